@@ -1,0 +1,14 @@
+package api.model
+
+import com.google.gson.annotations.SerializedName
+import q0.f.a.d_2
+
+/**
+ * The JSON form of createdAt depends on whatever Gson adapter handles d_2.
+ */
+data class UpdateReadingGoalRequest(
+    @SerializedName("progress")
+    val progress: Int,
+    @SerializedName("created_at")
+    val createdAt: d_2
+)

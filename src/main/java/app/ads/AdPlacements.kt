@@ -1,0 +1,10 @@
+package app.ads
+
+/**
+ * Registry of the ad placements, each with a fixed name and unit ID.
+ */
+object AdPlacements {
+
+    val bannerReader = AdPlacement("banner_reader", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+
+}

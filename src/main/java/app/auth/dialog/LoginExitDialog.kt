@@ -1,0 +1,39 @@
+package app.auth.dialog
+
+import d.a.a.b.ui.ConfirmationDialogFragment
+import learn.english.lango.huawei.R
+
+class LoginExitDialog : ConfirmationDialogFragment() {
+    override val title: CharSequence
+        get() {
+            val desc = getString(R.string.common_are_u_sure)
+            return desc
+        }
+
+    override val description: CharSequence?
+        get() {
+            val desc = getString(R.string.login_in_exiting_acc_desc)
+            return desc
+        }
+
+    /**
+     * The positive label is cancel and the negative label is login. onConfirm, not
+     * onPositiveClick, passes "login".
+     */
+    override val positiveButtonText: CharSequence
+        get() {
+            val desc = getString(R.string.common_cancel)
+            return desc
+        }
+
+    override val negativeButtonText: CharSequence
+        get() {
+            val desc = getString(R.string.auth_btn_login)
+            return desc
+        }
+
+    override fun onConfirm() {
+        i0.i.b.e.E(this, "login", i0.i.b.e.d())
+        dismiss()
+    }
+}

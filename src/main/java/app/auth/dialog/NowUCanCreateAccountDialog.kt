@@ -1,0 +1,64 @@
+package app.auth.dialog
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import core.android.analytics.AnalyticsManager
+import app.ui.fragment.FullScreenDialogFragment
+import learn.english.lango.databinding.DialogNowUCanCreateAccountBinding
+import learn.english.lango.huawei.R
+import org.koin.android.ext.android.inject
+
+class NowUCanCreateAccountDialog : FullScreenDialogFragment(R.layout.dialog_now_u_can_create_account) {
+
+    // analytics
+    private val analytics by inject<AnalyticsManager>()
+    /**
+     * Both buttons report under this one event name, and only the "action" value tells signup from
+     * later. The close icon reports nothing.
+     */
+    private fun logAction(action: String) {
+        analytics.trackEvent("migration_popup_click", mapOf("action" to action))
+    }
+
+    // view binding
+    private val binding by viewBinding(DialogNowUCanCreateAccountBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs on every view creation, so a recreated view logs the load again.
+        analytics.trackEvent("migration_popup_load")
+
+        val party = a0.b.a.b(binding.konfettiView).apply {
+            a(resources.getIntArray(R.array.konfetti_colors).toList())
+            g(1.0f, 10.0f)
+            e(0, 360)
+            g.a_4 = true
+            g.b = 2000L
+            b(a0.b.a.e.b.c.a)
+            c(a0.b.a.e.c(4), a0.b.a.e.c(8))
+            // These are half the screen size in pixels: a 1080x1920 display gives 540f and 960f.
+            f(resources.displayMetrics.widthPixels / 2f, resources.displayMetrics.heightPixels / 2f)
+            g.a_4 = true
+        }
+        party.d(350)
+
+        binding.btnCreateAccount.setOnClickListener {
+            logAction("signup")
+            dismissDialog()
+            i0.i.b.e.E(this, "create_account", i0.i.b.e.d())
+        }
+
+        binding.btnLater.setOnClickListener {
+            logAction("later")
+            dismissDialog()
+        }
+
+        // Closing is the only exit that logs no action.
+        binding.ivClose.setOnClickListener {
+            dismissDialog()
+        }
+    }
+
+    companion object
+}

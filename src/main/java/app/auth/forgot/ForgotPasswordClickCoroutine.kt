@@ -1,0 +1,16 @@
+package app.auth.forgot
+
+import android.view.View
+import learn.english.lango.databinding.EmailFormBinding
+import learn.english.lango.huawei.R
+
+// Handles clicks on the contact-support and reset-password buttons.
+fun ForgotPasswordFragment.handleClick(view: View, binding: EmailFormBinding) {
+    k0.l.a.f.b.b.A2(this)
+
+    // Any other view id gets only the A2 call above.
+    when (view.id) {
+        R.id.btnContactUs -> viewModel.contactSupport()
+        R.id.btnResetPassword -> viewModel.resetPassword(binding.emailField.text)
+    }
+}

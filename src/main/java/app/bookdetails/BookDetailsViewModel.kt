@@ -1,0 +1,209 @@
+package app.bookdetails
+
+import androidx.lifecycle.MutableLiveData
+import base.analytics.AnalyticsManager
+import base.utils.ConsumableLiveData
+import app.ui.fragment.BaseViewModel
+import base.utils.localize
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import app.content.model.Chapter
+import app.content.model.Content
+import app.content.model.ContentDetails
+import app.content.model.ContentType
+import learn.english.lango.core.interactors.ContentRepositoryHolder
+import app.domain.interactors.GetBookChaptersInteractor
+import app.domain.interactors.GetChapterDetailsInteractor
+import app.domain.interactors.GetChapterPositionInteractor
+import app.domain.interactors.GetContentByIdInteractor
+import app.domain.interactors.GetContentRepositoryHolder
+import app.domain.interactors.IsUserPremiumInteractor
+import app.domain.interactors.ToggleBookmarkForContentInteractor
+import app.domain.interactors.WorkContext
+import learn.english.lango.domain.model.ReaderContentParams
+import app.chapter.download.action.DownloadAction
+
+class BookDetailsViewModel internal constructor(
+    private val bookId: Int,
+    getContentByIdUpdatable: GetContentRepositoryHolder,
+    private val getContentById: GetContentByIdInteractor,
+    private val getBookChapters: GetBookChaptersInteractor,
+    private val toggleBookmarkForContent: ToggleBookmarkForContentInteractor,
+    private val getChapterDetails: GetChapterDetailsInteractor,
+    private val downloadChapters: WorkContext,
+    private val getBookLastReadChapterUpdates: ContentRepositoryHolder,
+    private val getChapterPositionInBook: GetChapterPositionInteractor,
+    private val isUserPremium: IsUserPremiumInteractor,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    private var currentChapterId: Int? = null
+    private var chapters: List<Chapter> = emptyList()
+    private val downloadedChapterIds: MutableSet<Int> = mutableSetOf()
+
+    /**
+     * One extra buffered slot lets a single request be emitted without waiting for the collector.
+     */
+    val chapterUpdatesChannel = MutableSharedFlow<Chapter>(extraBufferCapacity = 1)
+
+    val contentDetailsLiveData = MutableLiveData<Content>()
+
+    val chaptersUiModels = MutableLiveData<List<DownloadAction>>()
+
+    val isLastChapterFinished = MutableLiveData<Boolean>()
+
+    val readerParamsChannel = ConsumableLiveData<ReaderContentParams>()
+
+    init {
+        subscribeToFlow(
+            contentDetailsLiveData,
+            getContentByIdUpdatable.repository.localDataSource.observeContentDetails(bookId)
+        )
+        subscribeToChaptersUpdates()
+        getBookLastReadChapterUpdates.repository.localDataSource.observeLastRead(bookId)
+            .flowOn(Dispatchers.Default)
+            .onEach { lastReadChapter ->
+                currentChapterId = lastReadChapter?.chapterId
+                // The flag depends on both the chapter list and the last-read chapter, so both
+                // streams recompute it and whichever arrives later gives the current result.
+                updateLastChapterFinished()
+            }
+            .flowOn(Dispatchers.Main)
+            .launchIn(scope)
+
+        // Chapters requested for opening are turned into reader parameters
+        chapterUpdatesChannel
+            .filter { chapter -> chapter.isDownloaded }
+            .map { chapter ->
+                getChapterDetails(GetChapterDetailsInteractor.Params(chapter.chapterId, bookId))
+            }
+            .map { details -> mapContentDetailsToReaderParams(details) }
+            .flowOn(Dispatchers.Default)
+            .onEach { params -> readerParamsChannel.emit(params) }
+            .launchIn(scope)
+    }
+
+    suspend fun downloadChaptersByIds(ids: List<Int>) {
+        // Ids are marked pending before enqueueing so the rows update at once. The set is cleared
+        // afterwards whether or not enqueueing succeeded.
+        modifyDownloadsSetAndUpdateUi { it.addAll(ids) }
+        val book = contentDetailsLiveData.value
+        // Before the book details load, an empty name map is sent.
+        val names = book?.title ?: hashMapOf()
+        val params = WorkContext.ChapterBookNames(ids, names)
+        val enqueued = downloadChapters(params)
+        // A false result from enqueueing is reported as an IllegalStateException through errors.
+        if (!enqueued) {
+            errors.value = IllegalStateException()
+        }
+        modifyDownloadsSetAndUpdateUi { it.clear() }
+    }
+
+    private fun subscribeToChaptersUpdates() {
+        getBookChapters.observeChapters(bookId)
+            .onEach {
+                chapters = it
+                // Ids stay in the set only while a chapter is queued. Once a chapter reports
+                // itself as downloaded, its pending mark is dropped.
+                downloadedChapterIds
+                    .removeAll(it.filter { ch -> ch.isDownloaded }.map { ch -> ch.chapterId })
+            }
+            .map { mapChaptersToUiModels(it) }
+            .flowOn(Dispatchers.Default)
+            .onEach {
+                chaptersUiModels.value = it
+                updateLastChapterFinished()
+            }
+            .flowOn(Dispatchers.Main)
+            .launchIn(scope)
+    }
+
+    private suspend fun mapChaptersToUiModels(chaptersList: List<Chapter>): List<DownloadAction> {
+        val isPremium = isUserPremium()
+
+        val uiModels = mutableListOf<DownloadAction>()
+
+        // The "download all" row appears only for premium users or books with no paid chapters.
+        // Its flag is true when every chapter is downloaded.
+        if (isPremium || chaptersList.none { it.isPaid })
+            uiModels.add(DownloadAction.DownloadAllAction(chaptersList.all { it.isDownloaded }))
+        // Chapter rows are numbered from 1.
+        chaptersList.forEachIndexed { index, chapter ->
+            uiModels.add(DownloadAction.ChapterDownloadAction(
+                index + 1, chapter, downloadedChapterIds.contains(chapter.chapterId)
+            ))
+        }
+        return uiModels
+    }
+
+    private suspend fun mapContentDetailsToReaderParams(
+        chapter: ContentDetails
+    ): ReaderContentParams.ChapterParams {
+        val id = chapter.id
+        val chapterPosition = getChapterPositionInBook(
+            GetChapterPositionInteractor.ChapterPositionParams(bookId, id)
+        )
+        val details = getContentById(bookId)
+        val title = details.title.localize()
+        return ReaderContentParams.ChapterParams(
+            bookId,
+            id,
+            chapterPosition,
+            title,
+            ContentType.Book
+        )
+    }
+
+    private suspend fun modifyDownloadsSetAndUpdateUi(modifyAction: (MutableSet<Int>) -> Unit) {
+        // LiveData value is set on Main, and the list mapping runs on Default.
+        withContext(Dispatchers.Main) {
+            modifyAction(downloadedChapterIds)
+            val uiModels = withContext(Dispatchers.Default) {
+                mapChaptersToUiModels(chapters)
+            }
+            chaptersUiModels.value = uiModels
+        }
+    }
+
+    private fun updateLastChapterFinished() {
+        // With no chapters there is nothing to compare, so the previous value is kept.
+        if (chapters.isEmpty())
+            return
+
+        val last = chapters.last()
+        // True only when a last-read chapter is known and it either is not the final chapter or
+        // has progress of at most 0.98. With the final chapter at 0.99 it is false, and with
+        // nothing read it is false.
+        isLastChapterFinished.value =
+            currentChapterId?.let { last.chapterId != it || last.progress <= 0.98 } == true
+    }
+
+    fun trackChapterOpenClick(chapterId: Int, source: String) = runCoroutine {
+        val chapterPosition = getChapterPositionInBook(
+            GetChapterPositionInteractor.ChapterPositionParams(bookId, chapterId)
+        )
+        analyticsManager.logEvent(
+            EVENT_NAME_CLICK_OPEN_CHAPTER,
+            mapOf(
+                "chapter" to "${chapterPosition.position}/${chapterPosition.totalChaptersCount}",
+                "source" to source
+            )
+        )
+    }
+
+    fun trackChapterDownloadClick(isScheduled: Boolean) {
+        // is_chapter is the inverse of isScheduled.
+        analyticsManager.logEvent(EVENT_NAME_CLICK_DOWNLOAD_CHAPTER, mapOf("is_chapter" to !isScheduled))
+    }
+
+    companion object {
+        private const val EVENT_NAME_CLICK_OPEN_CHAPTER = "t_lib_chap_bgn_click"
+        private const val EVENT_NAME_CLICK_DOWNLOAD_CHAPTER = "t_lib_chap_dwnld_click"
+    }
+}

@@ -1,0 +1,13 @@
+package app.chapter.download.action
+
+import app.content.model.Chapter
+
+sealed class ChapterNavigationAction {
+
+  data class DownloadAndOpen(val chapter: Chapter) : ChapterNavigationAction()
+
+  /**
+   * Singleton case for a navigation event that leads nowhere.
+   */
+  object NoopAction : ChapterNavigationAction()
+}

@@ -1,0 +1,32 @@
+package app.content.db;
+
+import app.data.entity.join.ReadingHistory;
+
+import java.util.concurrent.Callable;
+
+public class ParagraphInsertTask implements Callable {
+    public final ContentLastReadingDateDao database;
+    public final ReadingHistory history;
+
+    public ParagraphInsertTask(final ContentLastReadingDateDao database, final ReadingHistory readingHistory) {
+        super();
+        this.database = database;
+        this.history = readingHistory;
+    }
+
+    /**
+     * Reached only after e() returns normally; if e() throws, m() is skipped, h() still runs in
+     * finally, and the exception leaves call().
+     */
+    public Object call() throws Exception {
+        this.database.database.c();
+        try {
+            this.database.updateAdapter.e(this.history);
+            this.database.database.m();
+            return n0.l.a;
+        }
+        finally {
+            this.database.database.h();
+        }
+    }
+}

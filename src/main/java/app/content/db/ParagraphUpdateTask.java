@@ -1,0 +1,32 @@
+package app.content.db;
+
+import app.data.entity.join.ChapterTranslationParagraphEntity;
+
+import java.util.concurrent.Callable;
+
+public class ParagraphUpdateTask implements Callable {
+    public final ChapterTranslationParagraphDao dao;
+    public final ChapterTranslationParagraphEntity entity;
+
+    public ParagraphUpdateTask(final ChapterTranslationParagraphDao dao, final ChapterTranslationParagraphEntity entity) {
+        super();
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    /**
+     * m() runs only when e() succeeds; h() sits in finally, so it runs on both paths and any
+     * exception from e() propagates.
+     */
+    public Object call() throws Exception {
+        this.dao.database.c();
+        try {
+            this.dao.updateAdapter.e(this.entity);
+            this.dao.database.m();
+            return n0.l.a;
+        }
+        finally {
+            this.dao.database.h();
+        }
+    }
+}

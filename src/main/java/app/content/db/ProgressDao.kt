@@ -1,0 +1,14 @@
+package app.content.db
+
+import app.data.dao.BaseDao
+import app.data.entity.join.ChapterTranslationParagraphEntity
+
+/**
+ * Adds two abstract queries to BaseDao, both keyed by a single Int id.
+ */
+abstract class ProgressDao : BaseDao<ChapterTranslationParagraphEntity>() {
+
+    abstract fun resetCache(id: Int)
+
+    abstract fun loadEntries(id: Int): List<ChapterTranslationParagraphEntity>
+}

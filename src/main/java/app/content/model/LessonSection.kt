@@ -1,0 +1,13 @@
+package app.content.model
+
+import java.util.HashMap
+
+/**
+ * Pairs a LessonSection2 with its title and description maps and image.
+ */
+data class LessonSection(
+    val section: app.content.model.LessonSection2,
+    val title: HashMap<String, String>,
+    val description: HashMap<String, String>,
+    val image: String
+)

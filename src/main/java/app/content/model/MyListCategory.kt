@@ -1,0 +1,24 @@
+package app.content.model
+
+import android.content.Context
+import learn.english.lango.domain.model.LibraryCategoryType
+import learn.english.lango.huawei.R
+
+/**
+ * The same list goes to the parent constructor and is returned by getContent.
+ */
+data class MyListCategory(
+    val items: List<Content>
+) : LibraryCategory(LibraryCategoryType.MY_LIST, items) {
+    
+    override fun getContent(): List<Content> = items
+    
+    override fun getLocalizedTitle(context: Context): String {
+        return context.getString(R.string.library_category_your_list)
+    }
+
+    /**
+     * An explicit toString replaces the data-class one and labels the list MyList.
+     */
+    override fun toString(): String = "MyList(content=$items)"
+}

@@ -1,0 +1,27 @@
+package app.content.model
+
+import learn.english.lango.domain.model.SystemLanguage
+
+/**
+ * Name, email and recommendedBook may be null; every other field is required to build a user.
+ */
+data class User(
+        val id: Int,
+        val name: String?,
+        val email: String?,
+        val isEmailConfirmed: Boolean,
+        val isPaid: Boolean,
+        val isTrial: Boolean,
+        val nativeLanguage: SystemLanguage,
+        val motivation: Motivation,
+        val languageLevel: LanguageLevel,
+        val lessonDuration: q0.f.a.b,
+        val lessonWeekdays: List<q0.f.a.a>,
+        val lessonTime: q0.f.a.b,
+        val goalsGrades: LearningGoalsGrades,
+        val targetLanguage: SystemLanguage,
+        val vocabDailyGoal: Int,
+        val recommendedBook: Int?,
+        val tags: List<Int>,
+        val isSynced: Boolean
+)

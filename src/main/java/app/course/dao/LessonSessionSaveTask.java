@@ -1,0 +1,32 @@
+package app.course.dao;
+
+import app.data.entity.progress.LessonEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable body for saving a LessonEntity, using the update adapter on LessonDaoImpl.
+ */
+public class LessonSessionSaveTask implements Callable {
+    public final LessonDaoImpl dao;
+    public final LessonEntity lesson;
+
+    public LessonSessionSaveTask(LessonDaoImpl dao, LessonEntity lesson) {
+        this.dao = dao;
+        this.lesson = lesson;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // h() sits in finally, so it follows c() even when e() or m() throws; m() runs only after
+        // e() returns.
+        dao.database.c();
+        try {
+            dao.updateAdapter.e(lesson);
+            dao.database.m();
+            return n0.l.a;
+        } finally {
+            dao.database.h();
+        }
+    }
+}

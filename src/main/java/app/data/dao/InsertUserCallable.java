@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import app.data.entity.UserProfileEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one user. m() is reached only when insertion returns normally, and h() runs in finally
+ * whatever happens.
+ */
+public class InsertUserCallable implements Callable<Long> {
+
+    public final UserDaoImpl userDao;
+
+    public final UserProfileEntity user;
+
+    public InsertUserCallable(UserDaoImpl dao, UserProfileEntity user) {
+        this.userDao = dao;
+        this.user = user;
+    }
+
+    @Override
+    public Long call() throws Exception {
+        userDao.database.c();
+        try {
+            final Long _result = userDao.insertionAdapter.f(user);
+            userDao.database.m();
+            return _result;
+        } finally {
+            userDao.database.h();
+        }
+    }
+}

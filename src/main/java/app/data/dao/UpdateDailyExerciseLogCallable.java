@@ -1,0 +1,29 @@
+package app.data.dao;
+
+import app.data.entity.DailyExerciseLogEntity;
+
+import java.util.concurrent.Callable;
+
+public class UpdateDailyExerciseLogCallable implements Callable<Object> {
+    public final DailyExerciseLogDao dao;
+    public final DailyExerciseLogEntity entity;
+
+    public UpdateDailyExerciseLogCallable(DailyExerciseLogDao dao, DailyExerciseLogEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Object call() throws Exception {
+        // m() runs only if e() returns without throwing; h() runs on every path because it sits in
+        // the finally block.
+        this.dao.database.c();
+        try {
+            this.dao.updateAdapter.e(this.entity);
+            this.dao.database.m();
+            return n0.l.a;
+        } finally {
+            this.dao.database.h();
+        }
+    }
+}

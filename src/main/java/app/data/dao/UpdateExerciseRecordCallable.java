@@ -1,0 +1,29 @@
+package app.data.dao;
+
+import app.data.entity.TimestampsEntity;
+
+import java.util.concurrent.Callable;
+
+public class UpdateExerciseRecordCallable implements Callable<Object> {
+    public final UserSessionDaoImpl dao;
+    public final TimestampsEntity entity;
+
+    public UpdateExerciseRecordCallable(UserSessionDaoImpl dao, TimestampsEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Object call() throws Exception {
+        // m() runs only if e() returns without throwing; h() runs on every path because it sits in
+        // the finally block.
+        this.dao.__db.c();
+        try {
+            this.dao.__updateAdapterOfTimestampsEntity.e(this.entity);
+            this.dao.__db.m();
+            return n0.l.a;
+        } finally {
+            this.dao.__db.h();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.mapper
+
+import app.content.model.ContentType
+import app.content.model.Tag
+import app.content.model.TagType
+import app.data.entity.ContentTitleEntity
+import app.mapper.Mapper
+
+class ChapterFromEntityMapper : Mapper<ContentTitleEntity, Tag> {
+    override suspend fun map(from: ContentTitleEntity): Tag {
+        // fromId must accept the apiKey values ChapterToEntityMapper2 writes into rank and
+        // applicableContent.
+        return Tag(
+            id = from.id,
+            title = from.title,
+            type = TagType.fromId(from.rank),
+            applicableContent = from.applicableContent.map { ContentType.fromId(it) }
+        )
+    }
+}

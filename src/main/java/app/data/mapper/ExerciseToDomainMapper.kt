@@ -1,0 +1,16 @@
+package app.data.mapper
+
+import app.content.model.BooksLastReadChapter
+import app.data.entity.join.CfiPosition
+import app.mapper.Mapper
+
+class ExerciseToDomainMapper : Mapper<BooksLastReadChapter, CfiPosition> {
+    override suspend fun map(from: BooksLastReadChapter): CfiPosition {
+        // Arguments are positional: bookId, id and cfi fill CfiPosition's parameters in order.
+        return CfiPosition(
+            from.bookId,
+            from.id,
+            from.cfi,
+        )
+    }
+}

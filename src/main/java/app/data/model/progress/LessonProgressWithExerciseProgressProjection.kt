@@ -1,0 +1,16 @@
+package app.data.model.progress
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import app.data.entity.progress.ExerciseProgressEntity
+import app.data.entity.progress.LessonProgressEntity
+
+data class LessonProgressWithExerciseProgressProjection(
+		@Embedded val lessonProgress: LessonProgressEntity,
+		@Relation(
+				entity = ExerciseProgressEntity::class,
+				parentColumn = "lessonId",
+				entityColumn = "lessonId"
+		)
+		val exercises: List<ExerciseProgressEntity>
+)

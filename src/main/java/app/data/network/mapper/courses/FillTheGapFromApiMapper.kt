@@ -1,0 +1,28 @@
+package app.data.network.mapper.courses
+
+import app.mapper.Mapper
+import api.model.lesson.GapFillTask
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
+import app.lesson.exercise.FillTheGap
+import learn.english.lango.domain.model.lesson.exercise.GapWord
+
+class FillTheGapFromApiMapper : Mapper<GapFillTask, FillTheGap> {
+    /**
+     * Each gap word becomes a GapWord of its word and gap, in API order. incorrectWords supply
+     * missedWords, and answerPhrase supplies the expected answer.
+     */
+    override suspend fun map(value: GapFillTask): FillTheGap {
+        return FillTheGap(
+            id = value.id,
+            sectionType = LessonSection2.fromValue(value.section),
+            contentType = LessonItemType.fromValue(value.contentType),
+            status = CourseStatus.fromValue(value.status),
+            answer = value.answerPhrase,
+            task = value.task,
+            gapWords = value.gapWords.map { GapWord(it.word, it.gap) },
+            missedWords = value.incorrectWords
+        )
+    }
+ }

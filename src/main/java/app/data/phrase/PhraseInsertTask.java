@@ -1,0 +1,28 @@
+package app.data.phrase;
+
+import java.util.concurrent.Callable;
+import app.vocabulary.entity.PhraseEntity;
+
+public class PhraseInsertTask implements Callable {
+    public final PhraseDao dao;
+    public final PhraseEntity phrase;
+
+    public PhraseInsertTask(PhraseDao dao, PhraseEntity phrase) {
+        this.dao = dao;
+        this.phrase = phrase;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // h() is in finally and follows c() whether or not f() or m() throws; f()'s result is
+        // returned after m().
+        dao.database.c();
+        try {
+            long result = dao.insertionAdapter.f(phrase);
+            dao.database.m();
+            return result;
+        } finally {
+            dao.database.h();
+        }
+    }
+}

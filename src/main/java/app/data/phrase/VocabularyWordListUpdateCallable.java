@@ -1,0 +1,30 @@
+package app.data.phrase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Hands the whole list to updateAdapter.f at once. If any entity throws, m() is skipped and h()
+ * still runs.
+ */
+public class VocabularyWordListUpdateCallable implements Callable {
+    public final VocabularyWordDaoImpl dao;
+    public final List entities;
+
+    public VocabularyWordListUpdateCallable(VocabularyWordDaoImpl vocabularyWordDaoImpl, List list) {
+        this.dao = vocabularyWordDaoImpl;
+        this.entities = list;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        this.dao.database.c();
+        try {
+            this.dao.updateAdapter.f(this.entities);
+            this.dao.database.m();
+            return n0.l.a;
+        } finally {
+            this.dao.database.h();
+        }
+    }
+}

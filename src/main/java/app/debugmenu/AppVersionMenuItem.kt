@@ -1,0 +1,8 @@
+package app.debugmenu
+
+import learn.english.lango.presentation.debug_menu.DebugMenuInitializer
+
+/**
+ * Declares no members of its own beyond the implemented type.
+ */
+internal class AppVersionMenuItem(initializer: DebugMenuInitializer) : l0.a.a.a.a.a_2

@@ -1,0 +1,87 @@
+package app.di
+
+import org.koin.dsl.module
+
+/**
+ * A factory builds a new instance on every request, while a single keeps one instance for the Koin
+ * context.
+ */
+internal val AppModule2 = module {
+
+    factory(
+        definition = DebugMenuFactory,
+    )
+
+    // Every injection of a single entry below receives the same shared object.
+    single(
+        definition = ScopeFactory,
+    )
+
+    single(
+        definition = ConfigFactory,
+    )
+
+    factory(
+        definition = PreferenceFactory,
+    )
+
+    single(
+        definition = ServerFactory,
+    )
+
+    factory(
+        definition = ReaderFactory,
+    )
+
+    factory(
+        definition = SpeechFactory,
+    )
+
+    factory(
+        definition = LoggerFactory,
+    )
+
+    factory(
+        definition = VideoFactory,
+    )
+
+    factory(
+        definition = NavigatorFactory,
+    )
+
+    factory(
+        definition = RouterFactory,
+    )
+
+    factory(
+        definition = ReaderSessionFactory,
+    )
+
+    factory(
+        definition = LessonScopeFactory,
+    )
+
+    factory(
+        definition = ReaderControllerFactory,
+    )
+
+    single(
+        definition = AuthFactory,
+    )
+
+    single(
+        definition = HttpFactory,
+    )
+
+    factory(
+        definition = MigrationFactory,
+    )
+
+    factory(
+        definition = SchedulerFactory,
+    )
+
+    single(
+        definition = SyncServiceFactory,
+    )
+}

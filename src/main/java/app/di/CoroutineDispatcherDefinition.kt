@@ -1,0 +1,15 @@
+package app.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.availability.HuaweiAvailabilityChecker
+
+/**
+ * Returns an availability checker built without arguments; scope and parameters are unused.
+ */
+internal object CoroutineDispatcherDefinition :
+    Function2<Scope, DefinitionParameters, HuaweiAvailabilityChecker> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HuaweiAvailabilityChecker {
+        return HuaweiAvailabilityChecker()
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import learn.english.lango.presentation.debug_menu.DebugMenuInitializer
+
+object DebugMenuDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> DebugMenuInitializer {
+
+    /**
+     * Callers must pass an i0.b.c.e as parameter 0. The as-cast throws for a value of any other
+     * type.
+     */
+    override fun invoke(scope: q0.c.c.m.a, definitionParameters: q0.c.c.j.a): DebugMenuInitializer {
+        // first definition parameter
+        val resources = k0.d.b.a.a.e0(
+            scope, "\$receiver", definitionParameters,
+            "<name for destructuring parameter 0>", i0.b.c.e::class.java, 0
+        ) as i0.b.c.e
+
+        return DebugMenuInitializer(resources)
+    }
+}

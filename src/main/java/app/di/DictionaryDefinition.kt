@@ -1,0 +1,14 @@
+package app.di
+
+import app.domain.interactors.CourseContentHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Definition parameters are ignored here; the single argument is resolved by its constructor type.
+ */
+internal val DictionaryDefinition: Scope.(DefinitionParameters) -> CourseContentHolder = {
+    CourseContentHolder(
+        get(),
+    )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.domain.interactors.ClearSessionInteractor
+import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.SyncTagsScheduler2
+import app.gdpr.GdprViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import shared.base.analytics.AnalyticsManager
+
+/**
+ * Needs AnalyticsManager, OnboardingRepositoryHolder, SyncTagsScheduler2 and
+ * ClearSessionInteractor in that order; any missing one throws at creation.
+ */
+object GdprViewModelDefinition : Function2<Scope, DefinitionParameters, GdprViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GdprViewModel = GdprViewModel(
+            p1.get<AnalyticsManager>(),
+            p1.get<OnboardingRepositoryHolder>(),
+            p1.get<SyncTagsScheduler2>(),
+            p1.get<ClearSessionInteractor>())
+}

@@ -1,0 +1,11 @@
+package app.di
+
+import app.data.repository.UserRepository
+import app.domain.interactors.IsUserPremiumInteractor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each call builds a new interactor over the UserRepository from this scope.
+ */
+internal val IsUserPremiumInteractorFactory: Scope.(ParametersHolder) -> IsUserPremiumInteractor = { IsUserPremiumInteractor(get<UserRepository>()) }

@@ -1,0 +1,20 @@
+package app.di
+
+import app.data.mapper.LessonProgressFromEntityMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The cache argument is resolved by type from the scope; the definition parameters are ignored.
+ */
+internal object LessonProgressFromEntityMapperDefinition :
+    Function2<Scope, DefinitionParameters, LessonProgressFromEntityMapper> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): LessonProgressFromEntityMapper {
+        return LessonProgressFromEntityMapper(
+            cache = scope.get()
+        )
+    }
+}

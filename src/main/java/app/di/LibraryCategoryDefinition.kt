@@ -1,0 +1,22 @@
+package app.di
+
+import app.library.category.state.LibraryCategoryViewModel
+import learn.english.lango.domain.model.LibraryCategoryType
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object LibraryCategoryDefinition :
+    Function2<Scope, DefinitionParameters, LibraryCategoryViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LibraryCategoryViewModel {
+        // Callers must pass exactly a category type followed by an origin string; destructuring
+        // reads them by position, so a swapped order fails on resolution.
+        val (type: LibraryCategoryType, origin: String) = parameters
+        return LibraryCategoryViewModel(
+            type = type,
+            origin = origin,
+            loadGGrammarTestsInteractor = scope.get(),
+            loadPhraseBooksInteractor = scope.get(),
+            analytics = scope.get()
+        )
+    }
+}

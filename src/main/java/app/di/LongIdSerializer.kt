@@ -1,0 +1,19 @@
+package app.di
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import q0.f.a.d
+import shared.base.utils.time.toSeconds
+
+// Writes the date as a number of epoch seconds.
+object LongIdSerializer : JsonSerializer<d> {
+    /**
+     * Emits a JSON number rather than a string, so LongIdDeserializer reads it back with asLong.
+     */
+    override fun serialize(src: d, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+        return JsonPrimitive(src.toSeconds())
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import app.data.mapper.LessonFromEntityMapper
+import org.koin.core.definition.Definition
+
+internal val MapperDefinition: Definition<LessonFromEntityMapper> = {
+  LessonFromEntityMapper(lessonSectionFromEntityMapper = get())
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.data.repository.ObRepository
+import app.domain.interactors.ObEnumWValuesProvider
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Built on the same ObRepository singleton as LessonLevelsProvider.
+ */
+object ObEnumWValuesProviderDefinition : Function2<Scope, DefinitionParameters, ObEnumWValuesProvider> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ObEnumWValuesProvider = ObEnumWValuesProvider(
+            p1.get<ObRepository>())
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.domain.interactors.GetTagsByTypeInteractor
+import app.onboarding.tags.ObTagsArticlesViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import shared.base.analytics.AnalyticsManager
+
+/**
+ * AnalyticsManager first, then GetTagsByTypeInteractor, matching the ObTagsArticlesViewModel
+ * constructor; both come from the scope.
+ */
+object ObTagsArticlesViewModelDefinition : Function2<Scope, DefinitionParameters, ObTagsArticlesViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ObTagsArticlesViewModel = ObTagsArticlesViewModel(
+            p1.get<AnalyticsManager>(),
+            p1.get<GetTagsByTypeInteractor>())
+}

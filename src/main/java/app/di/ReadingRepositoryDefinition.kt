@@ -1,0 +1,12 @@
+package app.di
+
+import app.domain.interactors.LibraryReworkExperimentProvider
+import org.koin.core.definition.Definition
+
+/**
+ * Preferences are resolved from the container when this provider is first created.
+ */
+internal val ReadingRepositoryDefinition: Definition<Any> = {
+
+  LibraryReworkExperimentProvider(preferences = get())
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import base.extensions.epochSecondToLocalDate
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+import java.time.LocalDate
+
+/**
+ * Expects a numeric epoch-second value; a non-numeric element makes asLong throw.
+ */
+internal object ResultDeserializer : JsonDeserializer<LocalDate> {
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): LocalDate = json.asLong.epochSecondToLocalDate()
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.onboarding.languageaspect.LanguageAspectViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Named arguments keep the wiring correct if constructor parameters are reordered.
+ */
+internal val ScreenViewModelDefinition: Definition<LanguageAspectViewModel> = {
+
+  LanguageAspectViewModel(
+      mapper = get(),
+      analyticsManager = get(),
+      provider = get()
+  )
+}

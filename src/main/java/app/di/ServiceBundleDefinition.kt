@@ -1,0 +1,28 @@
+package app.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.analytics.AnalyticsLogger
+import app.analytics.AppSession
+import sdk.core.analytics.loggers.FLogger
+import app.analytics.FirebaseLogger
+import sdk.core.analytics.loggers.GLogger
+
+internal object ServiceBundleDefinition : Function2<Scope, DefinitionParameters, List<AnalyticsLogger>> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): List<AnalyticsLogger> {
+        // These three are required: get throws if any of them is not registered.
+        val gLogger = scope.get<GLogger>()
+        val fLogger = scope.get<FLogger>()
+        val appSession = scope.get<AppSession>()
+        // This logger is optional and left out when it is not registered
+        val firebaseLogger = scope.getOrNull<FirebaseLogger>()
+        // Loggers keep this order in the list, and a missing firebase logger is dropped rather
+        // than kept as null.
+        return listOfNotNull<AnalyticsLogger>(
+            gLogger,
+            appSession,
+            fLogger,
+            firebaseLogger
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import learn.english.lango.data.network.mapper.SignUpAnonymouslyDataToApiMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Client data and the JSON instance are both resolved by type from the scope; parameters are
+ * unused.
+ */
+internal object SignUpAnonymouslyDataToApiMapperDefinition :
+    Function2<Scope, DefinitionParameters, SignUpAnonymouslyDataToApiMapper> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): SignUpAnonymouslyDataToApiMapper {
+        return SignUpAnonymouslyDataToApiMapper(
+            clientData = scope.get(),
+            json = scope.get()
+        )
+    }
+}

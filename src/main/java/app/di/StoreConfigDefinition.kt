@@ -1,0 +1,12 @@
+package app.di
+
+import learn.english.lango.data.network.mapper.PurchaseToApiMapper
+import org.koin.core.definition.Definition
+
+/**
+ * The mapper gets a fixed identifier string, not one looked up at runtime.
+ */
+internal val StoreConfigDefinition: Definition<Any> = {
+
+  PurchaseToApiMapper("learn.english.lango.huawei")
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.onboarding.duration.DurationViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Named arguments keep the wiring correct if constructor parameters are reordered.
+ */
+internal val SubscriptionViewModelDefinition: Definition<DurationViewModel> = {
+  DurationViewModel(
+      selectionMapper = get(),
+      analytics = get(),
+      progressStepsProvider = get()
+  )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.domain.interactors.UpdateArticleReadingProgressInteractor
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Wraps the article repository resolved from the scope; resolution fails if no matching definition
+ * is registered.
+ */
+internal object UpdateArticleReadingProgressInteractorDefinition :
+    Function2<Scope, DefinitionParameters, UpdateArticleReadingProgressInteractor> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): UpdateArticleReadingProgressInteractor {
+        return UpdateArticleReadingProgressInteractor(
+            articleRepo = scope.get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.domain.interactors.DeleteLocalizedDataInteractor
+import org.koin.core.definition.Definition
+
+/**
+ * Both repositories are resolved by type when the interactor is first created.
+ */
+internal val UserRepositoryDefinition2: Definition<Any> = {
+
+  DeleteLocalizedDataInteractor(
+      contentRepository = get(),
+      userRepository = get()
+  )
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.data.mapper.VocabularyWordItemFromEntityMapper
+import app.data.mapper.WordFormFromEntityMapper
+import app.data.local.mapper.WordFromEntityMapper
+import org.koin.core.scope.Scope
+
+/**
+ * Both mappers are resolved from the scope and passed positionally, word mapper first, then
+ * word-form mapper.
+ */
+object VocabularyWordItemFromEntityMapperFactory : (Scope, q0.c.c.j.a) -> VocabularyWordItemFromEntityMapper {
+	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): VocabularyWordItemFromEntityMapper {
+		return VocabularyWordItemFromEntityMapper(
+				scope.get<WordFromEntityMapper>(),
+				scope.get<WordFormFromEntityMapper>()
+		)
+	}
+
+}

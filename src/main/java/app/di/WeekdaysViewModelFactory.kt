@@ -1,0 +1,22 @@
+package app.di
+
+import app.domain.interactors.LessonWeekdaysProvider
+import app.onboarding.weekdays.WeekdaysViewModel
+import core.analytics.AnalyticsManager
+import base.utils.SelectionMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the weekdays view model from three scope lookups; no call parameters are read, so any
+ * passed are ignored.
+ */
+object WeekdaysViewModelFactory : Function2<Scope, ParametersHolder, WeekdaysViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WeekdaysViewModel {
+        return WeekdaysViewModel(
+            selectionMapper = p1.get<SelectionMapper>(),
+            analyticsManager = p1.get<AnalyticsManager>(),
+            lessonWeekdaysProvider = p1.get<LessonWeekdaysProvider>(),
+        )
+    }
+}

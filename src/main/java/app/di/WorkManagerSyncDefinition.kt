@@ -1,0 +1,11 @@
+package app.di
+
+import app.domain.interactors.SyncTagsScheduler2
+import org.koin.core.definition.Definition
+
+/**
+ * The single unnamed argument is resolved by the constructor's parameter type.
+ */
+internal val WorkManagerSyncDefinition: Definition<Any> = {
+  SyncTagsScheduler2(get())
+}

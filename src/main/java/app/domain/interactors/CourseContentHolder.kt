@@ -1,0 +1,10 @@
+package app.domain.interactors
+
+import app.data.repository.ContentRepository
+
+/**
+ * Exposes the content repository to interactors that take the holder.
+ */
+internal class CourseContentHolder(
+    val contentRepository: ContentRepository,
+)

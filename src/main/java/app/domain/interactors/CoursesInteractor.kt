@@ -1,0 +1,8 @@
+package app.domain.interactors
+
+import app.data.repository.CoursesRepository
+
+/**
+ * Exposes coursesRepository publicly and defines no operations of its own.
+ */
+class CoursesInteractor(val coursesRepository: CoursesRepository)

@@ -1,0 +1,6 @@
+package app.domain.interactors
+
+/**
+ * Only exposes the repository as a public property and adds no behaviour.
+ */
+class CoursesRepositoryHolder(val coursesRepository: app.data.repository.CoursesRepository)

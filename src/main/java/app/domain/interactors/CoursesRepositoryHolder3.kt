@@ -1,0 +1,9 @@
+package app.domain.interactors
+
+import app.data.repository.CoursesRepository
+
+/**
+ * LessonExercisesProgressContinuation reads coursesRepository's database source through this
+ * holder.
+ */
+class CoursesRepositoryHolder3(val coursesRepository: CoursesRepository)

@@ -1,0 +1,10 @@
+package app.domain.interactors
+
+import app.data.repository.CoursesRepository
+
+/**
+ * Keeps the repository as a private property set once at construction.
+ */
+class CoursesRepositoryHolder4(
+  private val coursesRepository: CoursesRepository
+)

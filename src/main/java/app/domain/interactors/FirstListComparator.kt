@@ -1,0 +1,14 @@
+package app.domain.interactors
+
+import app.content.model.Content
+import java.util.Comparator
+
+/**
+ * Sorts by position in languageIds; ids missing from it get index -1 and come first.
+ */
+class FirstListComparator<T>(val owner: LibraryInteractor): Comparator<T> {
+    override fun compare(o1: T, o2: T): Int = compareValues(
+        owner.languageIds.indexOf((o1 as Content).id),
+        owner.languageIds.indexOf((o2 as Content).id),
+    )
+}

@@ -1,0 +1,5 @@
+package app.domain.interactors
+
+import app.data.repository.ContentRepository
+
+class GetContentRepositoryHolder constructor(private val contentRepository: ContentRepository)

@@ -1,0 +1,12 @@
+package app.domain.interactors
+
+/**
+ * Получение [LessonWithData] по [lessonId]
+ *
+ */
+class GetLessonWithDataInteractor constructor(private val dependencies: CoursesInteractor) {
+  suspend operator fun invoke(lessonId: Int): LessonWithData? {
+    // The result may be null, so callers must handle that case.
+    return dependencies.coursesRepository.coursesDataSource.getLessonWithStartedAction(lessonId)
+  }
+}

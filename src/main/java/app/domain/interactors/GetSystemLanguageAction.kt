@@ -1,0 +1,15 @@
+package app.domain.interactors
+
+import app.data.repository.DeviceRepository
+import app.util.function.Supplier
+import learn.english.lango.domain.model.SystemLanguage
+
+class GetSystemLanguageAction(
+    val deviceRepository: DeviceRepository,
+) : Supplier<SystemLanguage> {
+
+    /**
+     * Reads on the calling thread; no dispatcher switch is applied here.
+     */
+    override fun invoke(): SystemLanguage = deviceRepository.deviceDataSource.getSystemLanguage()
+}

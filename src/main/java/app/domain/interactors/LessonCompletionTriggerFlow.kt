@@ -1,0 +1,18 @@
+package app.domain.interactors
+
+import app.content.model.AnalyticsEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class LessonCompletionTriggerFlow(
+    private val upstream: Flow<Int>,
+) : Flow<AnalyticsEvent> {
+
+    override suspend fun collect(collector: FlowCollector<AnalyticsEvent>) {
+        // Each upstream value, whatever it is, emits one LessonCompletion; upstream errors
+        // propagate unchanged.
+        upstream.collect {
+            collector.emit(AnalyticsEvent.LessonCompletion)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.domain.interactors
+
+import app.data.repository.ObRepository
+
+/**
+ * Exposes the onboarding repository to interactors that take the holder.
+ */
+internal class OnboardingHolder(
+    val obRepository: ObRepository,
+)

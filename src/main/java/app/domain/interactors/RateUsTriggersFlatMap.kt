@@ -1,0 +1,17 @@
+package app.domain.interactors
+
+import app.content.model.DailyExerciseLog
+import kotlinx.coroutines.flow.FlowCollector
+
+class RateUsTriggersFlatMap(
+    holder: RateUsTriggersFlowProvider,
+) {
+
+    private val db = holder.exercisesRepository.databaseDataSource
+
+    // Forwards every log of the given date into the collector
+    suspend operator fun invoke(collector: FlowCollector<DailyExerciseLog>, date: q0.f.a.d_2) {
+        // Does not return until the observed database flow completes or is cancelled.
+        db.observeDailyExerciseLog(date).collect(collector)
+    }
+}

@@ -1,0 +1,20 @@
+package app.domain.interactors
+
+import app.data.repository.UserRepository
+import c0.a.q0_2
+import java.util.Locale
+import kotlinx.coroutines.withContext
+
+class ResetPasswordInteractor(
+    private val userRepository: UserRepository,
+) {
+    /**
+     * The email is trimmed and lowercased with the device's default locale, so results can vary
+     * with device language.
+     */
+    suspend fun resetPassword(email: String) {
+        withContext(q0_2.a) {
+            userRepository.networkDataSource.resetPassword(email.trim().lowercase(Locale.getDefault()))
+        }
+    }
+}

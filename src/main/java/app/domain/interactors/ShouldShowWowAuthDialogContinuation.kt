@@ -1,0 +1,13 @@
+package app.domain.interactors
+
+class ShouldShowWowAuthDialogContinuation(private val interactor: UserRepositoryHolder2) {
+    suspend fun invoke(): Boolean {
+        val user = interactor.userRepository.databaseSource.getUser()
+        // A null user counts as no email; any one condition suppresses the dialog.
+        val result = user?.email != null ||
+                interactor.userRepository.prefsSource.isWowDialogShown() ||
+                interactor.userRepository.prefsSource.isAuthScreenShown()
+        return !result
+    }
+
+}

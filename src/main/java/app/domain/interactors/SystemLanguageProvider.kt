@@ -1,0 +1,17 @@
+package app.domain.interactors
+
+import app.data.repository.ObRepository
+import app.util.function.Supplier
+import learn.english.lango.domain.model.SystemLanguage
+
+class SystemLanguageProvider(
+    val obRepository: ObRepository
+) : Supplier<SystemLanguage> {
+
+    /**
+     * Reads the current system language on every call; nothing is cached.
+     */
+    override fun invoke(): SystemLanguage {
+        return SystemLanguage.current()
+    }
+}

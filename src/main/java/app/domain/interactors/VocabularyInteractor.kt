@@ -1,0 +1,8 @@
+package app.domain.interactors
+
+import app.data.repository.VocabularyRepository
+
+/**
+ * Holds the vocabulary repository; declares no behaviour of its own.
+ */
+class VocabularyInteractor(val vocabularyRepository: VocabularyRepository)

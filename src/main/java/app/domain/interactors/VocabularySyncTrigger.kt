@@ -1,0 +1,21 @@
+package app.domain.interactors
+
+import app.util.function.Supplier
+import i0.c0.x
+import learn.english.lango.workers.SyncVocabularyWorker
+
+class VocabularySyncTrigger(
+    private val workManager: x
+) : Supplier<Unit> {
+
+    fun enqueueVocabularySync() {
+        SyncVocabularyWorker.enqueue(workManager)
+    }
+
+    /**
+     * Supplier entry point: every invocation calls enqueue again for vocabulary sync.
+     */
+    override fun invoke() {
+        enqueueVocabularySync()
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.overview
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun OverviewViewModel.checkIfShouldShowAuthWowDialog() {
+    val shouldShow = withContext(Dispatchers.IO) { shouldShowWowAuthDialog.get() }
+    if (!shouldShow) return
+
+    // The flag is read on IO, and the dialog is marked shown only after posting.
+    delay(1000)
+    unitEvents.postValue(Unit)
+    wowAuthDialogWasShown()
+}

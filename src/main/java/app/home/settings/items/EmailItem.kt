@@ -1,0 +1,15 @@
+package app.home.settings.items
+
+import android.content.Context
+import app.content.model.User
+
+data class EmailItem(
+    val user: User,
+) : UserFieldItem(
+    field = UserField.Email
+) {
+    /**
+     * A null email is shown as an empty title.
+     */
+    override fun getTitle(context: Context) = user.email.orEmpty()
+}

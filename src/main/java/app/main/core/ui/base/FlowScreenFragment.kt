@@ -1,0 +1,74 @@
+package app.main.core.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.Fragment
+import app.onboarding.profile.OnboardingUser
+import app.onboarding.viewmodel.ObRootViewModel
+import learn.english.lango.huawei.R
+import app.ui.fragment.SlideTransitionFragment
+
+abstract class FlowScreenFragment : SlideTransitionFragment {
+
+  val viewModel by lazy(FlowViewModelProvider(this, q0.c.b.a.e.a.a))
+
+  /**
+   * Read from this fragment's own arguments, while viewModel comes from the parent fragment.
+   */
+  val flowScreenIndex by lazy(FlowScreenIndexProvider())
+
+  constructor(@LayoutRes layoutRes: Int) : super(layoutRes)
+
+  override fun onViewCreated(
+      view: View,
+      savedInstanceState: Bundle?) {
+    (view as? ViewGroup)?.isTransitionGroup = true
+    super.onViewCreated(view, savedInstanceState)
+    // onFlowStateChanged stops receiving values once the view is destroyed.
+    viewModel.signUpParams.observe(viewLifecycleOwner) { user ->
+      onFlowStateChanged(user)
+    }
+  }
+
+  override fun wrapContext(context: Context): Context {
+    // Wraps the incoming context with AppTheme.
+    return ContextThemeWrapper(context, R.style.AppTheme).apply {
+      k0.l.a.f.b.b.I(this, context, 16)
+    }
+  }
+
+  // Called with each value emitted by signUpParams
+  abstract fun onFlowStateChanged(user: OnboardingUser)
+
+  /**
+   * Vibrates first, then reports this screen's index as passed.
+   */
+  protected fun navigateToScreen() {
+    viewModel.vibratorManager.vibrate()
+    viewModel.screenPassed(flowScreenIndex)
+  }
+
+  /**
+   * ObRootViewModel is resolved against the parent fragment rather than this one.
+   */
+  class FlowViewModelProvider(val fragment: Fragment, val backend: (() -> Any?)?) : (() -> ObRootViewModel) {
+
+    override fun invoke(): ObRootViewModel {
+      return k0.l.a.f.b.b.m2(
+          fragment.requireParentFragment(), null, backend, ObRootViewModel::class, null)
+    }
+  }
+
+  inner class FlowScreenIndexProvider : (() -> Int) {
+
+    override fun invoke(): Int {
+      // Gives -1 when ARG_FLOW_SCREEN_INDEX is absent; requireArguments throws if there are no
+      // arguments.
+      return requireArguments().getInt("ARG_FLOW_SCREEN_INDEX", -1)
+    }
+  }
+}

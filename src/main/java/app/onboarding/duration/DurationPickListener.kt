@@ -1,0 +1,23 @@
+package app.onboarding.duration
+
+import learn.english.lango.presentation.onboarding.lesson_duration.ObLessonDurationFragment
+
+class DurationPickListener(private val fragment: ObLessonDurationFragment) :
+    Function1<Int, Unit> {
+    override fun invoke(position: Int) {
+        with(fragment) {
+            viewModel.vibratorManager.vibrate()
+            // adapterPosition is RecyclerView.NO_POSITION (-1) for an unbound holder. The
+            // vibration still fires then.
+            if (position >= 0) {
+                val selectedDuration =
+                    durationAdapter.currentList[position].value
+                val signUpParams = viewModel.signUpParams
+                // If signUpParams holds null, the safe call leaves it null.
+                signUpParams.value = signUpParams.value?.copy(
+                    lessonDuration = selectedDuration
+                )
+            }
+        }
+    }
+}

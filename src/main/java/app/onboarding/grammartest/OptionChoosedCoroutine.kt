@@ -1,0 +1,35 @@
+package app.onboarding.grammartest
+
+import kotlinx.coroutines.delay
+import learn.english.lango.domain.model.ObScreen
+import learn.english.lango.presentation.onboarding.grammar_test.ObGrammarTestQuestionFragment
+import learn.english.lango.utils.widgets.TextCellView.Normal
+import java.util.Locale
+
+suspend fun ObGrammarTestQuestionFragment.optionChoosed(position: Int) {
+    // Skip vibrating and re-highlighting when this option already shows CORRECT. Otherwise the 500
+    // ms pause keeps the new highlight visible before the screen advances.
+    if (optionViews.getOrNull(position)?.state != Normal.CORRECT) {
+        viewModel.vibratorManager.vibrate()
+        optionViews.find { it.state == Normal.CORRECT }?.setState(Normal.IDLE, true)
+        optionViews.getOrNull(position)?.setState(Normal.CORRECT, true)
+
+        delay(500)
+    }
+
+    val questionScreen: ObScreen = obScreen
+
+    // A null user records nothing. Reassigning the same mutated object notifies observers of the
+    // new answer.
+    viewModel.signUpParams.apply {
+        val updatedUser = value?.also { user ->
+            user.grammarTestAnswers[questionScreen.identifier] = position
+        }
+        value = updatedUser
+    }
+
+    // position must be a valid index into question.answers.
+    sendAnalyticsEvent("answer", question.answers[position].toLowerCase(Locale.ROOT), analyticsManager, question.analyticsEvent)
+
+    viewModel.screenPassed(flowScreenIndex)
+}

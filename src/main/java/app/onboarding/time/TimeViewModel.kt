@@ -1,0 +1,9 @@
+package app.onboarding.time
+
+import app.ui.fragment.BaseViewModel
+import base.analytics.AnalyticsManager
+
+/**
+ * Holds no state; analyticsManager is unused in this class.
+ */
+class TimeViewModel(private val analyticsManager: AnalyticsManager) : BaseViewModel()

@@ -1,0 +1,30 @@
+package app.payments
+
+import app.product.model.InAppPurchase
+import app.product.model.ProductType
+import app.product.model.Subscription
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the product details for the requested ids and publishes them as subscriptions or in-app
+ * purchases.
+ */
+class LoadProductsCoroutine(
+    private val viewModel: BillingViewModel
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        viewModel.billingManager.isConnected()
+        // Keep the products in the order of the requested ids
+        val newData =
+            viewModel.billingManager.queryProductInfo(viewModel.productIds)
+                .sortedBy { viewModel.productIds.indexOf(it.productId) }
+        viewModel.productInfos.addAll(newData)
+
+        // The mapping runs off the main thread. withContext returns to the caller's dispatcher,
+        // which setValue needs to be the main thread.
+        val mappedProducts =
+            withContext(Dispatchers.Default) { newData.map { p1 -> if (p1.type == ProductType.SUBSCRIPTION) Subscription(p1) else InAppPurchase(p1) } }
+        viewModel.productsData.setValue(mappedProducts)
+    }
+}

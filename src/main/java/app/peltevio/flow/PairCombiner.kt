@@ -1,0 +1,12 @@
+package app.peltevio.flow
+
+import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
+
+/**
+ * Always pairs the inputs as given. Nulls are kept, and neither side is checked.
+ */
+class PairCombiner : suspend (PelteVioFragment.MatchItem?, PelteVioFragment.MatchItem?) -> Pair<PelteVioFragment.MatchItem?, PelteVioFragment.MatchItem?> {
+    override suspend operator fun invoke(a: PelteVioFragment.MatchItem?, b: PelteVioFragment.MatchItem?): Pair<PelteVioFragment.MatchItem?, PelteVioFragment.MatchItem?> {
+        return Pair(a, b)
+    }
+}

@@ -1,0 +1,14 @@
+package app.peltevio.flow
+
+import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
+
+class ProcessingFlowSubscriber(
+    private val fragment: PelteVioFragment
+) : suspend (Boolean) -> Unit {
+    /**
+     * The value is ignored, so resetClicks is cleared for both true and false.
+     */
+    override suspend fun invoke(value: Boolean) {
+        fragment.resetClicks.set(null)
+    }
+}

@@ -1,0 +1,16 @@
+package app.product.config
+
+import app.product.model.PurchaseData
+
+/**
+ * Holds information about configured products.
+ *
+ * @param productData Purchase data of the product.
+ * @param isSpecialOffer Whether this is a special offer.
+ * @param allProductsList List of all products.
+ */
+data class ProductConfig(
+    val productData: PurchaseData,
+    val isSpecialOffer: Boolean,
+    val allProductsList: List<PurchaseData>?
+)

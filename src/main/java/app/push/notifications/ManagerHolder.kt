@@ -1,0 +1,8 @@
+package app.push.notifications
+
+object ManagerHolder {
+    /**
+     * Null until some caller assigns it, so every reader must handle the unset case.
+     */
+    var pushNotificationsManager: PushNotificationsManager? = null
+}

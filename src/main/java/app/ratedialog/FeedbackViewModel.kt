@@ -1,0 +1,17 @@
+package app.ratedialog
+
+import androidx.lifecycle.MutableLiveData
+import app.content.model.ValidationState
+import app.domain.interactors.EmailValidator
+import app.ui.fragment.BaseViewModel
+
+internal class FeedbackViewModel(
+    private val isEmailValid: EmailValidator
+) : BaseViewModel() {
+
+    /**
+     * Created with no initial value, so its value reads null until one is set.
+     */
+    private val feedbackState = MutableLiveData<ValidationState>()
+    private val closeEvent = MutableLiveData<Unit>()
+}

@@ -1,0 +1,16 @@
+package app.reader.epub
+
+import android.graphics.RectF
+
+/**
+ * Popup callbacks; the rect arguments give the position of the tapped word or image.
+ */
+interface WordPopupListener {
+    fun showPopup(wordRectF: RectF, statusId: Int)
+    fun hidePopup()
+    fun clearPopup()
+    fun showSentence(imageRectF: RectF, paragraphText: String, translatedText: String)
+    fun setHighlighted(isHighlighted: Boolean)
+    fun setTextSize(cssSelector: String, fontSizePercent: Float)
+    fun dismiss()
+}

@@ -1,0 +1,22 @@
+package app.training.review
+
+import app.training.review.model.WeekdayWrapper
+import q0.f.a.a
+import q0.f.a.d_2
+
+class WeekdayMapper(
+    private val dayOfWeek: a,
+    private val weekdays: List<a>,
+    private val isNew: Boolean
+) : (d_2) -> WeekdayWrapper {
+
+    /**
+     * A day counts as selected when it is in weekdays or is dayOfWeek itself; isNew is set only
+     * for dayOfWeek and only when the isNew flag is false.
+     */
+    override fun invoke(repeatDay: d_2) = WeekdayWrapper(
+        repeatDay.C(),
+        repeatDay.C() in weekdays || repeatDay.C() == dayOfWeek,
+        repeatDay.C() == dayOfWeek && !isNew
+    )
+}

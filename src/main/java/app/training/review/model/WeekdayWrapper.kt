@@ -1,0 +1,12 @@
+package app.training.review.model
+
+import q0.f.a.a
+
+/**
+ * Row model for one weekday; isNew only matters when it is passed to DayView.applySelection.
+ */
+data class WeekdayWrapper(
+    val dayOfWeek: a,
+    val isSelected: Boolean,
+    val isNew: Boolean
+)

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Six numbered labels, with a viewHeader argument where LabelGridBinding has viewSpacer. Each
+ * numbered argument must reach the field with the same number.
+ */
+public final class DetailLabelsBinding implements ViewBinding {
+    @NonNull
+    public final MaterialTextView detailLabel1;
+    @NonNull
+    public final MaterialTextView detailLabel2;
+    @NonNull
+    public final MaterialTextView detailLabel3;
+    @NonNull
+    public final MaterialTextView detailLabel4;
+    @NonNull
+    public final MaterialTextView detailLabel5;
+    @NonNull
+    public final MaterialTextView detailLabel6;
+
+
+    /**
+     * root is a plain View, separate from constraintRoot. getRoot returns root typed as View.
+     */
+    public DetailLabelsBinding(@NonNull View root, @NonNull ConstraintLayout constraintRoot,
+                               @NonNull View viewHeader, @NonNull MaterialTextView detailLabel1,
+                               @NonNull MaterialTextView detailLabel2, @NonNull MaterialTextView detailLabel3,
+                               @NonNull MaterialTextView detailLabel4, @NonNull MaterialTextView detailLabel5,
+                               @NonNull MaterialTextView detailLabel6) {
+        this.rootView = root;
+        this.detailLabel1 = detailLabel1;
+        this.detailLabel2 = detailLabel2;
+        this.detailLabel3 = detailLabel3;
+        this.detailLabel4 = detailLabel4;
+        this.detailLabel5 = detailLabel5;
+        this.detailLabel6 = detailLabel6;
+    }
+
+    @NonNull
+    public final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import learn.english.lango.utils.widgets.EmptyView;
+
+/**
+ * The root is the ConstraintLayout kept as rootLayout. constraintSocial is a second
+ * ConstraintLayout, and getRoot does not return it.
+ */
+public final class EmptyListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout constraintSocial;
+    @NonNull
+    public final EmptyView emptyView;
+    @NonNull
+    public final AppCompatImageView imageViewContacts;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final MaterialTextView textTitle;
+
+    /**
+     * root and constraintSocial share a type and sit side by side. Swapping them compiles but
+     * changes which layout getRoot returns.
+     */
+    public EmptyListBinding(@NonNull ConstraintLayout root,
+                            @NonNull ConstraintLayout constraintSocial, @NonNull EmptyView emptyView,
+                            @NonNull AppCompatImageView imageViewContacts, @NonNull RecyclerView recyclerView,
+                            @NonNull MaterialTextView textTitle) {
+        this.rootLayout = root;
+        this.constraintSocial = constraintSocial;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.imageViewContacts = imageViewContacts;
+        this.textTitle = textTitle;
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

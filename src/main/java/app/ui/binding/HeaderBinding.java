@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import i0.z.a;
+
+/**
+ * root is a plain View rather than a layout class. a() returns it as given.
+ */
+public final class HeaderBinding implements a {
+  public final View root;
+
+  public final AppCompatTextView titleView;
+
+  public final AppCompatTextView subtitleView;
+
+  public HeaderBinding(View root, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    this.root = root;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+  @Override
+  public View a() {
+    return root;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i0.z.a;
+
+/**
+ * Fields are final and set only in the constructor. a() always returns the root it was given.
+ */
+public final class RecyclerScreenBinding implements a {
+  public final ConstraintLayout root;
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatTextView titleView;
+
+  public RecyclerScreenBinding(ConstraintLayout root, RecyclerView recyclerView,
+      AppCompatTextView titleView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public View a() {
+    return root;
+  }
+}

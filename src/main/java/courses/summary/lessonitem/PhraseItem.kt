@@ -1,0 +1,27 @@
+package courses.summary.lessonitem
+
+import app.lesson.exercise.ExercisePhrase
+
+/** Holds [phrase] and checked status. Uses [text] with item text. */
+class PhraseItem(
+    val phrase: ExercisePhrase,
+    override val isChecked: Boolean,
+    override val canBeChecked: Boolean
+) : LessonItem(phrase.phrase, isChecked, canBeChecked) {
+
+  /**
+   * Items are equal when their phrase ids match; checked flags and other phrase fields are not
+   * compared.
+   */
+  override fun equals(other: Any?) =
+      other is PhraseItem && other.phrase.id == phrase.id
+
+  override fun hashCode(): Int {
+    var result = phrase.hashCode()
+    result = 31 * result + (if (isChecked) 1 else 0)
+    result = 31 * result + (if (canBeChecked) 1 else 0)
+    return result
+  }
+
+  override fun toString() = "PhraseItem(phrase=$phrase, isChecked=$isChecked, canBeChecked=$canBeChecked)"
+}

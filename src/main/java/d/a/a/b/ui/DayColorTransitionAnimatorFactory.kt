@@ -1,0 +1,32 @@
+package d.a.a.b.ui
+
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.Context
+import k0.l.a.f.b.b
+import learn.english.lango.huawei.R
+import learn.english.lango.utils.widgets.DayView
+
+class DayColorTransitionAnimatorFactory(
+  val dayView: DayView,
+  val context: Context
+) : () -> ValueAnimator {
+
+  /**
+   * Each call builds a new one second animator from colorOnSurface to colorOnAccentVariant;
+   * ArgbEvaluator blends per channel.
+   */
+  override fun invoke(): ValueAnimator {
+    val startColorRes = R.attr.colorOnSurface
+    val endColorRes = R.attr.colorOnAccentVariant
+    return ValueAnimator.ofObject(
+      ArgbEvaluator(),
+      b.E1(context, startColorRes, null, false, 6),
+      b.E1(context, endColorRes, null, false, 6)
+    ).apply {
+      duration = 1000L
+      addUpdateListener(DayColorUpdateListener(this@DayColorTransitionAnimatorFactory))
+    }
+  }
+
+}

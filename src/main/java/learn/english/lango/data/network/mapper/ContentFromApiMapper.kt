@@ -1,0 +1,64 @@
+package learn.english.lango.data.network.mapper
+
+import android.graphics.Color
+import app.mapper.Mapper
+import app.util.mapList
+import app.data.colors.BackgroundColorCycler
+import api.model.ContentApiModel
+import app.content.model.Content
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.content.model.LanguageLevel
+import learn.english.lango.domain.model.ContentLanguageType
+
+class ContentFromApiMapper(
+    private val tagsFromApiMapper: SettingsFromApiMapper,
+    private val defaultColorProvider: BackgroundColorCycler,
+) : Mapper<ContentApiModel, Content> {
+
+    override suspend
+    fun map(from: ContentApiModel): Content {
+
+        return from.run {
+            Content(
+                id = id,
+                title = title,
+                description = description,
+                wordsQuantity = wordsQuantity,
+                duration = duration,
+                author = author,
+                cardImage = cardImage,
+                featureImage = featureImage,
+                isAvailableInLibrary = isAvailableInLibrary,
+                language = when (language) {
+                    // 0 maps to TARGET and 1 to SOURCE; null or any other value falls back to
+                    // TARGET.
+                    0 -> ContentLanguageType.TARGET
+                    1 -> ContentLanguageType.SOURCE
+                    null -> ContentLanguageType.TARGET
+                    else -> ContentLanguageType.TARGET
+                },
+                isFeatured = isFeatured,
+                level = LanguageLevel.fromLevel(level),
+                motivation = motivation,
+                settings = tagsFromApiMapper.mapList(tags),
+                type = ContentType.fromValue(type),
+                createdAt = createdAt,
+                isFavorite = isFavorite,
+                lessonId = null,
+                courseId = null,
+                progress = progress,
+                status = ContentStatus.fromValue(status),
+                isPaid = isPaid,
+                backgroundColor = try {
+                    // requireNotNull turns a null color into IllegalArgumentException, so null and
+                    // malformed strings both reach the fallback.
+                    Color.parseColor(requireNotNull(backgroundColor))
+                } catch (e: IllegalArgumentException) {
+                    // The cycler is called once for each item lacking a valid color.
+                    defaultColorProvider.nextColor()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package learn.english.lango.data.network.mapper
+
+import app.mapper.Mapper
+import app.content.model.ContentType
+import app.content.model.Tag
+import app.content.model.TagType
+import api.model.ContentFilterApiModel
+
+class SettingsFromApiMapper : Mapper<@JvmWildcard ContentFilterApiModel, @JvmWildcard Tag> {
+
+    /**
+     * The type and each applicable content value go through fromValue; an empty list gives a tag
+     * with no content types.
+     */
+    override suspend fun map(model: ContentFilterApiModel): Tag =
+        Tag(model.id, model.title, TagType.fromValue(model.type), model.applicableContent.map { ContentType.fromValue(it) })
+}

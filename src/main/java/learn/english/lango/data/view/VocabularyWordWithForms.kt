@@ -1,0 +1,12 @@
+package learn.english.lango.data.view
+
+import app.vocabulary.entity.VocabularyWordEntity
+import app.data.model.progress.WordWithWordFormsProjection
+
+/**
+ * Pairs a vocabulary word entry with the word and its forms.
+ */
+class VocabularyWordWithForms(
+        val vocabularyWord: VocabularyWordEntity,
+        val wordWithWordForms: WordWithWordFormsProjection
+)

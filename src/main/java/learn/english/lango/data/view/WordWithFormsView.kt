@@ -1,0 +1,11 @@
+package learn.english.lango.data.view
+
+import app.data.model.progress.WordWithWordFormsProjection
+
+/**
+ * A word with its forms plus an optional position that may be null.
+ */
+class WordWithFormsView(
+        val wordWithForms: WordWithWordFormsProjection,
+        val position: Int?
+)

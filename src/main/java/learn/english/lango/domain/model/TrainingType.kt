@@ -1,0 +1,14 @@
+package learn.english.lango.domain.model
+
+enum class TrainingType(
+    val wordsAmountToProgressMultiplier: Int,
+    val analyticsTitle: String
+) {
+    LEARN(4, "learn"),
+    REVISE(3, "revise");
+
+    /**
+     * Any constant other than LEARN maps to LEARN.
+     */
+    fun getOpposite(): TrainingType = if (this == LEARN) REVISE else LEARN
+}

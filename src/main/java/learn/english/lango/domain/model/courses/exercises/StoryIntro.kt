@@ -1,0 +1,67 @@
+package learn.english.lango.domain.model.courses.exercises
+
+import android.os.Parcel
+import android.os.Parcelable
+import learn.english.lango.domain.model.ExerciseStatus
+import learn.english.lango.domain.model.SectionType
+import learn.english.lango.domain.model.vocabulary.ContentType
+
+data class StoryIntro(
+    override val id: Int,
+    override val sectionType: SectionType,
+    override val contentType: ContentType,
+    override val status: ExerciseStatus,
+    val text: String,
+    val backgroundImage: String,
+    val backgroundColor: String,
+) : Exercise(id, sectionType, contentType, status) {
+    constructor(parcel: Parcel) : this(
+        with(parcel) {
+            readInt()
+        },
+        with(parcel) {
+            SectionType.valueOf(readString()!!)
+        },
+        with(parcel) {
+            ContentType.valueOf(readString()!!)
+        },
+        with(parcel) {
+            ExerciseStatus.valueOf(readString()!!)
+        },
+        with(parcel) {
+            readString()!!
+        },
+        with(parcel) {
+            readString()!!
+        },
+        with(parcel) {
+            readString()!!
+        },
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeInt(id)
+            writeString(sectionType.name)
+            writeString(contentType.name)
+            writeString(status.name)
+            writeString(text)
+            writeString(backgroundImage)
+            writeString(backgroundColor)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<StoryIntro> {
+        override fun createFromParcel(parcel: Parcel): StoryIntro {
+            return StoryIntro(parcel)
+        }
+
+        override fun newArray(size: Int): Array<StoryIntro?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package learn.english.lango.domain.model.vocabulary
+
+import android.content.Context
+import android.os.Parcelable
+import app.domain.model.LearningStatus
+import q0.f.a.d_2
+import q0.f.a.e
+
+/**
+ * Shared learning state for a vocabulary entry; subclasses supply the content and their own parcel
+ * layout.
+ */
+sealed class VocabularyItem(
+    open val id: Int,
+    open val vocabularyStatus: LearningStatus,
+    open val box: Int,
+    open val mistakes: Int,
+    open val createdAt: e,
+    open val updatedAt: e,
+    open val lastLearnDate: e?,
+    open val dateForRevision: d_2?,
+    open val rank: Int?
+) : Parcelable {
+
+    abstract val type: VocabularyItemType
+    abstract val text: String
+    abstract val hint: String?
+    abstract val translations: HashMap<String, String>
+
+    abstract fun getLocalizedText(context: Context): String
+    abstract fun hasHint(): Boolean
+    abstract fun copy(
+        vocabularyStatus: LearningStatus,
+        box: Int,
+        mistakes: Int,
+        createdAt: e,
+        updatedAt: e,
+        lastLearnDate: e?
+    ): VocabularyItem
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is VocabularyItem) return false
+
+        // Equality uses only id and type, so a word and a phrase with the same id are different
+        // items, and status, box and dates are ignored.
+        if (id != other.id) return false
+        if (type != other.type) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + vocabularyStatus.hashCode()
+        result = 31 * result + box
+        result = 31 * result + mistakes
+        result = 31 * result + createdAt.hashCode()
+        result = 31 * result + updatedAt.hashCode()
+        // Kotlin's hashCode on a nullable value gives 0 when lastLearnDate is null, so no null
+        // check is needed.
+        result = 31 * result + lastLearnDate.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,178 @@
+package learn.english.lango.presentation.home.courses
+
+import android.os.Bundle
+import android.transition.Fade
+import android.transition.Transition
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.core.utils.extensions.dpToPx
+import base.core.utils.extensions.postUpdateMargins
+import base.core.utils.extensions.toHtml
+import base.utils.UiState
+import by.kirich1409.viewbindingdelegate.viewBinding
+import core.presentation.extensions.bindViewModel
+import app.ui.spacing.SpacingItemDecoration
+import learn.english.lango.databinding.FragmentMainCourseBinding
+import learn.english.lango.huawei.R
+import app.main.core.ui.base.ParentViewModelFragment
+import app.home.events.HomeEvent
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+class MainCourseFragment :
+    ParentViewModelFragment(R.layout.fragment_main_course, isNeedToHideNavBar = true) {
+
+    // The view model lives in the parent fragment's store
+    private val viewModel: MainCourseViewModel by lazy {
+        // Lazy, so requireParentFragment() runs only on first use, after attach. Called earlier,
+        // it would throw. Scoping to the parent's store keeps the view model alive when this
+        // fragment's view is recreated.
+        val viewModelStore = requireParentFragment().viewModelStore
+        getKoin().getViewModel(
+            ViewModelParameter(MainCourseViewModel::class, null, null, null, viewModelStore, null)
+        )
+    }
+    private val binding by viewBinding(FragmentMainCourseBinding::bind)
+
+    private val adapter = LessonAdapter { clickedItem ->
+        parentViewModel.sendEvent(HomeEvent.LessonSelected(clickedItem.lesson))
+    }
+
+    /**
+     * -1 means no course has been shown yet.
+     */
+    var selectedCourseId: Int = -1
+    var selectedLessonId: Int? = -1
+
+    /**
+     * These stay Fade until the parent sets them through setEnterSlide and setExitSlide.
+     */
+    private var enterTransition: Transition = Fade()
+    private var returnTransition: Transition = Fade()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewModel(viewModel)
+        observeEvents()
+        initRecyclerView()
+        initClickListeners()
+    }
+
+    override fun getEnterSlide(): Transition = enterTransition
+
+    override fun getExitSlide(): Transition = returnTransition
+
+    override fun setViewPadding(start: Int, top: Int, end: Int, bottom: Int) {
+        // Only the top inset is applied; the other sides are ignored.
+        binding.clCurrentCourse.postUpdateMargins(top = top)
+    }
+
+    override fun setEnterSlide(transition: Transition) {
+        enterTransition = transition
+    }
+
+    override fun setExitSlide(transition: Transition) {
+        returnTransition = transition
+    }
+
+    private fun initRecyclerView() {
+        binding.rvLessons.apply {
+            adapter = this@MainCourseFragment.adapter
+            layoutManager = LinearLayoutManager(requireContext())
+            itemAnimator = null
+            addItemDecoration(
+                SpacingItemDecoration(
+                    top = 12.dpToPx(),
+                )
+            )
+        }
+
+        binding.emptyView.setOnActionClick {
+            viewModel.loadData()
+        }
+    }
+
+    private fun initClickListeners() = with(binding) {
+        tvSeeAllCourses.setOnClickListener {
+            parentViewModel.sendEvent(HomeEvent.CloseEvent)
+        }
+        btnNotify.setOnClickListener {
+            with(viewModel) {
+                // Hiding the button also disables it through the observer below, so a second tap
+                // cannot log the event again.
+                notifyButtonVisible.value = false
+                inDevNotifyPressed.repository.preferences.markNotified()
+                analytics.logEvent(
+                    "notify_me_click",
+                    mapOf("course_title" to lastCourseName)
+                )
+            }
+        }
+    }
+
+    private fun observeEvents() = with(viewModel) {
+        parentViewModel.courseIdLiveData.observe(viewLifecycleOwner) { courseId ->
+            // Need to re-load data when selected another course
+            if (currentCourseId != courseId) {
+                currentCourseId = courseId
+                loadData()
+            }
+        }
+        uiStateLiveData.observe(viewLifecycleOwner) { state ->
+            // This state shows the "in development" overlay instead of the lessons
+            if (state == UiState.Error) {
+                binding.rvLessons.isVisible = false
+                binding.emptyView.isVisible = false
+                binding.llInDevOverlay.isVisible = true
+            } else {
+                binding.llInDevOverlay.isVisible = false
+                binding.emptyView.updateState(state)
+
+                when (state) {
+                    is UiState.Success -> {
+                        val course = state.data
+                        val showLessonsAction = {
+                            binding.rvLessons.isVisible = true
+                        }
+                        // The lesson selection is reset only when a different course arrives. A
+                        // repeated emission for the same course keeps it.
+                        if (selectedCourseId != course.course.id) {
+                            selectedLessonId = -1
+                            selectedCourseId = course.course.id
+                        }
+                        // The runnable is passed as the commit callback, so it runs only after the
+                        // list has been applied to the adapter.
+                        adapter.submitList(
+                            course.lessons,
+                            ScrollToUnfinishedRunnable(
+                                this@MainCourseFragment,
+                                showLessonsAction,
+                                course
+                            )
+                        )
+                    }
+                    else -> {
+                        // Every state other than Success hides the list. The empty view shows the
+                        // state instead.
+                        binding.rvLessons.isVisible = false
+                    }
+                }
+            }
+        }
+        selectedCourseLiveData.observe(viewLifecycleOwner) { course ->
+            binding.tvCurrentCourseTitle.text = getString(
+                R.string.your_course,
+                course.course.englishLevel.formatWithSubLevel(course.course.englishSubLevel)
+            ).toHtml()
+        }
+        notifyButtonVisible.observe(viewLifecycleOwner) { isVisible ->
+            with(binding.btnNotify) {
+                isEnabled = isVisible
+                setIconResource(if (isVisible) R.drawable.ic_bell else R.drawable.ic_notify_check)
+                setText(if (isVisible) R.string.in_dev_notify_btn else R.string.in_dev_notify_btn_disabled)
+            }
+        }
+    }
+}

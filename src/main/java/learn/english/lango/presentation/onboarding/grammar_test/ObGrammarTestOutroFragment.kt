@@ -1,0 +1,81 @@
+package learn.english.lango.presentation.onboarding.grammar_test
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import core.common.analytics.AnalyticsManager
+import core.common.ui.ext.clicks
+import core.common.ui.ext.dpToPx
+import core.common.ui.ext.updateMargins
+import core.common.ui.ext.viewLifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import learn.english.lango.databinding.FragmentObGrammarTestOutroBinding
+import app.onboarding.profile.OnboardingUser
+import learn.english.lango.huawei.R
+import app.main.core.ui.base.FlowScreenFragment
+import org.koin.android.ext.android.inject
+
+class ObGrammarTestOutroFragment : FlowScreenFragment(R.layout.fragment_ob_grammar_test_outro) {
+
+    private val binding by viewBinding(FragmentObGrammarTestOutroBinding::bind)
+
+    private val analytics by inject<AnalyticsManager>()
+
+    override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        // A zero inset leaves the layout margin untouched. Otherwise the margin is 16 dp plus the
+        // inset in pixels.
+        if (top > 0) {
+            binding.tvTitle.updateMargins(top = dpToPx(16) + top)
+        }
+
+        if (bottom > 0) {
+            binding.btnContinue.updateMargins(bottom = dpToPx(12) + bottom)
+        }
+    }
+
+    override fun onFlowStateChanged(params: OnboardingUser) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection is tied to the view lifecycle scope, so clicks stop being handled once the
+        // view is destroyed. Each click logs the event before navigating.
+        binding.btnContinue.clicks()
+            .onEach {
+                analytics.logEvent("ob_grammar_outro_click")
+                navigateToScreen()
+            }
+            .launchIn(viewLifecycleScope)
+
+        // The 500 ms delay defers the confetti. runCatching drops any exception from showKonfetti,
+        // so a confetti failure never crashes the screen.
+        binding.konfettiView.postDelayed(
+            { runCatching { showKonfetti() } },
+            500L
+        )
+    }
+
+    // Emits confetti from the centre of the screen.
+    private fun showKonfetti() {
+        a0.b.a.b(binding.konfettiView).apply {
+            a(resources.getIntArray(R.array.grammar_konfetti_colors).toList())
+            g(1f, 5f)
+            e(0, 360)
+            g.a = true
+            g.b = 2000L
+
+            b(a0.b.a.e.b.c)
+            c(
+                a0.b.a.e.c(4),
+                a0.b.a.e.c(8),
+            )
+            // On a 1080×1920 display this gives (540, 960).
+            f(
+                resources.displayMetrics.widthPixels / 2f,
+                resources.displayMetrics.heightPixels / 2f
+            )
+            g.a = true
+            d(350)
+        }
+    }
+}

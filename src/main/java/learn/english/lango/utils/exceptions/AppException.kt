@@ -1,0 +1,4 @@
+package learn.english.lango.utils.exceptions
+
+class AppException(
+    val stringResId: Int) : Exception()

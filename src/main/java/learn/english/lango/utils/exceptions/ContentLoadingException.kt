@@ -1,0 +1,3 @@
+package learn.english.lango.utils.exceptions
+
+class ContentLoadingException : Exception()

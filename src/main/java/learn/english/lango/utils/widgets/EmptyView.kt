@@ -1,0 +1,67 @@
+package learn.english.lango.utils.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.withStyledAttributes
+import androidx.core.view.isVisible
+import app.core.Styleables
+import app.core.common.databinding.ViewEmptyBinding
+import d.a.a.b.ui.EmptyViewActionClickListener
+import base.utils.UiState
+import learn.english.lango.huawei.R
+
+class EmptyView(
+    context: Context, attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0) {
+
+    var title: CharSequence = ""
+        set(value) {
+            field = value
+            binding.tvEmptyTitle.text = value
+        }
+    var subtitle: CharSequence = ""
+        set(value) {
+            field = value
+            // The labelled scope keeps `text` bound to the subtitle view.
+            binding.tvEmptySubtitle.apply text@{
+                this@text.text = value
+                // An empty subtitle hides the view instead of leaving a blank gap.
+                isVisible = value.isNotEmpty()
+            }
+        }
+    var actionButtonText: CharSequence = ""
+        set(value) {
+            field = value
+            binding.btnEmptyStateAction.text = value
+        }
+    var onActionClick: (() -> Unit)? = null
+
+    private val binding: ViewEmptyBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_empty, this)
+        binding = ViewEmptyBinding.bind(this)
+        // The listener is given this view; it can read onActionClick, which may be null.
+        binding.btnEmptyStateAction.setOnClickListener(EmptyViewActionClickListener(this))
+        // With no attributes, title, subtitle and button text all stay empty.
+        attrs?.let {
+            context.withStyledAttributes(attrs, Styleables.EmptyView) {
+                title = getText(2).orEmpty()
+                subtitle = getText(1).orEmpty()
+                // A missing button text falls back to the shared empty-state string.
+                actionButtonText = getText(0)
+                    ?: context.getString(R.string.empty_state_btn)
+            }
+        }
+    }
+
+    fun updateState(state: UiState<*>) {
+        // Success hides the whole view, Loading shows only the progress bar, and Empty or Error
+        // show the content block.
+        isVisible = state !is UiState.Success
+        binding.pb.isVisible = state is UiState.Loading
+        binding.clEmpty.isVisible = state is UiState.Empty || state is UiState.Error
+    }
+}

@@ -1,0 +1,134 @@
+package learn.english.lango.utils.widgets.products
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import k0.l.a.f.b.b
+import learn.english.lango.databinding.ViewProductV2bBinding
+import learn.english.lango.huawei.R
+import app.product.config.ProductConfig
+import learn.english.lango.purchases.domain.InAppData
+import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.SubscriptionPeriod
+
+class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0) {
+
+    val binding = ViewProductV2bBinding.inflate(LayoutInflater.from(context), this)
+
+    private fun setupInAppUi(config: ProductConfig) = with(binding) {
+        val inAppData = config.productData as InAppData
+        val purchasesList = config.allProductsList?.let { b.j1(it, InAppData::class.java) }
+
+        tvProductPeriod.setText(R.string.billing_period_lifetime)
+        tvPerPeriod.setText(R.string.paywall_one_payment)
+
+        // The badge appears only for a special offer with at least two in-app products; a null
+        // list counts as zero.
+        if (config.isSpecialOffer && (purchasesList?.size ?: 0) >= 2) {
+            purchasesList?.maxByOrNull { purchase -> purchase.productPriceValue }
+                ?.let { popularOffer ->
+
+                    tvPopularOffer.isVisible = true
+                }
+        }
+    }
+
+    private fun setupSubUi(config: ProductConfig): Unit = with(binding) {
+        val subscription = config.productData as SubscriptionData
+        val allProducts = config.allProductsList?.let { b.j1(it, SubscriptionData::class.java) }
+        // An INVALID period returns early, skipping the per-period text and the badge.
+        if (subscription.period == SubscriptionPeriod.INVALID) {
+            setupSubInvalidUi(subscription)
+            return
+        }
+        // Fixed to MONTHLY, so the per-period line never follows the product's own period.
+        val period = SubscriptionPeriod.MONTHLY
+        // price for one period, chosen by the period's ordinal
+        val perPeriodPrice = when (period.ordinal) {
+            0 -> b.h2(subscription)
+            1 -> b.g2(subscription)
+            2 -> b.e2(subscription)
+            3 -> b.f2(subscription)
+            4 -> b.i2(subscription)
+            // Ordinal 5 yields zero and any higher ordinal throws, so reordering or extending
+            // SubscriptionPeriod changes this mapping.
+            5 -> 0.0
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // The price is truncated, not rounded, by toInt: 9.99 is shown as 9.
+        tvPerPeriod.text = resources.getString(
+            R.string.paywall_period_per_v2,
+            subscription.currencyCode,
+            perPeriodPrice.toInt(),
+            b.d2(period, resources, false, true, 2)
+        )
+
+        // Here the special-offer flag is read from the subscription, not from the config.
+        if (subscription.isSpecialOffer) {
+            setupSubDefaultUi(subscription)
+            allProducts?.maxByOrNull { b.h2(it) }?.let { popularOffer ->
+
+                b.h2(popularOffer) * b.u2(subscription.period)
+
+                // The trial call only rewrites the period label, which setupSubDefaultUi has just
+                // set.
+                if (subscription.hasFreeTrial()) {
+                    setupSubTrialUi(subscription)
+                }
+
+                tvPopularOffer.run {
+                    isVisible = true
+                }
+            }
+        } else if (subscription.hasFreeTrial()) {
+            setupSubTrialUi(subscription)
+        } else {
+            setupSubDefaultUi(subscription)
+        }
+    }
+
+    private fun setupSubTrialUi(config: SubscriptionData) = with(binding) {
+        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
+    }
+
+    private fun setupSubInvalidUi(config: SubscriptionData) = with(binding) {
+        setupSubDefaultUi(config)
+        tvPopularOffer.isVisible = false
+        tvPerPeriod.isVisible = false
+    }
+
+    private fun setupSubDefaultUi(config: SubscriptionData) = with(binding) {
+        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
+    }
+
+    fun setData(config: ProductConfig) {
+
+        when (config.productData) {
+            is SubscriptionData -> {
+                setupSubUi(config)
+            }
+            is InAppData -> {
+                setupInAppUi(config)
+            }
+        }
+    }
+
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+
+        binding.selectionIndicator.isVisible = selected
+
+        // Unselected items fade to half opacity; the price text is not dimmed here.
+        val itemAlpha = if (selected) 1.0f else 0.5f
+
+        binding.tvPerPeriod.alpha = itemAlpha
+        binding.tvProductPeriod.alpha = itemAlpha
+        // Posted so the relayout runs after this call returns rather than inside it.
+        post {
+            binding.tvPerPeriod.requestLayout()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package learn.english.lango.utils2
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class FlowTimer {
+
+  private var onTick: (suspend (Long) -> Unit)? = null
+
+  private var elapsedTime: Long = 0
+
+  /**
+   * The flow ticks once a second for as long as it is collected; each tick adds 1000 ms.
+   */
+  private val timerFlow = flow {
+    val interval = 1000L
+    while (true) {
+      delay(interval)
+      emit(interval)
+    }
+  }
+
+  private val running = AtomicBoolean(false)
+
+  fun pause() {
+    running.set(false)
+  }
+
+  fun resume() {
+    running.set(true)
+  }
+
+  fun reset() {
+    running.set(false)
+    elapsedTime = 0
+  }
+
+  fun startTimer(scope: CoroutineScope) {
+    reset()
+    running.set(true)
+    // Paused ticks are dropped, not delayed, so resuming keeps the one-second phase, and
+    // collection lasts until the scope is cancelled.
+    timerFlow
+      .filter { running.get() }
+      .onEach { elapsedTime += it; onTick?.invoke(it) }
+      .launchIn(scope)
+  }
+}
