@@ -2,14 +2,14 @@ package app.di
 
 import learn.english.lango.utils2.AnalyticsTracker
 import app.domain.interactors.UserBooleanFlowProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AnalyticsTrackerDefinition : Function2<Scope, DefinitionParameters, AnalyticsTracker> {
+object AnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, AnalyticsTracker> {
     /**
      * The first argument comes from a call given the scope itself; UserBooleanFlowProvider is a
      * plain lookup.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AnalyticsTracker = AnalyticsTracker(k0.l.a.f.b.b.F(p1),
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker = AnalyticsTracker(k0.l.a.f.b.b.F(p1),
             p1.get<UserBooleanFlowProvider>())
 }

@@ -2,13 +2,13 @@ package app.di
 
 import app.auth.AuthViewModel
 import learn.english.lango.domain.model.AuthEntryPoint
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Expects an AuthEntryPoint as the first parameter; the interactor comes from the scope.
  */
-val AuthEntryPointFactory: (Scope, DefinitionParameters) -> AuthViewModel = { scope, (entryPoint: AuthEntryPoint) ->
+val AuthEntryPointFactory: (Scope, ParametersHolder) -> AuthViewModel = { scope, (entryPoint: AuthEntryPoint) ->
     AuthViewModel(
         entryPoint,
         authScreenWasShownInteractor = scope.get()

@@ -3,13 +3,13 @@ package app.di
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.onboarding.tags2.TagsBooksViewModel
 import base.analytics.AnalyticsManager
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Explicit type arguments fix which bindings are resolved; definition parameters are ignored.
  */
-val ContentFactory: (Scope, DefinitionParameters) -> TagsBooksViewModel = { scope, _ ->
+val ContentFactory: (Scope, ParametersHolder) -> TagsBooksViewModel = { scope, _ ->
     TagsBooksViewModel(
         analyticsManager = scope.get<AnalyticsManager>(),
         getTagsByTypeInteractor = scope.get<GetTagsByTypeInteractor>()

@@ -1,6 +1,6 @@
 package app.di
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.availability.HuaweiAvailabilityChecker
 
@@ -8,8 +8,8 @@ import app.availability.HuaweiAvailabilityChecker
  * Returns an availability checker built without arguments; scope and parameters are unused.
  */
 internal object CoroutineDispatcherDefinition :
-    Function2<Scope, DefinitionParameters, HuaweiAvailabilityChecker> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): HuaweiAvailabilityChecker {
+    Function2<Scope, ParametersHolder, HuaweiAvailabilityChecker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HuaweiAvailabilityChecker {
         return HuaweiAvailabilityChecker()
     }
 }

@@ -1,17 +1,17 @@
 package app.di
 
 import app.data.mapper.CourseProgressFromEntityMapper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The lesson progress mapper comes from the scope, so its own definition must be registered.
  */
 internal object CourseProgressFromEntityMapperDefinition :
-    Function2<Scope, DefinitionParameters, CourseProgressFromEntityMapper> {
+    Function2<Scope, ParametersHolder, CourseProgressFromEntityMapper> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): CourseProgressFromEntityMapper {
         return CourseProgressFromEntityMapper(
             lessonProgressMapper = scope.get()

@@ -1,13 +1,13 @@
 package app.di
 
 import app.domain.interactors.CourseContentHolder
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition parameters are ignored here; the single argument is resolved by its constructor type.
  */
-internal val DictionaryDefinition: Scope.(DefinitionParameters) -> CourseContentHolder = {
+internal val DictionaryDefinition: Scope.(ParametersHolder) -> CourseContentHolder = {
     CourseContentHolder(
         get(),
     )

@@ -1,14 +1,14 @@
 package app.di
 
 import learn.english.lango.data.network.datasource.NetworkDataSourceImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * All 21 arguments are resolved by type, so one missing definition makes this whole construction
  * fail.
  */
-internal val ExerciseProgressDefinition: Scope.(DefinitionParameters) -> NetworkDataSourceImpl = {
+internal val ExerciseProgressDefinition: Scope.(ParametersHolder) -> NetworkDataSourceImpl = {
     NetworkDataSourceImpl(
         get(),
         get(),

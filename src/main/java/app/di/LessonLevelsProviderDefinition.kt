@@ -2,13 +2,13 @@ package app.di
 
 import app.data.repository.ObRepository
 import app.domain.interactors.LessonLevelsProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Shares the ObRepository singleton with SystemLanguageProvider and ObEnumWValuesProvider.
  */
-object LessonLevelsProviderDefinition : Function2<Scope, DefinitionParameters, LessonLevelsProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LessonLevelsProvider = LessonLevelsProvider(
+object LessonLevelsProviderDefinition : Function2<Scope, ParametersHolder, LessonLevelsProvider> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LessonLevelsProvider = LessonLevelsProvider(
             p1.get<ObRepository>())
 }

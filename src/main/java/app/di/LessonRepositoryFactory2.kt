@@ -1,12 +1,12 @@
 package app.di
 
 import app.domain.interactors.DeviceHolder
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Resolves the repository from the scope; definition parameters are not read.
  */
-val LessonRepositoryFactory2: (Scope, DefinitionParameters) -> DeviceHolder = { scope, _ ->
+val LessonRepositoryFactory2: (Scope, ParametersHolder) -> DeviceHolder = { scope, _ ->
     DeviceHolder(provideRepository = scope.get())
 }

@@ -2,12 +2,12 @@ package app.di
 
 import app.library.category.state.LibraryCategoryViewModel
 import learn.english.lango.domain.model.LibraryCategoryType
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object LibraryCategoryDefinition :
-    Function2<Scope, DefinitionParameters, LibraryCategoryViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): LibraryCategoryViewModel {
+    Function2<Scope, ParametersHolder, LibraryCategoryViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LibraryCategoryViewModel {
         // Callers must pass exactly a category type followed by an origin string; destructuring
         // reads them by position, so a swapped order fails on resolution.
         val (type: LibraryCategoryType, origin: String) = parameters

@@ -3,7 +3,7 @@ package app.di
 import app.domain.interactors.PrefsFirstValueProvider
 import app.domain.interactors.UserContentFlowProvider
 import app.main.MainViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import shared.base.network.HttpConfig
 
@@ -11,8 +11,8 @@ import shared.base.network.HttpConfig
  * HttpConfig is resolved alongside the preference and content providers; all three must be defined
  * or creation throws.
  */
-object MainViewModelDefinition : Function2<Scope, DefinitionParameters, MainViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MainViewModel = MainViewModel(
+object MainViewModelDefinition : Function2<Scope, ParametersHolder, MainViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MainViewModel = MainViewModel(
             p1.get<PrefsFirstValueProvider>(),
             p1.get<UserContentFlowProvider>(),
             p1.get<HttpConfig>())

@@ -1,12 +1,12 @@
 package app.di
 
 import app.domain.interactors.CourseCatalogProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Resolves the repository from the scope; definition parameters are not read.
  */
-val ProfileRepositoryFactory3: (Scope, DefinitionParameters) -> CourseCatalogProvider = { scope, _ ->
+val ProfileRepositoryFactory3: (Scope, ParametersHolder) -> CourseCatalogProvider = { scope, _ ->
     CourseCatalogProvider(provideRepository = scope.get())
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import base.utils.SelectionMapper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Ignores scope and parameters; each call constructs a new SelectionMapper.
  */
-val ResponseCacheFactory: (Scope, DefinitionParameters) -> SelectionMapper = { _, _ -> SelectionMapper() }
+val ResponseCacheFactory: (Scope, ParametersHolder) -> SelectionMapper = { _, _ -> SelectionMapper() }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics.AnalyticsLogger
 import app.analytics.AppSession
@@ -8,8 +8,8 @@ import sdk.core.analytics.loggers.FLogger
 import app.analytics.FirebaseLogger
 import sdk.core.analytics.loggers.GLogger
 
-internal object ServiceBundleDefinition : Function2<Scope, DefinitionParameters, List<AnalyticsLogger>> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): List<AnalyticsLogger> {
+internal object ServiceBundleDefinition : Function2<Scope, ParametersHolder, List<AnalyticsLogger>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): List<AnalyticsLogger> {
         // These three are required: get throws if any of them is not registered.
         val gLogger = scope.get<GLogger>()
         val fLogger = scope.get<FLogger>()

@@ -1,7 +1,7 @@
 package app.di
 
 import learn.english.lango.data.network.mapper.SignUpAnonymouslyDataToApiMapper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * unused.
  */
 internal object SignUpAnonymouslyDataToApiMapperDefinition :
-    Function2<Scope, DefinitionParameters, SignUpAnonymouslyDataToApiMapper> {
+    Function2<Scope, ParametersHolder, SignUpAnonymouslyDataToApiMapper> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): SignUpAnonymouslyDataToApiMapper {
         return SignUpAnonymouslyDataToApiMapper(
             clientData = scope.get(),

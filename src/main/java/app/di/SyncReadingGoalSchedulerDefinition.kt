@@ -1,17 +1,17 @@
 package app.di
 
 import app.domain.interactors.SyncReadingGoalScheduler
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Only the analytics dependency comes from the scope; definition parameters are never read.
  */
 internal object SyncReadingGoalSchedulerDefinition :
-    Function2<Scope, DefinitionParameters, SyncReadingGoalScheduler> {
+    Function2<Scope, ParametersHolder, SyncReadingGoalScheduler> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): SyncReadingGoalScheduler {
         return SyncReadingGoalScheduler(
             analytics = scope.get()

@@ -5,14 +5,14 @@ import app.domain.interactors.CreateAccountInteractor
 import app.domain.interactors.EmailValidator
 import app.domain.interactors.ExecuteParamsValidator
 import base.analytics.AnalyticsManager
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The password check is whatever is bound to ExecuteParamsValidator; all four dependencies must be
  * registered or resolution throws.
  */
-val SyncSourceFactory: (Scope, DefinitionParameters) -> SignUpViewModel = { scope, _ ->
+val SyncSourceFactory: (Scope, ParametersHolder) -> SignUpViewModel = { scope, _ ->
     SignUpViewModel(
         emailValidator = scope.get<EmailValidator>(),
         passwordValidator = scope.get<ExecuteParamsValidator>(),

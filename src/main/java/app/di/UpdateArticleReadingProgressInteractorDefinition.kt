@@ -1,7 +1,7 @@
 package app.di
 
 import app.domain.interactors.UpdateArticleReadingProgressInteractor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * is registered.
  */
 internal object UpdateArticleReadingProgressInteractorDefinition :
-    Function2<Scope, DefinitionParameters, UpdateArticleReadingProgressInteractor> {
+    Function2<Scope, ParametersHolder, UpdateArticleReadingProgressInteractor> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): UpdateArticleReadingProgressInteractor {
         return UpdateArticleReadingProgressInteractor(
             articleRepo = scope.get()

@@ -1,17 +1,17 @@
 package app.di
 
 import app.domain.interactors.UserAndDeviceRepositories
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Two separate lookups by type fill the user and device slots; parameters are ignored.
  */
 internal object UserAndDeviceRepositoriesDefinition :
-    Function2<Scope, DefinitionParameters, UserAndDeviceRepositories> {
+    Function2<Scope, ParametersHolder, UserAndDeviceRepositories> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): UserAndDeviceRepositories {
         return UserAndDeviceRepositories(
             user = scope.get(),

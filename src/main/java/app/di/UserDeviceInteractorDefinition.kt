@@ -4,14 +4,14 @@ import app.data.repository.CurrentDateRepository
 import app.data.repository.UserRepository
 import app.domain.interactors.UserDeviceInteractor
 import i0.c0.x
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Resolves both repositories and x in constructor order; x must be registered in the scope too.
  */
-object UserDeviceInteractorDefinition : Function2<Scope, DefinitionParameters, UserDeviceInteractor> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserDeviceInteractor = UserDeviceInteractor(
+object UserDeviceInteractorDefinition : Function2<Scope, ParametersHolder, UserDeviceInteractor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): UserDeviceInteractor = UserDeviceInteractor(
             p1.get<UserRepository>(),
             p1.get<CurrentDateRepository>(),
             p1.get<x>())

@@ -1,17 +1,17 @@
 package app.di
 
 import app.domain.interactors.UserFlagProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Passes the listener resolved by type from the scope; parameters are unused.
  */
 internal object UserFlagProviderDefinition :
-    Function2<Scope, DefinitionParameters, UserFlagProvider> {
+    Function2<Scope, ParametersHolder, UserFlagProvider> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): UserFlagProvider {
         return UserFlagProvider(
             listener = scope.get()
