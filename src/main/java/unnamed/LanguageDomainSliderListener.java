@@ -54,7 +54,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                             if (user != null) {
                                 // Only the first grade slot changes; the others keep their values
                                 // from the copy of grades.
-                                LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, GoalLevel.Companion.fromId(domainIndex), null, null, null, 14);
+                                LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, GoalLevel.Companion.fromGrade(domainIndex), null, null, null, 14);
                                 user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
                             } else {
                                 user = null;
@@ -78,7 +78,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                         OnboardingUser user = (OnboardingUser) liveData.getValue();
                         if (user != null) {
                             // Only the second grade slot changes.
-                            LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, GoalLevel.Companion.fromId(domainIndex), null, null, 13);
+                            LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, GoalLevel.Companion.fromGrade(domainIndex), null, null, 13);
                             user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
                         } else {
                             user = null;
@@ -100,7 +100,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                     OnboardingUser user = (OnboardingUser) liveData.getValue();
                     if (user != null) {
                         // Only the fourth grade slot changes.
-                        LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, null, GoalLevel.Companion.fromId(domainIndex), 7);
+                        LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, null, GoalLevel.Companion.fromGrade(domainIndex), 7);
                         user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
                     } else {
                         user = null;
@@ -124,7 +124,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                 OnboardingUser user = (OnboardingUser) liveData.getValue();
                 if (user != null) {
                     // Only the third grade slot changes.
-                    LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, GoalLevel.Companion.fromId(domainIndex), null, 11);
+                    LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, GoalLevel.Companion.fromGrade(domainIndex), null, 11);
                     user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
                 } else {
                     user = null;

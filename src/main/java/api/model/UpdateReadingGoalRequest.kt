@@ -1,7 +1,7 @@
 package api.model
 
 import com.google.gson.annotations.SerializedName
-import q0.f.a.d_2
+import org.threeten.bp.LocalDate
 
 /**
  * The JSON form of createdAt depends on whatever Gson adapter handles d_2.
@@ -10,5 +10,5 @@ data class UpdateReadingGoalRequest(
     @SerializedName("progress")
     val progress: Int,
     @SerializedName("created_at")
-    val createdAt: d_2
+    val createdAt: LocalDate
 )

@@ -1,6 +1,7 @@
 package api.model
 
 import com.google.gson.annotations.SerializedName
+import org.threeten.bp.LocalDate
 
 /**
  * Every parameter has a default, so a no-argument constructor exists and Gson uses it. Keys absent
@@ -37,5 +38,5 @@ data class WordTranslationApiModel(
         var isTrainWithImage: Boolean? = null,
 
         @SerializedName("added_at")
-        var addedAt: q0.f.a.d_2? = null
+        var addedAt: LocalDate? = null
 )

@@ -3,7 +3,7 @@ package app.payments
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.product.model.BillingManager
-import app.product.model.ProductInfo2
+import app.product.model.ProductInfo
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.product.model.PurchaseData
@@ -35,7 +35,7 @@ class BillingViewModel(
         )
     }
 
-    internal val productInfos = mutableSetOf<ProductInfo2>()
+    internal val productInfos = mutableSetOf<ProductInfo>()
     private val purchasedProducts = mutableSetOf<Purchase>()
     internal val productsData = MutableLiveData<List<PurchaseData>>()
     val purchasedLiveData = MutableLiveData<Set<Purchase>>()

@@ -1,8 +1,8 @@
 package app.payments
 
-import app.product.model.InAppPurchase
+import app.product.model.InAppData
 import app.product.model.ProductType
-import app.product.model.Subscription
+import app.product.model.SubscriptionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class LoadProductsCoroutine(
         // The mapping runs off the main thread. withContext returns to the caller's dispatcher,
         // which setValue needs to be the main thread.
         val mappedProducts =
-            withContext(Dispatchers.Default) { newData.map { p1 -> if (p1.type == ProductType.SUBSCRIPTION) Subscription(p1) else InAppPurchase(p1) } }
+            withContext(Dispatchers.Default) { newData.map { p1 -> if (p1.type == ProductType.SUBSCRIPTION) SubscriptionData(p1) else InAppData(p1) } }
         viewModel.productsData.setValue(mappedProducts)
     }
 }

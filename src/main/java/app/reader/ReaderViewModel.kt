@@ -38,7 +38,7 @@ import base.utils.UiState
 import app.ui.fragment.BaseViewModel
 import learn.english.lango.domain.model.AppearanceMode
 import learn.english.lango.domain.model.ReaderContentParams
-import learn.english.lango.domain.model.ReaderContentType
+import app.content.model.ContentType
 import learn.english.lango.utils.exceptions.ContentLoadingException
 import learn.english.lango.utils.widgets.ReaderSettingsView
 
@@ -300,11 +300,11 @@ abstract class ReaderViewModel(
     protected fun contentTypeName(): String {
         val params = getContentParams()
         return when (params.getContentType()) {
-            ReaderContentType.BOOK -> "book"
+            ContentType.Book -> "book"
             // Assumes ARTICLE content always comes with ArticleParams; any other params type
             // throws ClassCastException here.
-            ReaderContentType.ARTICLE -> (params as ReaderContentParams.ArticleParams).articleType.getAnalyticsName()
-            ReaderContentType.QUOTES -> "quotes"
+            ContentType.Article -> (params as ReaderContentParams.ArticleParams).articleType.getAnalyticsName()
+            ContentType.Quotes -> "quotes"
         }
     }
 

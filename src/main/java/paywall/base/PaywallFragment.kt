@@ -13,7 +13,7 @@ import app.billing.BillingParentFragmentListener
 import app.payments.BillingViewModel
 import app.payments.LoadProductsCoroutine
 import app.product.model.PurchaseData
-import app.product.model.Subscription
+import app.product.model.SubscriptionData
 import app.product.model.priceString
 import app.ui.fragment.SlideTransitionFragment
 import app.util.handleErrors
@@ -84,7 +84,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         // Only a subscription adds a price line. A one-time purchase or no purchase leaves the
         // prefix empty.
         val ruleText = purchaseData?.let {
-            if (it is Subscription) {
+            if (it is SubscriptionData) {
                 val price = getString(R.string.paywall_purchase_info, it.priceString)
                 "$price\n"
             } else {

@@ -2,6 +2,7 @@ package app.content.model
 
 import java.util.HashMap
 import learn.english.lango.domain.model.ContentLanguageType
+import org.threeten.bp.LocalDateTime
 
 /**
  * Item of the library represents one unit of some type and level
@@ -22,12 +23,12 @@ data class Content(
     val motivation: List<Int>,
     val tags: List<Tag>,
     val type: ContentType,
-    val createdAt: q0.f.a.e,
+    val createdAt: LocalDateTime,
     val isFavorite: Boolean,
     val progress: Float,
     val status: ContentStatus,
     val isPaid: Boolean,
-    val lastReadingDate: q0.f.a.e?,
-    val bookmarkedDate: q0.f.a.e?,
+    val lastReadingDate: LocalDateTime?,
+    val bookmarkedDate: LocalDateTime?,
     val backgroundColor: Int
 )

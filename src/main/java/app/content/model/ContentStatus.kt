@@ -16,7 +16,7 @@ enum class ContentStatus(val id: Int) {
         /**
          * Available statuses which could be represented by the app
          */
-        val SUPPORTED_STATUSES: List<ContentStatus> = k0.l.a.f.b.b.c3(PUBLISHED)
+        val SUPPORTED_STATUSES: List<ContentStatus> = listOf(PUBLISHED)
 
         /**
          * Unknown ids fall back to ACTIVE instead of failing.

@@ -4,7 +4,7 @@ import android.content.Context
 import learn.english.lango.domain.model.LibraryCategoryType
 import learn.english.lango.huawei.R
 
-data class FeaturedArticles(private val content: List<Content>) :
+data class FeaturedArticles(override val content: List<Content>) :
     LibraryCategory(LibraryCategoryType.FEATURED_ARTICLES, content) {
     /**
      * The title is resolved on each call, so it follows the given context's resources.
@@ -12,6 +12,4 @@ data class FeaturedArticles(private val content: List<Content>) :
     override fun getLocalizedTitle(context: Context): String {
         return context.getString(R.string.library_category_featured_articles)
     }
-
-    override fun getContent() = content
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import learn.english.lango.domain.model.LibraryCategoryType
 import learn.english.lango.huawei.R
 
-data class FeaturedBooks(private val content: List<Content>) :
+data class FeaturedBooks(override val content: List<Content>) :
     LibraryCategory(LibraryCategoryType.FEATURED_BOOKS, content) {
     /**
      * The title is resolved on each call, so it follows the given context's resources.
@@ -12,6 +12,4 @@ data class FeaturedBooks(private val content: List<Content>) :
     override fun getLocalizedTitle(context: Context): String {
         return context.getString(R.string.library_category_featured_books)
     }
-
-    override fun getContent() = content
 }

@@ -5,13 +5,13 @@ import learn.english.lango.domain.model.LibraryCategoryType
 import learn.english.lango.huawei.R
 
 /**
- * The same list goes to the parent constructor and is returned by getContent.
+ * The same list goes to the parent constructor and is returned as content.
  */
 data class MyListCategory(
     val items: List<Content>
 ) : LibraryCategory(LibraryCategoryType.MY_LIST, items) {
     
-    override fun getContent(): List<Content> = items
+    override val content: List<Content> get() = items
     
     override fun getLocalizedTitle(context: Context): String {
         return context.getString(R.string.library_category_your_list)

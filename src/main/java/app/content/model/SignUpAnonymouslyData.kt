@@ -2,6 +2,8 @@ package app.content.model
 
 import app.product.model.Purchase
 import learn.english.lango.domain.model.SystemLanguage
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
 
 /**
  * A null purchaseData and an empty set are different values. A null recommendedBook means none.
@@ -15,9 +17,9 @@ data class SignUpAnonymouslyData(
     val nativeLanguage: SystemLanguage,
     val motivation: Motivation,
     val languageLevel: LanguageLevel,
-    val lessonDuration: q0.f.a.b,
-    val lessonWeekdays: List<q0.f.a.a>,
-    val lessonTime: q0.f.a.b,
+    val lessonDuration: Duration,
+    val lessonWeekdays: List<DayOfWeek>,
+    val lessonTime: Duration,
     val goalsGrades: LearningGoalsGrades,
     val purchaseData: Set<Purchase>?,
     val tags: List<Int>,

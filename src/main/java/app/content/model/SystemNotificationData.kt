@@ -1,9 +1,11 @@
 package app.content.model
 
+import org.threeten.bp.LocalTime
+
 /**
  * As a data class, equality compares both id and defaultShowTime.
  */
 data class SystemNotificationData(
     val id: Int,
-    val defaultShowTime: q0.f.a.f
+    val defaultShowTime: LocalTime
 )

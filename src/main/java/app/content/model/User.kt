@@ -1,6 +1,8 @@
 package app.content.model
 
 import learn.english.lango.domain.model.SystemLanguage
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
 
 /**
  * Name, email and recommendedBook may be null; every other field is required to build a user.
@@ -15,9 +17,9 @@ data class User(
         val nativeLanguage: SystemLanguage,
         val motivation: Motivation,
         val languageLevel: LanguageLevel,
-        val lessonDuration: q0.f.a.b,
-        val lessonWeekdays: List<q0.f.a.a>,
-        val lessonTime: q0.f.a.b,
+        val lessonDuration: Duration,
+        val lessonWeekdays: List<DayOfWeek>,
+        val lessonTime: Duration,
         val goalsGrades: LearningGoalsGrades,
         val targetLanguage: SystemLanguage,
         val vocabDailyGoal: Int,

@@ -1,10 +1,12 @@
 package app.content.model
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * id stays null until assigned; only updatedAt can change after construction.
  */
 data class UserSession(
         val id: Int? = null,
-        val createdAt: q0.f.a.e,
-        var updatedAt: q0.f.a.e
+        val createdAt: LocalDateTime,
+        var updatedAt: LocalDateTime
 )

@@ -5,6 +5,8 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import app.data.converter.IntListConverter
+import app.data.converter.MapConverter
 import java.util.HashMap
 
 @Entity(
@@ -13,7 +15,7 @@ import java.util.HashMap
 )
 class ContentTitleEntity(
     @PrimaryKey @ColumnInfo(name = "entity_id") val id: Int,
-    @TypeConverters(HashMapDoubleConverter::class) val title: HashMap<String, String>,
+    @TypeConverters(MapConverter::class) val title: HashMap<String, String>,
     val rank: Int,
     @TypeConverters(IntListConverter::class) @ColumnInfo(name = "applicable_content")
     val applicableContent: List<Int>,

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.content.model.LessonSection
-import app.content.model.LessonSectionType
+import app.content.model.LessonSection2
 import app.data.entity.progress.LessonSectionEntity
 import app.mapper.Mapper
 
@@ -10,7 +10,7 @@ class LessonSectionFromEntityMapper : Mapper<LessonSectionEntity, LessonSection>
      * The section id is turned back into a LessonSectionType. Other fields copy unchanged.
      */
     override suspend fun map(input: LessonSectionEntity) = LessonSection(
-        LessonSectionType.fromCode(input.sectionId),
+        LessonSection2.fromId(input.sectionId),
         input.title,
         input.description,
         input.image

@@ -1,6 +1,6 @@
 package app.data.prefs
 
-import app.content.model.ObPayload
+import app.content.model.ObFlow
 import app.core.ApiEnvironment
 import kotlinx.coroutines.flow.Flow
 import learn.english.lango.domain.model.AppearanceMode
@@ -87,7 +87,7 @@ interface UserPreferences {
     /**
      * Suspending, unlike the other members, so it must be called from a coroutine.
      */
-    suspend fun loadLastLesson(): ObPayload
-    suspend fun saveLastLesson(payload: ObPayload)
+    suspend fun loadLastLesson(): ObFlow
+    suspend fun saveLastLesson(payload: ObFlow)
     fun resetSettings()
 }

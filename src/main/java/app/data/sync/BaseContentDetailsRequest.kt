@@ -6,7 +6,7 @@ import learn.english.lango.data.network.datasource.NetworkDataSource
 import app.data.prefs.UserPreferences
 import app.data.storage.StorageDataSource
 import app.content.model.ContentEpubDetails
-import learn.english.lango.domain.model.FileDownloadingStatus
+import app.content.model.DownloadState
 import app.content.model.TranslationParagraph
 import learn.english.lango.domain.model.Word
 import app.content.model.WordForm
@@ -106,7 +106,7 @@ abstract class BaseContentDetailsRequest(
         if (cachedFile != null && cachedFile.isNotBlank() && isUpToDate()) return
 
         val downloadedData = networkDataSource.downloadFile(url)
-            .first { it is FileDownloadingStatus.Finished } as FileDownloadingStatus.Finished
+            .first { it is DownloadState.Finished } as DownloadState.Finished
         saveFile(downloadedData.data)
     }
 

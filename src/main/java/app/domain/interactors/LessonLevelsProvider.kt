@@ -1,18 +1,18 @@
 package app.domain.interactors
 
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import app.data.repository.ObRepository
 import app.util.function.Supplier
 
 class LessonLevelsProvider(
     val obRepository: ObRepository
-) : Supplier<List<MotivationType>> {
+) : Supplier<List<Motivation>> {
 
     /**
-     * Returns every MotivationType in declaration order, as a new list on each call.
+     * Returns every Motivation in declaration order, as a new list on each call.
      */
-    override fun invoke(): List<MotivationType> {
-        val lessonLevels = MotivationType.values().toList()
+    override fun invoke(): List<Motivation> {
+        val lessonLevels = Motivation.values().toList()
         return lessonLevels
     }
 }

@@ -3,9 +3,9 @@ package app.domain.interactors
 import app.content.model.ByLevel
 import app.content.model.Content
 import app.content.model.ContentType
-import app.content.model.FeaturedArticlesCategory
-import app.content.model.FeaturedBooksCategory
-import app.content.model.FeaturedCategory
+import app.content.model.FeaturedArticles
+import app.content.model.FeaturedBooks
+import app.content.model.Featured
 import app.content.model.LanguageLevel
 import app.content.model.LibraryCategory
 import app.content.model.MyListCategory
@@ -70,7 +70,7 @@ class LibraryCategoryMapper(
                         featuredList.addAll(it.sortedByDescending { it.progress }.take(size))
                         // Each item takes the next provider color, so colors are used in list
                         // order.
-                        FeaturedCategory(
+                        Featured(
                             featuredList.map { it.copy(backgroundColor = store.colorProvider.nextColor()) }
                         )
                     }
@@ -182,7 +182,7 @@ class LibraryCategoryMapper(
                 if (featuredArticles.isEmpty()) {
                     null
                 } else {
-                    FeaturedArticlesCategory(
+                    FeaturedArticles(
                         if (limit != null) {
                             featuredArticles.take(limit)
                         } else {
@@ -231,7 +231,7 @@ class LibraryCategoryMapper(
                 if (featuredBooks.isEmpty()) {
                     null
                 } else {
-                    FeaturedBooksCategory(
+                    FeaturedBooks(
                         if (limit != null) {
                             featuredBooks.take(limit)
                         } else {

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.content.model.LanguageLevel
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import app.content.model.SignUpAnonymouslyData
 
 /**
@@ -26,7 +26,7 @@ class SignUpAnonymouslyInteractor constructor(
         pushTokenHolder = owner.deviceRepository.pushTokenProvider.getPushToken(),
         displayName = params.obUser.name,
         nativeLanguage = params.obUser.nativeLanguage,
-        motivation = params.obUser.motivation ?: MotivationType.STUDY,
+        motivation = params.obUser.motivation ?: Motivation.STUDY,
         languageLevel = params.obUser.languageLevel ?: LanguageLevel.NEWBIE,
         lessonDuration = params.obUser.lessonDuration,
         lessonWeekdays = params.obUser.lessonWeekdays,

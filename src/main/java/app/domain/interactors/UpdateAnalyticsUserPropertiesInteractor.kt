@@ -6,7 +6,7 @@ import app.data.repository.CourseIdLoadCoroutine
 import app.data.repository.CoursesRepository
 import app.data.repository.UserRepository
 import app.data.repository.VocabularyRepository
-import app.domain.model.Chapter
+import app.content.model.Chapter
 import app.content.model.TagType
 import app.content.model.User
 import k0.l.a.f.b.b.A1

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.content.model.LanguageLevel
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import app.content.model.User
 import app.data.repository.ObRepository
 import app.data.repository.UserRepository
@@ -22,7 +22,7 @@ class UpdateUserAfterObInteractor(
         // null.
         val nativeLanguage = requireNotNull(obUser.nativeLanguage)
         // Missing motivation and level fall back to STUDY and NEWBIE.
-        val motivation = obUser.motivation ?: MotivationType.STUDY
+        val motivation = obUser.motivation ?: Motivation.STUDY
         val languageLevel = obUser.languageLevel ?: LanguageLevel.NEWBIE
 
         // Book tags come first, then article tags; duplicates are kept and null lists count as

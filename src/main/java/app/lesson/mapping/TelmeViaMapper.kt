@@ -2,7 +2,7 @@ package app.lesson.mapping
 
 import app.content.model.CourseStatus
 import app.content.model.CourseWithData
-import app.content.model.LessonSectionType
+import app.content.model.LessonSection2
 import app.courses.ui.CourseUIWrapper
 import app.courses.ui.LessonUIWrapper
 import app.mapper.Mapper
@@ -17,7 +17,7 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
         // Lessons with no supported section type or an unsupported status are dropped, so they
         // count toward neither the list nor the average.
         val lessonsUI = input.lessons?.mapNotNull { lesson ->
-            val isSupportedLesson = lesson.summary.any { it.section in LessonSectionType.supportedSections }
+            val isSupportedLesson = lesson.summary.any { it.section in LessonSection2.supportedSections }
             if (!isSupportedLesson) return@mapNotNull null
             val lessonProgress = input.progress?.lessons?.firstOrNull { it.id == lesson.id }
             if (lesson.status in CourseStatus.SUPPORTED_STATUSES) {
@@ -27,7 +27,7 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
                     // Only exercises in supported sections with a supported publish status count,
                     // e.g. 3 of 4 passed gives 75.
                     val exercisesInLesson = lessonProgress.exercises.filter {
-                        it.section in LessonSectionType.supportedSections &&
+                        it.section in LessonSection2.supportedSections &&
                                 it.publishStatus in CourseStatus.SUPPORTED_STATUSES
                     }
 

@@ -105,7 +105,7 @@ class CategoryListAdapter : ListAdapter<LibraryCategory, ViewHolder>(CategoryDif
         }
 
         override fun bind(category: LibraryCategory) {
-            adapter.submitList(category.getContent())
+            adapter.submitList(category.content)
             adapter.onContentClick = {
                 events.tryEmit(OpenItem(it, category.getAnalyticsTitle()))
             }
@@ -164,7 +164,7 @@ class CategoryListAdapter : ListAdapter<LibraryCategory, ViewHolder>(CategoryDif
                 events.tryEmit(BookmarkItem(it))
             }
             // The callback runs after the diff is applied, so scrolling targets the new list.
-            contentAdapter.submitList(category.getContent()) {
+            contentAdapter.submitList(category.content) {
                 // Jump back to the start once if requested, otherwise restore the saved scroll position
                 if (category.featured) {
                     binding.rvContentItems.scrollToPosition(0)
@@ -196,7 +196,7 @@ class CategoryListAdapter : ListAdapter<LibraryCategory, ViewHolder>(CategoryDif
             old::class == other::class
 
         override fun areContentsTheSame(old: LibraryCategory, other: LibraryCategory) =
-            old.getContent() == other.getContent()
+            old.content == other.content
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import app.util.bold
 import app.util.inflate2
 import app.util.toSpannableString
@@ -17,8 +17,8 @@ import learn.english.lango.huawei.databinding.ItemListMotivationBinding
  * only in the submitted wrapper list.
  */
 internal class MotivationAdapter(
-    private val onItemClick: (MotivationType) -> Unit,
-) : ListAdapter<SelectionUiWrapper<MotivationType>, MotivationAdapter.MotivationViewHolder>(diffCallback) {
+    private val onItemClick: (Motivation) -> Unit,
+) : ListAdapter<SelectionUiWrapper<Motivation>, MotivationAdapter.MotivationViewHolder>(diffCallback) {
 
     inner class MotivationViewHolder(val binding: ItemListMotivationBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -55,18 +55,18 @@ internal class MotivationAdapter(
     }
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<SelectionUiWrapper<MotivationType>>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<SelectionUiWrapper<Motivation>>() {
             override fun areItemsTheSame(
-                oldItem: SelectionUiWrapper<MotivationType>,
-                newItem: SelectionUiWrapper<MotivationType>
+                oldItem: SelectionUiWrapper<Motivation>,
+                newItem: SelectionUiWrapper<Motivation>
             ): Boolean {
                 // Items are the same when they wrap the same motivation type
                 return oldItem.value === (newItem.value)
             }
 
             override fun areContentsTheSame(
-                oldItem: SelectionUiWrapper<MotivationType>,
-                newItem: SelectionUiWrapper<MotivationType>
+                oldItem: SelectionUiWrapper<Motivation>,
+                newItem: SelectionUiWrapper<Motivation>
             ): Boolean {
                 // Only the selection flag is compared: title and image come from the same
                 // motivation type, so a selection change is the only change that triggers a

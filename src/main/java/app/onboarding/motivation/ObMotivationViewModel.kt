@@ -2,7 +2,7 @@ package app.onboarding.motivation
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsManager
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import app.domain.interactors.LessonLevelsProvider
 import app.ui.fragment.BaseViewModel
 import base.utils.SelectionMapper
@@ -16,11 +16,11 @@ class ObMotivationViewModel(
     getItems: LessonLevelsProvider
 ) : BaseViewModel() {
 
-    var selectedOption: MotivationType? = null
+    var selectedOption: Motivation? = null
 
-    private val options = MotivationType.values().toList()
+    private val options = Motivation.values().toList()
 
-    val _itemsData = MutableLiveData<List<SelectionUiWrapper<MotivationType>>>()
+    val _itemsData = MutableLiveData<List<SelectionUiWrapper<Motivation>>>()
     init {
         getItems.obRepository!!
         runCoroutine {

@@ -6,7 +6,7 @@ import app.content.model.Book
 import app.content.model.LanguageAspect
 import app.content.model.LanguageLevel
 import app.content.model.LearningGoalsGrades
-import app.content.model.MotivationType
+import app.content.model.Motivation
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.domain.model.onboarding.TargetLevel
 import q0.f.a.a
@@ -18,7 +18,7 @@ data class OnboardingUser(
     val lessonWeekdays: List<a>,
     val lessonTime: b,
     val goalsGrades: LearningGoalsGrades,
-    val motivation: MotivationType?,
+    val motivation: Motivation?,
     val languageLevel: LanguageLevel?,
     val name: String?,
     val advertisingId: String?,
@@ -52,7 +52,7 @@ data class OnboardingUser(
         },
         parcel.readSerializable() as b,
         LearningGoalsGrades.CREATOR.createFromParcel(parcel),
-        parcel.run { if (readInt() != 0) MotivationType.valueOf(readString()!!) else null },
+        parcel.run { if (readInt() != 0) Motivation.valueOf(readString()!!) else null },
         parcel.run { if (readInt() != 0) LanguageLevel.valueOf(readString()!!) else null },
         parcel.readString(),
         parcel.readString(),

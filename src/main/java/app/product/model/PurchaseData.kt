@@ -24,3 +24,9 @@ sealed class PurchaseData(
 ) {
     companion object {}
 }
+
+/**
+ * The price as the store formats it for the user, such as "$4.99".
+ */
+val PurchaseData.priceString: String
+    get() = info.localPricing

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.product.model.BillingManager
-import app.product.model.ProductInfo2
+import app.product.model.ProductInfo
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.purchases.BillingResponse
@@ -68,7 +68,7 @@ internal class BillingManagerImpl(
         }
     }
 
-    override suspend fun queryProductInfo(productIds: Set<String>): List<ProductInfo2> {
+    override suspend fun queryProductInfo(productIds: Set<String>): List<ProductInfo> {
         if (!connected)
             throw BillingException(BillingResponse.SERVICE_DISCONNECTED)
 
@@ -291,9 +291,9 @@ internal class BillingManagerImpl(
         }
     }
 
-    private fun mapProducts(productIds: Set<String>, productType: ProductType): List<ProductInfo2> {
+    private fun mapProducts(productIds: Set<String>, productType: ProductType): List<ProductInfo> {
         return productIds.map { (productsById[it] ?: throw BillingException(BillingResponse.ITEM_UNAVAILABLE)).run {
-            ProductInfo2(
+            ProductInfo(
                     productId = productId,
                     title = productName,
                     description = productDesc,

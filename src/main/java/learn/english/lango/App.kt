@@ -65,7 +65,7 @@ class App : Application(), KoinComponent {
                 ?: Locale.getDefault().language
 
         val locale = SystemLanguage
-            .fromLanguageCode(language)
+            .fromCode(language)
             .locale
             .also(Locale::setDefault)
 
@@ -91,7 +91,7 @@ class App : Application(), KoinComponent {
                 ?: Locale.getDefault().language
 
         val locale = SystemLanguage
-            .fromLanguageCode(language)
+            .fromCode(language)
             .locale
             .also(Locale::setDefault)
 

@@ -1,5 +1,7 @@
 package app.data.entity.join
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * This is a plain class, so equality is by reference. Only description, parentId, subtitle and
  * isFree are nullable; every other field must be supplied.
@@ -20,7 +22,7 @@ class ContentEntity(
     val motivation: List<Int>,
     val tags: List<String>,
     val duration: Int,
-    val createdAt: q0.f.a.e,
+    val createdAt: LocalDateTime,
     val isCompleted: Boolean,
     val progress: Float,
     val score: Int,

@@ -1,5 +1,7 @@
 package app.data.entity.progress
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * lessonId defaults to null, so a session may name only its course.
  */
@@ -8,5 +10,5 @@ class LessonSession(
 
     val courseId: Int,
 
-    val sessionTime: q0.f.a.e
+    val sessionTime: LocalDateTime
 )

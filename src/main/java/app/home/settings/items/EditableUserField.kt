@@ -5,7 +5,7 @@ import app.analytics.formatForAnalytics
 import app.analytics.toAnalyticsName
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.content.model.LanguageLevel
-import learn.english.lango.domain.model.Motivation
+import app.content.model.Motivation
 import learn.english.lango.domain.model.SystemLanguage
 import app.content.model.Tag
 import app.content.model.TagType

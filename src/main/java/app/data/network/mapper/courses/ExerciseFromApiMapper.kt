@@ -9,8 +9,8 @@ import api.model.lesson.LessonItemBase
 import api.model.lesson.PhraseChoiceScreen
 import api.model.lesson.PhraseListScreen
 import api.model.lesson.PhraseSelectScreen
-import api.model.lesson.StoryIntro
-import api.model.lesson.StoryModel
+import api.model.lesson.StoryIntroApiModel
+import api.model.lesson.StoryApiModel
 import api.model.lesson.WordChoiceTask
 import api.model.lesson.WordMapScreen
 import api.model.lesson.WordSelectScreen
@@ -49,8 +49,8 @@ class ExerciseFromApiMapper(
             is BackgroundScreen -> lessonSummaryMapper.map(value)
             is HighlightScreen -> trueOrFalseMapper.map(value)
             is BlankScreen -> storyLoadingMapper.map(value)
-            is StoryModel -> storyMapper.map(value)
-            is StoryIntro -> storyIntroMapper.map(value)
+            is StoryApiModel -> storyMapper.map(value)
+            is StoryIntroApiModel -> storyIntroMapper.map(value)
             is WordMapScreen -> pelteVioFromApiMapper.map(value)
 
             else -> {

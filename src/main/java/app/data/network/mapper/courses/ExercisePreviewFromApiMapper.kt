@@ -4,7 +4,7 @@ import app.data.network.model.courses.StoryIntroScreen
 import app.content.model.CourseStatus
 import app.content.model.LessonSection2
 import app.domain.model.LessonItemType
-import app.domain.model.lesson.exercise.StoryIntro
+import app.lesson.exercise.StoryIntro
 import app.mapper.Mapper
 
 /**

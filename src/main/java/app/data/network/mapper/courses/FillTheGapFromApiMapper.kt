@@ -6,7 +6,7 @@ import app.content.model.CourseStatus
 import app.content.model.LessonSection2
 import app.domain.model.LessonItemType
 import app.lesson.exercise.FillTheGap
-import learn.english.lango.domain.model.lesson.exercise.GapWord
+import app.lesson.exercise.GapWord
 
 class FillTheGapFromApiMapper : Mapper<GapFillTask, FillTheGap> {
     /**

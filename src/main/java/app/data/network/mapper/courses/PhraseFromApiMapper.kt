@@ -1,6 +1,6 @@
 package app.data.network.mapper.courses
 
-import api.model.lesson.StoryModel
+import api.model.lesson.StoryApiModel
 import app.content.model.CourseStatus
 import app.content.model.LessonSection2
 import app.domain.model.LessonItemType
@@ -10,12 +10,12 @@ import app.lesson.exercise.UserStoryLine
 import app.mapper.Mapper
 
 /**
- * Turns a StoryModel into a Story, copying each line's speaker name and image from the character
+ * Turns a StoryApiModel into a Story, copying each line's speaker name and image from the character
  * list.
  */
-class PhraseFromApiMapper : Mapper<StoryModel, Story> {
+class PhraseFromApiMapper : Mapper<StoryApiModel, Story> {
 
-    override suspend fun map(storyModel: StoryModel): Story {
+    override suspend fun map(storyModel: StoryApiModel): Story {
         return Story(
             id = storyModel.id,
             section = LessonSection2.fromValue(value = storyModel.section),

@@ -49,7 +49,7 @@ data class ScreenData(
 
     companion object CREATOR : Parcelable.Creator<ScreenData> {
         override fun createFromParcel(parcel: Parcel): ScreenData {
-            val screen = ObScreen.valueOf(parcel.readString())
+            val screen = ObScreen.valueOf(parcel.readString()!!)
             val version = parcel.readInt()
             val isPayment = parcel.readInt() != 0
             val canSkip = parcel.readInt() != 0
@@ -57,7 +57,7 @@ data class ScreenData(
                 val count = parcel.readInt()
                 // LinkedHashSet keeps the elements in the order they were written.
                 LinkedHashSet<String>(count).apply {
-                    repeat(count) { add(parcel.readString()) }
+                    repeat(count) { add(parcel.readString()!!) }
                 }
             } else {
                 null

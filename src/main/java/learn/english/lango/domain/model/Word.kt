@@ -61,19 +61,19 @@ data class Word(
     companion object CREATOR : Parcelable.Creator<Word> {
         override fun createFromParcel(parcel: Parcel): Word {
             val id = parcel.readInt()
-            val lemma = parcel.readString()
+            val lemma = parcel.readString()!!
             val translationsCount = parcel.readInt()
             val translations = LinkedHashSet<String>(translationsCount).apply {
                 var size = translationsCount
                 // Reads exactly translationsCount strings. A count of zero or less reads none.
-                while (size-- > 0) add(parcel.readString())
+                while (size-- > 0) add(parcel.readString()!!)
             }
             val pos = parcel.readString()
             val transcript = parcel.readString()
             val definition: HashMap<String, String>? = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 val hashMap = HashMap<String, String>(size)
-                repeat(size) { hashMap.put(parcel.readString(), parcel.readString()) }
+                repeat(size) { hashMap.put(parcel.readString()!!, parcel.readString()!!) }
                 hashMap
             } else {
                 null
@@ -81,7 +81,7 @@ data class Word(
             val example: HashMap<String, String>? = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 val hashMap = HashMap<String, String>(size)
-                repeat(size) { hashMap.put(parcel.readString(), parcel.readString()) }
+                repeat(size) { hashMap.put(parcel.readString()!!, parcel.readString()!!) }
                 hashMap
             } else {
                 null

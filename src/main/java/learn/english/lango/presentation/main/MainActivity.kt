@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), NavController.On
             val savedLanguageCode = getSharedPreferences("engular_preferences", MODE_PRIVATE)
                 .getString("current_system_language", null)
                 ?: Locale.getDefault().language
-            val systemLanguage = SystemLanguage.fromLanguageCode(savedLanguageCode)
+            val systemLanguage = SystemLanguage.fromCode(savedLanguageCode)
             val systemLocale = systemLanguage.locale
             overrideConfiguration.locale = systemLocale
             Locale.setDefault(systemLocale)
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), NavController.On
         val savedLanguageCode = base.getSharedPreferences("engular_preferences", MODE_PRIVATE)
             .getString("current_system_language", null)
             ?: Locale.getDefault().language
-        val systemLanguage = SystemLanguage.fromLanguageCode(savedLanguageCode)
+        val systemLanguage = SystemLanguage.fromCode(savedLanguageCode)
         val systemLocale = systemLanguage.locale
         Locale.setDefault(systemLocale) //For affecting Locale statically at runtime
         val configuration = Configuration()

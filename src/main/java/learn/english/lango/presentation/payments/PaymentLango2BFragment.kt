@@ -19,7 +19,7 @@ import app.payments.Lango2BFlagSetter
 import app.payments.Lango2BProductClickListener
 import paywall.base.PaywallFragment
 import app.product.model.PurchaseData
-import app.product.model.Subscription
+import app.product.model.SubscriptionData
 import app.product.config.ProductConfig
 import learn.english.lango.utils.widgets.products.ProductViewV2B
 import shared.android.view.extensions.dpToPx
@@ -135,12 +135,12 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 	}
 
 	/**
-	 * Anything that is not a Subscription, null included, gives empty rules text.
+	 * Anything that is not a SubscriptionData, null included, gives empty rules text.
 	 */
 	override fun showRules(productData: PurchaseData?) {
 		requireView().findViewById<TextView>(R.id.tvRules).text =
 			when (productData) {
-				is Subscription -> {
+				is SubscriptionData -> {
 					if ("huawei" == "google") {
 						getString(
 							R.string.paywall_purchase_info_lango_2_b_google,

@@ -13,7 +13,7 @@ import app.common.utils.extensions.general.presentablePrice
 import by.kirich1409.viewbindingdelegate.viewBinding
 import learn.english.lango.billing.model.BillingPeriod
 import app.product.model.PurchaseData
-import app.product.model.Subscription
+import app.product.model.SubscriptionData
 import app.billing.ProductId
 import learn.english.lango.databinding.FragmentPaymentOffer1Binding
 import learn.english.lango.domain.model.ObScreen
@@ -72,7 +72,7 @@ class PaymentOffer1Fragment(
                 val price = cheapest.presentablePrice
 
                 tvDescription.text = when (cheapest) {
-                    is Subscription -> when (cheapest.billingPeriod) {
+                    is SubscriptionData -> when (cheapest.billingPeriod) {
                         BillingPeriod.Week -> getString(
                             R.string.special_offer_1_description_weekly,
                             price

@@ -16,8 +16,8 @@ import api.model.lesson.PhraseChoiceScreen
 import api.model.lesson.PhraseListScreen
 import api.model.lesson.PhraseSelectScreen
 import api.model.lesson.PlaceholderScreen
-import api.model.lesson.StoryIntro
-import api.model.lesson.StoryModel
+import api.model.lesson.StoryIntroApiModel
+import api.model.lesson.StoryApiModel
 import api.model.lesson.WordChoiceTask
 import api.model.lesson.WordMapScreen
 import api.model.lesson.WordSelectScreen
@@ -72,8 +72,8 @@ class LangoTypeAdapterFactory : TypeAdapterFactory {
                             ExerciseType.SCR_WORD_SELECTION_H -> WordSelectScreen::class.java
                             ExerciseType.SCR_BACKGROUND -> BackgroundScreen::class.java
                             ExerciseType.SCR_HIGHLIGHT -> HighlightScreen::class.java
-                            ExerciseType.SCR_STORY_INTRO -> StoryIntro::class.java
-                            ExerciseType.SCR_STORY_SCREEN -> StoryModel::class.java
+                            ExerciseType.SCR_STORY_INTRO -> StoryIntroApiModel::class.java
+                            ExerciseType.SCR_STORY_SCREEN -> StoryApiModel::class.java
                             ExerciseType.SCR_BLANK -> BlankScreen::class.java
                             ExerciseType.SCR_WORD_MAP -> WordMapScreen::class.java
                             else -> PlaceholderScreen::class.java

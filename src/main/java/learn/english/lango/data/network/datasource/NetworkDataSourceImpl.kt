@@ -48,7 +48,7 @@ import app.content.model.ContentType
 import app.content.model.Course
 import app.content.model.CourseProgress
 import app.content.model.ExerciseProgress
-import learn.english.lango.domain.model.FileDownloadingStatus
+import app.content.model.DownloadState
 import app.content.model.Lesson
 import app.content.model.ObFlow
 import app.content.model.SignUpAnonymouslyData
@@ -171,7 +171,7 @@ class NetworkDataSourceImpl(
     override suspend fun downloadTranslationParagraphsFromJson(url: String): List<TranslationParagraph> {
         // Skips the Progress updates and waits for the single Finished value, so the whole file is
         // held in memory before parsing. Taking the first match also stops collecting the flow.
-        val results = downloadFile(url).first { it is FileDownloadingStatus.Finished } as FileDownloadingStatus.Finished
+        val results = downloadFile(url).first { it is DownloadState.Finished } as DownloadState.Finished
         val jsonReader = JsonReader(InputStreamReader(ByteArrayInputStream(results.data)))
         val type = object : TypeToken<Map<String, String>>() {}.type
         // The file must be one flat JSON object whose values are all strings. Each key/value pair
@@ -228,7 +228,7 @@ class NetworkDataSourceImpl(
      * The flow is cold: nothing is requested until it is collected, and collecting it twice
      * downloads twice. Reading runs on Dispatchers.IO.
      */
-    override suspend fun downloadFile(url: String): Flow<FileDownloadingStatus> {
+    override suspend fun downloadFile(url: String): Flow<DownloadState> {
         return flow {
             val body = apiService.downloadFile(url)
             val contentLength = body.contentLength().toFloat()
@@ -239,7 +239,7 @@ class NetworkDataSourceImpl(
             suspend fun emitProgress() {
                 // The percentage is bytes read so far over the declared Content-Length. For
                 // example, 8192 of 32768 bytes gives 25.0.
-                emit(FileDownloadingStatus.Progress((totalSize.toFloat() / contentLength) * 100))
+                emit(DownloadState.Loading(((totalSize.toFloat() / contentLength) * 100).toInt()))
             }
 
             body.byteStream().use { iStream ->
@@ -252,7 +252,7 @@ class NetworkDataSourceImpl(
                     emitProgress()
                 }
             }
-            emit(FileDownloadingStatus.Finished(byte.toByteArray()))
+            emit(DownloadState.Finished(byte.toByteArray()))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -306,7 +306,7 @@ class NetworkDataSourceImpl(
     }
 
     override suspend fun downloadWordsTranslationsFromJson(url: String): List<SingleWordTranslation> {
-        val results = downloadFile(url).first { it is FileDownloadingStatus.Finished } as FileDownloadingStatus.Finished
+        val results = downloadFile(url).first { it is DownloadState.Finished } as DownloadState.Finished
         val jsonReader = JsonReader(InputStreamReader(ByteArrayInputStream(results.data)))
         val type = object : TypeToken<Map<String, SingleWordTranslationApiModel>>() {}.type
         // Each top-level key maps to an object parsed as SingleWordTranslationApiModel. The mapper

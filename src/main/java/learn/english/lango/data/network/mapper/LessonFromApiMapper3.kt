@@ -6,7 +6,7 @@ import api.model.UserApiModel
 import app.content.model.GoalLevel
 import app.content.model.LanguageLevel
 import app.content.model.LearningGoalsGrades
-import learn.english.lango.domain.model.Motivation
+import app.content.model.Motivation
 import learn.english.lango.domain.model.SystemLanguage
 import app.content.model.User
 import org.threeten.bp.Duration
@@ -38,10 +38,10 @@ class LessonFromApiMapper3(
             lessonDays = map(lessonWeekdaysFromApiMapper, value.lessonWeekdays),
             lessonTime = Duration.ofSeconds(value.lessonTime.toLong()),
             learningGoalsGrades = LearningGoalsGrades(
-                goalWriting = GoalLevel.fromValue(value.goalWriting),
-                goalReading = GoalLevel.fromValue(value.goalReading),
-                goalSpeaking = GoalLevel.fromValue(value.goalSpeaking),
-                goalListening = GoalLevel.fromValue(value.goalListening),
+                goalWriting = GoalLevel.fromGrade(value.goalWriting),
+                goalReading = GoalLevel.fromGrade(value.goalReading),
+                goalSpeaking = GoalLevel.fromGrade(value.goalSpeaking),
+                goalListening = GoalLevel.fromGrade(value.goalListening),
             ),
             learningLanguage = SystemLanguage.fromCode(value.targetLanguage),
             vocabDailyGoal = 5 ,

@@ -2,27 +2,27 @@ package learn.english.lango.domain.model.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.LanguageLevel
-import learn.english.lango.domain.model.LearningGoalsGrades
-import learn.english.lango.domain.model.Motivation
+import app.content.model.Book
+import app.content.model.LanguageLevel
+import app.content.model.LearningGoalsGrades
+import app.content.model.Motivation
 import learn.english.lango.domain.model.ObScreen
-import learn.english.lango.domain.model.RecommendedBook
 import learn.english.lango.domain.model.SystemLanguage
 import org.threeten.bp.DayOfWeek
-import org.threeten.bp.b_2
+import org.threeten.bp.Duration
 
 data class ObUser(
     val nativeLanguage: SystemLanguage,
-    val lessonDuration: b_2,
+    val lessonDuration: Duration,
     val lessonWeekdays: List<DayOfWeek>,
-    val lessonTime: b_2,
+    val lessonTime: Duration,
     val goalsGrades: LearningGoalsGrades,
     val motivation: Motivation?,
     val languageLevel: LanguageLevel?,
     val name: String?,
     val bookTags: List<Int>?,
     val articleTags: List<Int>?,
-    val recommendedBook: RecommendedBook?,
+    val recommendedBook: Book?,
     val singleSelectionItems: Map<ObScreen, SelectionItem>,
     val multipleSelectionItems: Map<ObScreen, List<SelectionItem>>,
     val targetLevel: TargetLevel?,
@@ -122,16 +122,16 @@ data class ObUser(
             source.run {
                 ObUser(
                     SystemLanguage.valueOf(readString()!!),
-                    readSerializable() as b_2,
+                    readSerializable() as Duration,
                     (0 until readInt()).map { DayOfWeek.valueOf(readString()!!) }.toList(),
-                    readSerializable() as b_2,
+                    readSerializable() as Duration,
                     LearningGoalsGrades.CREATOR.createFromParcel(source),
                     if (readInt() == 0) null else Motivation.valueOf(readString()!!),
                     if (readInt() == 0) null else LanguageLevel.valueOf(readString()!!),
                     readString(),
                     if (readInt() == 0) null else (0 until readInt()).map { readInt() }.toList(),
                     if (readInt() == 0) null else (0 until readInt()).map { readInt() }.toList(),
-                    if (readInt() == 0) null else RecommendedBook.valueOf(readString()!!),
+                    if (readInt() == 0) null else Book.valueOf(readString()!!),
                     (0 until readInt()).map { ObScreen.valueOf(readString()!!) to SelectionItem.valueOf(readString()!!) }.toMap(),
                     (0 until readInt()).associate { ObScreen.valueOf(readString()!!) to (0 until readInt()).map { SelectionItem.valueOf(readString()!!) }.toList() },
                     if (readInt() == 0) null else TargetLevel.valueOf(readString()!!),

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.domain.model.LearningStatus
+import app.util.languageCode
+import app.util.localized
 import learn.english.lango.domain.model.Phrase
-import q0.f.a.d_2
-import q0.f.a.e
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Class that represents vocabulary item.
@@ -17,10 +19,10 @@ data class PhraseItem(
     override val vocabularyStatus: LearningStatus,
     override val box: Int,
     override val mistakes: Int,
-    override val createdAt: e,
-    override val updatedAt: e,
-    override val lastLearnDate: e?,
-    override val dateForRevision: d_2?,
+    override val createdAt: LocalDateTime,
+    override val updatedAt: LocalDateTime,
+    override val lastLearnDate: LocalDateTime?,
+    override val dateForRevision: LocalDate?,
     override val rank: Int?,
 
     val phrase: Phrase,
@@ -42,14 +44,14 @@ data class PhraseItem(
      * constructor, so each copy recomputes them from its own phrase.
      */
     override val type: VocabularyItemType = VocabularyItemType.Phrase
-    override val text: String = phrase.phraseText
-    override val hint: String? = phrase.imageUrl
-    override val translations: HashMap<String, String> = phrase.examples
+    override val text: String = phrase.phrase
+    override val hint: String? = phrase.image
+    override val translations: HashMap<String, String> = phrase.example ?: HashMap()
 
     /**
      * A hint exists only when the phrase has an image URL.
      */
-    private val hasHintField: Boolean = phrase.imageUrl != null
+    private val hasHintField: Boolean = phrase.image != null
 
     override fun hasHint(): Boolean = hasHintField
 
@@ -57,9 +59,9 @@ data class PhraseItem(
         vocabularyStatus: LearningStatus,
         box: Int,
         mistakes: Int,
-        createdAt: e,
-        updatedAt: e,
-        lastLearnDate: e?
+        createdAt: LocalDateTime,
+        updatedAt: LocalDateTime,
+        lastLearnDate: LocalDateTime?
     ): VocabularyItem {
         // Naming id and the other fields selects the generated data-class copy rather than this
         // override, so there is no recursion; id, revision date, rank and phrase carry over
@@ -82,7 +84,7 @@ data class PhraseItem(
      * Unlike WordItem, the result depends on the given context.
      */
     override fun getLocalizedText(context: Context): String {
-        return k0.l.a.f.b.b.d3(phrase.translations, s0.a.c.b.a.h(context))
+        return phrase.translation.localized(context.languageCode())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -142,10 +144,10 @@ data class PhraseItem(
                 vocabularyStatus = LearningStatus.valueOf(input.readString()!!),
                 box = input.readInt(),
                 mistakes = input.readInt(),
-                createdAt = input.readSerializable() as e,
-                updatedAt = input.readSerializable() as e,
-                lastLearnDate = input.readSerializable() as e?,
-                dateForRevision = input.readSerializable() as d_2?,
+                createdAt = input.readSerializable() as LocalDateTime,
+                updatedAt = input.readSerializable() as LocalDateTime,
+                lastLearnDate = input.readSerializable() as LocalDateTime?,
+                dateForRevision = input.readSerializable() as LocalDate?,
                 rank = if (input.readInt() != 0) input.readInt() else null,
                 phrase = Phrase.CREATOR.createFromParcel(input)
             )

@@ -3,8 +3,8 @@ package learn.english.lango.domain.model.vocabulary
 import android.content.Context
 import android.os.Parcelable
 import app.domain.model.LearningStatus
-import q0.f.a.d_2
-import q0.f.a.e
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Shared learning state for a vocabulary entry; subclasses supply the content and their own parcel
@@ -15,10 +15,10 @@ sealed class VocabularyItem(
     open val vocabularyStatus: LearningStatus,
     open val box: Int,
     open val mistakes: Int,
-    open val createdAt: e,
-    open val updatedAt: e,
-    open val lastLearnDate: e?,
-    open val dateForRevision: d_2?,
+    open val createdAt: LocalDateTime,
+    open val updatedAt: LocalDateTime,
+    open val lastLearnDate: LocalDateTime?,
+    open val dateForRevision: LocalDate?,
     open val rank: Int?
 ) : Parcelable {
 
@@ -33,9 +33,9 @@ sealed class VocabularyItem(
         vocabularyStatus: LearningStatus,
         box: Int,
         mistakes: Int,
-        createdAt: e,
-        updatedAt: e,
-        lastLearnDate: e?
+        createdAt: LocalDateTime,
+        updatedAt: LocalDateTime,
+        lastLearnDate: LocalDateTime?
     ): VocabularyItem
 
     override fun equals(other: Any?): Boolean {

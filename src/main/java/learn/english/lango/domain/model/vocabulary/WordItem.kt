@@ -6,9 +6,8 @@ import android.os.Parcelable
 import app.content.model.WordForm
 import app.domain.model.LearningStatus
 import learn.english.lango.domain.model.Word
-import n0.n.f
-import q0.f.a.d_2
-import q0.f.a.e
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Class that represents vocabulary item.
@@ -19,10 +18,10 @@ data class WordItem(
     override val vocabularyStatus: LearningStatus,
     override val box: Int,
     override val mistakes: Int,
-    override val createdAt: e,
-    override val updatedAt: e,
-    override val lastLearnDate: e?,
-    override val dateForRevision: d_2?,
+    override val createdAt: LocalDateTime,
+    override val updatedAt: LocalDateTime,
+    override val lastLearnDate: LocalDateTime?,
+    override val dateForRevision: LocalDate?,
     override val rank: Int?,
 
     val word: Word,
@@ -47,7 +46,7 @@ data class WordItem(
     override val type: VocabularyItemType = VocabularyItemType.Word
     override val text: String = word.lemma
     override val hint: String? = word.image
-    override val translations: HashMap<String, String> = word.example
+    override val translations: HashMap<String, String> = word.example ?: HashMap()
 
     /**
      * hasHint follows trainWithImage whether or not image is null.
@@ -60,9 +59,9 @@ data class WordItem(
         vocabularyStatus: LearningStatus,
         box: Int,
         mistakes: Int,
-        createdAt: e,
-        updatedAt: e,
-        lastLearnDate: e?
+        createdAt: LocalDateTime,
+        updatedAt: LocalDateTime,
+        lastLearnDate: LocalDateTime?
     ): VocabularyItem {
         // Naming id and the other fields selects the generated data-class copy rather than this
         // override, so there is no recursion; id, revision date, rank, word and wordForms carry
@@ -86,7 +85,7 @@ data class WordItem(
      * The context is unused here; the text comes from word translations alone.
      */
     override fun getLocalizedText(context: Context): String {
-        return f.n(word.translations)
+        return word.translations.first()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -150,10 +149,10 @@ data class WordItem(
                 vocabularyStatus = LearningStatus.valueOf(input.readString()!!),
                 box = input.readInt(),
                 mistakes = input.readInt(),
-                createdAt = input.readSerializable() as e,
-                updatedAt = input.readSerializable() as e,
-                lastLearnDate = input.readSerializable() as e?,
-                dateForRevision = input.readSerializable() as d_2?,
+                createdAt = input.readSerializable() as LocalDateTime,
+                updatedAt = input.readSerializable() as LocalDateTime,
+                lastLearnDate = input.readSerializable() as LocalDateTime?,
+                dateForRevision = input.readSerializable() as LocalDate?,
                 rank = if (input.readInt() != 0) input.readInt() else null,
                 word = Word.CREATOR.createFromParcel(input),
                 wordForms = mutableSetOf<WordForm>().apply {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import learn.english.lango.databinding.FragmentVocabularyBinding
 import learn.english.lango.domain.model.TrainingType
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
-import learn.english.lango.domain.model.vocabulary.VocabularyStatus
+import app.domain.model.LearningStatus
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.ParentViewModelFragment
 import app.home.events.TrainingSelected
@@ -78,10 +78,10 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
         speechManager.observeLifecycle(lifecycle)
         speechManager.addListener(cardAdapter, "words_wod")
         // Both extras must be present: a missing item throws on the non-null assertion, and a
-        // missing status fails the cast to VocabularyStatus.
+        // missing status fails the cast to LearningStatus.
         setFragmentResultListener("word_options_key") { _, bundle ->
             val vocabularyItem = bundle.getParcelable<VocabularyItem>("vocabulary_item_arg")!!
-            val status = bundle.getSerializable("vocabulary_item_result") as VocabularyStatus
+            val status = bundle.getSerializable("vocabulary_item_result") as LearningStatus
             viewModel.updateItemStatus(vocabularyItem, status)
             viewModel.analytics.logEvent(
                 "t_vocab_word_action",

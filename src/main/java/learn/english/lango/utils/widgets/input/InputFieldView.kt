@@ -26,7 +26,7 @@ import dimens.dp
 import extensions.findChildViewById
 import extensions.resolveAttrResourceId
 import extensions.resolveColorAttr
-import learn.english.lango.domain.model.ValidationStatus
+import app.content.model.ValidationState
 import learn.english.lango.huawei.R
 import listeners.InputFieldIconClickListener
 import transitions.beginDelayedTransition
@@ -297,8 +297,8 @@ open class InputFieldView : ConstraintLayout {
         binding.tvHelperText.visibility = View.INVISIBLE
     }
 
-    open fun setValidationStatus(validationStatus: ValidationStatus) {
-        val isInvalid = validationStatus == ValidationStatus.Invalid
+    open fun setValidationStatus(validationStatus: ValidationState) {
+        val isInvalid = validationStatus == ValidationState.Invalid
         // Error colouring applies only to an Invalid status while the field is unfocused; every
         // other case restores the default tint and text colour.
         if (binding.etField.hasFocus() || !isInvalid) {

@@ -2,15 +2,15 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 data class Audition(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val answerPhrase: String,
     val correctWords: List<String>,
     val incorrectWords: List<String>,
@@ -53,9 +53,9 @@ data class Audition(
         override fun createFromParcel(parcel: Parcel): Audition {
             return Audition(
                 parcel.readInt(),
-                SectionType.valueOf(parcel.readString()!!),
-                ContentType.valueOf(parcel.readString()!!),
-                ExerciseStatus.valueOf(parcel.readString()!!),
+                LessonSection2.valueOf(parcel.readString()!!),
+                LessonItemType.valueOf(parcel.readString()!!),
+                CourseStatus.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
                 parcel.createStringArrayList()!!,
                 parcel.createStringArrayList()!!,

@@ -2,16 +2,16 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 import java.util.UUID
 
 data class ConnectSentence(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val sentences: List<Sentence>
 ): Exercise(id, sectionType, contentType, status) {
 
@@ -42,9 +42,9 @@ data class ConnectSentence(
          */
         override fun createFromParcel(parcel: Parcel): ConnectSentence {
             val id = parcel.readInt()
-            val sectionType = SectionType.valueOf(parcel.readString()!!)
-            val contentType = ContentType.valueOf(parcel.readString()!!)
-            val exerciseStatus = ExerciseStatus.valueOf(parcel.readString()!!)
+            val sectionType = LessonSection2.valueOf(parcel.readString()!!)
+            val contentType = LessonItemType.valueOf(parcel.readString()!!)
+            val exerciseStatus = CourseStatus.valueOf(parcel.readString()!!)
             val sentencesSize = parcel.readInt()
             val sentences = ArrayList<Sentence>(sentencesSize)
             // A sentence count of zero or less leaves the list empty.

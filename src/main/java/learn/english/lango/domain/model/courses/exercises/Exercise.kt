@@ -1,9 +1,9 @@
 package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 /**
  * Base for the exercise models. Subclasses override these properties and each implements its own
@@ -11,7 +11,7 @@ import learn.english.lango.domain.model.vocabulary.ContentType
  */
 abstract class Exercise(
     open val id: Int,
-    open val sectionType: SectionType,
-    open val contentType: ContentType,
-    open val status: ExerciseStatus
+    open val sectionType: LessonSection2,
+    open val contentType: LessonItemType,
+    open val status: CourseStatus
 ) : Parcelable

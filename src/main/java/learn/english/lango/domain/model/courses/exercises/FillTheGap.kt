@@ -2,15 +2,15 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 data class FillTheGap(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val answerPhrase: String,
     val gapWords: List<GapWord>,
     val incorrectWords: List<String>,
@@ -110,9 +110,9 @@ data class FillTheGap(
             override fun createFromParcel(source: Parcel): FillTheGap {
                 return FillTheGap(
                     source.readInt(),
-                    SectionType.valueOf(source.readString()!!),
-                    ContentType.valueOf(source.readString()!!),
-                    ExerciseStatus.valueOf(source.readString()!!),
+                    LessonSection2.valueOf(source.readString()!!),
+                    LessonItemType.valueOf(source.readString()!!),
+                    CourseStatus.valueOf(source.readString()!!),
                     source.readString()!!,
                     MutableList(source.readInt()) { GapWord.CREATOR.createFromParcel(source) },
                     source.createStringArrayList()!!,

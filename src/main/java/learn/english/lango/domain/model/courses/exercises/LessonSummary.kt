@@ -2,15 +2,15 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 data class LessonSummary(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val words: List<ExerciseWord>,
     val phrases: List<ExercisePhrase>,
     val backgroundColor: Int,
@@ -42,9 +42,9 @@ data class LessonSummary(
     companion object CREATOR : Parcelable.Creator<LessonSummary> {
         override fun createFromParcel(parcel: Parcel): LessonSummary {
             val id = parcel.readInt()
-            val sectionType = SectionType.valueOf(parcel.readString()!!)
-            val contentType = ContentType.valueOf(parcel.readString()!!)
-            val status = ExerciseStatus.valueOf(parcel.readString()!!)
+            val sectionType = LessonSection2.valueOf(parcel.readString()!!)
+            val contentType = LessonItemType.valueOf(parcel.readString()!!)
+            val status = CourseStatus.valueOf(parcel.readString()!!)
             val wordSize = parcel.readInt()
             val words = ArrayList<ExerciseWord>(wordSize)
             repeat(wordSize) { words += ExerciseWord.CREATOR.createFromParcel(parcel) }

@@ -2,16 +2,16 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
 import learn.english.lango.domain.model.courses.HighlightCoordinates
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.domain.model.LessonItemType
 
 data class OneFromTwo(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val taskPhrase: String,
     val correctVariant: String,
     val incorrectVariant: String,
@@ -42,9 +42,9 @@ data class OneFromTwo(
     companion object CREATOR : Parcelable.Creator<OneFromTwo> {
         override fun createFromParcel(parcel: Parcel): OneFromTwo {
             val id = parcel.readInt()
-            val sectionType = SectionType.valueOf(parcel.readString()!!)
-            val contentType = ContentType.valueOf(parcel.readString()!!)
-            val status = ExerciseStatus.valueOf(parcel.readString()!!)
+            val sectionType = LessonSection2.valueOf(parcel.readString()!!)
+            val contentType = LessonItemType.valueOf(parcel.readString()!!)
+            val status = CourseStatus.valueOf(parcel.readString()!!)
             val taskPhrase = parcel.readString()!!
             // All three are Strings, so swapping correctVariant and incorrectVariant in only one
             // of the two methods compiles but silently swaps the right and wrong answers.

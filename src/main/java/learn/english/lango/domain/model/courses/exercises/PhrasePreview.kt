@@ -2,15 +2,15 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 data class PhrasePreview(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val phrases: List<ExercisePhrase>,
 ) : Exercise(id, sectionType, contentType, status), Parcelable {
     /**
@@ -33,9 +33,9 @@ data class PhrasePreview(
     companion object CREATOR : Parcelable.Creator<PhrasePreview> {
         override fun createFromParcel(parcel: Parcel): PhrasePreview {
             val id = parcel.readInt()
-            val sectionType = SectionType.valueOf(parcel.readString()!!)
-            val contentType = ContentType.valueOf(parcel.readString()!!)
-            val status = ExerciseStatus.valueOf(parcel.readString()!!)
+            val sectionType = LessonSection2.valueOf(parcel.readString()!!)
+            val contentType = LessonItemType.valueOf(parcel.readString()!!)
+            val status = CourseStatus.valueOf(parcel.readString()!!)
             // The count must be read before the list; a negative count from a misaligned parcel
             // makes the ArrayList constructor throw IllegalArgumentException.
             val size = parcel.readInt()

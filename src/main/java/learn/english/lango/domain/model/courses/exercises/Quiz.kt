@@ -2,10 +2,10 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.courses.TranslationDirection
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.lesson.model.direction.TranslationDirection
+import app.domain.model.LessonItemType
 
 /**
  * A quiz exercise whose prompt varies by Data kind, with an optional grammar note and task audio.
@@ -13,9 +13,9 @@ import learn.english.lango.domain.model.vocabulary.ContentType
  */
 data class Quiz(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val correctAnswer: String,
     val incorrectAnswers: List<String>,
     val data: Data,
@@ -63,9 +63,9 @@ data class Quiz(
                 // string here allowed to be absent.
                 return Quiz(
                     parcel.readInt(),
-                    SectionType.valueOf(parcel.readString() as String),
-                    ContentType.valueOf(parcel.readString() as String),
-                    ExerciseStatus.valueOf(parcel.readString() as String),
+                    LessonSection2.valueOf(parcel.readString() as String),
+                    LessonItemType.valueOf(parcel.readString() as String),
+                    CourseStatus.valueOf(parcel.readString() as String),
                     parcel.readString() as String,
                     parcel.createStringArrayList() as List<String>,
                     parcel.readParcelable<Data>(Quiz::class.java.classLoader) as Data,

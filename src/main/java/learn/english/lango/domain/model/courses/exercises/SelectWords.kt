@@ -2,9 +2,9 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 /**
  * An exercise in picking the correct words for taskPhrase out of a mix that includes
@@ -12,9 +12,9 @@ import learn.english.lango.domain.model.vocabulary.ContentType
  */
 data class SelectWords(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val taskPhrase: String,
     val correctWords: List<String>,
     val incorrectWords: List<String>
@@ -42,9 +42,9 @@ data class SelectWords(
             override fun createFromParcel(parcel: Parcel): SelectWords {
                 return SelectWords(
                     parcel.readInt(),
-                    SectionType.valueOf(parcel.readString() as String),
-                    ContentType.valueOf(parcel.readString() as String),
-                    ExerciseStatus.valueOf(parcel.readString() as String),
+                    LessonSection2.valueOf(parcel.readString() as String),
+                    LessonItemType.valueOf(parcel.readString() as String),
+                    CourseStatus.valueOf(parcel.readString() as String),
                     parcel.readString() as String,
                     parcel.createStringArrayList() as List<String>,
                     parcel.createStringArrayList() as List<String>

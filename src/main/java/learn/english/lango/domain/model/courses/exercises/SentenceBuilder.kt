@@ -2,10 +2,10 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.courses.TranslationDirection
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.lesson.model.direction.TranslationDirection
+import app.domain.model.LessonItemType
 
 /**
  * An exercise in assembling answerPhrase from words. Data says whether the prompt is a translation
@@ -13,9 +13,9 @@ import learn.english.lango.domain.model.vocabulary.ContentType
  */
 data class SentenceBuilder(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val answerPhrase: String,
     val correctWords: List<String>,
     val data: Data,
@@ -56,9 +56,9 @@ data class SentenceBuilder(
             override fun createFromParcel(parcel: Parcel): SentenceBuilder {
                 return SentenceBuilder(
                     parcel.readInt(),
-                    SectionType.valueOf(parcel.readString() as String),
-                    ContentType.valueOf(parcel.readString() as String),
-                    ExerciseStatus.valueOf(parcel.readString() as String),
+                    LessonSection2.valueOf(parcel.readString() as String),
+                    LessonItemType.valueOf(parcel.readString() as String),
+                    CourseStatus.valueOf(parcel.readString() as String),
                     parcel.readString() as String,
                     parcel.createStringArrayList() as List<String>,
                     parcel.readParcelable<Data>(SentenceBuilder::class.java.classLoader) as Data,

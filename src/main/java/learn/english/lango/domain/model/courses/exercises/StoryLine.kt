@@ -7,6 +7,6 @@ sealed class StoryLine(val isNarrator: Boolean) : Parcelable {
     abstract val translation: String
     abstract val text: String
     abstract val duration: Int
-    abstract val audio: TaskAudio
+    abstract val audio: TaskAudio?
     abstract val speakerName: String
 }

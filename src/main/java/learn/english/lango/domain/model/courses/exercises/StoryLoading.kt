@@ -2,28 +2,28 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
+import app.domain.model.LessonItemType
 
 data class StoryLoading(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
 ) : Exercise(id, sectionType, contentType, status) {
     constructor(parcel: Parcel) : this(
         with(parcel) {
             readInt()
         },
         with(parcel) {
-            SectionType.valueOf(readString()!!)
+            LessonSection2.valueOf(readString()!!)
         },
         with(parcel) {
-            ContentType.valueOf(readString()!!)
+            LessonItemType.valueOf(readString()!!)
         },
         with(parcel) {
-            ExerciseStatus.valueOf(readString()!!)
+            CourseStatus.valueOf(readString()!!)
         },
     )
 

@@ -2,16 +2,16 @@ package learn.english.lango.domain.model.courses.exercises
 
 import android.os.Parcel
 import android.os.Parcelable
-import learn.english.lango.domain.model.ExerciseStatus
-import learn.english.lango.domain.model.SectionType
+import app.content.model.CourseStatus
+import app.content.model.LessonSection2
 import learn.english.lango.domain.model.courses.HighlightCoordinates
-import learn.english.lango.domain.model.vocabulary.ContentType
+import app.domain.model.LessonItemType
 
 data class TrueOrFalse(
     override val id: Int,
-    override val sectionType: SectionType,
-    override val contentType: ContentType,
-    override val status: ExerciseStatus,
+    override val sectionType: LessonSection2,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val taskPhrase: String,
     val isCorrect: Boolean,
     val highlightCoordinates: List<HighlightCoordinates>,
@@ -22,13 +22,13 @@ data class TrueOrFalse(
             readInt()
         },
         with(parcel) {
-            SectionType.valueOf(readString()!!)
+            LessonSection2.valueOf(readString()!!)
         },
         with(parcel) {
-            ContentType.valueOf(readString()!!)
+            LessonItemType.valueOf(readString()!!)
         },
         with(parcel) {
-            ExerciseStatus.valueOf(readString()!!)
+            CourseStatus.valueOf(readString()!!)
         },
         with(parcel) {
             readString()!!

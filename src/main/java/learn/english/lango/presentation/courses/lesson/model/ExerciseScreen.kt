@@ -21,7 +21,7 @@ import directions.SentenceBuilderNavDirection
 import directions.StoryIntroNavDirection
 import directions.StoryNavDirection
 import directions.TrueOrFalseNavDirection
-import learn.english.lango.domain.model.courses.TranslationDirection
+import app.lesson.model.direction.TranslationDirection
 import learn.english.lango.domain.model.courses.exercises.Audition
 import learn.english.lango.domain.model.courses.exercises.ConnectSentence
 import learn.english.lango.domain.model.courses.exercises.Exercise

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import learn.english.lango.databinding.FragmentCourseQuizBinding
-import learn.english.lango.domain.model.courses.TranslationDirection
+import app.lesson.model.direction.TranslationDirection
 import learn.english.lango.domain.model.courses.exercises.Quiz
 import learn.english.lango.domain.model.courses.exercises.TaskAudio
 import learn.english.lango.huawei.R
