@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 
 class SettingsViewModel(

@@ -1,7 +1,7 @@
 package app.bookdetails
 
 import androidx.lifecycle.MutableLiveData
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import base.utils.localize

@@ -30,7 +30,7 @@ import app.domain.interactors.WodsSyncAction
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import app.content.model.User
 import app.domain.params.LessonScreenParams
-import base.kit.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.pulse.control.PulseController
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 import android.app.Application
 import app.analytics.AmplitudeAnalytics
 import app.core.ApiEnvironment
@@ -8,8 +12,8 @@ import app.data.prefs.UserPreferences
 /**
  * The Amplitude key is always ApiEnvironment.PROD's, never taken from the call parameters.
  */
-val AmplitudeAnalyticsFactory: (q0.c.c.m.a, q0.c.c.j.a) -> AmplitudeAnalytics = { scope, _ ->
-    val application: Application = k0.l.a.f.b.b.E(scope)
+val AmplitudeAnalyticsFactory: (Scope, ParametersHolder) -> AmplitudeAnalytics = { scope, _ ->
+    val application: Application = scope.androidApplication()
     // Resolved from the scope, but the value itself is not used.
     scope.get<UserPreferences>()
     AmplitudeAnalytics(application, ApiEnvironment.PROD.amplitudeKey)

@@ -1,10 +1,14 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 import app.analytics.ApplicationAnalytics
 
 /**
- * Needs only k0.l.a.f.b.b.E(scope); no other lookups or call parameters are used.
+ * Needs only scope.androidContext(); no other lookups or call parameters are used.
  */
-val AnalyticsTrackerFactory: (q0.c.c.m.a, q0.c.c.j.a) -> ApplicationAnalytics = { scope, _ ->
-    ApplicationAnalytics(k0.l.a.f.b.b.E(scope))
+val AnalyticsTrackerFactory: (Scope, ParametersHolder) -> ApplicationAnalytics = { scope, _ ->
+    ApplicationAnalytics(scope.androidContext())
 }

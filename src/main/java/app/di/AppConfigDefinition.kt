@@ -5,7 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sdk.core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * Resolves the loggers by type and blocks the thread that asks for this definition until the

@@ -1,7 +1,7 @@
 package app.di
 
 import app.domain.params.LessonScreenParams
-import app.tracking.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * The analytics key's current value and the session id are read once, when these params are built.

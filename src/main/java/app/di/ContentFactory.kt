@@ -2,7 +2,7 @@ package app.di
 
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.onboarding.tags2.TagsBooksViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,7 @@ import app.domain.interactors.SyncTagsScheduler2
 import app.gdpr.GdprViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import shared.base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * Needs AnalyticsManager, OnboardingRepositoryHolder, SyncTagsScheduler2 and

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import q0.f.a.d
-import shared.base.utils.time.epochSecondToLocalDateTime
+import app.util.epochSecondToLocalDateTime
 
 // Reads a date written as a number of epoch seconds.
 object LongIdDeserializer : JsonDeserializer<d> {

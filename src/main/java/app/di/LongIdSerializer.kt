@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import q0.f.a.d
-import shared.base.utils.time.toSeconds
+import app.util.toSeconds
 
 // Writes the date as a number of epoch seconds.
 object LongIdSerializer : JsonSerializer<d> {

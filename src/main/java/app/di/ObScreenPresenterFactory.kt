@@ -2,7 +2,7 @@ package app.di
 
 import app.domain.interactors.VocabRepositoryHolder
 import app.onboarding.favorite.FavoriteSelectionViewModel
-import core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import learn.english.lango.domain.model.ObScreen
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,7 @@ import app.domain.interactors.GetTagsByTypeInteractor
 import app.onboarding.tags.ObTagsArticlesViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import shared.base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * AnalyticsManager first, then GetTagsByTypeInteractor, matching the ObTagsArticlesViewModel

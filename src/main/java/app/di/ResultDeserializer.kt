@@ -1,6 +1,6 @@
 package app.di
 
-import base.extensions.epochSecondToLocalDate
+import app.util.epochSecondToLocalDate
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

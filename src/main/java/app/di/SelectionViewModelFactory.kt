@@ -1,7 +1,7 @@
 package app.di
 
 import app.onboarding.selection.SelectionViewModel
-import core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics.AnalyticsLogger
 import app.analytics.AppSession
-import sdk.core.analytics.loggers.FLogger
+import app.analytics.AmplitudeAnalytics as FLogger
 import app.analytics.FirebaseLogger
-import sdk.core.analytics.loggers.GLogger
+import app.analytics.ApplicationAnalytics as GLogger
 
 internal object ServiceBundleDefinition : Function2<Scope, ParametersHolder, List<AnalyticsLogger>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): List<AnalyticsLogger> {

@@ -6,7 +6,7 @@ import app.domain.interactors.UserDeviceInteractor
 import app.auth.signin.ui.SignInViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import shared.base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * All four dependencies resolve when the view model is built; one missing definition makes

@@ -4,7 +4,7 @@ import app.auth.signup.SignUpViewModel
 import app.domain.interactors.CreateAccountInteractor
 import app.domain.interactors.EmailValidator
 import app.domain.interactors.ExecuteParamsValidator
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di
 
 import app.domain.interactors.LessonWeekdaysProvider
 import app.onboarding.weekdays.WeekdaysViewModel
-import core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.domain.interactors.ClearSessionInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.SyncTagsScheduler2
-import base.core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import kotlinx.coroutines.launch

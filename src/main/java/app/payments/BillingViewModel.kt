@@ -7,7 +7,7 @@ import app.product.model.ProductInfo2
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.product.model.PurchaseData
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger

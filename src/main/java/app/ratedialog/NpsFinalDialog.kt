@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.pulse.control.PulseController
-import app.pulse.util.ext.clicks
-import app.pulse.util.ext.dpToPx
-import app.pulse.util.ext.throttleFirst
-import app.pulse.util.ext.updateMargins
-import app.pulse.util.ext.viewLifecycleScope
+import app.util.clicks
+import app.util.dpToPx
+import app.util.throttleFirst
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import d.a.a.b.ui.BaseBottomSheetDialogFragment

@@ -10,7 +10,7 @@ import d.a.a.b.ui.BaseBottomSheetDialogFragment
 import app.pulse.control.PulseController
 import app.util.clicks
 import app.util.throttleFirst
-import app.util.updatePadding
+import androidx.core.view.updatePadding
 import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn

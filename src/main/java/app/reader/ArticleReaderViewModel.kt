@@ -1,6 +1,6 @@
 package app.reader
 
-import core.base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.content.model.ContentDetails
 import app.domain.interactors.ContentInteractor2
 import app.domain.interactors.CourseContentHolder

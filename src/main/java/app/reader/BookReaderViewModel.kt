@@ -1,6 +1,6 @@
 package app.reader
 
-import core.base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import core.base.android.viewmodel.runCoroutine
 import kotlinx.coroutines.Dispatchers
 import app.content.model.BooksLastReadChapter

@@ -2,7 +2,7 @@ package app.reader
 
 import android.animation.Animator
 import android.view.View
-import core.base.android.view.dpToPxFloat
+import app.util.dpToPxFloat
 import app.ui.binding.ReaderScreenBinding
 
 class ReaderSettingsShowListener(val binding: ReaderScreenBinding) : Animator.AnimatorListener {

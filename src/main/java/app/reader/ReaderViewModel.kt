@@ -31,8 +31,8 @@ import d.a.a.a.n.reader.OpenState
 import d.a.a.a.n.reader.PopupEvent
 import d.a.a.a.n.reader.SelectedParagraph
 import learn.english.lango.utils2.FlowTimer
-import base.analytics.AnalyticsManager
-import base.extensions.formatDuration
+import app.analytics.AnalyticsManager
+import app.util.formatDuration
 import base.utils.ConsumableLiveData
 import base.utils.UiState
 import app.ui.fragment.BaseViewModel

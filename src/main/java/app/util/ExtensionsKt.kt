@@ -122,15 +122,6 @@ inline fun Context.getCompatDrawable(@DrawableRes res: Int): Drawable? {
     return ContextCompat.getDrawable(this, res)
 }
 
-inline fun View.clicks(): Flow<View> = callbackFlow {
-    // Replaces any click listener already on the view. A second collector on the same view takes
-    // over from the first.
-    setOnClickListener { offer(this@clicks) }
-    // Clears the listener once the collector is cancelled, so the view no longer refers to the
-    // flow.
-    awaitClose { setOnClickListener(null) }
-}
-
 @CheckResult
 fun Intent.canResolve(context: Context): Boolean = resolveActivity(context.packageManager) != null
 
@@ -278,8 +269,8 @@ fun Context.openUrl(url: String) {
     }
 }
 
-inline fun formatDuration(duration: Long): String {
-    val period = Duration.g(duration)
+fun Long.formatDuration(): String {
+    val period = Duration.ofMillis(this)
     val hours = period.toHours()
     val minutes = period.minusHours(hours).toMinutes()
     val seconds = period.minusHours(hours).minusMinutes(minutes).seconds

@@ -1,12 +1,13 @@
 package app.util
 
-import i0.i.j.b0
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Keeps a reference to target until it runs or is discarded.
  */
-class ViewVisibilityRunnable(private val target: b0) : Runnable {
+class ViewVisibilityRunnable(private val target: WindowInsetsControllerCompat) : Runnable {
     override fun run() {
-        target.a.a(8)
+        target.show(WindowInsetsCompat.Type.ime())
     }
 }

@@ -3,7 +3,7 @@ package base.utils
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import base.extensions.dpToPxFloat
+import app.util.dpToPxFloat
 
 class UnderlineSpan(
         private val color: Int,

@@ -29,7 +29,7 @@ import app.util.addTargets
 import app.util.dpToPx
 import app.util.inflate
 import app.util.paddingHorizontal
-import app.util.resolveThemeColor
+import app.util.getColorFromAttr as resolveThemeColor
 
 import learn.english.lango.huawei.R
 import app.courses.lesson.storyline.StoryLineUiWrapper

@@ -2,8 +2,8 @@ package app.auth.dialog
 
 import android.os.Bundle
 import android.view.View
-import core.android.analytics.AnalyticsManager
-import core.android.presentation.text.toHtml
+import app.analytics.AnalyticsManager
+import app.util.toHtml
 import d.a.a.b.ui.ConfirmationDialogFragment
 import learn.english.lango.huawei.R
 import org.koin.android.ext.android.inject

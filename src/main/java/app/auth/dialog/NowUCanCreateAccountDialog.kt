@@ -3,7 +3,7 @@ package app.auth.dialog
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.android.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.ui.fragment.FullScreenDialogFragment
 import learn.english.lango.databinding.DialogNowUCanCreateAccountBinding
 import learn.english.lango.huawei.R

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.auth.form.NavigationTarget
 import app.ui.binding.AuthFormBinding
-import app.ui.extensions.hideKeyboard
+import app.util.hideKeyboard
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.auth.model.Source
 import learn.english.lango.presentation.auth.sign_in.SignInFragment

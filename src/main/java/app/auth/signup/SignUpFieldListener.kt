@@ -1,6 +1,6 @@
 package app.auth.signup
 
-import app.ui.extensions.hideKeyboard
+import app.util.hideKeyboard
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.auth.sign_up.SignUpFragment
 import learn.english.lango.ui.input.InputFieldView

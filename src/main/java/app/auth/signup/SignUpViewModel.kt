@@ -7,7 +7,7 @@ import app.domain.interactors.CreateAccountInteractor
 import app.domain.interactors.EmailValidator
 import app.domain.interactors.ExecuteParamsValidator
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Job
 

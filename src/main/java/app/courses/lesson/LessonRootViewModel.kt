@@ -27,7 +27,7 @@ import app.lesson.exercise.ExerciseBase
 import app.lesson.exercise.LessonSummary
 import app.ui.fragment.BaseViewModel
 import app.utils.formatLabel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

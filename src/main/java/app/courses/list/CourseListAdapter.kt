@@ -13,7 +13,7 @@ import app.util.inflate
 import app.util.languageCode
 import app.util.labelformat.localizedText
 import app.util.labelformat.requestManagerFor
-import app.util.labelformat.resolveThemeColor
+import app.util.getColorFromAttr as resolveThemeColor
 import learn.english.lango.huawei.R
 
 internal class CourseListAdapter(

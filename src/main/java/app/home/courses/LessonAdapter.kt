@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.courses.ui.LessonUIWrapper
 import app.ui.binding.CardAvatarTextBinding
 import app.util.dpToPxFloat
-import app.util.inflate2
-import app.util.lang
+import app.util.inflate as inflate2
+import app.util.translation as lang
 import app.util.languageCode
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView

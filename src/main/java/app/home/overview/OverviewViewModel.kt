@@ -7,7 +7,7 @@ import app.domain.interactors.UserRepositoryHolder2
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import app.domain.interactors.LibraryReworkExperimentProvider
 import app.home.events.HomeEvent
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import app.pulse.control.PulseController

@@ -11,12 +11,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import learn.english.lango.domain.model.Word
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.domain.model.LearningStatus
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
-import base.common.date.isBeforeOrEqual
+import app.util.isBeforeOrEqual
 
 class VocabularyViewModel(
     private val getUserVocabularyUpdatable: VocabularyFlowProvider,

@@ -15,7 +15,7 @@ import courses.summary.mapper.ExercisePhraseToLessonItemMapper
 import courses.summary.mapper.ExerciseWordToLessonItemMapper
 import app.ui.fragment.BaseViewModel
 import base.utils.UiState
-import core.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

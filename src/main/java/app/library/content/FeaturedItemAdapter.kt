@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.Content
 import app.util.languageCode
-import app.util.localizedLabel
+import app.util.translation as localizedLabel
 import com.bumptech.glide.Glide
 import learn.english.lango.huawei.databinding.ItemLibraryFeaturedItemV2Binding
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.domain.interactors.GetFavoriteItemsToSelectByScreen
 import app.onboarding.profile.FavoriteCategory
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionDataMapper
 import base.utils.SelectionUiWrapper
 import app.ui.fragment.BaseViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.content.model.LanguageAspect
 import app.domain.interactors.ObEnumCValuesProvider
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.content.model.LanguageLevel
 import app.domain.interactors.ObEnumWValuesProvider
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 import kotlinx.coroutines.Dispatchers

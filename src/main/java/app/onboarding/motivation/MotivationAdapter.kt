@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.MotivationType
 import app.util.bold
-import app.util.inflate2
+import app.util.inflate as inflate2
 import app.util.toSpannableString
 import base.utils.SelectionUiWrapper
 import learn.english.lango.huawei.R

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemListNativeLanguageBinding
-import base.extensions.getCompatDrawable
-import base.extensions.inflate
+import app.util.getCompatDrawable
+import app.util.inflate
 import base.utils.SelectionUiWrapper
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R

@@ -1,7 +1,7 @@
 package app.onboarding.nativelanguage
 
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.domain.interactors.DeviceHolder
 import app.domain.interactors.GetSystemLanguageAction
 import app.domain.interactors.SystemLanguageProvider

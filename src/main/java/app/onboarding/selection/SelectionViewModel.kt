@@ -3,7 +3,7 @@ package app.onboarding.selection
 import androidx.lifecycle.MutableLiveData
 import app.content.model.LearningGoalsGrades
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 class SelectionViewModel(
     private val analyticsManager: AnalyticsManager

@@ -1,7 +1,7 @@
 package app.onboarding.tags
 
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.content.model.Tag
 import app.content.model.TagType
 import app.domain.interactors.GetTagsByTypeInteractor

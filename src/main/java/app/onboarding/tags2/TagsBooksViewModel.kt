@@ -4,7 +4,7 @@ import app.content.model.Tag
 import app.content.model.TagType
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import i0.p.f0_2
 
 class TagsBooksViewModel(

@@ -2,7 +2,7 @@ package app.onboarding.targetlevel
 
 import app.domain.interactors.TargetLevelsAction
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 import i0.p.f0_2

@@ -1,7 +1,7 @@
 package app.onboarding.time
 
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * Holds no state; analyticsManager is unused in this class.

@@ -1,7 +1,7 @@
 package app.onboarding.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.core.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.domain.interactors.ContentInteractor
 import app.domain.interactors.ContentRepositoryHolder
 import app.domain.interactors.GetUserInteractor

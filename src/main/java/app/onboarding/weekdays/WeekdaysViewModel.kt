@@ -3,7 +3,7 @@ package app.onboarding.weekdays
 import androidx.lifecycle.MutableLiveData
 import app.domain.interactors.LessonWeekdaysProvider
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.pulse.control
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
-import app.pulse.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import nps.storage.NpsPreferences
 import feedback.network.NetworkManager
 import nps.model.NpsData

@@ -14,7 +14,7 @@ import app.home.settings.items.DeleteAccountItem
 import app.home.settings.items.SettingsEntry
 import app.home.settings.items.SpacerItem
 import app.home.settings.items.SupportItem
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.pulse.control.PulseController
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel

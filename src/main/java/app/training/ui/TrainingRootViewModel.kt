@@ -18,7 +18,7 @@ import app.training.screens.TakeRestScreen
 import app.training.screens.TranslationQuizScreen
 import app.training.screens.WelcomeScreen
 import app.ui.fragment.BaseViewModel
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.Content
 import app.ui.binding.ProgressItemBinding
-import app.util.lang
+import app.util.translation as lang
 import app.util.languageCode
 import com.google.android.material.imageview.ShapeableImageView
 import k0.f.a.n.w.d.i

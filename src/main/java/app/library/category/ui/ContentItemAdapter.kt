@@ -10,7 +10,7 @@ import app.android.learning.databinding.ItemLibraryContentItemBinding
 import app.content.model.Content
 import com.bumptech.glide.Glide
 import k0.f.a.n.w.d.i
-import util.core.android.ext.languageCode
+import app.util.languageCode
 
 class ContentItemAdapter : ListAdapter<Content, ContentItemAdapter.ContentItemViewHolder>(diffCallback) {
 

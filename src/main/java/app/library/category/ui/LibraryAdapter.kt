@@ -21,8 +21,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import learn.english.lango.huawei.R
-import util.core.android.ext.dpToPx
-import util.core.android.ext.throttleFirst
+import app.util.dpToPx
+import app.util.throttleFirst
 
 internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.BaseViewHolder>(diffCallback) {
 

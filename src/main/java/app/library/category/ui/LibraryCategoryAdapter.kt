@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.model.Content
 import app.ui.binding.TwoImageTextBinding
 import app.util.languageCode
-import app.util.text.defaultText
-import app.util.text.localize
+import app.util.defaultTranslation as defaultText
+import app.util.translation as localize
 import learn.english.lango.huawei.R
 
 class LibraryCategoryAdapter :

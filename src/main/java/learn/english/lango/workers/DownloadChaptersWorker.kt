@@ -17,8 +17,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.common.android.extensions.isOreoOrLater
-import app.common.android.extensions.toFlow
+import app.util.isOreoOrLater
+import app.util.toFlow
 import app.common.logging.logException
 import app.domain.interactors.GetChapterDetailsInteractor
 import kotlinx.coroutines.Dispatchers

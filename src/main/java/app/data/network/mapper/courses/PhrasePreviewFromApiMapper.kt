@@ -5,7 +5,7 @@ import app.content.model.CourseStatus
 import app.content.model.LessonSection2
 import app.domain.model.LessonItemType
 import app.lesson.exercise.PhrasePreview
-import core.common.mapping.ext.mapSuspend
+import app.util.mapSuspend
 import app.mapper.Mapper
 
 /**

@@ -34,7 +34,7 @@ import learn.english.lango.presentation.update.UpdateAvailableDialog
 import app.review.ReviewManager
 import app.update.UpdateManager
 import app.ui.fragment.BaseNavHostFragment
-import app.core.presentation.utils.viewLifecycleScope
+import app.util.viewLifecycleScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

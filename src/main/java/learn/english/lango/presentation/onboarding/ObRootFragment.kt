@@ -19,11 +19,11 @@ import app.ui.fragment.BaseNavHostFragment
 import app.ui.fragment.ContainerMarker
 import app.base.ui.util.bindError
 import app.base.ui.util.canHandleBackPress
-import app.base.ui.util.clicks
+import app.util.clicks
 import app.base.ui.util.setLocale
-import app.base.ui.util.throttleFirst
-import app.base.ui.util.updateMargins
-import app.base.ui.util.viewLifecycleScope
+import app.util.throttleFirst
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -23,7 +23,7 @@ import learn.english.lango.huawei.R
 import learn.english.lango.utils.video.VideoWrapper
 import learn.english.lango.utils.widgets.products.ProductViewV1
 import org.koin.android.ext.android.inject
-import toolkit.android.view.extensions.updateMargins
+import app.util.updateMargins
 
 class PaymentLango1Fragment :
     PaywallFragment(R.layout.fragment_payment_lango_1) {

@@ -22,8 +22,8 @@ import app.product.model.PurchaseData
 import app.product.model.Subscription
 import app.product.config.ProductConfig
 import learn.english.lango.utils.widgets.products.ProductViewV2B
-import shared.android.view.extensions.dpToPx
-import shared.android.view.extensions.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 
 /**
  * Paywall with three product cards. The middle card is marked most popular and is selected when

@@ -15,8 +15,8 @@ import app.billing.ProductId
 import app.product.config.ProductConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import core.android.view.extensions.dpToPx
-import core.android.view.extensions.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentPaymentLango2Binding
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import core.ui.view.extensions.updateMargins
+import app.util.updateMargins
 import app.billing.ProductId
 import learn.english.lango.databinding.FragmentPaymentLango3Binding
 import learn.english.lango.domain.model.ObScreen

@@ -20,7 +20,7 @@ import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.huawei.R
 import paywall.base.PaywallFragment
-import ui.core.view.extensions.updateMargins
+import app.util.updateMargins
 import kotlin.math.ceil
 
 class PaymentOffer1Fragment(

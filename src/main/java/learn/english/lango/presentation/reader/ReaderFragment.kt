@@ -10,10 +10,10 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import base.android.ads.AdsManager
 import base.android.ads.BannerSize
-import base.android.ui.extensions.dpToPx
+import app.util.dpToPx
 import base.android.ui.extensions.isDarkMode
-import base.android.ui.extensions.pxToDp
-import base.android.ui.extensions.updateMargins
+import app.util.pxToDp
+import app.util.updateMargins
 import app.ui.fragment.SlideTransitionFragment
 import base.android.ui.fragment.bindViewModel
 import base.utils.UiState

@@ -18,10 +18,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
 import app.core.ui.util.bindViewModel
-import app.core.ui.util.mergeClicks
-import app.core.ui.util.runTransition
-import app.core.ui.util.throttleFirst
-import app.core.ui.util.viewLifecycleScope
+import app.util.mergeClicks
+import app.util.runTransition
+import app.util.throttleFirst
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.core.common.databinding.ViewDayBinding
 import d.a.a.b.ui.DayColorTransitionAnimatorFactory
 import d.a.a.b.ui.DayHighlightAnimatorFactory
-import base.core.ui.utils.getCompatDrawable
+import app.util.getCompatDrawable
 import k0.l.a.f.b.b
 import learn.english.lango.huawei.R
 

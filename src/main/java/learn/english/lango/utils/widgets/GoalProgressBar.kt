@@ -14,7 +14,7 @@ import androidx.core.content.withStyledAttributes
 import androidx.core.graphics.withRotation
 import app.core.Styleables
 import app.core.common.databinding.LayoutGoalProgressBarBinding
-import base.core.ui.utils.dpToPxFloat
+import app.util.dpToPxFloat
 import learn.english.lango.huawei.R
 import kotlin.math.PI
 import kotlin.math.min

@@ -1,7 +1,7 @@
 package learn.english.lango.data.network.datasource
 
 import app.util.mapSuspend
-import app.util.toApiString
+import app.util.toServerString as toApiString
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

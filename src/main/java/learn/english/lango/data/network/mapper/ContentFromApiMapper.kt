@@ -2,7 +2,7 @@ package learn.english.lango.data.network.mapper
 
 import android.graphics.Color
 import app.mapper.Mapper
-import app.util.mapList
+import app.util.mapSuspend as mapList
 import app.data.colors.BackgroundColorCycler
 import api.model.ContentApiModel
 import app.content.model.Content

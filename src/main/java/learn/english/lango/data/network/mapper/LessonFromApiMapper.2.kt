@@ -1,7 +1,7 @@
 package learn.english.lango.data.network.mapper
 
 import app.mapper.Mapper
-import core.common.data.util.mapSuspend
+import app.util.mapSuspend
 import app.content.model.CourseStatus
 import app.content.model.Lesson
 import api.model.LessonApiModel

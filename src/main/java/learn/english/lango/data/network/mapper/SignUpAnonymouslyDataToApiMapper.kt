@@ -1,7 +1,7 @@
 package learn.english.lango.data.network.mapper
 
 import app.mapper.Mapper
-import core.common.data.util.map
+import app.util.map
 import app.content.model.SignUpAnonymouslyData
 import app.network.model.request.SignUpAnonymouslyRequest
 

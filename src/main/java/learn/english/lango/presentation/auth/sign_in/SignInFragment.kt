@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import kit.ui.core.extensions.addTargetIds
-import kit.ui.core.extensions.dpToPx
-import kit.ui.core.extensions.mergeClicks
-import kit.ui.core.extensions.postUpdateMargins
-import kit.ui.core.extensions.postUpdatePadding
-import kit.ui.core.extensions.runTransition
-import kit.ui.core.extensions.throttleFirst
-import kit.ui.core.extensions.viewLifecycleScope
+import app.util.addTargets as addTargetIds
+import app.util.dpToPx
+import app.util.mergeClicks
+import app.util.postUpdateMargins
+import app.util.postUpdatePadding
+import app.util.runTransition
+import app.util.throttleFirst
+import app.util.viewLifecycleScope
 import base.viewmodel.transition.ScaleTransition
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -8,14 +8,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import base.viewmodel.transition.ScaleTransition
-import app.util.addTargetIds
+import app.util.addTargets as addTargetIds
 import app.util.dpToPx
 import app.util.mergeClicks
 import app.util.postUpdateMargins
 import app.util.runTransition
 import app.util.throttleFirst
 import app.util.updateMargins
-import app.util.updatePadding
+import androidx.core.view.updatePadding
 import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.core.GlobalActionOpenInappPayment
 import learn.english.lango.common.blockUserInteraction
-import learn.english.lango.common.localized
+import app.util.translation as localized
 import app.ui.text.SetTextAction
 import learn.english.lango.common.text.buildExpandableText
 import learn.english.lango.databinding.FragmentBookDetailsV2Binding

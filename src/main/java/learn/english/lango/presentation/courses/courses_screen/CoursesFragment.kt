@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.core.analytics.toAnalyticsValue
-import base.core.ui.extensions.dpToPx
-import base.core.ui.extensions.postUpdateMargins
-import base.core.ui.extensions.toHtml
-import base.core.ui.extensions.updatePadding
+import app.analytics.toAnalyticsValue
+import app.util.dpToPx
+import app.util.postUpdateMargins
+import app.util.toHtml
+import androidx.core.view.updatePadding
 import app.ui.fragment.SlideTransitionFragment
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding

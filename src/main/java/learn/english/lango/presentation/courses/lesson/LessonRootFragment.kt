@@ -11,9 +11,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
 import app.core.ui.base.bindState
-import app.core.ui.util.mergeClicks
-import app.core.ui.util.throttleFirst
-import app.core.ui.util.viewLifecycleScope
+import app.util.mergeClicks
+import app.util.throttleFirst
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -11,15 +11,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.fragment.SlideTransitionFragment
-import core.base.ui.utils.dpToPx
-import core.base.ui.utils.languageCode
-import core.base.ui.utils.postUpdateMargins
+import app.util.dpToPx
+import app.util.languageCode
+import app.util.postUpdateMargins
 import learn.english.lango.databinding.FragmentLessonPreviewBinding
 import learn.english.lango.huawei.R
 import app.courses.lesson.LessonRootFragmentArgs
 import learn.english.lango.presentation.courses.lesson.LessonRootViewModel
 import learn.english.lango.utils.extensions.isDarkTheme
-import learn.english.lango.utils.extensions.localized
+import app.util.translation as localized
 import app.ui.spacing.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,9 +6,9 @@ import android.transition.Transition
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.core.utils.extensions.dpToPx
-import base.core.utils.extensions.postUpdateMargins
-import base.core.utils.extensions.toHtml
+import app.util.dpToPx
+import app.util.postUpdateMargins
+import app.util.toHtml
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import core.presentation.extensions.bindViewModel

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.dpToPx
-import core.common.ui.extensions.viewLifecycleScope
+import app.util.dpToPx
+import app.util.viewLifecycleScope
 import base.utils.UiState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

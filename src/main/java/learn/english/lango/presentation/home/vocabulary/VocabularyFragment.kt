@@ -22,12 +22,12 @@ import com.yuyakaido.android.cardstackview.RewindAnimationSetting
 import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
-import core.android.ui.extensions.mergeClicks
-import core.android.ui.extensions.postUpdateMargins
+import app.util.mergeClicks
+import app.util.postUpdateMargins
 import core.android.ui.extensions.setupRecycler
-import core.android.ui.extensions.throttleFirst
-import core.android.ui.extensions.updateMargins
-import core.android.ui.extensions.viewLifecycleScope
+import app.util.throttleFirst
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -7,10 +7,10 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
-import app.core.analytics.AnalyticsManager
-import app.core.ui.extensions.dpToPx
-import app.core.ui.extensions.dpToPxFloat
-import app.core.ui.extensions.updateMargins
+import app.analytics.AnalyticsManager
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.updateMargins
 import app.ui.fragment.ContainerMarker
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.lottie.LottieAnimationView

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import core.common.ui.extensions.toDp
-import core.common.ui.extensions.updateMargins
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObFavoriteSelectionBinding
 import learn.english.lango.domain.model.ObScreen
 import app.onboarding.profile.OnboardingUser

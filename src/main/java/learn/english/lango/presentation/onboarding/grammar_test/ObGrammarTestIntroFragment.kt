@@ -3,11 +3,11 @@ package learn.english.lango.presentation.onboarding.grammar_test
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import core.common.ui.extensions.onClick
 import core.common.ui.extensions.toDp
-import core.common.ui.extensions.updateMargins
-import core.common.ui.extensions.viewLifecycleScope
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import learn.english.lango.databinding.FragmentObGrammarTestIntroBinding

@@ -3,11 +3,11 @@ package learn.english.lango.presentation.onboarding.grammar_test
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.analytics.AnalyticsManager
-import core.common.ui.ext.clicks
-import core.common.ui.ext.dpToPx
-import core.common.ui.ext.updateMargins
-import core.common.ui.ext.viewLifecycleScope
+import app.analytics.AnalyticsManager
+import app.util.clicks
+import app.util.dpToPx
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import learn.english.lango.databinding.FragmentObGrammarTestOutroBinding

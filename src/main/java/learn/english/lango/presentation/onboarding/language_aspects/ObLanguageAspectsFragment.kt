@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.base.ui.utils.dpToPx
-import core.base.ui.utils.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObLanguageAspectsBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

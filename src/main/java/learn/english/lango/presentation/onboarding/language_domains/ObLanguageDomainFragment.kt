@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.base.ui.utils.dpToPx
-import core.base.ui.utils.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObLanguageDomainBinding
 import app.content.model.GoalLevel
 import app.onboarding.profile.OnboardingUser

@@ -3,8 +3,8 @@ package learn.english.lango.presentation.onboarding.language_level
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.core.utils.view.dpToPx
-import base.core.utils.view.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import by.kirich1409.viewbindingdelegate.viewBinding
 import learn.english.lango.databinding.FragmentObLanguageLevelBinding
 import app.onboarding.profile.OnboardingUser

@@ -21,9 +21,9 @@ import learn.english.lango.utils2.CenterSnapHelper
 import learn.english.lango.utils2.SelectionScrollListener
 import app.ui.spacing.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.base.ui.ext.dpToPx
-import shared.base.ui.ext.dpToPxFloat
-import shared.base.ui.ext.updateMargins
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.updateMargins
 
 /**
  * Экран с выбором продолжительности занятия.

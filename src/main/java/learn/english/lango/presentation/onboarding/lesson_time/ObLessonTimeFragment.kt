@@ -8,8 +8,8 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.utils.extensions.dpToPx
-import core.common.utils.extensions.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObLessonTimeBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

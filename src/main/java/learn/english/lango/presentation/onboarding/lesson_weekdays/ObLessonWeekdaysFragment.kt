@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.utils.extensions.dpToPx
-import core.common.utils.extensions.dpToPxFloat
-import core.common.utils.extensions.toHtml
-import core.common.utils.extensions.updateMargins
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.toHtml
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObLessonWeekdaysBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
@@ -28,7 +28,7 @@ import app.onboarding.weekdays.WeekdaysViewModel
 import learn.english.lango.utils.ItemCountLinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.DayOfWeek
-import shared.extensions.toAnalyticsValue
+import app.analytics.toAnalyticsValue
 
 class ObLessonWeekdaysFragment :
     FlowScreenFragment(layoutResId = R.layout.fragment_ob_lesson_weekdays) {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.dpToPx
-import core.common.ui.extensions.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObMotivationBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.updateMargins
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObMultipleSelectionBinding
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.onboarding.ObUser
@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import selection.AspectAdapter
 import selection.ObMultipleSelectionViewModel
 import selection.SelectedAspects
-import utils.dpToPx
+import app.util.dpToPx
 
 class ObMultipleSelectionFragment :
     BaseFragment(R.layout.fragment_ob_multiple_selection) {

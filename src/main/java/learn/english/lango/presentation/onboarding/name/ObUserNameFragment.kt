@@ -9,9 +9,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.dpToPx
-import core.common.ui.extensions.hideKeyboard
-import core.common.ui.extensions.updateMargins
+import app.util.dpToPx
+import app.util.hideKeyboard
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObUserNameBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.android.ui.ext.dpToPx
-import common.android.ui.ext.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import common.android.ui.insets.InsetsListener
 import common.android.ui.list.SystemLanguageItemUiModel
 import app.onboarding.profile.OnboardingUser

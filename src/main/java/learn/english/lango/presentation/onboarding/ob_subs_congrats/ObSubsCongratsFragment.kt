@@ -17,9 +17,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import congrats.BrandNameSpan
 import congrats.CongratsViewModel
 import congrats.ItemsAdapter
-import extensions.clicks
+import app.util.clicks
 import extensions.setMargins
-import extensions.throttleFirst
+import app.util.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import learn.english.lango.databinding.FragmentObSubsCongratsBinding
@@ -29,7 +29,7 @@ import navigation.ObSubsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import text.formatTemplate
 import ui.ViewHelper
-import utils.dpToPx
+import app.util.dpToPx
 
 class ObSubsCongratsFragment : LayoutFragment(R.layout.fragment_ob_subs_congrats) {
     private val viewModel: CongratsViewModel by viewModel()

@@ -3,9 +3,9 @@ package learn.english.lango.presentation.onboarding.personal_plan
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.android.analytics.AnalyticsManager
-import common.android.ui.ext.dpToPx
-import common.android.ui.ext.updateMargins
+import app.analytics.AnalyticsManager
+import app.util.dpToPx
+import app.util.updateMargins
 import common.android.ui.insets.InsetsListener
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.databinding.FragmentObPersonalPlanBinding

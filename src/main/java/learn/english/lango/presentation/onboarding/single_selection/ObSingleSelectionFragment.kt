@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseObFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.updateMargins
+import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObSingleSelectionBinding
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.onboarding.ObUser
@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import selection.InputFieldIconClickListener
 import selection.SingleSelectionAdapter
 import selection.SingleSelectionViewModel
-import util.dpToPx
+import app.util.dpToPx
 
 class ObSingleSelectionFragment : BaseObFragment(R.layout.fragment_ob_single_selection) {
 

@@ -3,10 +3,10 @@ package learn.english.lango.presentation.onboarding.tags_articles
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.common.android.util.dpToPx
-import app.common.android.util.languageCode
-import app.common.android.util.updateMargins
-import app.shared.text.locale.util.localized
+import app.util.dpToPx
+import app.util.languageCode
+import app.util.updateMargins
+import app.util.translation as localized
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
 import learn.english.lango.databinding.FragmentObTagsArticlesBinding

@@ -3,8 +3,8 @@ package learn.english.lango.presentation.onboarding.target_level
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.common.utils.extensions.dpToPx
-import base.common.utils.extensions.updateMargins
+import app.util.dpToPx
+import app.util.updateMargins
 import by.kirich1409.viewbindingdelegate.viewBinding
 import learn.english.lango.databinding.FragmentObTargetLevelBinding
 import app.onboarding.profile.OnboardingUser

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.android.base.util.getRectF
+import app.util.getRectF
 import app.content.model.TranslationParagraph
 import learn.english.lango.databinding.ViewSentencePopupBinding
 import learn.english.lango.utils.SpeechManager

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
-import core.android.base.util.getRectF
+import app.util.getRectF
 import app.content.model.WordWithFormsAndStatus
 import app.domain.model.LearningStatus
 import learn.english.lango.databinding.ViewWordPopupBinding

@@ -22,7 +22,7 @@ import app.util.postUpdateMargins
 import app.util.runTransition
 import app.util.throttleFirst
 import app.util.toSpannableString
-import app.util.translationFor
+import app.util.translation as translationFor
 import app.util.updateMargins
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager

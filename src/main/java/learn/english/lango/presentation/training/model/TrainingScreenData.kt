@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import learn.english.lango.huawei.R
-import theme.getColorFromAttr
+import app.util.getColorFromAttr
 
 /**
  * A training step: destinationId is the nav destination. By default it uses the theme's

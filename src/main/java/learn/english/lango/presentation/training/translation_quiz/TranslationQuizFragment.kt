@@ -18,7 +18,7 @@ import app.quiz.translation.args.TranslationQuizAdapter
 import app.quiz.translation.args.TranslationQuizFragmentArgs
 import app.quiz.translation.ui.VocabularyItemUiWrapper
 import app.ui.spacing.SpacingItemDecoration
-import shared.android.view.ext.postUpdateMargins
+import app.util.postUpdateMargins
 import learn.english.lango.databinding.FragmentTranslationQuizBinding
 import learn.english.lango.domain.model.TranslationQuizType
 import learn.english.lango.domain.model.vocabulary.VocabularyItem

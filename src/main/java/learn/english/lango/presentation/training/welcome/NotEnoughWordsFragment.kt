@@ -8,12 +8,12 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
-import base.ui.utils.ext.dpToPxFloat
-import base.ui.utils.ext.postUpdateMargins
+import app.util.dpToPxFloat
+import app.util.postUpdateMargins
 import base.ui.utils.spans.HighlightSpan
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ui.text.style.ext.inject
-import common.ui.text.style.ext.resolveThemeColor
+import app.util.getColorFromAttr as resolveThemeColor
 import learn.english.lango.databinding.FragmentNotEnoughWordsBinding
 import learn.english.lango.huawei.R
 import app.quiz.notenough.args.NotEnoughWordsFragmentArgs

@@ -2,10 +2,10 @@ package learn.english.lango.presentation.training.welcome
 
 import android.os.Bundle
 import android.view.View
-import base.ui.utils.ext.clicks
-import base.ui.utils.ext.postUpdateMargins
-import base.ui.utils.ext.throttleFirst
-import base.ui.utils.ext.viewLifecycleScope
+import app.util.clicks
+import app.util.postUpdateMargins
+import app.util.throttleFirst
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ui.text.style.ext.toBoldHighlighted
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package learn.english.lango.presentation.training.welcome
 
 import android.os.Bundle
 import android.view.View
-import base.ui.utils.ext.postUpdateMargins
+import app.util.postUpdateMargins
 import by.kirich1409.viewbindingdelegate.viewBinding
 import learn.english.lango.databinding.FragmentTakeRestBinding
 import learn.english.lango.huawei.R

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.common.ui.extensions.clicks
-import app.common.ui.extensions.postUpdateMargins
-import app.common.ui.extensions.viewLifecycleScope
+import app.util.clicks
+import app.util.postUpdateMargins
+import app.util.viewLifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.flow.launchIn

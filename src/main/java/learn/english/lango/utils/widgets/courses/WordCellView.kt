@@ -31,7 +31,7 @@ import o.findChildView
 import o.resolveColor
 import o.resolveResourceId
 import v.dpToPxF
-import x.dpToPx
+import app.util.dpToPx
 
 class WordCellView(
     context: Context,

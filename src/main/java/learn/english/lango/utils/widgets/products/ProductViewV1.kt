@@ -9,9 +9,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import core.ui.kit.ext.getCompatColor
-import core.ui.kit.ext.strike
-import core.ui.kit.ext.toSpannableString
+import app.util.getCompatColor
+import app.util.strike
+import app.util.toSpannableString
 
 import learn.english.lango.databinding.ViewProductV1Binding
 import learn.english.lango.purchases.domain.InAppData

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ui.text.spans.strike
-import base.ui.text.spans.toSpannableString
+import app.util.strike
+import app.util.toSpannableString
 import core.common.extensions.products.pricing.filterInstances
 import core.common.extensions.products.pricing.formatAmount
 import core.common.extensions.products.pricing.normalizedPrice

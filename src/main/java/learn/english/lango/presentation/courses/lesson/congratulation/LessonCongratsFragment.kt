@@ -24,7 +24,7 @@ import theme.ThemedContext
 import util.parametersOf
 import util.replacePlaceholder
 import util.toStyledText
-import viewext.updateMargins
+import app.util.updateMargins
 import viewmodels.getViewModel
 import views.applyConfiguration
 

@@ -12,9 +12,9 @@ import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import connectsentence.ConnectSentenceFragmentArgs
 import connectsentence.SentenceRow
-import extensions.clicks
+import app.util.clicks
 import extensions.setMargins
-import extensions.throttleFirst
+import app.util.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -39,7 +39,7 @@ import learn.english.lango.domain.model.courses.exercises.StoryIntro
 import learn.english.lango.domain.model.courses.exercises.StoryLoading
 import learn.english.lango.domain.model.courses.exercises.TrueOrFalse
 import learn.english.lango.huawei.R
-import utils.getColorFromAttr
+import app.util.getColorFromAttr
 
 /**
  * Wraps one Exercise as a lesson screen. Every flag, name and navigation target is derived from

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import closescreen.CloseScreenInfo
 import directions.LessonPreviewNavDirection
 import learn.english.lango.huawei.R
-import utils.getColorFromAttr
+import app.util.getColorFromAttr
 
 /**
  * Hides the toolbar, back button, progress and close button. lessonId is its only state.

@@ -22,10 +22,10 @@ import com.google.android.exoplayer2.PlaybackParameters
 import dialogs.NoInternetDialog
 import dimens.dp
 import exercise.BaseExerciseFragment
-import extensions.clicks
+import app.util.clicks
 import extensions.setPaddings
 import extensions.throttle
-import extensions.updateMargins
+import app.util.updateMargins
 import extensions.updatePaddings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -39,7 +39,7 @@ import learn.english.lango.utils.video.VideoWrapper
 import learn.english.lango.utils.widgets.CellState
 import learn.english.lango.utils.widgets.TextCellView
 import org.koin.android.ext.android.inject
-import theme.getColorFromAttr
+import app.util.getColorFromAttr
 
 class QuizFragment : BaseExerciseFragment(R.layout.fragment_course_quiz) {
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import io.common.android.ext.dpToPx
-import io.common.android.ext.viewLifecycleScope
+import app.util.dpToPx
+import app.util.viewLifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import learn.english.lango.databinding.FragmentStoryBinding

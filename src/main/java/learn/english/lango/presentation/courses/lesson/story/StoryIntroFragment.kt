@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import core.android.ui.util.isLandscape
-import core.android.ui.util.postUpdateMargins
+import app.util.postUpdateMargins
 import learn.english.lango.databinding.FragmentStoryIntroBinding
 import app.lesson.exercise.StoryIntro
 import learn.english.lango.huawei.R

@@ -3,7 +3,7 @@ package learn.english.lango.presentation.courses.lesson.story
 import android.os.Bundle
 import androidx.activity.addCallback
 import app.ui.fragment.SlideTransitionFragment
-import core.android.ui.util.viewLifecycleScope
+import app.util.viewLifecycleScope
 import kotlinx.coroutines.delay
 import learn.english.lango.huawei.R
 import app.courses.lesson.LessonRootFragmentArgs

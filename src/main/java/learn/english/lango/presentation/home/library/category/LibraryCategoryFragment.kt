@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.updateMargins
+import app.util.updateMargins
 import app.ui.fragment.SlideTransitionFragment
 import base.utils.UiState
 import app.content.model.ContentVersion

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.core.ui.extensions.dpToPx
-import base.core.ui.extensions.updateMargins
-import base.core.ui.extensions.viewLifecycleScope
+import app.util.dpToPx
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn

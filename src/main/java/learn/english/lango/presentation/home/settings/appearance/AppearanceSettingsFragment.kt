@@ -6,11 +6,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.core.android.extensions.dpToPx
-import app.core.android.extensions.mergeClicks
-import app.core.android.extensions.throttleFirst
-import app.core.android.extensions.updateMargins
-import app.core.android.extensions.viewLifecycleScope
+import app.util.dpToPx
+import app.util.mergeClicks
+import app.util.throttleFirst
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import app.ui.fragment.SlideTransitionFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

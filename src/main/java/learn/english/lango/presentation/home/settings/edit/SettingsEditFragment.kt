@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.core.android.extensions.clicks
-import app.core.android.extensions.dpToPx
-import app.core.android.extensions.throttleFirst
-import app.core.android.extensions.updateMargins
+import app.util.clicks
+import app.util.dpToPx
+import app.util.throttleFirst
+import app.util.updateMargins
 import app.ui.fragment.SlideTransitionFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

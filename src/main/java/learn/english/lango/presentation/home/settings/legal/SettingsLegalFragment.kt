@@ -21,11 +21,11 @@ import learn.english.lango.presentation.home.settings.model.SettingsItem
 import app.home.settings.items.SupportItem
 import learn.english.lango.presentation.main.MainActivity
 import app.ui.fragment.SlideTransitionFragment
-import lib.android.common.util.canResolve
+import app.util.canResolve
 import lib.android.common.util.createEmailIntent
-import lib.android.common.util.dpToPx
+import app.util.dpToPx
 import lib.android.common.util.openCustomTab
-import lib.android.common.util.updateMargins
+import app.util.updateMargins
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 

@@ -10,8 +10,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import learn.english.lango.huawei.R
-import lib.android.common.util.dpToPxFloat
-import lib.android.common.util.getColorFromAttr
+import app.util.dpToPxFloat
+import app.util.getColorFromAttr
 import kotlin.math.min
 
 internal class WordBoxIndicatorView(context: Context, attrs: AttributeSet?) : View(context, attrs) {

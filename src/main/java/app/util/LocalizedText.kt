@@ -1,0 +1,19 @@
+package app.util
+
+/**
+ * Titles from the server come as one text per language code ("en", "de", ...). The course language
+ * is English, so English is the fallback when the user's language has no text.
+ */
+const val DEFAULT_LANGUAGE = "en"
+
+/**
+ * The text for [languageCode]; without one, the English text; without that, any text there is, or
+ * "" for an empty map.
+ */
+fun Map<String, String>.translation(languageCode: String): String =
+    this[languageCode]?.takeIf { it.isNotBlank() } ?: defaultTranslation()
+
+fun Map<String, String>.defaultTranslation(): String =
+    this[DEFAULT_LANGUAGE]?.takeIf { it.isNotBlank() } ?: values.firstOrNull { it.isNotBlank() }.orEmpty()
+
+fun getTagTitle(title: Map<String, String>, languageCode: String): String = title.translation(languageCode)
