@@ -1,0 +1,45 @@
+package app.util
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class LocalizedTextAndFlowTest {
+
+    @Test
+    fun translationFallsBackToEnglishThenToAnyText() {
+        val title = hashMapOf("en" to "Travel", "de" to "Reisen", "fr" to " ")
+        assertEquals("Reisen", title.translation("de"))
+        // A blank or missing text for the user's language gives the English one.
+        assertEquals("Travel", title.translation("fr"))
+        assertEquals("Travel", title.translation("ja"))
+        assertEquals("Viajes", hashMapOf("es" to "Viajes").translation("ja"))
+        assertEquals("", hashMapOf<String, String>().translation("de"))
+    }
+
+    @Test
+    fun throttleFirstDropsValuesWithinThePeriod() = runBlocking {
+        val values = flow {
+            emit(1)
+            delay(50)
+            emit(2) // 50 ms after the first: dropped
+            delay(400)
+            emit(3) // past the 300 ms period: passes
+        }.throttleFirst(300).toList()
+        assertEquals(listOf(1, 3), values)
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun throttleFirstRejectsAPeriodThatIsNotPositive() {
+        flow { emit(1) }.throttleFirst(0)
+    }
+
+    @Test
+    fun durationShowsHoursOnlyWhenThereAreAny() {
+        assertEquals("02:05", (2 * 60_000L + 5_000L).formatDuration())
+        assertEquals("01:02:05", (3_600_000L + 2 * 60_000L + 5_000L).formatDuration())
+    }
+}
