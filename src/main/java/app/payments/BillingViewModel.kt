@@ -109,7 +109,7 @@ class BillingViewModel(
         super.handleError(coroutineContext, t)
     }
 
-    fun purchase(activity: Activity, productId: String, clickedFrom: String) = runCoroutine(withProgress = true) {
+    fun purchase(activity: Activity, productId: String, clickedFrom: String) = runCoroutine(showLoading = true) {
         analyticsManager.logEvent(
             "unlock__any_plan__purchase_click",
             mapOf("screen" to screenName, "product" to productId, "place" to clickedFrom)
@@ -139,7 +139,7 @@ class BillingViewModel(
         }
     }
 
-    fun restorePurchases() = runCoroutine(withProgress = true) {
+    fun restorePurchases() = runCoroutine(showLoading = true) {
         val restoredProducts = mutableSetOf<Purchase>()
         // Purchases of every product type are merged into one set.
         ProductType.values().forEach { restoredProducts.addAll(billingManager.queryPurchases(it)) }

@@ -8,22 +8,22 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import q0.f.a.d_2
+import org.threeten.bp.LocalDate
 
 class CurrentDateObserver(private val context: Context, private val filter: IntentFilter) {
 
-    fun getCurrentDateFlow(): Flow<d_2> = callbackFlow {
+    fun getCurrentDateFlow(): Flow<LocalDate> = callbackFlow {
         // Emits today's date at once, so collectors don't wait for the first broadcast.
-        offer(d_2.K())
+        offer(LocalDate.now())
         val receiver = DateChangeReceiver(this)
         context.registerReceiver(receiver, filter)
         // Keeps the flow open until collection ends, then unregisters the receiver.
         awaitClose { context.unregisterReceiver(receiver) }
     }
 
-    class DateChangeReceiver(private val channel: SendChannel<d_2>) : BroadcastReceiver() {
+    class DateChangeReceiver(private val channel: SendChannel<LocalDate>) : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            channel.offer(d_2.K())
+            channel.offer(LocalDate.now())
         }
     }
 

@@ -3,7 +3,7 @@ package base.utils
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import base.extensions.dpToPxFloat
+import app.util.dpToPxFloat
 
 class UnderlineSpan(
         private val color: Int,
@@ -16,7 +16,7 @@ class UnderlineSpan(
      * Adding half the stroke puts the line's top edge 1dp below the baseline. With a 4px stroke
      * the offset is 1dp plus 2px.
      */
-    private val baselineOffset = 1f.dpToPxFloat() + strokeWidth / 2f
+    private val baselineOffset = dpToPxFloat(1f) + strokeWidth / 2f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         // The this@ qualifier is needed because inside apply the bare names refer to Paint's own

@@ -69,7 +69,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         // flow started below.
         when (billingManager.getAvailability(requireActivity())) {
             AvailabilityChecker.Availability.READY -> {
-                viewModel.runCoroutine(single = true, coroutine = LoadProductsCoroutine(viewModel))
+                viewModel.runCoroutine(showLoading = true, block = LoadProductsCoroutine(viewModel))
             }
             AvailabilityChecker.Availability.ERROR_RESOLVABLE ->
                 billingManager.resolveError(requireActivity())

@@ -17,7 +17,7 @@ import app.lifecycle.tracker.ActivityTracker.stoppedListeners
  * listener queue. Null activities are ignored.
  */
 class ActivityLifecycleDispatcher: Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity != null) {
             // Recorded first, so created listeners already see this activity as currentActivity.
             recordActivity(activity)
@@ -28,7 +28,7 @@ class ActivityLifecycleDispatcher: Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity != null) {
             // Destroy leaves currentActivity as is; the weak reference lapses once the activity is
             // collected.
@@ -37,14 +37,14 @@ class ActivityLifecycleDispatcher: Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
         if (activity != null) {
             lifecycleEvents.offer(ActivityRecord(activity, ActivityState.PAUSE))
             pausedListeners.forEach { it.onActivityPaused(activity) }
         }
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         if (activity != null) {
             // Unlike create, the RESUME record goes out before currentActivity is updated.
             lifecycleEvents.offer(ActivityRecord(activity, ActivityState.RESUME))
@@ -53,7 +53,7 @@ class ActivityLifecycleDispatcher: Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         if (activity != null) {
             lifecycleEvents.offer(ActivityRecord(activity, ActivityState.START))
             startedListeners.forEach { it.onActivityStarted(activity) }
@@ -63,9 +63,9 @@ class ActivityLifecycleDispatcher: Application.ActivityLifecycleCallbacks {
     /**
      * Saved instance state is not tracked.
      */
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         if (activity != null) {
             lifecycleEvents.offer(ActivityRecord(activity, ActivityState.STOP))
             stoppedListeners.forEach { it.onActivityStopped(activity) }

@@ -128,9 +128,9 @@ class CloseLessonDialog : BaseBottomSheetDialogFragment(R.layout.dialog_close_le
 
 
         fun sendResult(closeLessonDialog: CloseLessonDialog, selectButton: Int) {
-            // The result is set before r() is called on the dialog.
+            // The result is set before dismiss() is called on the dialog.
             closeLessonDialog.setFragmentResult("close_lesson_key", bundleOf("btn_code" to selectButton))
-            closeLessonDialog.r()
+            closeLessonDialog.dismiss()
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import com.amplifyframework.core.R
+import learn.english.lango.huawei.R
 
 @Suppress("LeakingThis")
 abstract class BaseNavHostFragment(

@@ -77,4 +77,10 @@ open class BaseViewModel : ViewModel() {
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
     }
+
+    // Same JVM signature as the extension form above, so it needs its own JVM name.
+    @JvmName("subscribeLiveDataToFlow")
+    fun <T> subscribeToFlow(liveData: MutableLiveData<T>, flow: Flow<T>) = liveData.subscribeToFlow(flow)
+
+    infix fun <T> MutableLiveData<T>.subscribeTo(flow: Flow<T>) = subscribeToFlow(flow)
 }

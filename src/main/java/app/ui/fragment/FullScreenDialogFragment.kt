@@ -37,9 +37,9 @@ abstract class FullScreenDialogFragment(
         }
 
     fun showDialog(fragmentManager: FragmentManager, tag: String?) {
-        i0.m.b.a(fragmentManager).apply {
-            g(0, this@FullScreenDialogFragment, tag, 1)
-            e()
+        fragmentManager.beginTransaction().apply {
+            add(this@FullScreenDialogFragment, tag)
+            commitAllowingStateLoss()
         }
     }
 

@@ -64,7 +64,7 @@ abstract class SlideTransitionFragment(
 
     open fun setupWindowInsets(view: View) {
         view.setOnApplyWindowInsetsListener { _, windowInsets ->
-            val insets = windowInsets.systemBarInsetsRect
+            val insets = windowInsets.systemBarInsetsRect()
             setViewPadding(insets.left, insets.top, insets.right, insets.bottom)
             // The returned insets are what child views receive.
             windowInsets.updateSystemBarInsets(insets)

@@ -13,7 +13,7 @@ class WindowInsetsListener(
      * on to children.
      */
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
-        val insets = windowInsets.systemBarInsetsRect
+        val insets = windowInsets.systemBarInsetsRect()
         fragment.setViewPadding(insets.left, insets.top, insets.right, insets.bottom)
         val adjustedInsets = fragment.adjustInsets(insets)
         return windowInsets.updateSystemBarInsets(adjustedInsets)

@@ -25,7 +25,7 @@ class SignInViewModel(
     /**
      * Both fields are validated before any sign-in request; an invalid form stops here.
      */
-    fun signIn(email: String, password: String): Job = runCoroutine(force = true) {
+    fun signIn(email: String, password: String): Job = runCoroutine(showLoading = true) {
         val formValidation = FormValidation(
             email = isEmailValid(email),
             password = isPasswordValid(password)

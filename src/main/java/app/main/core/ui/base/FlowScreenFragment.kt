@@ -9,12 +9,14 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import app.onboarding.profile.OnboardingUser
 import app.onboarding.viewmodel.ObRootViewModel
+import app.util.overrideUiMode
 import learn.english.lango.huawei.R
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class FlowScreenFragment : SlideTransitionFragment {
 
-  val viewModel by lazy(FlowViewModelProvider(this, q0.c.b.a.e.a.a))
+  val viewModel by lazy(FlowViewModelProvider(this))
 
   /**
    * Read from this fragment's own arguments, while viewModel comes from the parent fragment.
@@ -37,7 +39,7 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
   override fun wrapContext(context: Context): Context {
     // Wraps the incoming context with AppTheme.
     return ContextThemeWrapper(context, R.style.AppTheme).apply {
-      k0.l.a.f.b.b.I(this, context, 16)
+      overrideUiMode(context, 16)
     }
   }
 
@@ -55,11 +57,10 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
   /**
    * ObRootViewModel is resolved against the parent fragment rather than this one.
    */
-  class FlowViewModelProvider(val fragment: Fragment, val backend: (() -> Any?)?) : (() -> ObRootViewModel) {
+  class FlowViewModelProvider(val fragment: Fragment) : (() -> ObRootViewModel) {
 
     override fun invoke(): ObRootViewModel {
-      return k0.l.a.f.b.b.m2(
-          fragment.requireParentFragment(), null, backend, ObRootViewModel::class, null)
+      return fragment.requireParentFragment().getViewModel<ObRootViewModel>()
     }
   }
 

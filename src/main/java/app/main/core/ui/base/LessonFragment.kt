@@ -6,8 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.courses.lesson.LessonRootFragmentArgs
-import app.main.core.ui.courses.lesson.LessonRootViewModel
+import app.courses.lesson.LessonRootViewModel
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 abstract class LessonFragment : SlideTransitionFragment {
 
@@ -15,7 +18,7 @@ abstract class LessonFragment : SlideTransitionFragment {
    * Lazy, so the parent's arguments are read on first access, which must come after attachment.
    */
   val viewModel by lazy(
-      LessonViewModelProvider(this, q0.c.b.a.e.a.a) {
+      LessonViewModelProvider(this) {
         val bundle = requireParentFragment().requireArguments()
         // The class loader is set before any read from the bundle.
         bundle.classLoader = LessonRootFragmentArgs::class.java.classLoader
@@ -25,7 +28,7 @@ abstract class LessonFragment : SlideTransitionFragment {
           throw IllegalArgumentException(
               "Required argument \"lessonId\" is missing and does not have an android:defaultValue")
         }
-        k0.l.a.f.b.b.s3(arrayOf<Any?>(bundle.getInt("lessonId")))
+        parametersOf(bundle.getInt("lessonId"))
       })
 
   constructor(@LayoutRes layoutId: Int) : super(layoutId)
@@ -53,12 +56,10 @@ abstract class LessonFragment : SlideTransitionFragment {
 
   private class LessonViewModelProvider(
       private val fragment: Fragment,
-      private val backend: (() -> Any?)?,
-      private val box: (() -> Any?)) : (() -> LessonRootViewModel) {
+      private val box: (() -> ParametersHolder)) : (() -> LessonRootViewModel) {
 
     override fun invoke(): LessonRootViewModel {
-      return k0.l.a.f.b.b.m2(
-          fragment.requireParentFragment(), null, backend, LessonRootViewModel::class, box)
+      return fragment.requireParentFragment().getViewModel<LessonRootViewModel>(parameters = box)
     }
   }
 

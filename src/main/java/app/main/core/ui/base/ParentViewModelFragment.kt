@@ -4,6 +4,8 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.home.overview.OverviewViewModel
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class ParentViewModelFragment : SlideTransitionFragment {
 
@@ -18,9 +20,7 @@ abstract class ParentViewModelFragment : SlideTransitionFragment {
       // Looks up OverviewViewModel in the parent's viewModelStore; requireParentFragment throws
       // when there is no parent fragment.
       val parent = fragment.requireParentFragment()
-      return k0.l.a.f.b.b.q2(
-          k0.l.a.f.b.b.V1(fragment),
-          q0.c.b.a.b(OverviewViewModel::class, null, null, null, parent.viewModelStore, null))
+      return fragment.getViewModel<OverviewViewModel>(owner = { ViewModelOwner.from(parent) })
     }
   }
 }

@@ -10,6 +10,9 @@ import app.training.ui.TrainingRootFragmentArgs
 import app.training.ui.TrainingRootViewModel
 import learn.english.lango.domain.model.TrainingType
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import java.io.Serializable
 
 abstract class TrainingFragment : SlideTransitionFragment {
@@ -20,11 +23,11 @@ abstract class TrainingFragment : SlideTransitionFragment {
   val viewModel by lazy(
     TrainingViewModelProvider(
         this,
-        q0.c.b.a.e.a.a,
         {
           val bundle = requireParentFragment().requireArguments()
           // trainingType has no default, so a missing key is an error.
-          if (!k0.d.b.a.a.Z(TrainingRootFragmentArgs::class.java, bundle, "trainingType")) {
+          bundle.classLoader = TrainingRootFragmentArgs::class.java.classLoader
+          if (!bundle.containsKey("trainingType")) {
             throw IllegalArgumentException(
                 "Required argument \"trainingType\" is missing and does not have an android:defaultValue")
           }
@@ -32,15 +35,14 @@ abstract class TrainingFragment : SlideTransitionFragment {
           if (!Parcelable::class.java.isAssignableFrom(TrainingType::class.java)
               && !Serializable::class.java.isAssignableFrom(TrainingType::class.java)) {
             throw UnsupportedOperationException(
-                k0.d.b.a.a.i(TrainingType::class.java, StringBuilder(),
-                    " must implement Parcelable or Serializable or must be an Enum."))
+                TrainingType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
           }
           // A key that is present but holds null is rejected apart from a missing key.
           val trainingType = bundle.get("trainingType") as TrainingType?
               ?: throw IllegalArgumentException(
                   "Argument \"trainingType\" is marked as non-null but was passed a null value.")
           // The value passes through TrainingRootFragmentArgs and goes on in a one-element array.
-          k0.l.a.f.b.b.s3(arrayOf<Any?>(TrainingRootFragmentArgs(trainingType).trainingType))
+          parametersOf(TrainingRootFragmentArgs(trainingType).trainingType)
         }))
 
   constructor(@LayoutRes layoutId: Int) : super(layoutId)
@@ -54,12 +56,10 @@ abstract class TrainingFragment : SlideTransitionFragment {
 
   private class TrainingViewModelProvider(
       val fragment: Fragment,
-      val backend: (() -> Any?)?,
-      val box: (() -> Any?)) : (() -> TrainingRootViewModel) {
+      val box: (() -> ParametersHolder)) : (() -> TrainingRootViewModel) {
 
     override fun invoke(): TrainingRootViewModel {
-      return k0.l.a.f.b.b.m2(
-          fragment.requireParentFragment(), null, backend, TrainingRootViewModel::class, box)
+      return fragment.requireParentFragment().getViewModel<TrainingRootViewModel>(parameters = box)
     }
   }
 }

@@ -1,16 +1,16 @@
 package d.a.a.b.ui
 
 import android.app.Dialog
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import com.amplifyframework.core.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import k0.l.a.f.b.b
+import learn.english.lango.huawei.R
 
 /**
  * Base for bottom sheets that draw edge to edge and take the system bar inset as bottom padding.
@@ -46,7 +46,11 @@ abstract class BaseBottomSheetDialogFragment(
           findViewById<View>(R.id.coordinator)?.fitsSystemWindows = false
           findViewById<View>(R.id.container)?.fitsSystemWindows = false
           requireContext().apply {
-            b.b4(dialogWindow, b.K2(this))
+            // Dark icons on the navigation bar in the light theme, light ones in the dark theme.
+            val isNightMode = resources.configuration.uiMode and
+              Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+            WindowCompat.getInsetsController(dialogWindow, dialogWindow.decorView)
+              ?.isAppearanceLightNavigationBars = !isNightMode
           }
         }
       }

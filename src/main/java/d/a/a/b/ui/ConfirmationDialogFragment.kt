@@ -3,16 +3,17 @@ package d.a.a.b.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import i0.p.u0.a
+import app.util.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
 import learn.english.lango.databinding.DialogConfirmationBinding
 import learn.english.lango.huawei.R
 
 abstract class ConfirmationDialogFragment
   : BaseBottomSheetDialogFragment(R.layout.dialog_confirmation) {
 
-  private val binding by a.s0(this) { fragment -> DialogConfirmationBinding.bind(fragment.requireView()) }
+  private val binding by viewBinding { fragment: ConfirmationDialogFragment -> DialogConfirmationBinding.bind(fragment.requireView()) }
 
-  open fun dismissDialog() = r()
+  open fun dismissDialog() = dismiss()
 
   abstract fun onConfirm()
 
@@ -53,8 +54,8 @@ abstract class ConfirmationDialogFragment
 
   override fun setBottomPadding(left: Int, top: Int, right: Int, bottom: Int) {
     binding.dialogRoot.apply {
-      // Keeps a fixed p(24) extra above the inset, so the content never sits flush against it.
-      val newBottom = bottom + s0.a.c.b.a.p(24)
+      // Keeps a fixed 24dp extra above the inset, so the content never sits flush against it.
+      val newBottom = bottom + dpToPx(24)
       setPadding(paddingLeft, paddingTop, paddingRight, newBottom)
     }
   }

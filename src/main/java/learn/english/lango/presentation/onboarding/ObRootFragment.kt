@@ -137,14 +137,14 @@ class ObRootFragment :
      */
     override fun onItemsSelected(purchases: Set<Purchase>) {
         val screenName = viewModel.getScreenData(currentIndex).buildIdentifier()
-        viewModel.runCoroutine(selection = true) { viewModel.restorePurchases(purchases, screenName) }
+        viewModel.runCoroutine(showLoading = true) { viewModel.restorePurchases(purchases, screenName) }
     }
 
     /**
      * Purchases have been deselected
      */
     override fun onItemsDeselected(purchases: Set<Purchase>) {
-        viewModel.runCoroutine(selection = true) { viewModel.purchaseMade(purchases) }
+        viewModel.runCoroutine(showLoading = true) { viewModel.purchaseMade(purchases) }
     }
 
     /**

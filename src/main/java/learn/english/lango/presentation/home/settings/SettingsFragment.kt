@@ -141,7 +141,7 @@ class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, tru
             parentViewModel.sendEvent(DismissEvent)
         }
         setFragmentResultListener("log_out") { _, _ ->
-            viewModel.runCoroutine(showProgress = true, block = viewModel::logout)
+            viewModel.runCoroutine(showLoading = true, block = viewModel::logout)
         }
     }
 

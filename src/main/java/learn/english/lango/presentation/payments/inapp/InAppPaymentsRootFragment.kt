@@ -51,7 +51,7 @@ class InAppPaymentsRootFragment : BaseNavHostFragment(R.layout.fragment_in_app_p
 
     override fun onItemsSelected(purchases: Set<Purchase>) {
         // A selection runs the restore coroutine through the view model.
-        viewModel.runCoroutine(cachedAction = true, coroutine = RestorePurchasesCoroutine(viewModel, purchases))
+        viewModel.runCoroutine(showLoading = true, block = RestorePurchasesCoroutine(viewModel, purchases))
     }
 
     override fun onItemsDeselected(purchases: Set<Purchase>) {
