@@ -16,10 +16,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class FlowScreenFragment : SlideTransitionFragment {
 
-  val viewModel by lazy(FlowViewModelProvider(this))
+  val flowViewModel by lazy(FlowViewModelProvider(this))
 
   /**
-   * Read from this fragment's own arguments, while viewModel comes from the parent fragment.
+   * Read from this fragment's own arguments, while flowViewModel comes from the parent fragment.
    */
   val flowScreenIndex by lazy(FlowScreenIndexProvider())
 
@@ -31,7 +31,7 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
     (view as? ViewGroup)?.isTransitionGroup = true
     super.onViewCreated(view, savedInstanceState)
     // onFlowStateChanged stops receiving values once the view is destroyed.
-    viewModel.signUpParams.observe(viewLifecycleOwner) { user ->
+    flowViewModel.signUpParams.observe(viewLifecycleOwner) { user ->
       onFlowStateChanged(user)
     }
   }
@@ -50,8 +50,8 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
    * Vibrates first, then reports this screen's index as passed.
    */
   protected fun navigateToScreen() {
-    viewModel.vibratorManager.vibrate()
-    viewModel.screenPassed(flowScreenIndex)
+    flowViewModel.vibratorManager.vibrate()
+    flowViewModel.screenPassed(flowScreenIndex)
   }
 
   /**

@@ -9,10 +9,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class ParentViewModelFragment : SlideTransitionFragment {
 
-  val viewModel by lazy(ParentViewModelProvider(this))
+  val parentViewModel by lazy(ParentViewModelProvider(this))
 
-  constructor(@LayoutRes layoutId: Int, retainInstance: Boolean = false) : super(
-      layoutId, retainInstance)
+  constructor(@LayoutRes layoutId: Int, useDefaultAnimations: Boolean = false) : super(
+      layoutId, useDefaultAnimations)
 
   class ParentViewModelProvider(val fragment: Fragment) : (() -> OverviewViewModel) {
 

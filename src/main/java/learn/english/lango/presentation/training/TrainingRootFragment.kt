@@ -44,8 +44,8 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 
 class TrainingRootFragment : BaseNavHostFragment(
-    layoutResId = R.layout.fragment_training_root,
-    navHostId = R.id.navContainerTrainingRoot,
+    R.layout.fragment_training_root,
+    R.id.navContainerTrainingRoot,
 ) {
 
     private val binding by viewBinding(FragmentTrainingRootBinding::bind)

@@ -22,7 +22,7 @@ import app.home.events.HomeEvent
 import app.ui.spacing.SpacingItemDecoration
 import learn.english.lango.utils.extensions.hideContentUnderLowerView
 
-class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, showBottomNav = true) {
+class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, true) {
 
     private val binding by viewBinding(FragmentBindingFactory())
     private var exitTransition: Transition = Fade()

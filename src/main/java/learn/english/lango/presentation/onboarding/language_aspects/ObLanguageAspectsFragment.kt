@@ -25,13 +25,13 @@ class ObLanguageAspectsFragment: FlowScreenFragment(R.layout.fragment_ob_languag
         // Copies into a new set so toggling never edits the list held in signUpParams. With no
         // saved aspects, it starts from an empty set.
         val selectedAspects =
-            rootViewModel.signUpParams.value?.languageAspects?.toMutableSet() ?: mutableSetOf()
+            flowViewModel.signUpParams.value?.languageAspects?.toMutableSet() ?: mutableSetOf()
         if (selectedAspects.contains(it)) {
             selectedAspects.remove(it)
         } else {
             selectedAspects.add(it)
         }
-        rootViewModel.signUpParams.value = rootViewModel.signUpParams.value?.copy(
+        flowViewModel.signUpParams.value = rootViewModel.signUpParams.value?.copy(
             languageAspects = selectedAspects.toList()
         )
     }

@@ -27,7 +27,7 @@ class ObNativeLanguageFragment :
      * is skipped and it stays null.
      */
     private val adapter = NativeLanguageAdapter { language ->
-        val signUpParams = viewModel.signUpParams
+        val signUpParams = flowViewModel.signUpParams
         signUpParams.value = signUpParams.value?.copy(nativeLanguage = language)
     }
 

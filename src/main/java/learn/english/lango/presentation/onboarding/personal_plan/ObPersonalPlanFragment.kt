@@ -55,7 +55,7 @@ class ObPersonalPlanFragment :
         binding.btnContinue.setOnClickListener {
             // With no book the map stays empty and the click event is still tracked.
             val params = mutableMapOf<String, String?>()
-            val book = viewModel.signUpParams.value?.recommendedBook
+            val book = flowViewModel.signUpParams.value?.recommendedBook
             if (book != null) {
                 params["recommended_book"] = book.analyticsName
             }

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.koin.getViewModel
 
-class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, shouldApplyBottomsPadding = true) {
+class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, true) {
     val binding by viewBinding(FragmentLibraryV2Binding::bind)
     override var enterSlide: Transition = Fade()
     override var exitSlide: Transition = Fade()
