@@ -3,11 +3,11 @@ package app.payments
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.product.model.BillingManager
-import app.product.model.ProductInfo2
+import app.product.model.ProductInfo
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.product.model.PurchaseData
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
@@ -35,7 +35,7 @@ class BillingViewModel(
         )
     }
 
-    internal val productInfos = mutableSetOf<ProductInfo2>()
+    internal val productInfos = mutableSetOf<ProductInfo>()
     private val purchasedProducts = mutableSetOf<Purchase>()
     internal val productsData = MutableLiveData<List<PurchaseData>>()
     val purchasedLiveData = MutableLiveData<Set<Purchase>>()
