@@ -2,51 +2,46 @@ package app.svg
 
 import android.graphics.Picture
 import android.graphics.drawable.PictureDrawable
-import k0.f.a.n.o
-import k0.f.a.n.u.v
-import k0.h.a.g
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
 import kotlin.math.ceil
 
 /**
  * Транскодер ресурса SVG -> PictureDrawable для Glide
  */
-class SvgPictureDrawableTranscoder : k0.f.a.n.w.i.e<g, PictureDrawable> {
+class SvgPictureDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
 
-    override fun a(toTranscode: v<g>, options: o): v<PictureDrawable> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> {
         val svg = toTranscode.get()
-        val root = svg.a_4
-        val svgDocumentWidth = root.r
-        val svgDocumentHeight = root.s
-        val viewBox = root.o
+        // AndroidSVG gives -1 for a missing size and for one in percent, so only absolute sizes
+        // (converted at 96 dpi) are used directly.
+        val width = svg.documentWidth
+        val height = svg.documentHeight
+        val viewBox = svg.documentViewBox
 
-        // Sizes whose unit is percent count as unknown here, so only absolute sizes are used
-        // directly.
-        val picture: Picture = if (svgDocumentWidth != null && svgDocumentWidth.b != g.c1.percent &&
-            svgDocumentHeight != null && svgDocumentHeight.b != g.c1.percent
-        ) {
+        val picture: Picture = if (width > 0 && height > 0) {
             // both sizes are absolute
-            val width = svgDocumentWidth.a(96.0f)
-            val height = svgDocumentHeight.a(96.0f)
             // ceil rounds up so no fractional pixel is cut off, e.g. 10.2 x 7.5 gives an 11 x 8
             // picture.
-            svg.d(ceil(width.toDouble()).toInt(), ceil(height.toDouble()).toInt(), null)
-        } else if (svgDocumentWidth != null && viewBox != null) {
-            val width = svgDocumentWidth.a(96.0f)
-            // Keeps the viewBox aspect ratio, e.g. viewBox.c 100, viewBox.d 50 and width 300 give
-            // height 150.
-            val scaledHeight = viewBox.d * width / viewBox.c
-            svg.d(ceil(width.toDouble()).toInt(), ceil(scaledHeight.toDouble()).toInt(), null)
-        } else if (svgDocumentHeight != null && viewBox != null) {
-            val height = svgDocumentHeight.a(96.0f)
-            val scaledWidth = viewBox.c * height / viewBox.d
-            svg.d(ceil(scaledWidth.toDouble()).toInt(), ceil(height.toDouble()).toInt(), null)
+            svg.renderToPicture(ceil(width.toDouble()).toInt(), ceil(height.toDouble()).toInt())
+        } else if (width > 0 && viewBox != null) {
+            // Keeps the viewBox aspect ratio, e.g. a 100 x 50 viewBox and width 300 give height
+            // 150.
+            val scaledHeight = viewBox.height() * width / viewBox.width()
+            svg.renderToPicture(ceil(width.toDouble()).toInt(), ceil(scaledHeight.toDouble()).toInt())
+        } else if (height > 0 && viewBox != null) {
+            val scaledWidth = viewBox.width() * height / viewBox.height()
+            svg.renderToPicture(ceil(scaledWidth.toDouble()).toInt(), ceil(height.toDouble()).toInt())
         } else {
             // no usable size information, fall back to a fixed size
-            svg.d(512, 512, null)
+            svg.renderToPicture(512, 512)
         }
 
         val pictureDrawable = PictureDrawable(picture)
-        return k0.f.a.n.w.b(pictureDrawable)
+        return SimpleResource(pictureDrawable)
     }
 
 

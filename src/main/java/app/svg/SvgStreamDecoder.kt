@@ -1,44 +1,43 @@
 package app.svg
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.request.target.Target
+import com.caverock.androidsvg.PreserveAspectRatio
+import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 import java.io.InputStream
-import k0.f.a.n.o
-import k0.f.a.n.q
-import k0.f.a.n.u.v
-import k0.h.a.e
-import k0.h.a.g
 
 /**
  * Декодер векторных изображений (SVG) из потока для Glide
  */
-class SvgStreamDecoder : q<InputStream, g> {
+class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
 
     /**
      * Always returns true, so no stream is turned away before decoding; bad input fails only when
      * it is decoded.
      */
-    override fun a(source: InputStream, options: o) = true
+    override fun handles(source: InputStream, options: Options) = true
 
 
     @Throws(IOException::class)
-    override fun b(source: InputStream, width: Int, height: Int, options: o): v<g> {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         try {
-            val svg = g.c(source)
-            // Int.MIN_VALUE: no explicit target size, the document keeps its own
-            if (width != Int.MIN_VALUE) {
+            val svg = SVG.getFromInputStream(source)
+            // Target.SIZE_ORIGINAL: no explicit target size, the document keeps its own
+            if (width != Target.SIZE_ORIGINAL) {
                 // A missing root is reported as IllegalArgumentException, which the
                 // SVGParseException handler does not catch, so it reaches the caller unwrapped.
-                val root = svg.a_4 ?: throw IllegalArgumentException("SVG document is empty")
-                root.r = g.o(width.toFloat())
+                svg.setDocumentWidth(width.toFloat())
             }
-            if (height != Int.MIN_VALUE) {
-                val root = svg.a_4 ?: throw IllegalArgumentException("SVG document is empty")
-                root.s = g.o(height.toFloat())
+            if (height != Target.SIZE_ORIGINAL) {
+                svg.setDocumentHeight(height.toFloat())
             }
-            val root = svg.a_4 ?: throw IllegalArgumentException("SVG document is empty")
-            root.n = e.a_4
-            return k0.f.a.n.w.b(svg)
+            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.UNSCALED)
+            return SimpleResource(svg)
         } catch (e: SVGParseException) {
             throw IOException("Cannot load SVG from stream", e)
         }

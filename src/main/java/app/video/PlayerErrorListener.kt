@@ -1,15 +1,15 @@
 package app.video
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import k0.l.a.c.g1
+import com.google.android.exoplayer2.Player
 import learn.english.lango.utils.video.VideoWrapper
 
-class PlayerErrorListener(private val wrapper: VideoWrapper) : g1.a {
+class PlayerErrorListener(private val wrapper: VideoWrapper) : Player.Listener {
 
     /**
      * Does nothing when releaseListener is null.
      */
-    override fun k(error: ExoPlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         wrapper.releaseListener?.invoke()
     }
 }

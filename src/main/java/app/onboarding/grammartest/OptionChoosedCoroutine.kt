@@ -3,7 +3,7 @@ package app.onboarding.grammartest
 import kotlinx.coroutines.delay
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.presentation.onboarding.grammar_test.ObGrammarTestQuestionFragment
-import learn.english.lango.utils.widgets.TextCellView.Normal
+import learn.english.lango.utils.widgets.TextCellView.State as Normal
 import java.util.Locale
 
 suspend fun ObGrammarTestQuestionFragment.optionChoosed(position: Int) {

@@ -21,7 +21,7 @@ class ErrorToastObserver<T>(
             error.printStackTrace()
         }
         // A handler returning true consumes the error and no toast is shown.
-        if (customHandler != null && customHandler(error)) {
+        if (customHandler != null && customHandler.invoke(error)) {
             return
         }
         when (error) {

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
-import t0.g_2
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.core.view.ViewCompat
 
 /**
  * WebView that passes its vertical touch scrolling on to a nested scrolling parent.
@@ -21,38 +22,38 @@ class NestedScrollWebView : WebView {
     private val scrollOffset = IntArray(2)
     private val scrollConsumed = IntArray(2)
     private var nestedYOffset = 0
-    private val nestedScrollHelper = g_2(this)
+    private val nestedScrollHelper = NestedScrollingChildHelper(this)
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return nestedScrollHelper.a(velocityX, velocityY, consumed)
+        return nestedScrollHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return nestedScrollHelper.b(velocityX, velocityY)
+        return nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     override fun dispatchNestedPreScroll(
         dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?
     ): Boolean {
-        return nestedScrollHelper.c(dx, dy, consumed, offsetInWindow, 0)
+        return nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH)
     }
 
     override fun dispatchNestedScroll(
         dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean {
-        return nestedScrollHelper.e(
+        return nestedScrollHelper.dispatchNestedScroll(
             dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
             offsetInWindow
         )
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return nestedScrollHelper.h(0)
+        return nestedScrollHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH)
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedScrollHelper.d
+        return nestedScrollHelper.isNestedScrollingEnabled
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
@@ -106,19 +107,15 @@ class NestedScrollWebView : WebView {
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        val helper = nestedScrollHelper
-        // Stop a nested scroll in progress before the flag changes
-        if (helper.d) {
-            helper.c.stopNestedScroll()
-        }
-        helper.d = enabled
+        // The helper stops a nested scroll in progress before the flag changes
+        nestedScrollHelper.isNestedScrollingEnabled = enabled
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return nestedScrollHelper.i(axes, 0)
+        return nestedScrollHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH)
     }
 
     override fun stopNestedScroll() {
-        nestedScrollHelper.j(0)
+        nestedScrollHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH)
     }
 }

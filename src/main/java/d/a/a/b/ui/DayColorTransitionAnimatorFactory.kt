@@ -3,7 +3,7 @@ package d.a.a.b.ui
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
-import k0.l.a.f.b.b
+import app.util.getColorFromAttr
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.DayView
 
@@ -21,8 +21,8 @@ class DayColorTransitionAnimatorFactory(
     val endColorRes = R.attr.colorOnAccentVariant
     return ValueAnimator.ofObject(
       ArgbEvaluator(),
-      b.E1(context, startColorRes, null, false, 6),
-      b.E1(context, endColorRes, null, false, 6)
+      context.getColorFromAttr(startColorRes),
+      context.getColorFromAttr(endColorRes)
     ).apply {
       duration = 1000L
       addUpdateListener(DayColorUpdateListener(this@DayColorTransitionAnimatorFactory))

@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
-import k0.l.a.f.b.b
+import app.util.getColorFromAttr
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.DayView
 
@@ -21,7 +21,7 @@ class DayHighlightAnimatorFactory(
     return ValueAnimator.ofObject(
       ArgbEvaluator(),
       Color.TRANSPARENT,
-      b.E1(context, R.attr.colorAccentVariant, null, false, 6)
+      context.getColorFromAttr(R.attr.colorAccentVariant)
     ).apply {
       duration = 1000L
       addUpdateListener(DayHighlightUpdateListener(this@DayHighlightAnimatorFactory))

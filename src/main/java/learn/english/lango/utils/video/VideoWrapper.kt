@@ -14,12 +14,15 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.huawei.hms.pay.R
+import learn.english.lango.huawei.R
 
 class VideoWrapper(
   private val context: Context) : LifecycleObserver {
 
-  var callback: (() -> Unit)? = null
+  /**
+   * Called when the player reports an error.
+   */
+  var releaseListener: (() -> Unit)? = null
 
   private val player: SimpleExoPlayer by lazy {
     val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()

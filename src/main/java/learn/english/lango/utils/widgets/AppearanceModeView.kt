@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.withStyledAttributes
-import app.core.Styleables
 import app.core.common.databinding.ViewAppearanceModeBinding
 import learn.english.lango.huawei.R
 
@@ -24,11 +23,11 @@ class AppearanceModeView(
         LayoutInflater.from(context).inflate(R.layout.view_appearance_mode, this)
         binding = ViewAppearanceModeBinding.bind(this)
         orientation = LinearLayout.VERTICAL
-        context.withStyledAttributes(attrs, Styleables.AppearanceModeView) {
+        context.withStyledAttributes(attrs, R.styleable.AppearanceModeView) {
             // A missing title attribute becomes an empty title rather than null.
-            setTitle(this.getString(1).orEmpty())
+            setTitle(this.getString(R.styleable.AppearanceModeView_modeTitle).orEmpty())
             // Without an image attribute the layout's own image is kept.
-            this.getDrawable(0)?.let {
+            this.getDrawable(R.styleable.AppearanceModeView_modeImage)?.let {
                 setImage(it)
             }
         }

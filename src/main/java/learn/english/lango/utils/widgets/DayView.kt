@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import app.core.common.databinding.ViewDayBinding
 import d.a.a.b.ui.DayColorTransitionAnimatorFactory
 import d.a.a.b.ui.DayHighlightAnimatorFactory
-import base.core.ui.utils.getCompatDrawable
-import k0.l.a.f.b.b
+import app.util.getColorFromAttr
+import app.util.getCompatDrawable
 import learn.english.lango.huawei.R
 
 class DayView(
@@ -44,22 +44,22 @@ class DayView(
             isSelected && shouldAnimate -> {
                 // The animated path sets only the background here and leaves tint and text colour
                 // to what the started animators do.
-                background = getCompatDrawable(context, R.drawable.bg_circle)
+                background = context.getCompatDrawable(R.drawable.bg_circle)
                 backgroundColorAnimator.start()
                 textColorAnimator.start()
             }
             isSelected -> {
-                background = getCompatDrawable(context, R.drawable.bg_circle)
+                background = context.getCompatDrawable(R.drawable.bg_circle)
                 backgroundTintList =
-                    ColorStateList.valueOf(b.E1(context, R.attr.colorAccentVariant, null, false, 6))
-                binding.tvWeekday.setTextColor(b.E1(context, R.attr.colorOnAccentVariant, null, false, 6))
+                    ColorStateList.valueOf(context.getColorFromAttr(R.attr.colorAccentVariant))
+                binding.tvWeekday.setTextColor(context.getColorFromAttr(R.attr.colorOnAccentVariant))
             }
             else -> {
                 // Clearing the tint first stops the selected accent tint carrying over onto the
                 // stroke circle.
                 backgroundTintList = null
-                binding.tvWeekday.setTextColor(b.E1(context, R.attr.colorOnSurface, null, false, 6))
-                background = getCompatDrawable(context, R.drawable.stroke_circle)
+                binding.tvWeekday.setTextColor(context.getColorFromAttr(R.attr.colorOnSurface))
+                background = context.getCompatDrawable(R.drawable.stroke_circle)
             }
         }
     }

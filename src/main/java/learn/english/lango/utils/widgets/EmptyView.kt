@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.withStyledAttributes
 import androidx.core.view.isVisible
-import app.core.Styleables
 import app.core.common.databinding.ViewEmptyBinding
 import d.a.a.b.ui.EmptyViewActionClickListener
 import base.utils.UiState
@@ -47,11 +46,11 @@ class EmptyView(
         binding.btnEmptyStateAction.setOnClickListener(EmptyViewActionClickListener(this))
         // With no attributes, title, subtitle and button text all stay empty.
         attrs?.let {
-            context.withStyledAttributes(attrs, Styleables.EmptyView) {
-                title = getText(2).orEmpty()
-                subtitle = getText(1).orEmpty()
+            context.withStyledAttributes(attrs, R.styleable.EmptyView) {
+                title = getText(R.styleable.EmptyView_emptyTitle) ?: ""
+                subtitle = getText(R.styleable.EmptyView_emptySubtitle) ?: ""
                 // A missing button text falls back to the shared empty-state string.
-                actionButtonText = getText(0)
+                actionButtonText = getText(R.styleable.EmptyView_emptyActionText)
                     ?: context.getString(R.string.empty_state_btn)
             }
         }

@@ -12,9 +12,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import androidx.core.graphics.withRotation
-import app.core.Styleables
 import app.core.common.databinding.LayoutGoalProgressBarBinding
-import base.core.ui.utils.dpToPxFloat
+import app.util.dpToPxFloat
 import learn.english.lango.huawei.R
 import kotlin.math.PI
 import kotlin.math.min
@@ -108,7 +107,7 @@ class GoalProgressBar(
     }
 
     companion object {
-        val defaultStrokeWidth = 8f.dpToPxFloat
+        val defaultStrokeWidth = dpToPxFloat(8f)
     }
 
     private val binding: LayoutGoalProgressBarBinding
@@ -120,13 +119,13 @@ class GoalProgressBar(
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         attrs?.let {
-            context.withStyledAttributes(it, Styleables.GoalProgressBar) {
-                percentTextSize = getDimension(4, percentTextSize)
-                progressTextSize = getDimension(0, progressTextSize)
-                strokeWidth = getDimension(5, strokeWidth)
-                trackColor = getColor(1, trackColor)
-                progressColor = getColor(2, progressColor)
-                gradientEndColor = getColor(3, gradientEndColor)
+            context.withStyledAttributes(it, R.styleable.GoalProgressBar) {
+                percentTextSize = getDimension(R.styleable.GoalProgressBar_percentTextSize, percentTextSize)
+                progressTextSize = getDimension(R.styleable.GoalProgressBar_progressTextSize, progressTextSize)
+                strokeWidth = getDimension(R.styleable.GoalProgressBar_progressStrokeWidth, strokeWidth)
+                trackColor = getColor(R.styleable.GoalProgressBar_trackColor, trackColor)
+                progressColor = getColor(R.styleable.GoalProgressBar_progressColor, progressColor)
+                gradientEndColor = getColor(R.styleable.GoalProgressBar_gradientEndColor, gradientEndColor)
             }
         }
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
-import app.core.Styleables
 import app.core.common.databinding.ViewGoalSeekbarBinding
 import com.google.android.material.slider.Slider
 import learn.english.lango.huawei.R
@@ -23,11 +22,11 @@ class GoalSeekBar(
         binding = ViewGoalSeekbarBinding.bind(this)
         binding.slider.addOnChangeListener(this)
         attrs?.let {
-            context.withStyledAttributes(attrs, Styleables.GoalSeekBar) {
+            context.withStyledAttributes(attrs, R.styleable.GoalSeekBar) {
                 // Without an image attribute the resource id is 0, which leaves the image empty.
-                binding.ivImage.setImageResource(getResourceId(0, 0))
+                binding.ivImage.setImageResource(getResourceId(R.styleable.GoalSeekBar_seekImage, 0))
                 // A missing title attribute gives null, which shows as an empty title.
-                binding.tvTitle.text = getText(1)
+                binding.tvTitle.text = getText(R.styleable.GoalSeekBar_seekTitle)
             }
         }
     }

@@ -27,25 +27,25 @@ class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      * Every override below returns false or does nothing instead of calling super, so no drag
      * reaches the base sheet logic.
      */
-    override fun g(coordinatorLayout: CoordinatorLayout?, child: V?, ev: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(coordinatorLayout: CoordinatorLayout, child: V, ev: MotionEvent): Boolean {
         return false
     }
 
-    override fun s(coordinatorLayout: CoordinatorLayout?, child: V, ev: MotionEvent): Boolean {
+    override fun onTouchEvent(coordinatorLayout: CoordinatorLayout, child: V, ev: MotionEvent): Boolean {
         return false
     }
 
-    override fun r(
-        parent: CoordinatorLayout?,
-        child: V?,
+    override fun onStopNestedScroll(
+        parent: CoordinatorLayout,
+        child: V,
         target: View,
         type: Int
     ) {
     }
 
-    override fun l(
-        coordinatorLayout: CoordinatorLayout?,
-        child: V?,
+    override fun onNestedPreScroll(
+        coordinatorLayout: CoordinatorLayout,
+        child: V,
         target: View,
         dx: Int,
         dy: Int,
@@ -54,9 +54,9 @@ class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     ) {
     }
 
-    override fun q(
-        coordinatorLayout: CoordinatorLayout?,
-        child: V?,
+    override fun onStartNestedScroll(
+        coordinatorLayout: CoordinatorLayout,
+        child: V,
         directTargetChild: View,
         target: View,
         axes: Int,
@@ -65,9 +65,9 @@ class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         return false
     }
 
-    override fun k(
-        coordinatorLayout: CoordinatorLayout?,
-        child: V?,
+    override fun onNestedPreFling(
+        coordinatorLayout: CoordinatorLayout,
+        child: V,
         target: View,
         velocityX: Float,
         velocityY: Float

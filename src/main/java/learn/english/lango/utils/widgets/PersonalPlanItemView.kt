@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.Styleables
 import app.ui.binding.CardIconTextTripleBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
@@ -32,7 +31,7 @@ class PersonalPlanItemView(context: Context, attrs: AttributeSet?) : ConstraintL
     var text = ""
         set(value) {
             field = value
-            binding.secondTextView.text = value
+            binding.secondTextView?.text = value
         }
 
     /**
@@ -69,31 +68,31 @@ class PersonalPlanItemView(context: Context, attrs: AttributeSet?) : ConstraintL
         // With no attrs, for example when created in code, nothing is read and the texts stay as
         // the layout defines them.
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleables.PersonalPlanItemView).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.PersonalPlanItemView).apply {
                 // Attribute indices: 0 icon, 1 subtitle, 2 text, 3 title
-                loadImage(getResourceId(0, 0))
+                loadImage(getResourceId(R.styleable.PersonalPlanItemView_planIcon, 0))
 
-                binding.thirdTextView.text =
+                binding.thirdTextView?.text =
                     getText(
-                        3
+                        R.styleable.PersonalPlanItemView_planTitle
                     )
 
                 // Assigning through the properties runs their setters, which write the text views.
                 // A missing attribute becomes "" rather than null.
                 subtitle = getText(
-                    1
+                    R.styleable.PersonalPlanItemView_planSubtitle
                 )?.toString() ?: ""
 
                 text = getText(
-                    2
+                    R.styleable.PersonalPlanItemView_planText
                 )?.toString() ?: ""
 
                 // The text setter never changes visibility, so a line hidden here stays GONE even
                 // if text is assigned later.
                 if (text.isEmpty()) {
-                    binding.secondTextView.visibility = View.GONE
+                    binding.secondTextView?.visibility = View.GONE
                 } else {
-                    binding.secondTextView.text = text
+                    binding.secondTextView?.text = text
                 }
 
                 binding.textView.text = subtitle

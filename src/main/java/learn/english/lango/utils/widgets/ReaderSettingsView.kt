@@ -76,9 +76,9 @@ class ReaderSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         )
 
         // One listener serves both seek bars; onProgressChanged tells them apart by view id.
-        binding.seekBarOne.setOnSeekBarChangeListener(this)
-        binding.seekBarTwo.setOnSeekBarChangeListener(this)
-        binding.switchView.setOnCheckedChangeListener(this)
+        binding.seekClarity.setOnSeekBarChangeListener(this)
+        binding.seekSprite.setOnSeekBarChangeListener(this)
+        binding.switchChats.setOnCheckedChangeListener(this)
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -96,13 +96,13 @@ class ReaderSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 val textSize = progress + 10
                 // The label and the listener get the same derived size, e.g. progress 14 shows and
                 // reports 24.
-                binding.textOne.text = context.getString(R.string.text_size_pt, textSize)
+                binding.textClarity.text = context.getString(R.string.text_size_pt, textSize)
                 actionsListener?.onTextSizeChanged(textSize)
             }
             R.id.sbTtsSpeed -> {
                 // Speed ids start at 1
                 val speed = PlaybackSpeed.fromId(progress + 1)
-                binding.textTwo.text = speed.readableValue
+                binding.textLike.text = speed.getReadableValue()
 
                 actionsListener?.onTtsSpeedChanged(speed)
             }
@@ -121,29 +121,29 @@ class ReaderSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
      * because no callback fires.
      */
     fun setCurrentTextSize(textSize: Int) {
-        binding.seekBarOne.setOnSeekBarChangeListener(null)
-        binding.seekBarOne.progress = textSize - 10
-        binding.textOne.text = context.getString(R.string.text_size_pt, textSize)
-        binding.seekBarOne.setOnSeekBarChangeListener(this)
+        binding.seekClarity.setOnSeekBarChangeListener(null)
+        binding.seekClarity.progress = textSize - 10
+        binding.textClarity.text = context.getString(R.string.text_size_pt, textSize)
+        binding.seekClarity.setOnSeekBarChangeListener(this)
     }
 
     /**
      * Same pattern as setCurrentTextSize: id 3 gives progress 2, with no onTtsSpeedChanged call.
      */
     fun setCurrentTtsSpeed(ttsSpeed: PlaybackSpeed) {
-        binding.seekBarTwo.setOnSeekBarChangeListener(null)
-        binding.seekBarTwo.progress = ttsSpeed.id - 1
-        binding.textTwo.text = ttsSpeed.readableValue
-        binding.seekBarTwo.setOnSeekBarChangeListener(this)
+        binding.seekSprite.setOnSeekBarChangeListener(null)
+        binding.seekSprite.progress = ttsSpeed.id - 1
+        binding.textLike.text = ttsSpeed.getReadableValue()
+        binding.seekSprite.setOnSeekBarChangeListener(this)
     }
 
     /**
      * Detached so restoring the saved mode does not call onDarkModeChanged.
      */
     fun setDarkMode(isDark: Boolean) {
-        binding.switchView.setOnCheckedChangeListener(null)
-        binding.switchView.isChecked = isDark
-        binding.switchView.setOnCheckedChangeListener(this)
+        binding.switchChats.setOnCheckedChangeListener(null)
+        binding.switchChats.isChecked = isDark
+        binding.switchChats.setOnCheckedChangeListener(this)
     }
 
     /**

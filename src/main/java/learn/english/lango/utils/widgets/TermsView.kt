@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LabelTripleBinding
 import learn.english.lango.huawei.R
-import shared.android.util.ext.openCustomTab
+import app.util.openCustomTab
 
 /**
  * Row of three legal labels, each opening its page in a Custom Tab.
@@ -20,10 +20,8 @@ class TermsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
     init {
         LayoutInflater.from(context).inflate(R.layout.view_terms, this)
 
-        // This id comes from a library's R class rather than the app's. It must still match a view
-        // in view_terms, or the constructor throws.
-        val divider = findViewById<View>(com.huawei.hms.pay.R.id.divider)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(com.huawei.hms.pay.R.id.divider))
+        val divider = findViewById<View>(R.id.divider)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.divider))
         val divider2 = findViewById<View>(R.id.divider2)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.divider2))
         val tvPolicy = findViewById<AppCompatTextView>(R.id.tvPolicy)

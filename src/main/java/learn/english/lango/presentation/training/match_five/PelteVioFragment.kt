@@ -49,7 +49,7 @@ class PelteVioFragment :
             val sourceItems = targetItems.shuffled()
 
             targetItems.forEach { item ->
-                val view = createCellView(item, TextCellView.Mode.TARGET)
+                val view = createCellView(item, TextCellView.LanguageMode.TARGET)
                     .apply {
                         setListener { targetClicks.tryEmit(item) }
                     }
@@ -59,7 +59,7 @@ class PelteVioFragment :
             }
 
             sourceItems.forEach { item ->
-                val view = createCellView(item, TextCellView.Mode.SOURCE)
+                val view = createCellView(item, TextCellView.LanguageMode.SOURCE)
                     .apply {
                         setListener { sourceClicks.tryEmit(item) }
                     }
@@ -136,23 +136,23 @@ class PelteVioFragment :
                     // Keeps at most one SELECTED cell per column.
                     itemsMap.values.firstOrNull {
                         it.state == TextCellView.State.SELECTED
-                    }?.setItemState(TextCellView.State.IDLE, true)
-                    itemsMap[item]?.setItemState(TextCellView.State.SELECTED, true)
+                    }?.setState(TextCellView.State.IDLE, true)
+                    itemsMap[item]?.setState(TextCellView.State.SELECTED, true)
 
                     item
                 } else {
-                    itemsMap[item]?.setItemState(TextCellView.State.IDLE, true)
+                    itemsMap[item]?.setState(TextCellView.State.IDLE, true)
                     null
                 }
             }
     )
 
-    private fun createCellView(item: VocabularyItem, languageMode: TextCellView.Mode): TextCellView = TextCellView(requireContext()).apply {
+    private fun createCellView(item: VocabularyItem, languageMode: TextCellView.LanguageMode): TextCellView = TextCellView(requireContext()).apply {
         val padding = dpToPx(5)
         setPadding(padding, padding, padding, padding)
 
         setText(
-            if (languageMode == TextCellView.Mode.TARGET) {
+            if (languageMode == TextCellView.LanguageMode.TARGET) {
                 item.text
             } else {
                 // A null localized text shows an empty cell.
