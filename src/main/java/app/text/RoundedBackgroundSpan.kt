@@ -23,7 +23,7 @@ class RoundedBackgroundSpan(
         /**
          * Used as the corner radius of the background.
          */
-        private val PADDING = 4.dpToPx()
+        private val PADDING = dpToPx(4)
     }
 
     override fun draw(
@@ -43,7 +43,7 @@ class RoundedBackgroundSpan(
         val r = x + paint.measureText(text, start, end)
         val backgroundRect = RectF(x, t, r, b)
         // The accent strip is the bottom 2dp of the background rectangle.
-        val accentRect = RectF(x, b - 2.dpToPx(), r, b)
+        val accentRect = RectF(x, b - dpToPx(2), r, b)
         val p = Path()
         p.addRoundRect(backgroundRect, PADDING.toFloat(), PADDING.toFloat(), Path.Direction.CW)
         paint.color = backgroundColor
