@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chapter.download.action.ChapterNavigationAction
 import app.chapter.download.action.DownloadAction
-import app.ui.binding.ItemChapterBinding
+import app.ui.binding.ChapterItemBinding
 import common.extensions.contextOf
 import common.extensions.localize
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ class ChapterAdapter : ListAdapter<DownloadAction, ChapterAdapter.ChapterViewHol
     private val clickEvents = MutableSharedFlow<ChapterNavigationAction>(extraBufferCapacity = 1)
     val clickFlow: SharedFlow<ChapterNavigationAction> = clickEvents.asSharedFlow()
 
-    class ChapterViewHolder(val binding: ItemChapterBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChapterViewHolder(val binding: ChapterItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
         when (val downloadAction = getItem(position)) {
@@ -87,7 +87,7 @@ class ChapterAdapter : ListAdapter<DownloadAction, ChapterAdapter.ChapterViewHol
         viewType: Int
     ): ChapterViewHolder {
         val binding =
-            ItemChapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChapterViewHolder(binding)
     }
 

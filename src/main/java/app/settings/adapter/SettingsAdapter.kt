@@ -17,8 +17,8 @@ import app.home.settings.items.SpacerItem
 import app.home.settings.items.SupportItem
 import app.home.settings.items.UserFieldItem
 import app.home.settings.items.VibrationStateItem
-import app.ui.binding.ItemSettingsServiceBinding
-import app.ui.binding.ItemSettingsUserFieldBinding
+import app.ui.binding.SettingsServiceItemBinding
+import app.ui.binding.SettingsUserFieldItemBinding
 import app.ui.binding.ItemSettingsVibrationBinding
 import learn.english.lango.huawei.R
 
@@ -68,14 +68,14 @@ class SettingsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> UserFieldViewHolder(ItemSettingsUserFieldBinding.inflate(inflater, parent, false))
-            3 -> ServiceViewHolder(ItemSettingsServiceBinding.inflate(inflater, parent, false))
+            1 -> UserFieldViewHolder(SettingsUserFieldItemBinding.inflate(inflater, parent, false))
+            3 -> ServiceViewHolder(SettingsServiceItemBinding.inflate(inflater, parent, false))
             4 -> TitleViewHolder(inflater.inflate(R.layout.item_settings_title, parent, false))
             5 -> DeleteAccountViewHolder(inflater.inflate(R.layout.item_settings_delete_account, parent, false))
             6 -> VibrationViewHolder(ItemSettingsVibrationBinding.inflate(inflater, parent, false))
-            7 -> LegalViewHolder(ItemSettingsServiceBinding.inflate(inflater, parent, false))
+            7 -> LegalViewHolder(SettingsServiceItemBinding.inflate(inflater, parent, false))
             8 -> LogoutViewHolder(inflater.inflate(R.layout.item_settings_logout, parent, false))
-            9 -> AppearanceViewHolder(ItemSettingsUserFieldBinding.inflate(inflater, parent, false))
+            9 -> AppearanceViewHolder(SettingsUserFieldItemBinding.inflate(inflater, parent, false))
             else -> DividerViewHolder(inflater.inflate(R.layout.item_settings_divider, parent, false))
         }
     }
@@ -84,7 +84,7 @@ class SettingsAdapter(
         abstract fun bind(item: SettingsEntry)
     }
 
-    inner class UserFieldViewHolder(private val binding: ItemSettingsUserFieldBinding) :
+    inner class UserFieldViewHolder(private val binding: SettingsUserFieldItemBinding) :
         SettingsViewHolder(binding.root) {
         override fun bind(item: SettingsEntry) {
             if (item is UserFieldItem) {
@@ -102,7 +102,7 @@ class SettingsAdapter(
         }
     }
 
-    inner class ServiceViewHolder(private val binding: ItemSettingsServiceBinding) :
+    inner class ServiceViewHolder(private val binding: SettingsServiceItemBinding) :
         SettingsViewHolder(binding.root) {
         override fun bind(item: SettingsEntry) {
             if (item is SupportItem) {
@@ -130,7 +130,7 @@ class SettingsAdapter(
         }
     }
 
-    inner class AppearanceViewHolder(private val binding: ItemSettingsUserFieldBinding) :
+    inner class AppearanceViewHolder(private val binding: SettingsUserFieldItemBinding) :
         SettingsViewHolder(binding.root) {
 
         /**
@@ -151,7 +151,7 @@ class SettingsAdapter(
         }
     }
 
-    inner class LegalViewHolder(binding: ItemSettingsServiceBinding) :
+    inner class LegalViewHolder(binding: SettingsServiceItemBinding) :
         SettingsViewHolder(binding.root) {
 
         init {

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Every field is final and set once in the constructor, with no null checks. a() returns the root
+ * Every field is final and set once in the constructor, with no null checks. getRoot() returns the root
  * it was given.
  */
-public final class ActionButtonsBinding implements a {
+public final class ActionButtonsBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton firstButton;
@@ -42,7 +42,7 @@ public final class ActionButtonsBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Fields are final and set once. a() returns the root given to the constructor.
+ * Fields are final and set once. getRoot() returns the root given to the constructor.
  */
-public final class ButtonPairBinding implements a {
+public final class ButtonPairBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton firstButton;
@@ -32,7 +32,7 @@ public final class ButtonPairBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

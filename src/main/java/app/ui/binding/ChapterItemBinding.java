@@ -20,21 +20,21 @@ import learn.english.lango.huawei.R;
 public final class ChapterItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final AppCompatImageView status;
+    public final AppCompatImageView ivStatus;
 
-    public final ProgressBar progress;
+    public final ProgressBar pbDownloading;
 
-    public final AppCompatTextView name;
+    public final AppCompatTextView tvChapterName;
 
-    public final AppCompatTextView title;
+    public final AppCompatTextView tvChapterTitle;
 
     public ChapterItemBinding(ConstraintLayout rootView, FrameLayout icons, AppCompatImageView status,
                                ProgressBar progress, AppCompatTextView name, AppCompatTextView title) {
         this.rootView = rootView;
-        this.status = status;
-        this.progress = progress;
-        this.name = name;
-        this.title = title;
+        this.ivStatus = status;
+        this.pbDownloading = progress;
+        this.tvChapterName = name;
+        this.tvChapterTitle = title;
     }
 
     @Override

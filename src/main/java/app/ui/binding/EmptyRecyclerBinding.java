@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import learn.english.lango.utils.widgets.EmptyView;
 
 /**
- * Fields are final and stored as given, with no null checks. a() always returns the root passed
+ * Fields are final and stored as given, with no null checks. getRoot() always returns the root passed
  * in.
  */
-public final class EmptyRecyclerBinding implements a {
+public final class EmptyRecyclerBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final EmptyView emptyView;
@@ -27,7 +27,7 @@ public final class EmptyRecyclerBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

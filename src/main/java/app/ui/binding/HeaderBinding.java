@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * root is a plain View rather than a layout class. a() returns it as given.
+ * root is a plain View rather than a layout class. getRoot() returns it as given.
  */
-public final class HeaderBinding implements a {
+public final class HeaderBinding implements ViewBinding {
   public final View root;
 
   public final AppCompatTextView titleView;
@@ -23,7 +23,7 @@ public final class HeaderBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

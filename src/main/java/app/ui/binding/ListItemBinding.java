@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import learn.english.lango.utils.widgets.EmptyView;
 
 /**
- * Fields are final, set once and stored without null checks. a() returns root.
+ * Fields are final, set once and stored without null checks. getRoot() returns root.
  */
-public final class ListItemBinding implements a {
+public final class ListItemBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final EmptyView emptyView;
@@ -39,7 +39,7 @@ public final class ListItemBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import learn.english.lango.utils.widgets.TermsView;
 import learn.english.lango.utils.widgets.products.ProductViewV2;
@@ -21,9 +21,9 @@ import learn.english.lango.utils.widgets.products.ProductViewV2;
 import tech.torravel.fitapps_pulseanimator.ui.PulseAnimationContainer;
 
 /**
- * Fields are final, assigned once and stored without null checks. a() always returns root.
+ * Fields are final, assigned once and stored without null checks. getRoot() always returns root.
  */
-public final class PlayerProductsBinding implements a {
+public final class PlayerProductsBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final AppCompatImageButton backButton;
@@ -81,7 +81,7 @@ public final class PlayerProductsBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

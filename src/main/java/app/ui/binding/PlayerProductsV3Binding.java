@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import learn.english.lango.utils.widgets.TermsView;
 import learn.english.lango.utils.widgets.products.ProductViewV3;
@@ -20,9 +20,9 @@ import learn.english.lango.utils.widgets.products.ProductViewV3;
 import tech.torravel.fitapps_pulseanimator.ui.PulseAnimationContainer;
 
 /**
- * Fields are final, assigned once and stored without null checks. a() always returns root.
+ * Fields are final, assigned once and stored without null checks. getRoot() always returns root.
  */
-public final class PlayerProductsV3Binding implements a {
+public final class PlayerProductsV3Binding implements ViewBinding {
   public final FrameLayout root;
 
   public final AppCompatImageButton backButton;
@@ -79,7 +79,7 @@ public final class PlayerProductsV3Binding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -13,16 +13,16 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import learn.english.lango.utils.widgets.products.ProductViewV2B;
 
 import tech.torravel.fitapps_pulseanimator.ui.PulseAnimationContainer;
 
 /**
- * Fields are final, assigned once and stored without null checks. a() always returns root.
+ * Fields are final, assigned once and stored without null checks. getRoot() always returns root.
  */
-public final class PlayerScreenBinding implements a {
+public final class PlayerScreenBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final AppCompatImageButton backButton;
@@ -82,7 +82,7 @@ public final class PlayerScreenBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

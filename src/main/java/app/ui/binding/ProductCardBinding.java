@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Fields are final, set once and stored without null checks. a() returns root.
+ * Fields are final, set once and stored without null checks. getRoot() returns root.
  */
-public final class ProductCardBinding implements a {
+public final class ProductCardBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton firstButton;
@@ -42,7 +42,7 @@ public final class ProductCardBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

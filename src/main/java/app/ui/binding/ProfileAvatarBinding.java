@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Fields are final and set once. a() returns the root given to the constructor.
+ * Fields are final and set once. getRoot() returns the root given to the constructor.
  */
-public final class ProfileAvatarBinding implements a {
+public final class ProfileAvatarBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatImageView avatarView;
@@ -49,7 +49,7 @@ public final class ProfileAvatarBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.z.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Fields are final and set only in the constructor. a() always returns the root it was given.
+ * Fields are final and set only in the constructor. getRoot() always returns the root it was given.
  */
-public final class RecyclerScreenBinding implements a {
+public final class RecyclerScreenBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class RecyclerScreenBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

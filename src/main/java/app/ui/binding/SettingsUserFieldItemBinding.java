@@ -18,18 +18,18 @@ import learn.english.lango.huawei.R;
 public final class SettingsUserFieldItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView arrow;
+  public final AppCompatImageView ivArrowRight;
 
-  public final AppCompatTextView fieldTitle;
+  public final AppCompatTextView tvFieldTitle;
 
-  public final AppCompatTextView value;
+  public final AppCompatTextView tvValue;
 
   public SettingsUserFieldItemBinding(ConstraintLayout rootView, AppCompatImageView arrow,
                                       AppCompatTextView fieldTitle, AppCompatTextView value) {
     this.rootView = rootView;
-    this.arrow = arrow;
-    this.fieldTitle = fieldTitle;
-    this.value = value;
+    this.ivArrowRight = arrow;
+    this.tvFieldTitle = fieldTitle;
+    this.tvValue = value;
   }
 
   @Override

@@ -17,7 +17,6 @@ import learn.english.lango.domain.model.AuthEntryPoint
 import learn.english.lango.domain.model.AuthType
 import learn.english.lango.domain.model.TrainingType
 import learn.english.lango.huawei.R
-import learn.english.lango.databinding.FragmentHomeBinding
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import learn.english.lango.presentation.payments.model.InAppPaymentType
 import learn.english.lango.utils2.toDirections
@@ -33,6 +32,7 @@ import app.auth.dialog.NowUCanCreateAccountDialog
 import learn.english.lango.presentation.update.UpdateAvailableDialog
 import app.review.ReviewManager
 import app.update.UpdateManager
+import app.ui.binding.BottomNavBinding
 import app.ui.fragment.BaseNavHostFragment
 import app.core.presentation.utils.viewLifecycleScope
 import org.koin.android.ext.android.inject
@@ -71,7 +71,7 @@ class HomeFragment : BaseNavHostFragment(
         }
     }
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    private val binding by viewBinding(BottomNavBinding::bind)
     private val billingManager: UpdateManager by inject()
     private val viewModel: OverviewViewModel by viewModel { parametersOf(billingManager) }
     private val analyticsTracker: ReviewManager by inject()

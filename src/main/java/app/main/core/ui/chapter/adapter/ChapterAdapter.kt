@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.main.core.binding.ItemChapterBinding
+import app.ui.binding.ChapterItemBinding
 import app.content.model.Chapter
 import app.main.core.ui.chapter.model.ChapterUiWrapper
 import learn.english.lango.huawei.R
@@ -77,9 +77,9 @@ class ChapterAdapter(private val clickListener: ((Chapter) -> Unit)) :
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
-    val binding = ItemChapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return ChapterViewHolder(binding)
   }
 
-  inner class ChapterViewHolder(val binding: ItemChapterBinding) : RecyclerView.ViewHolder(binding.root)
+  inner class ChapterViewHolder(val binding: ChapterItemBinding) : RecyclerView.ViewHolder(binding.root)
 }
