@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
-import directions.ActionGlobalNotEnoughWords
+import app.core.ActionGlobalNotEnoughWords
 import kotlinx.parcelize.Parcelize
 import learn.english.lango.huawei.R
 

@@ -8,19 +8,19 @@ import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.core.ActionGlobalAudition
+import app.core.ActionGlobalFillTheGap
+import app.core.ActionGlobalPelteVio
+import app.core.ActionGlobalSentenceBuilder
+import app.core.ActionGlobalStory
+import app.core.ActionGlobalStoryIntro
+import app.core.ActionGlobalTrueOrFalse
 import closescreen.CloseScreenInfo
-import directions.AuditionNavDirection
 import directions.ConnectSentenceNavDirection
-import directions.FillTheGapNavDirection
-import directions.MatchFiveNavDirection
 import directions.MatchImageNavDirection
 import directions.OneFromTwoNavDirection
 import directions.QuizNavDirection
 import directions.SelectWordsNavDirection
-import directions.SentenceBuilderNavDirection
-import directions.StoryIntroNavDirection
-import directions.StoryNavDirection
-import directions.TrueOrFalseNavDirection
 import learn.english.lango.domain.model.courses.TranslationDirection
 import learn.english.lango.domain.model.courses.exercises.Audition
 import learn.english.lango.domain.model.courses.exercises.ConnectSentence
@@ -176,25 +176,25 @@ class ExerciseScreen(
                 is PhrasePreview ->
                     ActionOnlyNavDirections(R.id.actionGlobalPhrasePreview)
                 is SentenceBuilder ->
-                    SentenceBuilderNavDirection(exerciseId = exercise.id)
+                    ActionGlobalSentenceBuilder(exerciseId = exercise.id)
                 is Audition ->
-                    AuditionNavDirection(exerciseId = exercise.id)
+                    ActionGlobalAudition(exerciseId = exercise.id)
                 is FillTheGap ->
-                    FillTheGapNavDirection(exerciseId = exercise.id)
+                    ActionGlobalFillTheGap(exerciseId = exercise.id)
                 is TrueOrFalse ->
-                    TrueOrFalseNavDirection(exerciseId = exercise.id)
+                    ActionGlobalTrueOrFalse(exerciseId = exercise.id)
                 is LessonSummary ->
                     ActionOnlyNavDirections(R.id.actionGlobalLessonSummary)
                 is StoryLoading ->
                     ActionOnlyNavDirections(R.id.actionGlobalStoryLoading)
                 is Story ->
-                    StoryNavDirection(
+                    ActionGlobalStory(
                         exerciseId = exercise.id,
                     )
-                is StoryIntro -> StoryIntroNavDirection(
+                is StoryIntro -> ActionGlobalStoryIntro(
                     exerciseId = exercise.id,
                 )
-                is PelteVio -> MatchFiveNavDirection(
+                is PelteVio -> ActionGlobalPelteVio(
                     exerciseId = exercise.id
                 )
                 is SelectWords -> SelectWordsNavDirection(
