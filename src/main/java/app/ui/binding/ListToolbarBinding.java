@@ -23,19 +23,19 @@ public final class ListToolbarBinding implements ViewBinding
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivArrowBack;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvOptions;
 
     @Nullable
-    public final View divider;
+    public final View topDivider;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final FrameLayout progressContainer;
+    public final FrameLayout viewProgress;
 
     public ListToolbarBinding(
         @NonNull ConstraintLayout root,
@@ -47,11 +47,11 @@ public final class ListToolbarBinding implements ViewBinding
     )
     {
         this.root = root;
-        this.imageView = ivArrowBack;
-        this.recyclerView = rvOptions;
-        this.divider = topDivider;
-        this.titleView = tvTitle;
-        this.progressContainer = viewProgress;
+        this.ivArrowBack = ivArrowBack;
+        this.rvOptions = rvOptions;
+        this.topDivider = topDivider;
+        this.tvTitle = tvTitle;
+        this.viewProgress = viewProgress;
     }
 
     /**

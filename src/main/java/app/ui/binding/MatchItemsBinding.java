@@ -11,16 +11,16 @@ import learn.english.lango.huawei.R;
 
 public final class MatchItemsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final LinearLayout itemsSourceLayout;
-    public final LinearLayout itemsTargetLayout;
-    public final AppCompatTextView matchTitleView;
+    public final LinearLayout llItemsSource;
+    public final LinearLayout llItemsTarget;
+    public final AppCompatTextView tvPelteVioTitle;
 
     public MatchItemsBinding(ConstraintLayout rootView, LinearLayout itemsSourceLayout,
                              LinearLayout itemsTargetLayout, AppCompatTextView matchTitleView) {
         this.rootView = rootView;
-        this.itemsSourceLayout = itemsSourceLayout;
-        this.itemsTargetLayout = itemsTargetLayout;
-        this.matchTitleView = matchTitleView;
+        this.llItemsSource = itemsSourceLayout;
+        this.llItemsTarget = itemsTargetLayout;
+        this.tvPelteVioTitle = matchTitleView;
     }
 
     @Override

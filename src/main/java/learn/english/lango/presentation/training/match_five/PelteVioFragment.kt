@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import learn.english.lango.databinding.FragmentMatchFiveBinding
+import app.ui.binding.MatchItemsBinding
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.TextCellView
@@ -26,7 +26,7 @@ import learn.english.lango.utils.widgets.TextCellView
 class PelteVioFragment :
     TrainingFragment(R.layout.fragment_match_five) {
 
-    private val binding by viewBinding(FragmentMatchFiveBinding::bind)
+    private val binding by viewBinding(MatchItemsBinding::bind)
 
     private val targetsViews = hashMapOf<VocabularyItem, TextCellView>()
     private val sourceViews = hashMapOf<VocabularyItem, TextCellView>()

@@ -1,12 +1,12 @@
 package learn.english.lango.presentation.courses.lesson.peltevio
 
 import androidx.fragment.app.Fragment
-import learn.english.lango.databinding.FragmentMatchFiveBinding
+import app.ui.binding.MatchItemsBinding
 
-class FragmentBindingFactory : Function1<Fragment, FragmentMatchFiveBinding> {
+class FragmentBindingFactory : Function1<Fragment, MatchItemsBinding> {
 
     /**
      * requireView throws if the fragment has no view at call time.
      */
-    override fun invoke(fragment: Fragment) = FragmentMatchFiveBinding.bind(fragment.requireView())
+    override fun invoke(fragment: Fragment) = MatchItemsBinding.bind(fragment.requireView())
 }

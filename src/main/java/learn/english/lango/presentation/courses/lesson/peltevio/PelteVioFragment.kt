@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import learn.english.lango.databinding.FragmentMatchFiveBinding
+import app.ui.binding.MatchItemsBinding
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.TextCellView
 import unnamed.PelteVioItemAction
@@ -37,7 +37,7 @@ class PelteVioFragment : LessonFragment(R.layout.fragment_match_five) {
      * The factory reads requireView, so touching the binding before the view exists, or after it
      * is destroyed, throws.
      */
-    val binding: FragmentMatchFiveBinding by viewBinding(FragmentBindingFactory())
+    val binding: MatchItemsBinding by viewBinding(FragmentBindingFactory())
     val exerciseId: Int by lazy {
         val bundle = requireArguments()
         // Sets the args class's loader on the bundle before any value is read from it.

@@ -17,7 +17,7 @@ import app.core.android.extensions.updateMargins
 import app.ui.fragment.SlideTransitionFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import learn.english.lango.databinding.FragmentSettingsEditBinding
+import app.ui.binding.ListToolbarBinding
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.home.settings.model.UserFieldOption
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class SettingsEditFragment : SlideTransitionFragment(R.layout.fragment_settings_edit) {
 
-    private val binding by viewBinding(FragmentSettingsEditBinding::bind)
+    private val binding by viewBinding(ListToolbarBinding::bind)
     private val optionsAdapter = UserFieldOptionAdapter(::handleOptionClick)
     private val userField by lazy {
         SettingsEditFragmentArgs.fromBundle(requireArguments()).userField

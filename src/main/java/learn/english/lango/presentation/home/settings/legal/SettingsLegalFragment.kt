@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import learn.english.lango.databinding.FragmentSettingsEditBinding
+import app.ui.binding.ListToolbarBinding
 import app.content.model.User
 import learn.english.lango.huawei.R
 import settings.NoEmailClientDialogFragment
@@ -35,7 +35,7 @@ import java.util.Locale
  */
 internal class SettingsLegalFragment : SlideTransitionFragment(R.layout.fragment_settings_edit) {
 
-    private val binding by viewBinding(FragmentSettingsEditBinding::bind)
+    private val binding by viewBinding(ListToolbarBinding::bind)
 
     private val viewModel: SettingsLegalViewModel by viewModel()
 
@@ -48,7 +48,7 @@ internal class SettingsLegalFragment : SlideTransitionFragment(R.layout.fragment
 
         binding.topDivider.isVisible = true
         binding.tvTitle.setText(R.string.settings_legal)
-        binding.imageView.setOnClickListener { findNavController().navigateUp() }
+        binding.ivArrowBack.setOnClickListener { findNavController().navigateUp() }
         viewModel.legalSettings.observe(viewLifecycleOwner, optionsAdapter::submitList)
         viewModel.userDeletedEvent.observe(viewLifecycleOwner, ::onUserDeletedEvent)
         viewModel.contactUsEvent.observe(viewLifecycleOwner, ::onContactUsEvent)
