@@ -17,9 +17,7 @@ internal object AppConfigDefinition : Function2<Scope, ParametersHolder, Analyti
             application = scope.androidApplication(),
             loggers = scope.get(),
             // The stored value is read synchronously while the graph is being built
-            abTestName = scope.get<UserPreferences>().let { prefsDataSource ->
-                runBlocking { prefsDataSource.getAbTestName() }
-            }
+            abTestName = getSavedAbTestNameOrNull(scope.get<UserPreferences>())
         )
     }
 }

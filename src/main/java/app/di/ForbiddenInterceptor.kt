@@ -31,7 +31,7 @@ internal class ForbiddenInterceptor(
                 // Inside this one coroutine the steps run in order: onboarding flag, storage
                 // clear, vocabulary refresh, then MainActivity.
                 GlobalScope.launch {
-                    authSession.markOnboardingShown()
+                    authSession.clear()
                     tokenRepository.clear()
                     syncRepository.refreshAll()
                     context.startActivity(MainActivity.createIntent(context))

@@ -8,5 +8,5 @@ import app.data.prefs.UserPreferences
  * lesson or it has no flowName.
  */
 fun getSavedAbTestNameOrNull(abTestRepository: UserPreferences): String? = runBlocking {
-    abTestRepository.loadLastLesson()?.flowName
+    abTestRepository.getObFlow()?.flowName
 }

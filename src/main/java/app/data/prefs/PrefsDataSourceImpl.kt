@@ -57,7 +57,7 @@ class PrefsDataSourceImpl(
      * The id is generated on first use and then stays the same, because persistentPrefs is never
      * cleared here.
      */
-    override fun getUserId(): String {
+    override fun getDeviceId(): String {
         val savedUniqueId = persistentPrefs.getString("unique_device_id", null)
 
         return if(savedUniqueId == null) {
@@ -69,101 +69,106 @@ class PrefsDataSourceImpl(
         }
     }
 
-    override fun setUserId(refreshToken: String) {
+    override fun setRefreshToken(refreshToken: String) {
         prefs.edit{ putString("refresh_token", refreshToken) }
     }
+
+    override val refreshToken: String?
+        get() = prefs.getString("refresh_token", null)
 
     override fun setToken(token: String) {
         prefs.edit { putString("auth_token", token) }
     }
 
-    override fun getToken(): String? {
-        return prefs.getString("auth_token", null)
-    }
+    override val token: String?
+        get() = prefs.getString("auth_token", null)
 
     override fun getLastSyncTime(): LocalDateTime? {
-        // -1 marks "not set". setLastLessonDate(null) writes the same -1, so it reads back as
-        // null.
+        // -1 marks "not set".
         val rawValue = prefs.getLong("vocabulary_last_sync_date", -1)
 
         return if (rawValue == (-1).toLong()) {
             null
         } else {
-            rawValue.epochSecondToLocalDateTime()
+            epochSecondToLocalDateTime(rawValue)
         }
     }
 
-    override fun clearToken() {
-        // Read back by getLastLessonDateTime().
+    override fun saveCoursesProgressLastSyncTime() {
+        // Read back by getCoursesProgressLastSyncTime().
         prefs.edit { putLong("courses_progress_last_sync_date", LocalDateTime.now().toSeconds()) }
     }
 
-    override fun getLastLessonDate(): LocalDate? {
+    override fun getLastWodSyncDate(): LocalDate? {
         val rawLessonDate = prefs.getLong("last_wod_sync_date", -1)
 
         return if (rawLessonDate == (-1).toLong()) {
             null
         } else {
-            rawLessonDate.epochSecondToLocalDate()
+            epochSecondToLocalDate(rawLessonDate)
         }
     }
 
-    override fun setLastLessonDate(lastLessonDate: LocalDate?) {
+    override fun setLastWodSyncDate(date: LocalDate?) {
+        // null writes the -1 that reads back as null.
         prefs.edit {
             putLong(
                 "last_wod_sync_date",
-                lastLessonDate?.toSeconds() ?: (-1).toLong()
+                date?.toSeconds() ?: (-1).toLong()
             )
         }
     }
 
-    override fun setSelectedCourseId(courseId: Int) {
-        prefs.edit { putInt("local_notifications_version", courseId) }
+    override fun setLocalNotificationsVersion(version: Int) {
+        prefs.edit { putInt("local_notifications_version", version) }
     }
 
-    override fun getSelectedCourseId(): Int {
+    override fun getLocalNotificationsVersion(): Int {
         // Returns 0 when nothing has been saved.
         return prefs.getInt("local_notifications_version", 0)
     }
 
-    override fun clearUserData() {
+    override fun markNotified() {
         prefs.edit { putBoolean("was_in_dev_notify_btn_pressed", true) }
     }
 
-    override fun clearSession() {
+    override fun markWowAuthWindowHasBeenShown() {
         prefs.edit { putBoolean("was_wow_auth_dialog_shown", true) }
     }
 
-    override fun clearAppearance() {
+    override fun markThatAuthenticationScreenWasShown() {
         prefs.edit { putBoolean("was_auth_screen_shown", true) }
     }
 
-    override fun resetOnboarding() {
+    override fun clearLastSyncDate() {
         prefs.edit { remove("vocabulary_last_sync_date") }
     }
 
-    override fun markOnboardingShown() {
+    override fun clear() {
         // Wipes every key in prefs, including the token, first_launch and the language.
         // persistentPrefs, which holds the device id and environment, is kept.
         prefs.edit { clear() }
     }
 
     /**
-     * Becomes true only after clearUserData() has run.
+     * Becomes true only after markNotified() has run.
      */
-    override fun isOnboardingShown(): Boolean =
+    override fun isNotified(): Boolean =
         prefs.getBoolean("was_in_dev_notify_btn_pressed", false)
 
-    override fun clearPendingSync() {
+    override fun markFirstTrainingCompleted() {
         prefs.edit { putBoolean("was_first_training_completed", true) }
     }
 
-    /**
-     * Becomes true only after clearSession() has run.
-     */
-    override fun isSyncPending(): Boolean = prefs.getBoolean("was_wow_auth_dialog_shown", false)
+    override fun isFirstTrainingCompleted(): Boolean =
+        prefs.getBoolean("was_first_training_completed", false)
 
-    override fun resetSettings() {
+    /**
+     * Becomes true only after markWowAuthWindowHasBeenShown() has run.
+     */
+    override fun isWowDialogShown(): Boolean = prefs.getBoolean("was_wow_auth_dialog_shown", false)
+
+    override fun saveLastSyncTime() {
         prefs.edit { putLong("vocabulary_last_sync_date", LocalDateTime.now().toSeconds()) }
     }
 
@@ -171,7 +176,7 @@ class PrefsDataSourceImpl(
         prefs.edit { putString("appearance_mode", mode.toString()) }
     }
 
-    fun getAppearanceMode(): AppearanceMode {
+    override fun getAppearanceMode(): AppearanceMode {
         val rawMode = prefs.getString("appearance_mode", null)
 
         return if (rawMode != null) {
@@ -182,21 +187,21 @@ class PrefsDataSourceImpl(
         }
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setVibrationIsOn(isOn: Boolean) {
         // Feeds getVibrationStateUpdates().
-        prefs.edit { putBoolean("is_vibration_enabled", enabled) }
+        prefs.edit { putBoolean("is_vibration_enabled", isOn) }
     }
 
     /**
-     * Becomes true only after clearAppearance() has run.
+     * Becomes true only after markThatAuthenticationScreenWasShown() has run.
      */
-    override fun isDarkMode(): Boolean = prefs.getBoolean("was_auth_screen_shown", false)
+    override fun isAuthScreenShown(): Boolean = prefs.getBoolean("was_auth_screen_shown", false)
 
-    override fun setStudyPlan(environment: ApiEnvironment) {
+    override fun setEnvironment(environment: ApiEnvironment) {
         persistentPrefs.edit { putString("current_environment", environment.name) }
     }
 
-    override fun getStudyPlan(): ApiEnvironment {
+    override fun getEnvironment(): ApiEnvironment {
         val environmentStr = persistentPrefs.getString("current_environment", null)
 
         return if(environmentStr != null) {
@@ -207,9 +212,9 @@ class PrefsDataSourceImpl(
         }
     }
 
-    override fun setDarkMode(isDarkMode: Boolean) {
+    override fun setTrainingHackEnabled(isEnabled: Boolean) {
         // Feeds getTrainingHackStateUpdates().
-        prefs.edit { putBoolean("is_training_hack_enabled", isDarkMode) }
+        prefs.edit { putBoolean("is_training_hack_enabled", isEnabled) }
     }
 
     /**
@@ -237,7 +242,7 @@ class PrefsDataSourceImpl(
             .let { emitAll(it) }
     }
 
-    override fun getAppearanceModeUpdates(): Flow<AppearanceMode> = flow {
+    override fun observeAppearanceMode(): Flow<AppearanceMode> = flow {
         emit(getAppearanceMode())
         changedKeys
             .asSharedFlow()
@@ -247,7 +252,7 @@ class PrefsDataSourceImpl(
             .let { emitAll(it) }
     }
 
-    override fun getSystemLanguage(): SystemLanguage {
+    override fun getCurrentSystemLanguage(): SystemLanguage {
         // On the first call the device language is stored and used. Later calls return the stored
         // code, even if the device locale changes.
         val systemLanguage = if(prefs.getString("current_system_language", null) == null) {
@@ -269,7 +274,7 @@ class PrefsDataSourceImpl(
 
     override fun getCurrentSystemLanguageUpdates(): Flow<SystemLanguage> = flow {
         emit(
-            getSystemLanguage()
+            getCurrentSystemLanguage()
         )
 
         changedKeys
@@ -285,18 +290,18 @@ class PrefsDataSourceImpl(
             .let { emitAll(it) }
     }
 
-    override fun getLastLessonDateTime(): LocalDateTime? {
+    override fun getCoursesProgressLastSyncTime(): LocalDateTime? {
         val rawLessonDateTime = prefs.getLong("courses_progress_last_sync_date", -1)
 
         return if (rawLessonDateTime == (-1).toLong()) {
             null
         } else {
-            rawLessonDateTime.epochSecondToLocalDateTime()
+            epochSecondToLocalDateTime(rawLessonDateTime)
         }
     }
 
     override suspend fun saveObFlow(obFlow: ObFlow) =
-        prefs.edit { putString("ob_flow", gson.toJson(obFlowToApiMapper.fromDomain(obFlow))) }
+        prefs.edit { putString("ob_flow", gson.toJson(obFlowToApiMapper.toApi(obFlow))) }
 
     override suspend fun getObFlow(): ObFlow? {
         val rawLesson = prefs.getString("ob_flow", null)
@@ -309,7 +314,7 @@ class PrefsDataSourceImpl(
         }
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun isFirstLaunch(): Boolean {
         // Returns true only once, on the first call after install or after clear(), and records
         // when that happened.
         val isFirstLaunch = prefs.getBoolean("first_launch", true)
@@ -327,7 +332,7 @@ class PrefsDataSourceImpl(
 
     /**
      * A null key is skipped. Since Android 11, clear() notifies with a null key, so
-     * markOnboardingShown() wakes none of the update flows. tryEmit does not suspend: if a
+     * clear() wakes none of the update flows. tryEmit does not suspend: if a
      * collector lets all 10 buffer slots fill up, further keys are dropped.
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

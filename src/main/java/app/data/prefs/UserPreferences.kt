@@ -10,84 +10,97 @@ import org.threeten.bp.LocalDateTime
 
 interface UserPreferences {
 
-    fun isOnboardingShown(): Boolean
-
-    fun markOnboardingShown()
-
-    fun isLoggedIn(): Boolean
+    /**
+     * Made on first use and kept across logouts.
+     */
+    fun getDeviceId(): String
 
     /**
      * Null when no token is stored.
      */
-    fun getToken(): String?
+    val token: String?
 
     fun setToken(token: String)
 
-    fun clearToken()
+    val refreshToken: String?
 
-    fun clearUserData()
-
-    fun resetOnboarding()
-
-    fun getSystemLanguage(): SystemLanguage
-
-    fun setSystemLanguage(language: SystemLanguage)
-
-    fun getUserId(): String?
-
-    fun setUserId(id: String)
+    fun setRefreshToken(refreshToken: String)
 
     /**
-     * Both last-lesson getters are non-null, so implementations must return a default before any
-     * lesson date is set.
+     * Wipes the user's preferences (logout); the device id and environment stay.
      */
-    fun getLastLessonDate(): LocalDate
+    fun clear()
 
-    fun getLastLessonDateTime(): LocalDateTime
+    /**
+     * True only once, on the first call after install or after clear().
+     */
+    fun isFirstLaunch(): Boolean
 
-    fun setLastLessonDate(date: LocalDate)
+    fun getCurrentSystemLanguage(): SystemLanguage
 
-    fun getSelectedCourseId(): Int
+    fun setSystemLanguage(systemLanguage: SystemLanguage)
 
-    fun setSelectedCourseId(courseId: Int)
+    fun getCurrentSystemLanguageUpdates(): Flow<SystemLanguage>
 
-    fun getStudyPlan(): ApiEnvironment
+    /**
+     * Vocabulary sync date; null before the first sync or after clearLastSyncDate().
+     */
+    fun getLastSyncTime(): LocalDateTime?
 
-    fun setStudyPlan(plan: ApiEnvironment)
+    fun saveLastSyncTime()
 
-    fun isDarkMode(): Boolean
+    fun clearLastSyncDate()
 
-    fun setDarkMode(isDarkMode: Boolean)
+    fun getCoursesProgressLastSyncTime(): LocalDateTime?
 
-    fun observeDarkMode(): Flow<Boolean>
+    fun saveCoursesProgressLastSyncTime()
 
-    fun observeSystemLanguage(): Flow<SystemLanguage>
+    fun getLastWodSyncDate(): LocalDate?
 
-    fun isNotificationsEnabled(): Boolean
+    fun setLastWodSyncDate(date: LocalDate?)
 
-    fun setNotificationsEnabled(isEnabled: Boolean)
+    fun getLocalNotificationsVersion(): Int
 
-    fun observeNotifications(): Flow<Boolean>
+    fun setLocalNotificationsVersion(version: Int)
+
+    fun getEnvironment(): ApiEnvironment
+
+    fun setEnvironment(environment: ApiEnvironment)
+
+    fun markNotified()
+
+    fun isNotified(): Boolean
+
+    fun markWowAuthWindowHasBeenShown()
+
+    fun isWowDialogShown(): Boolean
+
+    fun markThatAuthenticationScreenWasShown()
+
+    fun isAuthScreenShown(): Boolean
+
+    fun markFirstTrainingCompleted()
+
+    fun isFirstTrainingCompleted(): Boolean
+
+    fun getAppearanceMode(): AppearanceMode
 
     fun setAppearanceMode(mode: AppearanceMode)
 
-    fun clearAppearance()
-
     fun observeAppearanceMode(): Flow<AppearanceMode>
 
-    fun clearSession()
+    fun setVibrationIsOn(isOn: Boolean)
 
-    fun clearPendingSync()
+    fun getVibrationStateUpdates(): Flow<Boolean>
+
+    fun setTrainingHackEnabled(isEnabled: Boolean)
+
+    fun getTrainingHackStateUpdates(): Flow<Boolean>
 
     /**
-     * Non-null return, so a default must exist before the first sync.
+     * The cached onboarding flow, null when none was saved.
      */
-    fun getLastSyncTime(): LocalDateTime
+    suspend fun getObFlow(): ObFlow?
 
-    /**
-     * Suspending, unlike the other members, so it must be called from a coroutine.
-     */
-    suspend fun loadLastLesson(): ObFlow
-    suspend fun saveLastLesson(payload: ObFlow)
-    fun resetSettings()
+    suspend fun saveObFlow(obFlow: ObFlow)
 }

@@ -15,7 +15,7 @@ class ExercisesRepository(
 ) {
 
     suspend fun getCurrentWeekDaysWithWordsTraining(): List<DayOfWeek> {
-        val locale = prefsDataSource.getSystemLanguage().locale
+        val locale = prefsDataSource.getCurrentSystemLanguage().locale
         // The week start follows the saved language's locale, e.g. Sunday for the US and Monday
         // for Germany.
         val week = WeekFields.of(locale)

@@ -47,7 +47,7 @@ class ObRepository(
     suspend fun getObFlow(): ObFlow {
         // A stored flow takes priority; the default is used only when nothing is saved, and it is
         // not persisted here.
-        return prefsDataSource.loadLastLesson() ?: getDefaultObFlow()
+        return prefsDataSource.getObFlow() ?: getDefaultObFlow()
     }
 
     /**
@@ -77,7 +77,7 @@ class ObRepository(
         }
         // Whichever flow was chosen, the default included, is saved so getObFlow can return it
         // later.
-        prefsDataSource.saveLastLesson(flow)
+        prefsDataSource.saveObFlow(flow)
         return flow
     }
 }

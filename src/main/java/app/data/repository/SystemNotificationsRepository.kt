@@ -12,7 +12,7 @@ class SystemNotificationsRepository(
 
     suspend fun getSystemNotifications(): List<SystemNotificationData> {
         val unit = databaseDataSource.loadLatestUnit()
-        val currentCourseId = prefsDataSource.getSelectedCourseId()
+        val currentCourseId = prefsDataSource.getLocalNotificationsVersion()
         val sentencesCourseId = 2
 
         return when {
@@ -29,7 +29,7 @@ class SystemNotificationsRepository(
                 databaseDataSource.restoreNotes(listOf(localization, apply))
                 // After this switch, the next call takes the first branch if sentences are then
                 // present.
-                prefsDataSource.setSelectedCourseId(sentencesCourseId)
+                prefsDataSource.setLocalNotificationsVersion(sentencesCourseId)
                 databaseDataSource.loadSentences()
             }
             else -> databaseDataSource.loadSentences()

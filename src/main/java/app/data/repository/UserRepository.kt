@@ -41,7 +41,7 @@ class UserRepository(
     suspend fun deleteLocalUserData() {
         databaseDataSource.refreshAll()
         storageDataSource.clearFiles()
-        prefsDataSource.markOnboardingShown()
+        prefsDataSource.clear()
     }
 
     fun getUserFlow(): Flow<User?> {
@@ -59,7 +59,7 @@ class UserRepository(
             return true
         } else {
             prefsDataSource.setToken(userData.token)
-            prefsDataSource.setUserId(userData.refreshToken)
+            prefsDataSource.setRefreshToken(userData.refreshToken)
             prefsDataSource.setSystemLanguage(userData.user.nativeLanguage)
             databaseDataSource.updateExample(userData.user)
             return false
@@ -83,7 +83,7 @@ class UserRepository(
 
         databaseDataSource.updateExample(user)
         prefsDataSource.setToken(token)
-        prefsDataSource.setUserId(refreshToken)
+        prefsDataSource.setRefreshToken(refreshToken)
         analyticsManager.setUserId(user.userId.toString())
         // Returns the user as reloaded from the database, not the one passed in.
         return databaseDataSource.loadLatestUnit()
@@ -171,22 +171,22 @@ class UserRepository(
     }
 
     suspend fun syncWordOfDay() {
-        val cachedDate = prefsDataSource.getLastLessonDate()
+        val cachedDate = prefsDataSource.getLastWodSyncDate()
         // Runs at most once per calendar day. The date is stored only after the upsert, so a
         // failed fetch is retried on the next call.
         if (cachedDate == LocalDate.now()) {
             return
         }
 
-        val languageCode = prefsDataSource.getCurrentLanguage().locale.language
+        val languageCode = prefsDataSource.getCurrentSystemLanguage().locale.language
         val remoteCards = networkDataSource.getExercisesByTopic(languageCode = languageCode)
 
         databaseDataSource.upsertLessons(remoteCards)
-        prefsDataSource.setLastLessonDate(LocalDate.now())
+        prefsDataSource.setLastWodSyncDate(LocalDate.now())
     }
 
     fun logSessionStart(source: String) {
-        val firstLaunch = if (prefsDataSource.isLoggedIn()) {
+        val firstLaunch = if (prefsDataSource.isFirstLaunch()) {
             "yes"
         } else {
             "no"

@@ -37,7 +37,7 @@ class ArticleDetailsRequest(
     override suspend fun getFileDetails(): ContentEpubDetails? {
         // The language is read on every call, so changing the user's language changes which
         // details are fetched next.
-        val lang = prefsDataSource.getCurrentLanguage().locale.language
+        val lang = prefsDataSource.getCurrentSystemLanguage().locale.language
         return networkDataSource.getExercise(articleId, lang, contentType)
     }
 

@@ -49,7 +49,7 @@ class ChapterDetailsRequest(
     override suspend fun getFileDetails(): ContentEpubDetails {
         // Only the language part of the current locale is sent to the network, together with
         // ContentType.Book.
-        val language = prefsDataSource.getCurrentLanguage().locale.language
+        val language = prefsDataSource.getCurrentSystemLanguage().locale.language
         return networkDataSource.getExercise(chapterId, language, ContentType.Book)
     }
 

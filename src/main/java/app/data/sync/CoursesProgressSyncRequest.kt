@@ -14,7 +14,7 @@ class CoursesProgressSyncRequest(
 ) : BaseSyncRequest<List<CourseProgress>>(databaseSource, networkSource) {
     override suspend fun fetchFromNetwork(): List<CourseProgress>? {
         // Progress is requested relative to the stored last lesson time.
-        val lastSync = prefsSource.getLastLessonDateTime()
+        val lastSync = prefsSource.getCoursesProgressLastSyncTime()
         return networkSource.getLessonProgress(lastSync)
     }
 
@@ -35,7 +35,7 @@ class CoursesProgressSyncRequest(
         if (newItems.isNotEmpty()) {
             updateCoursesProgress(oldItems, newItems)
         }
-        prefsSource.clearToken()
+        prefsSource.saveCoursesProgressLastSyncTime()
     }
 
     override suspend fun isDataAvailable(localData: List<CourseProgress>?): Boolean {

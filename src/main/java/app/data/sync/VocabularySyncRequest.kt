@@ -16,7 +16,7 @@ class VocabularySyncRequest(
         val lastDate = prefsDataSource.getLastSyncTime()
         // The language code of the current locale, for example "en", is sent along with the last
         // sync time.
-        val lang = prefsDataSource.getCurrentLanguage().locale.language
+        val lang = prefsDataSource.getCurrentSystemLanguage().locale.language
 
         return networkSource.getVocabularyByDate(lang, lastDate)
     }
@@ -33,7 +33,7 @@ class VocabularySyncRequest(
         databaseSource.addVocabularyItems(removed)
 
         // Runs after both writes, even when both partitions are empty.
-        prefsDataSource.resetSettings()
+        prefsDataSource.saveLastSyncTime()
     }
 
     override suspend fun isStale(databaseItems: List<VocabularyItem>) = shouldSync

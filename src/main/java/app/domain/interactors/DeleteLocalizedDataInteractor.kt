@@ -13,7 +13,7 @@ class DeleteLocalizedDataInteractor(
         // Content data is removed before the localized prefs are reset; both steps run in order on
         // IO.
         contentRepository.deleteAllLocalizedData()
-        userRepository.prefsDataSource.resetLocalizedPrefs(
+        userRepository.prefsDataSource.setLastWodSyncDate(
             null
         )
     }

@@ -11,5 +11,5 @@ class GetSystemLanguageAction(
     /**
      * Reads on the calling thread; no dispatcher switch is applied here.
      */
-    override fun invoke(): SystemLanguage = deviceRepository.deviceDataSource.getSystemLanguage()
+    override fun invoke(): SystemLanguage = deviceRepository.prefsDataSource.getCurrentSystemLanguage()
 }

@@ -58,7 +58,7 @@ class LibraryInteractor(
         executeParams: LibraryParams,
     ): Flow<List<LibraryCategory>> {
         // A language change re-subscribes to the user flow; repeated equal users are dropped.
-        return deviceRepository.dataSource.observeSystemLanguage()
+        return deviceRepository.prefsDataSource.getCurrentSystemLanguageUpdates()
             .distinctUntilChanged()
             .flatMapLatest { userRepository.getUserFlow() }
             .filterNotNull()

@@ -11,6 +11,6 @@ import nps.model.UserData
 @Suppress("FunctionName")
 fun NpsUserDataFlow(upstream: Flow<User>, dependencies: ObserveUserFlow): Flow<UserData> =
   upstream.map { value ->
-    val userId = dependencies.userRepository.prefsDataSource.getToken().orEmpty()
+    val userId = dependencies.userRepository.prefsDataSource.token.orEmpty()
     UserData(userId, value.email)
   }

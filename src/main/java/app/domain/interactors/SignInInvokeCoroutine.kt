@@ -13,12 +13,12 @@ class SignInInvokeCoroutine(
 ) {
   suspend operator fun invoke(): UserDeviceInteractor.Outcome {
     try {
-      val user = interactor.userRepository.remoteDataSource.signIn(params)
+      val user = interactor.userRepository.signIn(params)
       // Local data is wiped only once remote sign-in returns, so a failed sign-in keeps the
       // previous user's data.
       interactor.userRepository.deleteLocalUserData()
       interactor.userRepository.saveUserData(user)
-      interactor.deviceRepository.preferences.setSystemLanguage(user.user.nativeLanguage)
+      interactor.deviceRepository.prefsDataSource.setSystemLanguage(user.user.nativeLanguage)
       // Sync jobs are scheduled after the new user is saved.
       SyncWodsWorker.schedule(interactor.workManager)
       SyncVocabularyWorker.schedule(interactor.workManager)

@@ -20,7 +20,7 @@ class SignUpAnonymouslyInteractor constructor(
     // through unchanged.
     return owner.userRepository.signUpAnonymously(
       SignUpAnonymouslyData(
-        deviceId = owner.deviceRepository.deviceIdProvider.getDeviceId(),
+        deviceId = owner.deviceRepository.prefsDataSource.getDeviceId(),
         advertisingId = params.obUser.advertisingId,
         appsflyerId = params.obUser.appsflyerId,
         pushTokenHolder = owner.deviceRepository.pushTokenProvider.getPushToken(),

@@ -10,6 +10,6 @@ class UserBooleanFlowProvider(
 
     override fun invoke(): Flow<Boolean> {
         // Returns prefsDataSource.booleanFlow as is, with no mapping or dispatcher change.
-        return userRepository.prefsDataSource.booleanFlow
+        return userRepository.prefsDataSource.getVibrationStateUpdates()
     }
 }

@@ -9,6 +9,6 @@ class UserFlagProvider(
 
     override fun invoke(): Flow<Boolean> {
         // The prefs flow is returned unchanged, with no mapping or dispatcher switch.
-        return userRepository.prefsDataSource.observeFlag()
+        return userRepository.prefsDataSource.getTrainingHackStateUpdates()
     }
 }

@@ -10,6 +10,6 @@ class WordsTrainingWasCompletedInteractor(
      * Its only effect is clearing the pending-sync state in preferences.
      */
     suspend operator fun invoke() {
-        vocabularyRepository.prefsDataSource.clearPendingSync()
+        vocabularyRepository.prefsDataSource.markFirstTrainingCompleted()
     }
 }

@@ -10,7 +10,7 @@ class WowAuthDialogWasShownInteractor(private val userRepository: UserRepository
      */
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            userRepository.userPreferences.markWowAuthWindowHasBeenShown()
+            userRepository.prefsDataSource.markWowAuthWindowHasBeenShown()
         }
     }
 }
