@@ -9,15 +9,17 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import app.onboarding.profile.OnboardingUser
 import app.onboarding.viewmodel.ObRootViewModel
+import app.util.overrideUiMode
 import learn.english.lango.huawei.R
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class FlowScreenFragment : SlideTransitionFragment {
 
-  val viewModel by lazy(FlowViewModelProvider(this, q0.c.b.a.e.a.a))
+  val flowViewModel by lazy(FlowViewModelProvider(this))
 
   /**
-   * Read from this fragment's own arguments, while viewModel comes from the parent fragment.
+   * Read from this fragment's own arguments, while flowViewModel comes from the parent fragment.
    */
   val flowScreenIndex by lazy(FlowScreenIndexProvider())
 
@@ -29,7 +31,7 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
     (view as? ViewGroup)?.isTransitionGroup = true
     super.onViewCreated(view, savedInstanceState)
     // onFlowStateChanged stops receiving values once the view is destroyed.
-    viewModel.signUpParams.observe(viewLifecycleOwner) { user ->
+    flowViewModel.signUpParams.observe(viewLifecycleOwner) { user ->
       onFlowStateChanged(user)
     }
   }
@@ -37,7 +39,7 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
   override fun wrapContext(context: Context): Context {
     // Wraps the incoming context with AppTheme.
     return ContextThemeWrapper(context, R.style.AppTheme).apply {
-      k0.l.a.f.b.b.I(this, context, 16)
+      overrideUiMode(context, 16)
     }
   }
 
@@ -48,18 +50,17 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
    * Vibrates first, then reports this screen's index as passed.
    */
   protected fun navigateToScreen() {
-    viewModel.vibratorManager.vibrate()
-    viewModel.screenPassed(flowScreenIndex)
+    flowViewModel.vibratorManager.vibrate()
+    flowViewModel.screenPassed(flowScreenIndex)
   }
 
   /**
    * ObRootViewModel is resolved against the parent fragment rather than this one.
    */
-  class FlowViewModelProvider(val fragment: Fragment, val backend: (() -> Any?)?) : (() -> ObRootViewModel) {
+  class FlowViewModelProvider(val fragment: Fragment) : (() -> ObRootViewModel) {
 
     override fun invoke(): ObRootViewModel {
-      return k0.l.a.f.b.b.m2(
-          fragment.requireParentFragment(), null, backend, ObRootViewModel::class, null)
+      return fragment.requireParentFragment().getViewModel<ObRootViewModel>()
     }
   }
 
