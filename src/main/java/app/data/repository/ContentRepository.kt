@@ -9,10 +9,10 @@ import learn.english.lango.domain.model.ChapterPosition
 import org.threeten.bp.LocalDateTime
 
 class ContentRepository(
-    private val networkDataSource: NetworkDataSource,
-    private val databaseDataSource: VocabularyRepository,
-    private val storageDataSource: StorageDataSource,
-    private val prefsDataSource: UserPreferences
+    val networkDataSource: NetworkDataSource,
+    val databaseDataSource: VocabularyRepository,
+    val storageDataSource: StorageDataSource,
+    val prefsDataSource: UserPreferences
 ) {
     suspend fun getChapters(chapterType: TagType) = databaseDataSource.findByFilter(chapterType)
 

@@ -1,11 +1,12 @@
 package app.data.repository
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import org.threeten.bp.Duration
 
 class CourseEventChannelHolder {
     /**
      * With no replay, collectors miss earlier events; one extra slot buffers an event for a slow
      * collector.
      */
-    val eventChannel = MutableSharedFlow<q0.f.a.b>(extraBufferCapacity = 1)
+    val eventChannel = MutableSharedFlow<Duration>(extraBufferCapacity = 1)
 }

@@ -9,12 +9,12 @@ import org.threeten.bp.temporal.TemporalAdjusters.previousOrSame
 import org.threeten.bp.temporal.WeekFields
 
 class ExercisesRepository(
-    private val networkDataSource: NetworkDataSource,
-    private val databaseDataSource: VocabularyRepository,
-    private val prefsDataSource: UserPreferences
+    val networkDataSource: NetworkDataSource,
+    val databaseDataSource: VocabularyRepository,
+    val prefsDataSource: UserPreferences
 ) {
 
-    suspend fun getCurrentWeekDaysWithWordsTraining(): List<DayOfWeek> {
+    suspend fun getCurrentWeekDaysWithWordsTrainings(): List<DayOfWeek> {
         val locale = prefsDataSource.getCurrentSystemLanguage().locale
         // The week start follows the saved language's locale, e.g. Sunday for the US and Monday
         // for Germany.

@@ -7,8 +7,8 @@ import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
 
 class ObRepository(
-    private val prefsDataSource: UserPreferences,
-    private val networkDataSource: NetworkDataSource
+    val prefsDataSource: UserPreferences,
+    val networkDataSource: NetworkDataSource
 ) {
 
     private fun getDefaultObFlow(): ObFlow {

@@ -6,8 +6,8 @@ import app.data.prefs.UserPreferences
 import org.threeten.bp.LocalTime
 
 class SystemNotificationsRepository(
-    private val databaseDataSource: VocabularyRepository,
-    private val prefsDataSource: UserPreferences
+    val databaseDataSource: VocabularyRepository,
+    val prefsDataSource: UserPreferences
 ) {
 
     suspend fun getSystemNotifications(): List<SystemNotificationData> {

@@ -21,12 +21,12 @@ import org.threeten.bp.temporal.ChronoUnit
 import kotlin.math.floor
 
 class UserRepository(
-    private val prefsDataSource: UserPreferences,
-    private val networkDataSource: NetworkDataSource,
-    private val databaseDataSource: VocabularyRepository,
-    private val storageDataSource: StorageDataSource,
-    private val analyticsManager: AnalyticsManager,
-    private val remoteConfigDataSource: TextContent,
+    val prefsDataSource: UserPreferences,
+    val networkDataSource: NetworkDataSource,
+    val databaseDataSource: VocabularyRepository,
+    val storageDataSource: StorageDataSource,
+    val analyticsManager: AnalyticsManager,
+    val remoteConfigDataSource: TextContent,
 ) {
 
     suspend fun deleteAllUserData() {
@@ -94,6 +94,13 @@ class UserRepository(
             return
         }
         return networkDataSource.deleteSavedWord(pushToken)
+    }
+
+    /**
+     * Only the remote sign-in; the caller wipes the previous user's data before saving this one.
+     */
+    suspend fun signIn(credentials: UserCredentials): UserAuthResult {
+        return networkDataSource.signIn(credentials)
     }
 
     suspend fun signUp(credentials: UserCredentials): User? {

@@ -9,9 +9,9 @@ import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import app.data.prefs.UserPreferences
 
 class VocabularyRepository(
-    private val databaseDataSource: LocalVocabularyRepository,
-    private val networkDataSource: NetworkDataSource,
-    private val prefsDataSource: UserPreferences
+    val databaseDataSource: LocalVocabularyRepository,
+    val networkDataSource: NetworkDataSource,
+    val prefsDataSource: UserPreferences
 ) {
 
     suspend fun getVocabularyItemsForTraining(type: TrainingType, limit: Int?): List<VocabularyItem> {

@@ -6,5 +6,5 @@ class CourseCatalogProvider(
     /**
      * Runs on the caller's thread and returns the catalog untyped as Any?.
      */
-    override fun invoke(): Any? = coursesRepository.dataSource.getCourseCatalog()
+    override fun invoke(): Any? = coursesRepository.databaseDataSource.getCourseCatalog()
 }

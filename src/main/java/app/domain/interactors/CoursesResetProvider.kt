@@ -5,7 +5,7 @@ import app.util.function.Supplier
 
 class CoursesResetProvider(private val coursesRepository: CoursesRepository) : Supplier<Unit> {
   override fun invoke() {
-    // Resets progress on the calling thread, with no dispatcher switch.
-    coursesRepository.progressDataSource.resetProgress()
+    // Records that the in-development "notify me" button was pressed, on the calling thread.
+    coursesRepository.prefsDataSource.markNotified()
   }
 }

@@ -21,8 +21,8 @@ class GetBookChaptersInteractor(
     fun observeChapters(courseId: Int): Flow<List<Chapter>> {
         val syncRequest = ChaptersSyncRequest(
             courseId = courseId,
-            databaseDataSource = contentRepository.databaseSource,
-            networkDataSource = contentRepository.networkSource
+            databaseDataSource = contentRepository.databaseDataSource,
+            networkDataSource = contentRepository.networkDataSource
         )
         // flowOn moves the repository flow and the mapping below onto Dispatchers.Default; the
         // collector keeps its own dispatcher.
@@ -36,7 +36,7 @@ class GetBookChaptersInteractor(
      * instance is returned unchanged.
      */
     suspend fun mapContentWithUserStatus(list: List<Chapter>): List<Chapter> {
-        val isAuth = userRepository.databaseDataSource.hasPremium()
+        val isAuth = userRepository.databaseDataSource.isUserPremium()
         return if (isAuth) {
             list.map {
                 Chapter(

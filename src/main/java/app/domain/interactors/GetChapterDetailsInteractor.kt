@@ -20,10 +20,10 @@ class GetChapterDetailsInteractor(
             ChapterDetailsRequest(
                 chapterId = params.chapterId,
                 getChapterItems = params.includeLocked,
-                remoteContent = contentRepository.networkSource,
-                localContent = contentRepository.databaseSource,
-                localImages = contentRepository.storageSource,
-                prefs = contentRepository.prefsSource,
+                remoteContent = contentRepository.networkDataSource,
+                localContent = contentRepository.databaseDataSource,
+                localImages = contentRepository.storageDataSource,
+                prefs = contentRepository.prefsDataSource,
             )
 
         coroutineScope { ContentDetailsSync(sync) }

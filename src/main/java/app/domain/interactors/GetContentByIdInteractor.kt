@@ -12,7 +12,7 @@ class GetContentByIdInteractor constructor(private val contentRepository: Conten
   suspend operator fun invoke(id: Int): Content {
     // The lookup runs on the IO dispatcher; the caller suspends until the content is returned.
     return withContext(Dispatchers.IO) {
-      contentRepository.contentDataSource.getContent(id)
+      contentRepository.databaseDataSource.getContent(id)
     }
   }
 }

@@ -23,7 +23,7 @@ class GetCoursesInteractor(
 
     suspend fun List<CourseWithData>.mapContentWithUserStatus(): List<CourseWithData> {
         // when the user's flag is set, no course stays marked as paid
-        return if (!userRepository.dataSource.isPremium()) {
+        return if (!userRepository.databaseDataSource.isUserPremium()) {
             // Returned as is, with no copies made.
             this
         } else {

@@ -7,6 +7,6 @@ package app.domain.interactors
 class GetLessonWithDataInteractor constructor(private val dependencies: CoursesInteractor) {
   suspend operator fun invoke(lessonId: Int): LessonWithData? {
     // The result may be null, so callers must handle that case.
-    return dependencies.coursesRepository.coursesDataSource.getLessonWithStartedAction(lessonId)
+    return dependencies.coursesRepository.databaseDataSource.getLessonWithStartedAction(lessonId)
   }
 }

@@ -1,11 +1,11 @@
 package app.domain.interactors
 
-import app.data.repository.DeviceRepository
+import app.data.repository.CurrentDateRepository
 import app.util.function.Supplier
 import learn.english.lango.domain.model.SystemLanguage
 
 class GetSystemLanguageAction(
-    val deviceRepository: DeviceRepository,
+    val deviceRepository: CurrentDateRepository,
 ) : Supplier<SystemLanguage> {
 
     /**

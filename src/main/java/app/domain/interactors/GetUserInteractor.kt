@@ -13,7 +13,7 @@ class GetUserInteractor(
      */
     suspend fun getUser(): User? {
         return Q4(c0.a.q0_2.a) {
-            userRepository.userDataSource.getUser()
+            userRepository.databaseDataSource.getUser()
         }
     }
 }

@@ -3,4 +3,4 @@ package app.domain.interactors
 /**
  * There is no withContext here, so it runs on the caller's dispatcher.
  */
-suspend fun IsContentRatedInteractor.isContentRated(contentId: Int) = contentRepository.databaseSource.isContentRated(contentId)
+suspend fun IsContentRatedInteractor.isContentRated(contentId: Int) = contentRepository.databaseDataSource.isContentRated(contentId)

@@ -11,6 +11,6 @@ class IsLessonDayInteractor(
 
     suspend operator fun invoke(lessonDay: DayOfWeek): Boolean = withContext(Dispatchers.Default) {
         // False when no user is stored or the user has no lesson weekdays.
-        userRepository.userDao.findUser()?.lessonWeekdays?.contains(lessonDay) ?: false
+        userRepository.databaseDataSource.findUser()?.lessonWeekdays?.contains(lessonDay) ?: false
     }
 }

@@ -33,7 +33,7 @@ class LibraryCategoryMapper(
      * job throws, coroutineScope cancels the rest and rethrows.
      */
     suspend fun mapContentToCategories(): List<LibraryCategory> = coroutineScope {
-        val user = store.userRepository.userDataSource.getUser()
+        val user = store.userRepository.databaseDataSource.getUser()
         // Without a user, this falls back to INTERMEDIATE and no tags.
         val userLevel = user?.languageLevel ?: LanguageLevel.INTERMEDIATE
         val userTags = user?.tags ?: listOf()

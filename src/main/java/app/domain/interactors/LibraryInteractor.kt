@@ -46,7 +46,7 @@ class LibraryInteractor(
     suspend fun mapContentWithUserStatus(
         contents: List<Content>,
     ): List<Content> {
-        val hasAccess = userRepository.dataSource.hasPremiumAccess()
+        val hasAccess = userRepository.databaseDataSource.isUserPremium()
 
         // Without premium access, lock flags stay as loaded.
         if (!hasAccess) return contents
@@ -71,8 +71,8 @@ class LibraryInteractor(
             }
             .flatMapLatest {
                 val request = LibrarySyncRequest(
-                    databaseSource = repository.databaseSource,
-                    networkSource = repository.networkSource,
+                    databaseSource = repository.databaseDataSource,
+                    networkSource = repository.networkDataSource,
                     availableOnly = executeParams.isAvailableOnly,
                 )
                 val execute = BaseSyncRequestUpdatableExecute(request)

@@ -13,7 +13,7 @@ class RateContentInteractor(
      * thread.
      */
     suspend operator fun invoke(params: RateContentParams): Unit = withContext(Dispatchers.IO) {
-        contentRepository.databaseSource.rateContent(
+        contentRepository.databaseDataSource.rateContent(
             params.contentId,
             params.isPublic
         )

@@ -36,11 +36,11 @@ class RateUsTriggersFlowProvider constructor(
       .distinctUntilChanged()
       .buffer(1)
     // Only a changed list of completed lesson ids passes, so repeated emissions trigger nothing.
-    val firstLessonCompletionDateFlow = coursesRepository.coursesDataSource.getCompletedLessonsIdsFlow()
+    val firstLessonCompletionDateFlow = coursesRepository.databaseDataSource.getCompletedLessonsIdsFlow()
       .distinctUntilChanged()
       .buffer(1)
     val readingProgressFlow = ReadingProgressThresholdFlow(
-      flow = rateUsRepository.eventFlow
+      flow = rateUsRepository.eventChannel
     )
 
     val readerClosureFlow = ReaderCloseEventsFlow(

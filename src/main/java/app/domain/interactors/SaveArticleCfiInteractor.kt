@@ -12,7 +12,7 @@ class SaveArticleCfiInteractor(
      * Runs on Dispatchers.Default; articleId and cfi go to the DAO exactly as passed.
      */
     suspend operator fun invoke(params: Params): Unit = withContext(Dispatchers.Default) {
-        contentRepository.contentDao.saveArticleCfi(params.articleId, params.cfi)
+        contentRepository.databaseDataSource.saveArticleCfi(params.articleId, params.cfi)
     }
 
     data class Params(val articleId: Int, val cfi: String)

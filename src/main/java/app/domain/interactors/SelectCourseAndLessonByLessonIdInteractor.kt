@@ -19,13 +19,13 @@ class SelectCourseAndLessonByLessonIdInteractor(
             val courseId = whichCourseDbWrapper.course.id
             // If the lesson has no data, this returns without selecting the course or lesson and
             // without refreshing.
-            val lesson = coursesRepository.databaseSource.getLessonWithData(lessonId) ?: return@withContext
-            val isCourseNotSelected = !coursesRepository.databaseSource.isCourseSelected(courseId)
+            val lesson = coursesRepository.databaseDataSource.getLessonWithData(lessonId) ?: return@withContext
+            val isCourseNotSelected = !coursesRepository.databaseDataSource.isCourseSelected(courseId)
             // A lesson with no progress record counts as not selected; a completed lesson is never
             // reselected.
             val isLessonNotSelected = lesson.lessonProgress?.run { !isSelected && !isCompleted } ?: true
-            if (isCourseNotSelected) coursesRepository.selectionDataSource.selectCourse(courseId)
-            if (isLessonNotSelected) coursesRepository.selectionDataSource.selectLesson(lessonId)
+            if (isCourseNotSelected) coursesRepository.networkDataSource.selectCourse(courseId)
+            if (isLessonNotSelected) coursesRepository.networkDataSource.selectLesson(lessonId)
             // Refresh only when a selection changed, so an already selected pair causes no reload.
             if (isCourseNotSelected || isLessonNotSelected) {
                 coursesRepository.refreshCourses()

@@ -12,9 +12,9 @@ class SelectLessonInteractor(
         withContext(Dispatchers.Default) {
             // A null id clears the selected lesson instead of selecting one.
             if (lessonId != null) {
-                coursesRepository.selectionDataSource.selectLesson(lessonId)
+                coursesRepository.networkDataSource.selectLesson(lessonId)
             } else {
-                coursesRepository.selectionDataSource.clearSelectedLesson()
+                coursesRepository.networkDataSource.clearSelectedLesson()
             }
             // Refresh follows both branches, so course data reflects the new selection or its
             // removal.

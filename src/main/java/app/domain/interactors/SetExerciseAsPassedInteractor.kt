@@ -13,7 +13,7 @@ class SetExerciseAsPassedInteractor(
      * afterwards.
      */
     suspend operator fun invoke(params: Params): Unit = withContext(Dispatchers.Default) {
-        coursesRepository.databaseSource.setExerciseAsPassed(
+        coursesRepository.databaseDataSource.setExerciseAsPassed(
             params.lessonId,
             params.exerciseId
         )

@@ -23,7 +23,7 @@ class SignUpAnonymouslyInteractor constructor(
         deviceId = owner.deviceRepository.prefsDataSource.getDeviceId(),
         advertisingId = params.obUser.advertisingId,
         appsflyerId = params.obUser.appsflyerId,
-        pushTokenHolder = owner.deviceRepository.pushTokenProvider.getPushToken(),
+        pushTokenHolder = owner.deviceRepository.pushTokenProvider.getToken(),
         displayName = params.obUser.name,
         nativeLanguage = params.obUser.nativeLanguage,
         motivation = params.obUser.motivation ?: Motivation.STUDY,

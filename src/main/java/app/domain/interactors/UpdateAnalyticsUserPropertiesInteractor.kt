@@ -23,7 +23,7 @@ class UpdateAnalyticsUserPropertiesInteractor(
     private val analyticsManager: AnalyticsManager
 ) {
     suspend fun updateUserProperties(): Unit = Q4(c0.a.q0_2.a) {
-        val user: User? = userRepository.userDataSource.getUser()
+        val user: User? = userRepository.databaseDataSource.getUser()
         // Without a stored user nothing is sent, not even the vocabulary or course counts.
         if (user == null) {
             return@Q4

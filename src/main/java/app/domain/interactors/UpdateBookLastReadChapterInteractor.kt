@@ -15,7 +15,7 @@ class UpdateBookLastReadChapterInteractor(
      */
     suspend fun updateLastReadChapter(lastReadChapter: BooksLastReadChapter) {
         withContext(Dispatchers.Default) {
-            contentRepository.databaseSource.saveLastReadChapter(lastReadChapter)
+            contentRepository.databaseDataSource.saveLastReadChapter(lastReadChapter)
         }
     }
 

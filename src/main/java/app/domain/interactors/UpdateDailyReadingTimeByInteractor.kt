@@ -13,7 +13,7 @@ class UpdateDailyReadingTimeByInteractor(
      * Credits readingTime to today's date in the system default time zone, read at call time.
      */
     suspend operator fun invoke(readingTime: Long): Unit = withContext(Dispatchers.Default) {
-        exercisesRepository.databaseSource.updateDailyReadingTime(
+        exercisesRepository.databaseDataSource.updateDailyReadingTime(
             LocalDate.now(),
             readingTime
         )

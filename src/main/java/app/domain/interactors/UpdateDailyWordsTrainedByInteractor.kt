@@ -13,7 +13,7 @@ class UpdateDailyWordsTrainedByInteractor(
      * Credits wordsTrained to today's date in the system default zone, read when the call runs.
      */
     suspend operator fun invoke(wordsTrained: Int): Unit = withContext(Dispatchers.Default) {
-        exercisesRepository.databaseSource.updateDailyWordsTrained(
+        exercisesRepository.databaseDataSource.updateDailyWordsTrained(
             LocalDate.now(),
             wordsTrained
         )

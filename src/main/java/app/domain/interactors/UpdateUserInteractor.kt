@@ -10,7 +10,7 @@ class UpdateUserInteractor(private val userRepository: UserRepository) {
   suspend fun updateUser(user: User) {
     // The data source write runs on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-      userRepository.userDataSource.updateUser(user)
+      userRepository.databaseDataSource.updateUser(user)
     }
   }
 }

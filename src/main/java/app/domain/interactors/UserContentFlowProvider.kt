@@ -12,5 +12,5 @@ class UserContentFlowProvider(private val userRepository: UserRepository) : Supp
      * flowOn shifts only the repository's upstream work to IO; collection stays in the caller's
      * context.
      */
-    override fun invoke() = userRepository.userFlow.flowOn(Dispatchers.IO)
+    override fun invoke() = userRepository.getUserFlow().flowOn(Dispatchers.IO)
 }

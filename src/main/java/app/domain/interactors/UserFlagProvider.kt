@@ -1,11 +1,12 @@
 package app.domain.interactors
 
 import app.data.repository.UserRepository
+import app.util.function.Supplier
 import kotlinx.coroutines.flow.Flow
 
 class UserFlagProvider(
     private val userRepository: UserRepository,
-) : s0.a.c.c.a<Flow<Boolean>> {
+) : Supplier<Flow<Boolean>> {
 
     override fun invoke(): Flow<Boolean> {
         // The prefs flow is returned unchanged, with no mapping or dispatcher switch.
