@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
-import com.google.android.material.color.MaterialColors
+import app.util.getColorFromAttr
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.DayView
 
@@ -21,7 +21,7 @@ class DayHighlightAnimatorFactory(
     return ValueAnimator.ofObject(
       ArgbEvaluator(),
       Color.TRANSPARENT,
-      MaterialColors.getColor(context, R.attr.colorAccentVariant, javaClass.simpleName)
+      context.getColorFromAttr(R.attr.colorAccentVariant)
     ).apply {
       duration = 1000L
       addUpdateListener(DayHighlightUpdateListener(this@DayHighlightAnimatorFactory))

@@ -3,15 +3,16 @@ package d.a.a.b.ui
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 
+/**
+ * Tints the day's circle with each colour the highlight animator produces.
+ */
 class DayHighlightUpdateListener(
   private val factory: DayHighlightAnimatorFactory
 ) : ValueAnimator.AnimatorUpdateListener {
 
-  /**
-   * Tints the day's circle background with the colour the ArgbEvaluator yields.
-   */
   override fun onAnimationUpdate(animation: ValueAnimator) {
-    factory.dayView.backgroundTintList = ColorStateList.valueOf(animation.animatedValue as Int)
+    val color = (animation.animatedValue as Number).toInt()
+    factory.dayView.backgroundTintList = ColorStateList.valueOf(color)
   }
 
 }
