@@ -8,6 +8,7 @@ import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class GdprViewModel(
@@ -52,12 +53,12 @@ class GdprViewModel(
       syncTagsInteractor()
 
       // Fires only after the flow name, remote config and tag sync steps finish.
-      acceptedLiveData.call(true)
+      acceptedLiveData.value = true
 
       // Set cohort attributes
       val dayFormat = DateTimeFormatter.ofPattern("yyyyMMdd")
       val monthFormat = DateTimeFormatter.ofPattern("yyyyMM")
-      val dateTime = q0.f.a.e.D()
+      val dateTime = LocalDateTime.now()
       // Both formats read the same instant, so date and month always agree.
       val install_date = dayFormat.format(dateTime)
       val install_month = monthFormat.format(dateTime)

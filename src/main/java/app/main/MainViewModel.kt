@@ -5,8 +5,6 @@ import app.domain.interactors.UserContentFlowProvider
 import base.core.ads.AdManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,10 +19,9 @@ class MainViewModel(
   val systemLanguageLiveData = ConsumableLiveData<SystemLanguage>()
 
   init {
-    // drop(1) skips the first distinct value, so only later language changes reach the LiveData.
-    systemLanguageLiveData subscribeTo getSystemLanguageUpdates.repository.getSystemLanguageFlow()
-        .distinctUntilChanged()
-        .drop(1)
+    // The provider skips the first distinct value, so only later language changes reach the
+    // LiveData.
+    systemLanguageLiveData subscribeTo getSystemLanguageUpdates()
 
     // Ads refresh on each non-null user emission while scope is active.
     getUpdatableUser()

@@ -1,6 +1,7 @@
 package app.home.overview
 
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import learn.english.lango.presentation.home.HomeFragment
 
 class CourseObserver<T>(private val fragment: HomeFragment) : Observer<T> {

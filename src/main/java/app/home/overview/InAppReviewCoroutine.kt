@@ -7,8 +7,8 @@ import learn.english.lango.presentation.home.HomeFragment
  * detached.
  */
 suspend fun HomeFragment.showInAppReviewDialog() {
-    val reviewManager = analyticsTracker.value
-    val reviewInfo = reviewManager.requestReviewInfo()
+    val reviewManager = analyticsTracker
+    val reviewInfo = reviewManager.requestReviewInfo() ?: return
     val activity = this.activity ?: return
-    analyticsTracker.value.launchReviewFlow(activity, reviewInfo)
+    analyticsTracker.launchReviewFlow(activity, reviewInfo)
 }

@@ -18,12 +18,12 @@ import tech.torravel.npscore.models.ShowAction
 
 class OverviewViewModel(
     private val getRateUsTriggersFlow: RateUsTriggersFlowProvider,
-    private val updatesManager: UpdateManager,
-    private val analyticsManager: AnalyticsManager,
-    private val getWordsCountForTraining: RepositoryHolder,
-    private val shouldShowWowAuthDialog: UserRepositoryHolder2,
-    private val wowAuthDialogWasShown: WowAuthDialogWasShownInteractor,
-    private val npsManager: PulseController,
+    val updatesManager: UpdateManager,
+    val analyticsManager: AnalyticsManager,
+    val getWordsCountForTraining: RepositoryHolder,
+    val shouldShowWowAuthDialog: UserRepositoryHolder2,
+    val wowAuthDialogWasShown: WowAuthDialogWasShownInteractor,
+    val npsManager: PulseController,
     getLibraryType: LibraryReworkExperimentProvider
 ) : BaseViewModel() {
 
@@ -36,7 +36,7 @@ class OverviewViewModel(
     val loadingState = ConsumableLiveData<Boolean>()
     val actionEvents = ConsumableLiveData<HomeEvent>()
     val refreshEvents = ConsumableLiveData<Int>()
-    private val unitEvents = ConsumableLiveData<Unit>()
+    val unitEvents = ConsumableLiveData<Unit>()
     /**
      * Exposes the controller's own LiveData instance directly.
      */
@@ -47,12 +47,12 @@ class OverviewViewModel(
         with(getRateUsTriggersFlow.invoke()) {
             // Every emitted trigger is handed to RateUsTriggerCoroutine, and collection lives as
             // long as scope.
-            onEach(RateUsTriggerCoroutine(this@OverviewViewModel)).launchIn(scope)
+            onEach { trackRateUsTrigger(it) }.launchIn(scope)
         }
         // The update check and the auth dialog check each start once, when the view model is
         // created.
-        runCoroutine(block = CheckForAppUpdateCoroutine(this))
-        runCoroutine(block = AuthWowDialogCoroutine(this))
+        runCoroutine { checkForAppUpdate() }
+        runCoroutine { checkIfShouldShowAuthWowDialog() }
     }
 
     fun onAction(action: HomeEvent) {

@@ -4,5 +4,5 @@ import app.content.model.AnalyticsEvent
 
 suspend fun OverviewViewModel.trackRateUsTrigger(item: AnalyticsEvent) {
     // Only the event key is forwarded, and the other fields are ignored.
-    npsManager.onActionEvent(item.key)
+    npsManager.playTrack(item.key)
 }

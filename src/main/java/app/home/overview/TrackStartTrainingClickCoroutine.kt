@@ -7,7 +7,7 @@ import learn.english.lango.domain.model.TrainingType
 suspend fun OverviewViewModel.trackStartTrainingClick(trainingType: TrainingType) {
     // Counted on IO, then logged together with the training type's analytics title.
     val wordsCount = withContext(Dispatchers.IO) {
-        wordsCountForTraining.invoke(trainingType)
+        getWordsCountForTraining.repository.getVocabularyItemsForTraining(trainingType, null).size
     }
 
     analyticsManager.logEvent(

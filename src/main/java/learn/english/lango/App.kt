@@ -9,10 +9,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import app.analytics.AnalyticsManager
-import app.core.ActivityLifecycleTracker
 import app.core.AppearanceModeObserver
 import app.core.NoOpSuggestionListener
 import app.di.KoinStartupConfig
+import app.lifecycle.tracker.ActivityLifecycleDispatcher
 import app.domain.interactors.AppearanceModeFlowProvider
 import app.domain.interactors.StartUserSessionInteractor
 import app.domain.interactors.StopUserSessionInteractor
@@ -122,7 +122,7 @@ class App : Application(), KoinComponent {
 
         Logger.addLogAdapter(NoOpSuggestionListener(formatStrategy, formatStrategy))
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
+        registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher())
 
         // First Koin lookup; publishes the manager through a static holder.
         ManagerHolder.instance = logManager

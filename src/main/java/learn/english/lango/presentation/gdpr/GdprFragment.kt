@@ -10,11 +10,12 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.base.services.availability.Availability
+import app.availability.Availability
 import app.availability.AvailabilityChecker
 import app.ui.fragment.SlideTransitionFragment
 import app.util.dpToPx
 import app.util.mergeClicks
+import app.util.overrideUiMode
 import app.util.setHtmlLink
 import app.util.throttleFirst
 import app.util.toast
@@ -89,7 +90,7 @@ class GdprFragment : SlideTransitionFragment(R.layout.fragment_gdpr),
                 else R.string.accept_all
             )
 
-            Glide.with(ivGdpr).load(R.drawable.ic_gdpr).j().into(ivGdpr)
+            Glide.with(ivGdpr).load(R.drawable.ic_gdpr).fitCenter().into(ivGdpr)
 
             // Only the first click in each 500 ms window is handled, so a double tap cannot accept
             // twice or push the same destination twice.
@@ -112,7 +113,7 @@ class GdprFragment : SlideTransitionFragment(R.layout.fragment_gdpr),
                             // that check fails and nothing else happens on this press.
                             viewModel.acceptGdpr()
                             if (checkConsent()) {
-                                viewModel.loadOnBoardingRoutine()
+                                viewModel.loadOnBoarding()
                             }
 
                         }
@@ -160,7 +161,7 @@ class GdprFragment : SlideTransitionFragment(R.layout.fragment_gdpr),
 
     override fun wrapContext(context: Context): Context {
         val themedContext = ContextThemeWrapper(context, R.style.AppTheme)
-        k0.l.a.f.b.b.I(themedContext, context, 16)
+        themedContext.overrideUiMode(context, 16)
         return themedContext
     }
 
@@ -170,10 +171,10 @@ class GdprFragment : SlideTransitionFragment(R.layout.fragment_gdpr),
      */
     fun checkConsent(): Boolean =
         when (consentManager.getAvailability(requireActivity())) {
-            Availability.OK -> true
+            Availability.LATEST_INSTALLED -> true
             // Returns false, so the caller stops and the user has to press again after the
             // resolution flow.
-            Availability.NEEDS_CONCENT -> {
+            Availability.USER_ACTION_NEEDED -> {
                 consentManager.resolveError(requireActivity())
                 false
             }

@@ -34,7 +34,20 @@ import app.review.ReviewManager
 import app.update.UpdateManager
 import app.ui.binding.BottomNavBinding
 import app.ui.fragment.BaseNavHostFragment
+import app.util.defaultTranslation
 import app.util.viewLifecycleScope
+import app.content.model.ContentType
+import app.content.model.ContentVersion
+import app.home.overview.ActionHomeToSignIn
+import app.home.overview.ActionHomeToSignUp
+import app.home.overview.BottomNavItemListener
+import app.home.overview.CourseObserver
+import app.home.overview.InsetsPassthroughListener
+import app.home.overview.OverviewViewModel
+import app.home.overview.showInAppReviewDialog
+import app.home.overview.showNpsRateDialog
+import app.home.overview.showRateUsDialog
+import app.home.overview.trackStartTrainingClick
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -73,8 +86,8 @@ class HomeFragment : BaseNavHostFragment(
 
     private val binding by viewBinding(BottomNavBinding::bind)
     private val billingManager: UpdateManager by inject()
-    private val viewModel: OverviewViewModel by viewModel { parametersOf(billingManager) }
-    private val analyticsTracker: ReviewManager by inject()
+    val viewModel: OverviewViewModel by viewModel { parametersOf(billingManager) }
+    val analyticsTracker: ReviewManager by inject()
 
     // Navigation controller of the parent host, not of the nested tab host
     private val mainNavController by lazy { requireParentFragment().findNavController() }
@@ -88,16 +101,16 @@ class HomeFragment : BaseNavHostFragment(
         R.id.settings
     )
 
-    override var enterSlide: Transition = Fade()
-    override var exitSlide: Transition = Fade()
+    override var enterSlide: Transition? = Fade()
+    override var exitSlide: Transition? = Fade()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The tab graph is fixed once per fragment, from the view model's library type.
         when (viewModel.libraryType) {
-            LibraryType.V1 -> setGraph(R.navigation.graph_home)
-            LibraryType.V2 -> setGraph(R.navigation.graph_home_v2)
+            ContentVersion.OLD -> navigate(R.navigation.graph_home)
+            ContentVersion.NEW -> navigate(R.navigation.graph_home_v2)
         }
         // Results posted by tab screens under GET_UPDATE_KEY land on the child fragment manager.
         childFragmentManager.setFragmentResultListener(GET_UPDATE_KEY, this) { _, _ ->
@@ -178,16 +191,16 @@ class HomeFragment : BaseNavHostFragment(
             val direction = when (it) {
                 is HomeEvent.ContentSelected -> {
                     val type = when (it.content.type) {
-                        ContentType.BOOK -> "book"
+                        ContentType.Book -> "book"
                         // Series report their language name as the content type; books and quotes
                         // use fixed labels.
-                        ContentType.SERIES -> it.content.language.analyticsName
-                        ContentType.QUOTES -> "quotes"
+                        ContentType.Article -> it.content.language.analyticsName
+                        ContentType.Quotes -> "quotes"
                     }
                     viewModel.analyticsManager.track(
                         "t_lib_card_click",
                         mapOf(
-                            "title" to formatTitle(it.content.title),
+                            "title" to it.content.title.defaultTranslation(),
                             "section" to it.categoryTitle,
                             "content_type" to type
                         )
@@ -198,7 +211,7 @@ class HomeFragment : BaseNavHostFragment(
                     )
                 }
                 is HomeEvent.LessonSelected -> run {
-                    val title = formatTitle(it.lesson.title)
+                    val title = it.lesson.title.defaultTranslation()
                     viewModel.analyticsManager.track("t_crs_card_click", mapOf("lesson_title" to title))
                     // A paid lesson opens the payment screen instead of the lesson; the click is
                     // tracked in both cases.
@@ -213,7 +226,7 @@ class HomeFragment : BaseNavHostFragment(
                 is HomeEvent.UserFieldSelected -> GlobalActionOpenSettingsEdit(it.field)
                 is HomeEvent.TrainingSelected -> run {
                     viewModel.runCoroutine {
-                        trackStartTrainingClick(viewModel, it.trainingType)
+                        viewModel.trackStartTrainingClick(it.trainingType)
                     }
                     GlobalActionOpenTraining(it.trainingType)
                 }
@@ -241,14 +254,14 @@ class HomeFragment : BaseNavHostFragment(
         // view is destroyed.
         viewModel.showAction.observe(viewLifecycleOwner) {
             when (it) {
-                ShowAction.OLD_RATE_US_DIALOG -> viewLifecycleScope.launch { this@HomeFragment.rateUsDialog() }
-                ShowAction.IN_APP_RATE_US_DIALOG -> viewLifecycleScope.launch { this@HomeFragment.inAppReview() }
-                ShowAction.NEW_NPS_DIALOG -> viewLifecycleScope.launch { this@HomeFragment.npsRateDialog() }
-                ShowAction.OLD_NPS_FEEDBACK_DIALOG -> NpsFeedbackDialog().show(
+                ShowAction.RateUsInternal -> viewLifecycleScope.launch { this@HomeFragment.showRateUsDialog() }
+                ShowAction.RateUsStore -> viewLifecycleScope.launch { this@HomeFragment.showInAppReviewDialog() }
+                ShowAction.NpsRate -> viewLifecycleScope.launch { this@HomeFragment.showNpsRateDialog() }
+                ShowAction.NpsFeedback -> NpsFeedbackDialog().show(
                     childFragmentManager,
                     "NpsFeedbackDialog"
                 )
-                ShowAction.OLD_NPS_FINAL_DIALOG -> NpsFinalDialog().show(
+                ShowAction.NpsFinish -> NpsFinalDialog().show(
                     childFragmentManager,
                     "NpsFinalDialog"
                 )

@@ -13,8 +13,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import app.home.model.Destination
 import app.main.MainViewModel
-import common.ui.system.window.bars.isNightMode
-import common.ui.system.window.bars.setLightStatusBarAppearance
+import app.util.isNightMode
+import app.util.setLightStatusBarAppearance
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.debug_menu.DebugMenuInitializer
@@ -129,6 +129,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), NavController.On
                         Destination.MAIN_ACTIVITY -> {
                         }
                         Destination.HOME_ACTIVITY -> navController.navigate(R.id.global_action_open_home)
+                        // The splash's own destinations are not opened from an intent.
+                        Destination.GDPR, Destination.HOME -> {
+                        }
                     }
                 }
             }

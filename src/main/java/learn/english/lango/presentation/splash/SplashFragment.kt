@@ -20,7 +20,8 @@ class SplashFragment : SlideTransitionFragment(R.layout.fragment_splash) {
         viewModel.destination.observe(viewLifecycleOwner, Observer { destination ->
             val directions = when (destination) {
                 Destination.GDPR -> ActionOnlyNavDirections(R.id.action_splash_to_gdpr)
-                Destination.HOME -> ActionOnlyNavDirections(R.id.action_splash_to_home)
+                Destination.HOME, Destination.MAIN_ACTIVITY, Destination.HOME_ACTIVITY ->
+                    ActionOnlyNavDirections(R.id.action_splash_to_home)
             }
             findNavController().navigate(directions)
         })

@@ -34,9 +34,9 @@ class SplashViewModel(
     runCoroutine {
       val isUserExists = userExistenceInteractor.invoke()
       if (isUserExists) {
-        fetchRemoteConfigValuesInteractor.clearUserData()
+        fetchRemoteConfigValuesInteractor()
         scheduleUserSync(SyncUserScheduler.Params(shouldStartImmediately = true))
-        scheduleWodsSync.enqueueSyncWords()
+        scheduleWodsSync()
         scheduleVocabularySync.enqueueVocabularySync()
         scheduleTagsSync.scheduleSyncTags()
         scheduleNotificationSchedulerInteractor.schedule(
