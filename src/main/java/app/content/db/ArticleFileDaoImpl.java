@@ -1,5 +1,7 @@
 package app.content.db;
 
+import java.util.concurrent.Callable;
+import java.util.List;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -42,28 +44,28 @@ public final class ArticleFileDaoImpl extends SentenceDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final ContentSummary value) {
-        statement.bindLong(1, value.contentId);
+        statement.bindLong(1, value.id);
         // A null field binds NULL rather than an empty string, so "absent" and "empty" stay
         // distinct.
-        if (value.level == null) {
+        if (value.epubFile == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.level);
+          statement.bindString(2, value.epubFile);
         }
-        if (value.subtitle == null) {
+        if (value.lastWordsJsonFile == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.subtitle);
+          statement.bindString(3, value.lastWordsJsonFile);
         }
-        if (value.image == null) {
+        if (value.lastTranslationParagraphsJsonFile == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.image);
+          statement.bindString(4, value.lastTranslationParagraphsJsonFile);
         }
-        if (value.link == null) {
+        if (value.cfi == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.link);
+          statement.bindString(5, value.cfi);
         }
       }
     };
@@ -78,29 +80,29 @@ public final class ArticleFileDaoImpl extends SentenceDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final ContentSummary value) {
-        statement.bindLong(1, value.contentId);
-        if (value.level == null) {
+        statement.bindLong(1, value.id);
+        if (value.epubFile == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.level);
+          statement.bindString(2, value.epubFile);
         }
-        if (value.subtitle == null) {
+        if (value.lastWordsJsonFile == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.subtitle);
+          statement.bindString(3, value.lastWordsJsonFile);
         }
-        if (value.image == null) {
+        if (value.lastTranslationParagraphsJsonFile == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.image);
+          statement.bindString(4, value.lastTranslationParagraphsJsonFile);
         }
-        if (value.link == null) {
+        if (value.cfi == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.link);
+          statement.bindString(5, value.cfi);
         }
         // The same contentId as parameter 1, so the row's id is never changed.
-        statement.bindLong(6, value.contentId);
+        statement.bindLong(6, value.id);
       }
     };
 
@@ -157,4 +159,25 @@ public final class ArticleFileDaoImpl extends SentenceDao {
     // Runs in a transaction. A missing id updates nothing.
     return CoroutinesRoom.execute(database, true, new UpdateArticleFileCallable(this, item), p1);
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final List<? extends ContentSummary> entities, final Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
+            @Override
+            public List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

@@ -19,13 +19,13 @@ public class ArticleJoinInsertTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long _result = dao.insertAdapter.f(entity);
-            dao.database.m();
+            long _result = dao.insertAdapter.insertAndReturnId(entity);
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

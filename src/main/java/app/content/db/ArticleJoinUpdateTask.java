@@ -1,11 +1,13 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.translation.LevelScore;
 
 import java.util.concurrent.Callable;
 
 /**
- * Returns n0.l.a once e() and m() have both run. If e() throws, m() is skipped but h() still runs
+ * Returns Unit.INSTANCE once e() and m() have both run. If e() throws, m() is skipped but h() still runs
  * from finally.
  */
 public class ArticleJoinUpdateTask implements Callable {
@@ -19,13 +21,13 @@ public class ArticleJoinUpdateTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(entity);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(entity);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

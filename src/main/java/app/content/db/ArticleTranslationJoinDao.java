@@ -1,5 +1,15 @@
 package app.content.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import app.data.dao.BaseDao;
 import app.data.entity.translation.LevelScore;
 
@@ -11,55 +21,55 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * fills word_id.
  */
 public final class ArticleTranslationJoinDao extends ExampleDao {
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<LevelScore> insertAdapter;
+    public final EntityInsertionAdapter<LevelScore> insertAdapter;
 
-    public final i0.t.e<LevelScore> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<LevelScore> updateAdapter;
 
-    public ArticleTranslationJoinDao(i0.t.k database) {
+    public ArticleTranslationJoinDao(RoomDatabase database) {
         this.database = database;
         // With INSERT OR IGNORE, a row that breaks a constraint is skipped without an error
         // instead of replacing the stored pair.
-        this.insertAdapter = new i0.t.f<LevelScore>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<LevelScore>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `word_translation_to_article_join` (`article_id`,`word_id`) VALUES (?,?)";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, LevelScore entity) {
-                statement.a.bindLong(1, entity.level);
-                statement.a.bindLong(2, entity.score);
+            public void bind(SupportSQLiteStatement statement, LevelScore entity) {
+                statement.bindLong(1, entity.level);
+                statement.bindLong(2, entity.score);
             }
         };
         new AtomicBoolean(false);
         // Parameters 3 and 4 repeat 1 and 2, so the row matched by its article_id and word_id gets
         // the same pair back. OR ABORT undoes only this statement on a conflict.
-        this.updateAdapter = new i0.t.e<LevelScore>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<LevelScore>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `word_translation_to_article_join` SET `article_id` = ?,`word_id` = ? WHERE `article_id` = ? AND `word_id` = ?";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, LevelScore entity) {
-                statement.a.bindLong(1, entity.level);
-                statement.a.bindLong(2, entity.score);
-                statement.a.bindLong(3, entity.level);
-                statement.a.bindLong(4, entity.score);
+            public void bind(SupportSQLiteStatement statement, LevelScore entity) {
+                statement.bindLong(1, entity.level);
+                statement.bindLong(2, entity.score);
+                statement.bindLong(3, entity.level);
+                statement.bindLong(4, entity.score);
             }
         };
     }
 
     @Override
-    public Object insert(Object entity, n0.p.d_2 continuation) {
-        return i0.t.c.b(database, true, new ArticleJoinInsertTask(this, (LevelScore) entity), continuation);
+    public Object insert(Object entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ArticleJoinInsertTask(this, (LevelScore) entity), continuation);
     }
 
     @Override
-    public Object update(Object entity, n0.p.d_2 continuation) {
-        return i0.t.c.b(database, true, new ArticleJoinUpdateTask(this, (LevelScore) entity), continuation);
+    public Object update(Object entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ArticleJoinUpdateTask(this, (LevelScore) entity), continuation);
     }
 
     /**
@@ -67,10 +77,10 @@ public final class ArticleTranslationJoinDao extends ExampleDao {
      * given to t0.
      */
     @Override
-    public Object insertOrUpdateAll(List<? extends LevelScore> entities, n0.p.d_2<? super n0.l> continuation) {
-        return i0.p.u0.a.t0(database, new n0.s.b.l<n0.p.d_2, Object>() {
+    public Object insertOrUpdateAll(List<? extends LevelScore> entities, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation, Object>() {
             @Override
-            public Object invoke(n0.p.d_2 continuation) {
+            public Object invoke(Continuation continuation) {
                 return BaseDao.insertOrUpdateAllImpl(ArticleTranslationJoinDao.this, entities, continuation);
             }
         }, continuation);

@@ -1,5 +1,7 @@
 package app.content.db;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -28,9 +30,9 @@ public class BookChapterQueryCallable implements Callable<CfiPosition> {
     CfiPosition _result = null;
     Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfBookID = i0.p.u0.a.y(_cursor, "book_id");
-      final int _cursorIndexOfChapterID = i0.p.u0.a.y(_cursor, "chapter_id");
-      final int _cursorIndexOfCfi = i0.p.u0.a.y(_cursor, "cfi");
+      final int _cursorIndexOfBookID = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfChapterID = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
+      final int _cursorIndexOfCfi = CursorUtil.getColumnIndexOrThrow(_cursor, "cfi");
       if(_cursor.moveToFirst()) {
         final int _tmpBookID;
         // book_id and chapter_id are read without an isNull check, unlike the nullable columns

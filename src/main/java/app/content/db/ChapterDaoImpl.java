@@ -1,5 +1,22 @@
 package app.content.db;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.data.converter.MapConverter;
@@ -25,81 +42,81 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * word forms by word_id.
  */
 public final class ChapterDaoImpl extends CardDao {
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<ContentInfo> insertAdapter;
+    public final EntityInsertionAdapter<ContentInfo> insertAdapter;
 
-    public final i0.t.e<ContentInfo> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ContentInfo> updateAdapter;
 
-    public final i0.t.v progressUpdater;
+    public final SharedSQLiteStatement progressUpdater;
 
     public final MapConverter mapConverter = new MapConverter();
 
     public final StringSetConverter setConverter = new StringSetConverter();
 
-    public ChapterDaoImpl(final i0.t.k __db) {
+    public ChapterDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new i0.t.f<ContentInfo>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<ContentInfo>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row whose id already exists, so inserting a duplicate leaves
                 // the stored chapter untouched rather than replacing it.
                 return "INSERT OR IGNORE INTO `chapters` (`id`,`book_id`,`title`,`progress`,`is_synced`,`is_paid`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(final i0.v.a.f.f _stmt, final ContentInfo value) {
-                _stmt.a.bindLong(1, (long) value.contentId);
-                _stmt.a.bindLong(2, (long) value.order);
+            public void bind(final SupportSQLiteStatement _stmt, final ContentInfo value) {
+                _stmt.bindLong(1, (long) value.id);
+                _stmt.bindLong(2, (long) value.order);
                 // The title map is stored as JSON text; when the converter returns null the column
                 // gets SQL NULL instead of a string.
-                final String _tmp = mapConverter.toJson(value.title);
+                final String _tmp = mapConverter.toJson(value.epubFile);
                 if (_tmp == null) {
-                    _stmt.a.bindNull(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.a.bindString(3, _tmp);
+                    _stmt.bindString(3, _tmp);
                 }
-                _stmt.a.bindDouble(4, (double) value.progress);
+                _stmt.bindDouble(4, (double) value.progress);
                 // Booleans are stored as 0 or 1 integers, and the readers below treat any non-zero
                 // value as true.
                 final int _tmpIsSelected = value.isSelected ? 1 : 0;
-                _stmt.a.bindLong(5, (long) _tmpIsSelected);
+                _stmt.bindLong(5, (long) _tmpIsSelected);
                 final int _tmpIsSynced = value.isSynced ? 1 : 0;
-                _stmt.a.bindLong(6, (long) _tmpIsSynced);
+                _stmt.bindLong(6, (long) _tmpIsSynced);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e<ContentInfo>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentInfo>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement instead of skipping or
                 // replacing the row.
                 return "UPDATE OR ABORT `chapters` SET `id` = ?,`book_id` = ?,`title` = ?,`progress` = ?,`is_synced` = ?,`is_paid` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(final i0.v.a.f.f _stmt, final ContentInfo value) {
-                _stmt.a.bindLong(1, (long) value.contentId);
-                _stmt.a.bindLong(2, (long) value.order);
-                final String _tmp = mapConverter.toJson(value.title);
+            public void bind(final SupportSQLiteStatement _stmt, final ContentInfo value) {
+                _stmt.bindLong(1, (long) value.id);
+                _stmt.bindLong(2, (long) value.order);
+                final String _tmp = mapConverter.toJson(value.epubFile);
                 if (_tmp == null) {
-                    _stmt.a.bindNull(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.a.bindString(3, _tmp);
+                    _stmt.bindString(3, _tmp);
                 }
-                _stmt.a.bindDouble(4, (double) value.progress);
+                _stmt.bindDouble(4, (double) value.progress);
                 final int _tmpIsSelected = value.isSelected ? 1 : 0;
-                _stmt.a.bindLong(5, (long) _tmpIsSelected);
+                _stmt.bindLong(5, (long) _tmpIsSelected);
                 final int _tmpIsSynced = value.isSynced ? 1 : 0;
-                _stmt.a.bindLong(6, (long) _tmpIsSynced);
+                _stmt.bindLong(6, (long) _tmpIsSynced);
                 // The seventh parameter is the WHERE key; it is the same contentId bound as the
                 // new id, so an update never moves a row to another id.
-                _stmt.a.bindLong(7, (long) value.contentId);
+                _stmt.bindLong(7, (long) value.id);
             }
         };
-        this.progressUpdater = new i0.t.v(__db) {
+        this.progressUpdater = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Any progress change clears is_synced, so the row shows up again in loadAll until
                 // updateIds marks it synced.
                 return "UPDATE chapters SET progress=?, is_synced=0 WHERE id=?";
@@ -108,89 +125,89 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public Object insert(final ContentInfo chapter, final n0.p.d_2<? super Long> continuation) {
-        return i0.t.c.b(database, true, new InsertChapterCallable(this, chapter), continuation);
+    public Object insert(final ContentInfo chapter, final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertChapterCallable(this, chapter), continuation);
     }
 
     @Override
     public Object insertOrUpdateAll(final List<? extends ContentInfo> chapters,
-                                    final n0.p.d_2<? super n0.l> continuation) {
-        return i0.p.u0.a.t0(database, new n0.s.b.l<n0.p.d_2<? super n0.l>, Object>() {
+                                    final Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object invoke(final n0.p.d_2<? super n0.l> p1) {
+            public Object invoke(final Continuation<? super Unit> p1) {
                 return BaseDao.insertOrUpdateAllImpl(ChapterDaoImpl.this, chapters, p1);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final ContentInfo param, final n0.p.d_2<? super Integer> continuation) {
-        return i0.t.c.b(database, true, new ArticleJoinDeleteTask(this, param), continuation);
+    public Object update(final ContentInfo param, final Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new ArticleJoinDeleteTask(this, param), continuation);
     }
 
     @Override
     public void setIds(final List<Integer> ids) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM chapters WHERE id in(");
         // One placeholder per list element, so the list size must match the number of values bound
         // below.
-        i0.t.z.c.a(stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
         final String _sql = stringBuilder.toString();
-        final i0.v.a.f.f _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
 
         for (Integer _item : ids) {
             // A null element is bound as SQL NULL, which never compares equal in an IN list, so it
             // deletes nothing.
             if (_item == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindLong(_argIndex,
+                _stmt.bindLong(_argIndex,
                         (long) (int) _item);
             }
 
             ++_argIndex;
         }
 
-        database.c();
+        database.beginTransaction();
 
         try {
-            _stmt.b();
-            database.m();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
     }
 
     @Override
     public List<ChapterWithSection> loadCards(final int bookId) {
-        final i0.t.s _statement = i0.t.s.e("SELECT * FROM chapters WHERE book_id=?",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE book_id=?",
                 1);
-        _statement.f(1, (long) bookId);
-        database.b();
-        database.c();
+        _statement.bindLong(1, (long) bookId);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         Cursor _cursor;
         ArrayList<ChapterWithSection> _result;
 
         try {
-            _cursor = i0.t.z.b.b(database, _statement, true, null);
+            _cursor = DBUtil.query(database, _statement, true, null);
 
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfBookId = i0.p.u0.a.y(_cursor, "book_id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                final i0.f.e<ContentDetail> _collectionChapterfiles = new i0.f.e<>(10);
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                final LongSparseArray<ContentDetail> _collectionChapterfiles = new LongSparseArray<>(10);
 
                 while (_cursor.moveToNext()) {
                     // The first pass only gathers the chapter ids for loadChapterFiles, so all
                     // files are read in batched queries rather than one query per row.
-                    _collectionChapterfiles.k(_cursor.getLong(_cursorIndexOfId), (ContentDetail) null);
+                    _collectionChapterfiles.put(_cursor.getLong(_cursorIndexOfId), (ContentDetail) null);
                 }
 
                 // Rewinds to before the first row so the second pass again starts at row zero.
@@ -220,18 +237,18 @@ public final class ChapterDaoImpl extends CardDao {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     // A chapter with no chapter_files row of the same id keeps the null value
                     // stored in the first pass.
-                    final ContentDetail _tmpSection = _collectionChapterfiles.e(_tmpKey);
+                    final ContentDetail _tmpSection = _collectionChapterfiles.get(_tmpKey);
                     final ChapterWithSection _item = new ChapterWithSection(chapter, _tmpSection);
                     _result.add(_item);
                 }
 
-                database.m();
+                database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
         return _result;
@@ -239,11 +256,11 @@ public final class ChapterDaoImpl extends CardDao {
 
     @Override
     public List<Float> getWeights(final int bookId) {
-        final i0.t.s _statement = i0.t.s.e("SELECT progress FROM chapters WHERE book_id=?",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT progress FROM chapters WHERE book_id=?",
                 1);
-        _statement.f(1, (long) bookId);
-        database.b();
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+        _statement.bindLong(1, (long) bookId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
             final ArrayList<Float> _result = new ArrayList(_cursor.getCount());
@@ -263,17 +280,17 @@ public final class ChapterDaoImpl extends CardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public int countCards(final int chapterId) {
-        final i0.t.s _statement = i0.t.s.e("SELECT book_id FROM chapters WHERE id=?",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT book_id FROM chapters WHERE id=?",
                 1);
-        _statement.f(1, (long) chapterId);
-        database.b();
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+        _statement.bindLong(1, (long) chapterId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
             int _result;
@@ -286,17 +303,17 @@ public final class ChapterDaoImpl extends CardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public float getProgress(final int chapterId) {
-        final i0.t.s _statement = i0.t.s.e("SELECT progress FROM chapters WHERE id=?",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT progress FROM chapters WHERE id=?",
                 1);
-        _statement.f(1, (long) chapterId);
-        database.b();
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+        _statement.bindLong(1, (long) chapterId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
             float _result;
@@ -309,28 +326,28 @@ public final class ChapterDaoImpl extends CardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public List<ContentInfo> loadAll() {
-        final i0.t.s _statement = i0.t.s.e("SELECT * FROM chapters WHERE is_synced=0",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE is_synced=0",
                 0);
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         Cursor _cursor;
         ArrayList<ContentInfo> _result;
         try {
-            _cursor = i0.t.z.b.b(database, _statement, false, null);
+            _cursor = DBUtil.query(database, _statement, false, null);
 
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfBookId = i0.p.u0.a.y(_cursor, "book_id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
                 _result = new ArrayList(_cursor.getCount());
 
                 while (_cursor.moveToNext()) {
@@ -347,52 +364,52 @@ public final class ChapterDaoImpl extends CardDao {
                     _result.add(_item);
                 }
 
-                database.m();
+                database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
         return _result;
     }
 
     @Override
-    public c0.a.o2.e<List<ChapterWithSection>> observeCards(final int bookId) {
-        final i0.t.s _statement = i0.t.s.e("SELECT * FROM chapters WHERE book_id=?", 1);
-        _statement.f(1, (long) bookId);
-        return i0.t.c.a(database, true,
+    public Flow<List<ChapterWithSection>> observeCards(final int bookId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE book_id=?", 1);
+        _statement.bindLong(1, (long) bookId);
+        return CoroutinesRoom.createFlow(database, true,
                 new String[]{"chapter_files", "chapters"}, new Callable<List<ChapterWithSection>>() {
                     @Override
                     public void finalize() {
                         // The bound statement is shared by every run of call(), so unlike the
                         // one-off queries it is not passed to n() after each run, only here.
-                        _statement.n();
+                        _statement.release();
                     }
 
                     @Override
                     public List<ChapterWithSection> call() throws Exception {
-                        database.c();
+                        database.beginTransaction();
 
                         ArrayList _result;
                         try {
-                            final Cursor _cursor = i0.t.z.b.b(database, _statement, true,
+                            final Cursor _cursor = DBUtil.query(database, _statement, true,
                                     null);
 
                             try {
-                                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                                final int _cursorIndexOfBookId = i0.p.u0.a.y(_cursor, "book_id");
-                                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                                final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                                final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                                final i0.f.e<ContentDetail> _collectionChapterfiles = new i0.f.e<>(
+                                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                                final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                                final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                                final LongSparseArray<ContentDetail> _collectionChapterfiles = new LongSparseArray<>(
                                         10);
 
                                 while (_cursor.moveToNext()) {
-                                    _collectionChapterfiles.k(_cursor.getLong(_cursorIndexOfId), (ContentDetail) null);
+                                    _collectionChapterfiles.put(_cursor.getLong(_cursorIndexOfId), (ContentDetail) null);
                                 }
 
                                 _cursor.moveToPosition(-1);
@@ -422,18 +439,18 @@ public final class ChapterDaoImpl extends CardDao {
 
                                     final long _tmpKey;
                                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                    final ContentDetail _tmpSection = _collectionChapterfiles.e(_tmpKey);
+                                    final ContentDetail _tmpSection = _collectionChapterfiles.get(_tmpKey);
                                     final ChapterWithSection _item = new ChapterWithSection(
                                             chapter, _tmpSection);
                                     _result.add(_item);
                                 }
 
-                                database.m();
+                                database.setTransactionSuccessful();
                             } finally {
                                 _cursor.close();
                             }
                         } finally {
-                            database.h();
+                            database.endTransaction();
                         }
 
                         return _result;
@@ -445,41 +462,41 @@ public final class ChapterDaoImpl extends CardDao {
     public List<WordWithFormsView> loadByFilter(final int chapterId) {
         // The chapter filter sits in the ON clause of an INNER JOIN, which keeps the same rows as
         // a WHERE clause would; a word linked to the chapter twice appears twice.
-        final i0.t.s _statement = i0.t.s.e("SELECT * FROM word_with_vocabulary_status_view INNER JOIN word_translation_to_chapter_entity_join ON word_translation_to_chapter_entity_join.word_id=word_with_vocabulary_status_view.id AND word_translation_to_chapter_entity_join.chapter_id=?",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM word_with_vocabulary_status_view INNER JOIN word_translation_to_chapter_entity_join ON word_translation_to_chapter_entity_join.word_id=word_with_vocabulary_status_view.id AND word_translation_to_chapter_entity_join.chapter_id=?",
                 1);
-        _statement.f(1, (long) chapterId);
-        database.b();
-        database.c();
+        _statement.bindLong(1, (long) chapterId);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         ArrayList _result;
         try {
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, true,
+            final Cursor _cursor = DBUtil.query(database, _statement, true,
                     null);
 
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfLemma = i0.p.u0.a.y(_cursor, "lemma");
-                final int _cursorIndexOfForms = i0.p.u0.a.y(_cursor, "forms");
-                final int _cursorIndexOfTranslations = i0.p.u0.a.y(_cursor, "translations");
-                final int _cursorIndexOfPos = i0.p.u0.a.y(_cursor, "pos");
-                final int _cursorIndexOfTranscript = i0.p.u0.a.y(_cursor, "transcript");
-                final int _cursorIndexOfDefinition = i0.p.u0.a.y(_cursor, "definition");
-                final int _cursorIndexOfExample = i0.p.u0.a.y(_cursor, "example");
-                final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                final int _cursorIndexOfVideo = i0.p.u0.a.y(_cursor, "video");
-                final int _cursorIndexOfIsTrainWithImage = i0.p.u0.a.y(_cursor, "is_train_with_image");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                final i0.f.e<ArrayList<WordFormsEntity>> _collectionFormEntities =
-                        new i0.f.e<>(10);
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+                final int _cursorIndexOfForms = CursorUtil.getColumnIndexOrThrow(_cursor, "forms");
+                final int _cursorIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_cursor, "translations");
+                final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
+                final int _cursorIndexOfTranscript = CursorUtil.getColumnIndexOrThrow(_cursor, "transcript");
+                final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+                final int _cursorIndexOfExample = CursorUtil.getColumnIndexOrThrow(_cursor, "example");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+                final int _cursorIndexOfIsTrainWithImage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_train_with_image");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final LongSparseArray<ArrayList<WordFormsEntity>> _collectionFormEntities =
+                        new LongSparseArray<>(10);
 
                 while (_cursor.moveToNext()) {
                     long _tmpKey = _cursor.getLong(_cursorIndexOfId);
 
                     // A word that appears in several joined rows gets a single list, so all of
                     // those rows share the same forms.
-                    if (_collectionFormEntities.e(_tmpKey) == null) {
+                    if (_collectionFormEntities.get(_tmpKey) == null) {
                         _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        _collectionFormEntities.k(_tmpKey,
+                        _collectionFormEntities.put(_tmpKey,
                                 new ArrayList());
                     }
                 }
@@ -542,7 +559,7 @@ public final class ChapterDaoImpl extends CardDao {
                         }
 
                         // A word with no word_forms rows gets an empty list, never null.
-                        _tmpFormEntitiesCollection = _collectionFormEntities.e(_cursor.getLong(_cursorIndexOfId));
+                        _tmpFormEntitiesCollection = _collectionFormEntities.get(_cursor.getLong(_cursorIndexOfId));
                         if (_tmpFormEntitiesCollection == null) {
                             _tmpFormEntitiesCollection = new ArrayList();
                         }
@@ -554,13 +571,13 @@ public final class ChapterDaoImpl extends CardDao {
                     _result.add(_item);
                 }
 
-                database.m();
+                database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
         return _result;
@@ -568,53 +585,53 @@ public final class ChapterDaoImpl extends CardDao {
 
     @Override
     public void updateIds(final List<Integer> ids) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("UPDATE chapters SET is_synced=1 WHERE id in(");
-        i0.t.z.c.a(stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
         final String _sql = stringBuilder.toString();
-        final i0.v.a.f.f _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
 
         for (Integer _item : ids) {
             // A null element is bound as SQL NULL and matches no row.
             if (_item == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindLong(_argIndex,
+                _stmt.bindLong(_argIndex,
                         (long) (int) _item);
             }
 
             ++_argIndex;
         }
 
-        database.c();
+        database.beginTransaction();
 
         try {
-            _stmt.b();
-            database.m();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
     }
 
     @Override
     public void setProgress(final int bookId, final float progress) {
-        database.b();
-        final i0.v.a.f.f _stmt = progressUpdater.a();
-        _stmt.a.bindDouble(1, (double) progress);
-        _stmt.a.bindLong(2, (long) bookId);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = progressUpdater.acquire();
+        _stmt.bindDouble(1, (double) progress);
+        _stmt.bindLong(2, (long) bookId);
+        database.beginTransaction();
 
         try {
-            _stmt.b();
-            database.m();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
             // hand the shared statement back so it can be acquired again
-            final i0.t.v updater = progressUpdater;
+            final SharedSQLiteStatement updater = progressUpdater;
             if (_stmt == updater.c) {
                 updater.a_4.set(false);
             }
@@ -626,21 +643,21 @@ public final class ChapterDaoImpl extends CardDao {
      * Fills each key's value with the chapter_files row that has the same id; keys with no such
      * row keep the value they had.
      */
-    public final void loadChapterFiles(final i0.f.e<ContentDetail> mapChapterFile) {
-        if (mapChapterFile.h()) {
+    public final void loadChapterFiles(final LongSparseArray<ContentDetail> mapChapterFile) {
+        if (mapChapterFile.isEmpty()) {
             return;
         }
 
         // SQLite by default allows at most 999 bound parameters per statement, so larger id sets
         // are queried in batches of 999; for example, 2500 ids give batches of 999, 999 and 502.
-        if (mapChapterFile.m() > 999) {
-            i0.f.e<ContentDetail> _tmpCollection = new i0.f.e<>(999);
+        if (mapChapterFile.size() > 999) {
+            LongSparseArray<ContentDetail> _tmpCollection = new LongSparseArray<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
 
             int _tmpIndexVals;
-            for (_tmpIndexVals = mapChapterFile.m(); _tmpIndex < _tmpIndexVals; ++_tmpIndex) {
-                _tmpCollection.k(mapChapterFile.j(_tmpIndex),
+            for (_tmpIndexVals = mapChapterFile.size(); _tmpIndex < _tmpIndexVals; ++_tmpIndex) {
+                _tmpCollection.k(mapChapterFile.keyAt(_tmpIndex),
                         (ContentDetail) null);
                 ++_mapIndex;
 
@@ -648,8 +665,8 @@ public final class ChapterDaoImpl extends CardDao {
                 // ends so that no batch ever exceeds 999 ids.
                 if (_mapIndex == 999) {
                     loadChapterFiles(_tmpCollection);
-                    mapChapterFile.l(_tmpCollection);
-                    _tmpCollection = new i0.f.e<>(999);
+                    mapChapterFile.putAll(_tmpCollection);
+                    _tmpCollection = new LongSparseArray<>(999);
                     _mapIndex = 0;
                 }
             }
@@ -659,7 +676,7 @@ public final class ChapterDaoImpl extends CardDao {
             if (_mapIndex > 0) {
 
                 loadChapterFiles(_tmpCollection);
-                mapChapterFile.l(_tmpCollection);
+                mapChapterFile.putAll(_tmpCollection);
             }
 
             return;
@@ -667,45 +684,45 @@ public final class ChapterDaoImpl extends CardDao {
 
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT `id`,`epub_file`,`last_words_json_file`,`last_translation_paragraphs_json_file`,`cfi` FROM `chapter_files` WHERE `id` IN (");
-        int _inputSize = mapChapterFile.m();
-        i0.t.z.c.a(stringBuilder, _inputSize);
+        int _inputSize = mapChapterFile.size();
+        StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         stringBuilder.append(")");
         final String _sql = stringBuilder.toString();
-        final i0.t.s _stmt = i0.t.s.e(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
 
         int _index;
-        for (_index = 0; _index < mapChapterFile.m(); ++_index) {
-            _stmt.f(_argIndex, mapChapterFile.j(_index));
+        for (_index = 0; _index < mapChapterFile.size(); ++_index) {
+            _stmt.bindLong(_argIndex, mapChapterFile.keyAt(_index));
             ++_argIndex;
         }
 
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
 
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             // Without an id column no row can be matched to a key, so every value is left as it
             // was.
             if (_itemKeyIndex == -1) {
                 return;
             }
 
-            final int _cursorIndexOfId = i0.p.u0.a.x(_cursor, "id");
-            final int _cursorIndexOfEpubFile = i0.p.u0.a.x(_cursor, "epub_file");
-            final int _cursorIndexOfLastWordsJsonFile = i0.p.u0.a.x(_cursor, "last_words_json_file");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfEpubFile = CursorUtil.getColumnIndex(_cursor, "epub_file");
+            final int _cursorIndexOfLastWordsJsonFile = CursorUtil.getColumnIndex(_cursor, "last_words_json_file");
             final int _cursorIndexOfLastTranslationParagraphsJsonFile =
-                    i0.p.u0.a.x(_cursor, "last_translation_paragraphs_json_file");
-            final int _cursorIndexOfCfi = i0.p.u0.a.x(_cursor, "cfi");
+                    CursorUtil.getColumnIndex(_cursor, "last_translation_paragraphs_json_file");
+            final int _cursorIndexOfCfi = CursorUtil.getColumnIndex(_cursor, "cfi");
 
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // Only ids that were requested are filled; any other row in the result is skipped.
-                if (mapChapterFile.c(_tmpKey)) {
+                if (mapChapterFile.containsKey(_tmpKey)) {
                     // A column missing from the result gives 0 for the id and null for the
                     // strings, instead of failing.
                     final ContentDetail _item = new ContentDetail(_cursorIndexOfId == -1 ? 0 : _cursor.getInt(_cursorIndexOfId), _cursorIndexOfEpubFile == -1 ? null : _cursor.getString(_cursorIndexOfEpubFile), _cursorIndexOfLastWordsJsonFile == -1 ? null : _cursor.getString(_cursorIndexOfLastWordsJsonFile), _cursorIndexOfLastTranslationParagraphsJsonFile == -1 ? null : _cursor.getString(_cursorIndexOfLastTranslationParagraphsJsonFile), _cursorIndexOfCfi == -1 ? null : _cursor.getString(_cursorIndexOfCfi));
 
-                    mapChapterFile.k(_tmpKey, _item);
+                    mapChapterFile.put(_tmpKey, _item);
                 }
             }
 
@@ -719,26 +736,26 @@ public final class ChapterDaoImpl extends CardDao {
      * Appends one WordFormsEntity per word_forms row to the list stored under its word_id; the
      * lists must already be present, because keys without one get nothing.
      */
-    public final void loadWordForms(final i0.f.e<ArrayList<WordFormsEntity>> param) {
-        if (param.h()) {
+    public final void loadWordForms(final LongSparseArray<ArrayList<WordFormsEntity>> param) {
+        if (param.isEmpty()) {
             return;
         }
 
         // Same 999-parameter batching as loadChapterFiles, for the word_id IN list.
-        if (param.m() > 999) {
-            i0.f.e<ArrayList<WordFormsEntity>> _tmpInnerMap =
-                    new i0.f.e<>(999);
+        if (param.size() > 999) {
+            LongSparseArray<ArrayList<WordFormsEntity>> _tmpInnerMap =
+                    new LongSparseArray<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
 
             int _tmpIndexVals;
-            for (_tmpIndexVals = param.m(); _tmpIndex < _tmpIndexVals; ++_tmpIndex) {
-                _tmpInnerMap.k(param.j(_tmpIndex), param.n(_tmpIndex));
+            for (_tmpIndexVals = param.size(); _tmpIndex < _tmpIndexVals; ++_tmpIndex) {
+                _tmpInnerMap.put(param.keyAt(_tmpIndex), param.valueAt(_tmpIndex));
                 ++_mapIndex;
 
                 if (_mapIndex == 999) {
                     loadWordForms(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _mapIndex = 0;
                 }
             }
@@ -752,34 +769,34 @@ public final class ChapterDaoImpl extends CardDao {
 
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT `word`,`word_id` FROM `word_forms` WHERE `word_id` IN (");
-        int _inputSize = param.m();
-        i0.t.z.c.a(stringBuilder, _inputSize);
+        int _inputSize = param.size();
+        StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         stringBuilder.append(")");
         final String _sql = stringBuilder.toString();
-        final i0.t.s _stmt = i0.t.s.e(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
 
         int _index;
-        for (_index = 0; _index < param.m(); ++_index) {
-            _stmt.f(_argIndex, param.j(_index));
+        for (_index = 0; _index < param.size(); ++_index) {
+            _stmt.bindLong(_argIndex, param.keyAt(_index));
             ++_argIndex;
         }
 
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
 
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "word_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "word_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
 
-            final int _cursorIndexOfWord = i0.p.u0.a.x(_cursor, "word");
-            final int _cursorIndexOfWordId = i0.p.u0.a.x(_cursor, "word_id");
+            final int _cursorIndexOfWord = CursorUtil.getColumnIndex(_cursor, "word");
+            final int _cursorIndexOfWordId = CursorUtil.getColumnIndex(_cursor, "word_id");
 
             while (_cursor.moveToNext()) {
                 // A row whose word_id has no list in the map is skipped rather than creating a new
                 // entry.
-                final ArrayList<WordFormsEntity> _tmpRelation = param.e(_cursor.getLong(_itemKeyIndex));
+                final ArrayList<WordFormsEntity> _tmpRelation = param.get(_cursor.getLong(_itemKeyIndex));
                 if (_tmpRelation != null) {
                     final WordFormsEntity _item = new WordFormsEntity(_cursorIndexOfWord == -1 ? null : _cursor.getString(_cursorIndexOfWord), _cursorIndexOfWordId == -1 ? 0 : _cursor.getInt(_cursorIndexOfWordId));
                     _tmpRelation.add(_item);

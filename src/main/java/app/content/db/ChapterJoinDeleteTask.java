@@ -1,5 +1,7 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.ContentEntity;
 
 import java.util.concurrent.Callable;
@@ -19,13 +21,13 @@ public class ChapterJoinDeleteTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(entity);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(entity);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

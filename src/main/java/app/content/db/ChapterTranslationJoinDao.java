@@ -1,5 +1,15 @@
 package app.content.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import app.data.dao.BaseDao;
 import app.data.entity.translation.PointsRank;
 
@@ -10,40 +20,40 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Writes rows of word_translation_to_chapter_entity_join. In PointsRank, points fills chapter_id
  * and rank fills word_id.
  */
-public final class ChapterTranslationJoinDao extends ChapterTranslationJoinBaseDao {
-    public final i0.t.k database;
+public final class ChapterTranslationJoinDao extends TopicDao {
+    public final RoomDatabase database;
 
-    public ChapterTranslationJoinDao(i0.t.k database) {
+    public ChapterTranslationJoinDao(RoomDatabase database) {
         this.database = database;
         // With INSERT OR IGNORE, a conflicting chapter_id/word_id row is skipped with no error,
         // and the stored row is kept.
-        this.insertAdapter = new i0.t.f<PointsRank>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<PointsRank>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `word_translation_to_chapter_entity_join` (`chapter_id`,`word_id`) VALUES (?,?)";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, PointsRank entity) {
-                statement.a.bindLong(1, entity.points);
-                statement.a.bindLong(2, entity.rank);
+            public void bind(SupportSQLiteStatement statement, PointsRank entity) {
+                statement.bindLong(1, entity.points);
+                statement.bindLong(2, entity.rank);
             }
         };
         new AtomicBoolean(false);
         // Placeholders 3 and 4 get the same values as 1 and 2. The row is found by the pair it is
         // rewritten with, and OR ABORT rolls back only this statement on a conflict.
-        this.updateAdapter = new i0.t.e<PointsRank>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<PointsRank>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `word_translation_to_chapter_entity_join` SET `chapter_id` = ?,`word_id` = ? WHERE `chapter_id` = ? AND `word_id` = ?";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, PointsRank entity) {
-                statement.a.bindLong(1, entity.points);
-                statement.a.bindLong(2, entity.rank);
-                statement.a.bindLong(3, entity.points);
-                statement.a.bindLong(4, entity.rank);
+            public void bind(SupportSQLiteStatement statement, PointsRank entity) {
+                statement.bindLong(1, entity.points);
+                statement.bindLong(2, entity.rank);
+                statement.bindLong(3, entity.points);
+                statement.bindLong(4, entity.rank);
             }
         };
     }
@@ -52,18 +62,18 @@ public final class ChapterTranslationJoinDao extends ChapterTranslationJoinBaseD
      * These fields are declared below the constructor, but as finals they are still assigned there
      * exactly once.
      */
-    public final i0.t.f<PointsRank> insertAdapter;
+    public final EntityInsertionAdapter<PointsRank> insertAdapter;
 
-    public final i0.t.e<PointsRank> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<PointsRank> updateAdapter;
 
     @Override
-    public Object insert(Object entity, n0.p.d_2 continuation) {
-        return i0.t.c.b(database, true, new InsertArticleCallable(this, (PointsRank) entity), continuation);
+    public Object insert(Object entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertArticleCallable(this, (PointsRank) entity), continuation);
     }
 
     @Override
-    public Object update(Object entity, n0.p.d_2 continuation) {
-        return i0.t.c.b(database, true, new UpdateArticleCallable(this, (PointsRank) entity), continuation);
+    public Object update(Object entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new UpdateArticleCallable(this, (PointsRank) entity), continuation);
     }
 
     /**
@@ -71,10 +81,10 @@ public final class ChapterTranslationJoinDao extends ChapterTranslationJoinBaseD
      * t0.
      */
     @Override
-    public Object insertOrUpdateAll(List<? extends PointsRank> entities, n0.p.d_2<? super n0.l> continuation) {
-        return i0.p.u0.a.t0(database, new n0.s.b.l<n0.p.d_2, Object>() {
+    public Object insertOrUpdateAll(List<? extends PointsRank> entities, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation, Object>() {
             @Override
-            public Object invoke(n0.p.d_2 continuation) {
+            public Object invoke(Continuation continuation) {
                 return BaseDao.insertOrUpdateAllImpl(ChapterTranslationJoinDao.this, entities, continuation);
             }
         }, continuation);

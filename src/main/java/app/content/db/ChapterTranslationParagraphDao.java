@@ -1,5 +1,16 @@
 package app.content.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import app.data.entity.join.ChapterTranslationParagraphEntity;
@@ -14,89 +25,89 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * while chapter_id is always bound as a number.
  */
 public final class ChapterTranslationParagraphDao extends ProgressDao {
-    public final i0.t.k __db;
-    public final i0.t.f<ChapterTranslationParagraphEntity> __insertionAdapterOfChapterTranslationParagraphEntity;
-    public final i0.t.e<ChapterTranslationParagraphEntity> __updateAdapterOfChapterTranslationParagraphEntity;
-    public final i0.t.v __preparedStmtOfResetCache;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ChapterTranslationParagraphEntity> __insertionAdapterOfChapterTranslationParagraphEntity;
+    public final EntityDeletionOrUpdateAdapter<ChapterTranslationParagraphEntity> __updateAdapterOfChapterTranslationParagraphEntity;
+    public final SharedSQLiteStatement __preparedStmtOfResetCache;
 
-    public ChapterTranslationParagraphDao(i0.t.k __db) {
+    public ChapterTranslationParagraphDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfChapterTranslationParagraphEntity = new i0.t.f(__db) {
+        this.__insertionAdapterOfChapterTranslationParagraphEntity = new EntityInsertionAdapter(__db) {
             @Override
-            public void d(i0.v.a.f.f stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
                 // A null id is bound as SQL NULL rather than as 0.
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.intValue());
+                    stmt.bindLong(1, value.id.intValue());
                 }
-                stmt.a.bindLong(2, value.chapterId);
+                stmt.bindLong(2, value.chapterId);
                 if (value.paragraphId == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.paragraphId);
+                    stmt.bindString(3, value.paragraphId);
                 }
                 if (value.text == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.text);
+                    stmt.bindString(4, value.text);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `chapter_translation_paragraphs` (`id`,`chapter_id`,`paragraph_id`,`text`) VALUES (?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__updateAdapterOfChapterTranslationParagraphEntity = new i0.t.e(__db) {
+        this.__updateAdapterOfChapterTranslationParagraphEntity = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public void d(i0.v.a.f.f stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.intValue());
+                    stmt.bindLong(1, value.id.intValue());
                 }
-                stmt.a.bindLong(2, value.chapterId);
+                stmt.bindLong(2, value.chapterId);
                 if (value.paragraphId == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.paragraphId);
+                    stmt.bindString(3, value.paragraphId);
                 }
                 if (value.text == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.text);
+                    stmt.bindString(4, value.text);
                 }
                 // The WHERE slot repeats id. If id is null, "id = NULL" is never true in SQL, so
                 // the update matches no row.
                 if (value.id == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindLong(5, value.id.intValue());
+                    stmt.bindLong(5, value.id.intValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `chapter_translation_paragraphs` SET `id` = ?,`chapter_id` = ?,`paragraph_id` = ?,`text` = ? WHERE `id` = ?";
             }
         };
         // Removes every cached paragraph of one chapter. It backs deleteByChapterId.
-        this.__preparedStmtOfResetCache = new i0.t.v(__db) {
+        this.__preparedStmtOfResetCache = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM chapter_translation_paragraphs WHERE chapter_id=?";
             }
         };
     }
 
     @Override
-    public Object insert(Object o, n0.p.d_2 continuation) {
+    public Object insert(Object o, Continuation continuation) {
         ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
-        return i0.t.c.b(__db, true, new InsertParagraphCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new InsertParagraphCallable(this, value), continuation);
     }
 
     /**
@@ -104,17 +115,17 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
      * returned.
      */
     @Override
-    public Object insertAll(List<? extends ChapterTranslationParagraphEntity> entities, n0.p.d_2<? super List<Long>> continuation) {
-        return i0.t.c.b(__db, true, new Callable() {
+    public Object insertAll(List<? extends ChapterTranslationParagraphEntity> entities, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                ChapterTranslationParagraphDao.this.__db.c();
+                ChapterTranslationParagraphDao.this.__db.beginTransaction();
                 List<Long> list;
                 try {
-                    list = ChapterTranslationParagraphDao.this.__insertionAdapterOfChapterTranslationParagraphEntity.g(entities);
-                    ChapterTranslationParagraphDao.this.__db.m();
+                    list = ChapterTranslationParagraphDao.this.__insertionAdapterOfChapterTranslationParagraphEntity.insertAndReturnIdsList(entities);
+                    ChapterTranslationParagraphDao.this.__db.setTransactionSuccessful();
                 } finally {
-                    ChapterTranslationParagraphDao.this.__db.h();
+                    ChapterTranslationParagraphDao.this.__db.endTransaction();
                 }
                 // Reached only after h() has run in finally, and only if the insert did not throw.
                 return list;
@@ -123,25 +134,25 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
     }
 
     @Override
-    public Object update(Object o, n0.p.d_2 continuation) {
+    public Object update(Object o, Continuation continuation) {
         ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
-        return i0.t.c.b(__db, true, new UpdateParagraphCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new UpdateParagraphCallable(this, value), continuation);
     }
 
     @Override
     public void deleteByChapterId(int chapterId) {
-        __db.b();
-        i0.v.a.f.f stmt = __preparedStmtOfResetCache.a();
-        stmt.a.bindLong(1, chapterId);
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = __preparedStmtOfResetCache.acquire();
+        stmt.bindLong(1, chapterId);
+        __db.beginTransaction();
         try {
             // Deletes every row for chapterId. A chapter with no cached rows is not an error.
-            stmt.b();
-            __db.m();
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             // hand the shared statement back for reuse
-            i0.t.v statement = __preparedStmtOfResetCache;
+            SharedSQLiteStatement statement = __preparedStmtOfResetCache;
             // This check sits in finally so it still runs when the delete or m() throws.
             if (stmt == statement.c) {
                 statement.a_4.set(false);
@@ -151,16 +162,16 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
 
     @Override
     public List<ChapterTranslationParagraphEntity> getByChapterId(int chapterId) {
-        i0.t.s query = i0.t.s.e("SELECT * FROM chapter_translation_paragraphs WHERE chapter_id=?", 1);
-        query.f(1, chapterId);
-        __db.b();
-        Cursor cursor = i0.t.z.b.b(__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chapter_translation_paragraphs WHERE chapter_id=?", 1);
+        query.bindLong(1, chapterId);
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(__db, query, false, null);
         ArrayList<ChapterTranslationParagraphEntity> list;
         try {
-            int idIndex = i0.p.u0.a.y(cursor, "id");
-            int chapterIdIndex = i0.p.u0.a.y(cursor, "chapter_id");
-            int paragraphIdIndex = i0.p.u0.a.y(cursor, "paragraph_id");
-            int textIndex = i0.p.u0.a.y(cursor, "text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_id");
+            int paragraphIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paragraph_id");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
             // Sized to the row count. No rows gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -176,7 +187,7 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
             // Both run in finally, so the cursor is closed even when a column lookup or row read
             // throws.
             cursor.close();
-            query.n();
+            query.release();
         }
         return list;
     }

@@ -1,5 +1,22 @@
 package app.content.db;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import org.threeten.bp.LocalDateTime;
+
 import android.database.Cursor;
 
 import app.data.converter.IntListConverter;
@@ -29,11 +46,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class ContentDaoImpl extends GoalDao {
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<ContentEntity> insertionAdapter;
+    public final EntityInsertionAdapter<ContentEntity> insertionAdapter;
 
-    public final i0.t.e<ContentEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ContentEntity> updateAdapter;
 
     public final StringMapConverter stringMapConverter = new StringMapConverter();
 
@@ -45,65 +62,65 @@ public final class ContentDaoImpl extends GoalDao {
 
     public final StringSetConverter stringSetConverter = new StringSetConverter();
 
-    public final i0.t.v setFavoriteQuery;
+    public final SharedSQLiteStatement setFavoriteQuery;
 
-    public final i0.t.v updateProgressQuery;
+    public final SharedSQLiteStatement updateProgressQuery;
 
-    public final i0.t.v deleteAllQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
 
     /**
      * Builds the insert and update adapters and three fixed statements once per instance, so every
      * call reuses the same SQL strings and converter instances.
      */
-    public ContentDaoImpl(final i0.t.k __db) {
+    public ContentDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // The insert adapter binds all 22 columns in the order they appear in the INSERT column
         // list returned by b().
-        this.insertionAdapter = new i0.t.f<ContentEntity>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ContentEntity>(__db) {
             @Override
-            public void d(final i0.v.a.f.f statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ContentEntity entity) {
                 // Each placeholder position must match the column list in b(). For example,
                 // background_color is the 22nd column and is bound at 22, so adding a column means
                 // changing both places and renumbering every later index.
-                statement.a.bindLong(1, entity.id);
+                statement.bindLong(1, entity.id);
                 // title, description and author are stored as JSON text. A null from toJson is
                 // written as SQL NULL instead of being passed to bindString.
                 final String tmp = stringMapConverter.toJson(entity.title);
                 if (tmp == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, tmp);
+                    statement.bindString(2, tmp);
                 }
                 final String tmp_1 = stringMapConverter.toJson(entity.description);
                 if (tmp_1 == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, tmp_1);
+                    statement.bindString(3, tmp_1);
                 }
-                statement.a.bindLong(4, entity.wordsQuantity);
+                statement.bindLong(4, entity.wordsQuantity);
                 // duration is a nullable Integer and is kept as NULL. Unboxing a null here would
                 // throw before anything is written.
                 if (entity.duration == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, entity.duration);
+                    statement.bindLong(5, entity.duration);
                 }
                 final String tmp_2 = stringMapConverter.toJson(entity.author);
                 if (tmp_2 == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, tmp_2);
+                    statement.bindString(6, tmp_2);
                 }
                 if (entity.cardImage == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, entity.cardImage);
+                    statement.bindString(7, entity.cardImage);
                 }
                 if (entity.featureImage == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.featureImage);
+                    statement.bindString(8, entity.featureImage);
                 }
                 final Integer _tmp;
                 // is_available_in_library has three states. null stays NULL, true becomes 1 and
@@ -114,45 +131,45 @@ public final class ContentDaoImpl extends GoalDao {
                     _tmp = entity.isAvailableInLibrary ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindLong(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
-                statement.a.bindLong(10, entity.language);
+                statement.bindLong(10, entity.language);
                 // Plain booleans are stored as 1 or 0. Readers treat any nonzero value as true.
                 final int _tmp_1 = entity.isFeatured ? 1 : 0;
-                statement.a.bindLong(11, _tmp_1);
-                statement.a.bindLong(12, entity.level);
+                statement.bindLong(11, _tmp_1);
+                statement.bindLong(12, entity.level);
                 // motivation and tags are bound with no null branch. fromIntList and
                 // fromStringList must therefore return a non-null string, because Android's
                 // bindString rejects null.
                 final String tmp_3 = intListConverter.fromIntList(entity.motivation);
-                statement.a.bindString(13, tmp_3);
+                statement.bindString(13, tmp_3);
                 final String tmp_4 = stringListConverter.fromStringList(entity.tags);
-                statement.a.bindString(14, tmp_4);
-                statement.a.bindLong(15, entity.type);
+                statement.bindString(14, tmp_4);
+                statement.bindLong(15, entity.type);
                 // created_at goes through fromLevel, and a null result is stored as NULL.
                 final Long _tmp_2 = dateConverter.fromLevel(entity.createdAt);
                 if (_tmp_2 == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindLong(16, _tmp_2);
+                    statement.bindLong(16, _tmp_2);
                 }
                 final int _tmp_3 = entity.isFavorite ? 1 : 0;
-                statement.a.bindLong(17, _tmp_3);
+                statement.bindLong(17, _tmp_3);
                 // progress is widened from float to double for binding. For example, 0.1f becomes
                 // 0.10000000149011612, and getFloat reads it back as exactly 0.1f.
-                statement.a.bindDouble(18, entity.progress);
-                statement.a.bindLong(19, entity.status);
+                statement.bindDouble(18, entity.progress);
+                statement.bindLong(19, entity.status);
                 final int _tmp_4 = entity.isSynced ? 1 : 0;
-                statement.a.bindLong(20, _tmp_4);
+                statement.bindLong(20, _tmp_4);
                 final int _tmp_5 = entity.isPaid ? 1 : 0;
-                statement.a.bindLong(21, _tmp_5);
-                statement.a.bindLong(22, entity.backgroundColor);
+                statement.bindLong(21, _tmp_5);
+                statement.bindLong(22, entity.backgroundColor);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR IGNORE, a row that hits a constraint conflict is skipped by
                 // SQLite and the existing row keeps its values, including is_favorite, progress
                 // and is_synced.
@@ -162,44 +179,44 @@ public final class ContentDaoImpl extends GoalDao {
         new AtomicBoolean(false);
         // The update adapter binds the same 22 columns in the same positions as the insert
         // adapter, plus the key for the WHERE clause.
-        this.updateAdapter = new i0.t.e<ContentEntity>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentEntity>(__db) {
             @Override
-            public void d(final i0.v.a.f.f statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ContentEntity entity) {
-                statement.a.bindLong(1, entity.id);
+                statement.bindLong(1, entity.id);
                 final String tmp = stringMapConverter.toJson(entity.title);
                 if (tmp == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, tmp);
+                    statement.bindString(2, tmp);
                 }
                 final String tmp_1 = stringMapConverter.toJson(entity.description);
                 if (tmp_1 == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, tmp_1);
+                    statement.bindString(3, tmp_1);
                 }
-                statement.a.bindLong(4, entity.wordsQuantity);
+                statement.bindLong(4, entity.wordsQuantity);
                 if (entity.duration == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, entity.duration);
+                    statement.bindLong(5, entity.duration);
                 }
                 final String tmp_2 = stringMapConverter.toJson(entity.author);
                 if (tmp_2 == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, tmp_2);
+                    statement.bindString(6, tmp_2);
                 }
                 if (entity.cardImage == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, entity.cardImage);
+                    statement.bindString(7, entity.cardImage);
                 }
                 if (entity.featureImage == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.featureImage);
+                    statement.bindString(8, entity.featureImage);
                 }
                 final Integer _tmp;
                 if (entity.isAvailableInLibrary == null) {
@@ -208,41 +225,41 @@ public final class ContentDaoImpl extends GoalDao {
                     _tmp = entity.isAvailableInLibrary ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindLong(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
-                statement.a.bindLong(10, entity.language);
+                statement.bindLong(10, entity.language);
                 final int _tmp_1 = entity.isFeatured ? 1 : 0;
-                statement.a.bindLong(11, _tmp_1);
-                statement.a.bindLong(12, entity.level);
+                statement.bindLong(11, _tmp_1);
+                statement.bindLong(12, entity.level);
                 final String tmp_3 = intListConverter.fromIntList(entity.motivation);
-                statement.a.bindString(13, tmp_3);
+                statement.bindString(13, tmp_3);
                 final String tmp_4 = stringListConverter.fromStringList(entity.tags);
-                statement.a.bindString(14, tmp_4);
-                statement.a.bindLong(15, entity.type);
+                statement.bindString(14, tmp_4);
+                statement.bindLong(15, entity.type);
                 final Long _tmp_2 = dateConverter.fromLevel(entity.createdAt);
                 if (_tmp_2 == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindLong(16, _tmp_2);
+                    statement.bindLong(16, _tmp_2);
                 }
                 final int _tmp_3 = entity.isFavorite ? 1 : 0;
-                statement.a.bindLong(17, _tmp_3);
-                statement.a.bindDouble(18, entity.progress);
-                statement.a.bindLong(19, entity.status);
+                statement.bindLong(17, _tmp_3);
+                statement.bindDouble(18, entity.progress);
+                statement.bindLong(19, entity.status);
                 final int _tmp_4 = entity.isSynced ? 1 : 0;
-                statement.a.bindLong(20, _tmp_4);
+                statement.bindLong(20, _tmp_4);
                 final int _tmp_5 = entity.isPaid ? 1 : 0;
-                statement.a.bindLong(21, _tmp_5);
-                statement.a.bindLong(22, entity.backgroundColor);
+                statement.bindLong(21, _tmp_5);
+                statement.bindLong(22, entity.backgroundColor);
                 // Position 23 feeds `WHERE id = ?`. Position 1 also writes entity.id into the SET
                 // list, so the row's id is rewritten to the same value it is matched on.
-                statement.a.bindLong(23, entity.id);
+                statement.bindLong(23, entity.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With UPDATE OR ABORT, a constraint conflict stops this statement and leaves the
                 // row as it was.
                 return "UPDATE OR ABORT `content` SET `id` = ?,`title` = ?,`description` = ?,`words_quantity` = ?,`duration` = ?,`author` = ?,`card_image` = ?,`feature_image` = ?,`is_available_in_library` = ?,`language` = ?,`is_featured` = ?,`level` = ?,`motivation` = ?,`tags` = ?,`type` = ?,`created_at` = ?,`is_favorite` = ?,`progress` = ?,`status` = ?,`is_synced` = ?,`is_paid` = ?,`background_color` = ? WHERE `id` = ?";
@@ -250,18 +267,18 @@ public final class ContentDaoImpl extends GoalDao {
         };
         // Placeholder 1 is the is_favorite flag and placeholder 2 is the id. setDone binds them in
         // that order.
-        this.setFavoriteQuery = new i0.t.v(__db) {
+        this.setFavoriteQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE content SET is_favorite=? WHERE id=?";
                 return _query;
             }
         };
         // Placeholder 1 is progress and placeholder 2 is the id. is_synced=0 is a literal, so
         // every progress write also clears the synced flag.
-        this.updateProgressQuery = new i0.t.v(__db) {
+        this.updateProgressQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Clearing is_synced on each progress write makes the row show up again in
                 // loadAll. Only deleteIds sets the flag back to 1.
                 final String _query = "UPDATE content SET progress=?, is_synced=0 WHERE id=?";
@@ -270,9 +287,9 @@ public final class ContentDaoImpl extends GoalDao {
         };
         // Removes every row of `content` unconditionally. The related date, tag and join tables
         // are not touched here.
-        this.deleteAllQuery = new i0.t.v(__db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM content";
                 return _query;
             }
@@ -285,19 +302,19 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public Object insert(final ContentEntity item,
-                         final n0.p.d_2<? super Long> p1) {
-        return i0.t.c.b(database, true, new Callable<Long>() {
+                         final Continuation<? super Long> p1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // m() is reached only when the adapter call returns normally. h() sits in the
                 // finally block, so it runs on both the success path and the exception path.
-                database.c();
+                database.beginTransaction();
                 try {
                     final Long _result = insertionAdapter.e(item);
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -309,8 +326,8 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public Object insertOrUpdateAll(final List<? extends ContentEntity> entities,
-                                    final n0.p.d_2<? super n0.l> p1) {
-        return i0.p.u0.a.t0(database, (__cont) -> {
+                                    final Continuation<? super Unit> p1) {
+        return RoomDatabaseKt.withTransaction(database, (__cont) -> {
             return BaseDao.insertOrUpdateAllImpl(ContentDaoImpl.this, entities, __cont);
         }, p1);
     }
@@ -320,19 +337,19 @@ public final class ContentDaoImpl extends GoalDao {
      * adapter's int result on.
      */
     @Override
-    public Object update(final ContentEntity item, final n0.p.d_2<? super Integer> p1) {
-        return i0.t.c.b(database, true, new Callable<Integer>() {
+    public Object update(final ContentEntity item, final Continuation<? super Integer> p1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Same order as insert: the adapter call, then m() only on success, then h() in
                 // finally whatever happened.
-                database.c();
+                database.beginTransaction();
                 try {
-                    final int _result = updateAdapter.e(item);
-                    database.m();
+                    final int _result = updateAdapter.handle(item);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -343,17 +360,17 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public void clearAll() {
-        database.b();
-        final i0.v.a.f.f _stmt = deleteAllQuery.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
+        database.beginTransaction();
         try {
-            _stmt.b();
-            database.m();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            // deleteAllQuery.c(_stmt) is in the finally block after h(), so it runs even when
+            database.endTransaction();
+            // deleteAllQuery.release(_stmt) is in the finally block after h(), so it runs even when
             // executing the delete throws.
-            deleteAllQuery.c(_stmt);
+            deleteAllQuery.release(_stmt);
         }
     }
 
@@ -363,35 +380,35 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public void setIds(final List<Integer> ids) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // This removes rows outright, unlike deleteIds, which keeps the rows and only sets
         // is_synced.
         _stringBuilder.append("DELETE FROM content WHERE id in(");
         final int _inputSize = ids.size();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final i0.v.a.f.f _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         // A null element is bound as NULL. Because `id IN (NULL)` is never true in SQL, that entry
         // matches no row.
         for (Integer _item : ids) {
             if (_item == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindLong(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // The delete runs between c() and m(). h() is in finally, so it runs even if the delete
         // throws.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.b();
-            database.m();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -402,43 +419,43 @@ public final class ContentDaoImpl extends GoalDao {
     @Override
     public ContentWithTags getGoal(final int id) {
         final String _sql = "SELECT * FROM content WHERE id=?";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, id);
-        database.b();
-        database.c();
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Two passes over one cursor: the first pass gathers every id so each relation table
             // is queried once per batch of keys, and the second pass builds the result.
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                final int _cursorIndexOfWordsQuantity = i0.p.u0.a.y(_cursor, "words_quantity");
-                final int _cursorIndexOfDuration = i0.p.u0.a.y(_cursor, "duration");
-                final int _cursorIndexOfAuthor = i0.p.u0.a.y(_cursor, "author");
-                final int _cursorIndexOfCardImage = i0.p.u0.a.y(_cursor, "card_image");
-                final int _cursorIndexOfFeatureImage = i0.p.u0.a.y(_cursor, "feature_image");
-                final int _cursorIndexOfIsAvailableInLibrary = i0.p.u0.a.y(_cursor, "is_available_in_library");
-                final int _cursorIndexOfLanguage = i0.p.u0.a.y(_cursor, "language");
-                final int _cursorIndexOfIsFeatured = i0.p.u0.a.y(_cursor, "is_featured");
-                final int _cursorIndexOfLevel = i0.p.u0.a.y(_cursor, "level");
-                final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-                final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-                final int _cursorIndexOfType = i0.p.u0.a.y(_cursor, "type");
-                final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-                final int _cursorIndexOfIsFavorite = i0.p.u0.a.y(_cursor, "is_favorite");
-                final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                final int _cursorIndexOfBackgroundColor = i0.p.u0.a.y(_cursor, "background_color");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfWordsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "words_quantity");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                final int _cursorIndexOfCardImage = CursorUtil.getColumnIndexOrThrow(_cursor, "card_image");
+                final int _cursorIndexOfFeatureImage = CursorUtil.getColumnIndexOrThrow(_cursor, "feature_image");
+                final int _cursorIndexOfIsAvailableInLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_in_library");
+                final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "is_featured");
+                final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+                final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
                 // One map per relation, keyed by content id. The dates hold one value per id, and
                 // the tags hold a list per id.
-                final i0.f.e<q0.f.a.e> _collectionLastReadingDate = new i0.f.e<>(10);
-                final i0.f.e<q0.f.a.e> _collectionBookmarkedDate = new i0.f.e<>(10);
-                final i0.f.e<ArrayList<ContentTitleEntity>> _collectionTags = new i0.f.e<>(10);
+                final LongSparseArray<LocalDateTime> _collectionLastReadingDate = new LongSparseArray<>(10);
+                final LongSparseArray<LocalDateTime> _collectionBookmarkedDate = new LongSparseArray<>(10);
+                final LongSparseArray<ArrayList<ContentTitleEntity>> _collectionTags = new LongSparseArray<>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -446,16 +463,16 @@ public final class ContentDaoImpl extends GoalDao {
                     // fetchLastReadingDates runs. The same goes for bookmarked dates on the next
                     // lines. Nothing has been fetched yet, so overwriting a repeated id loses
                     // nothing.
-                    _collectionLastReadingDate.k(_tmpKey, null);
+                    _collectionLastReadingDate.put(_tmpKey, null);
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                    _collectionBookmarkedDate.k(_tmpKey_1, null);
+                    _collectionBookmarkedDate.put(_tmpKey_1, null);
                     final long _tmpKey_2;
                     _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
                     // A new list is created only for an id not seen before. Rows sharing an id
                     // would therefore share one tags list.
-                    if (_collectionTags.e(_tmpKey_2) == null) {
-                        _collectionTags.k(_tmpKey_2, new ArrayList<ContentTitleEntity>());
+                    if (_collectionTags.get(_tmpKey_2) == null) {
+                        _collectionTags.put(_tmpKey_2, new ArrayList<ContentTitleEntity>());
                     }
                 }
                 // Rewinds to before the first row after the id-gathering pass. The moveToFirst
@@ -535,7 +552,7 @@ public final class ContentDaoImpl extends GoalDao {
                         _tmpTags = stringListConverter.toStringList(_tmp_6);
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfType);
-                        final q0.f.a.e _tmpCreatedAt;
+                        final LocalDateTime _tmpCreatedAt;
                         final Long _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_7 = null;
@@ -569,19 +586,19 @@ public final class ContentDaoImpl extends GoalDao {
                         // three.
                         _tmpContent = new ContentEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpWordsQuantity, _tmpDuration, _tmpAuthor, _tmpCardImage, _tmpFeatureImage, _tmpIsAvailableInLibrary, _tmpLanguage, _tmpIsFeatured, _tmpLevel, _tmpMotivation, _tmpTags, _tmpType, _tmpCreatedAt, _tmpIsCompleted, _tmpProgress, _tmpScore, _tmpIsLocked, _tmpIsNew, _tmpViewCount);
                     }
-                    final q0.f.a.e _tmpLastReadingDate;
+                    final LocalDateTime _tmpLastReadingDate;
                     final long _tmpKey_3;
                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
                     // A date stays null when its table has no row for this content id.
-                    _tmpLastReadingDate = _collectionLastReadingDate.e(_tmpKey_3);
-                    final q0.f.a.e _tmpBookmarkedDate;
+                    _tmpLastReadingDate = _collectionLastReadingDate.get(_tmpKey_3);
+                    final LocalDateTime _tmpBookmarkedDate;
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpBookmarkedDate = _collectionBookmarkedDate.e(_tmpKey_4);
+                    _tmpBookmarkedDate = _collectionBookmarkedDate.get(_tmpKey_4);
                     final ArrayList<ContentTitleEntity> _tmpTagsCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-                    final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.e(_tmpKey_5);
+                    final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.get(_tmpKey_5);
                     // The tags list is never null. If lookup returns none, an empty list is used,
                     // unlike the two dates.
                     if (_tmpTagsCollection_ == null) {
@@ -595,77 +612,77 @@ public final class ContentDaoImpl extends GoalDao {
                 }
                 // m() runs only after the result is fully built. The cursor and statement are
                 // released in the inner finally before h() runs in the outer one.
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     /**
-     * Same query and mapping as getGoal, but the read runs inside the callable passed to i0.t.c.a
+     * Same query and mapping as getGoal, but the read runs inside the callable passed to CoroutinesRoom.createFlow
      * instead of running now.
      */
     @Override
-    public c0.a.o2.e<ContentWithTags> observeGoal(final int id) {
+    public Flow<ContentWithTags> observeGoal(final int id) {
         final String _sql = "SELECT * FROM content WHERE id=?";
         // The statement is created and the id bound once, outside the callable. Every run of
         // call() reuses that same bound statement.
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // These are the tables read by this query and by fetchLastReadingDates,
         // fetchBookmarkedDates and fetchTags. Keep this list in step with the tables those helpers
         // read.
-        return i0.t.c.a(database, true, new String[]{"contents_last_reading_date","contents_bookmarked_date_entity","content_to_tag_join","tags","content"}, new Callable<ContentWithTags>() {
+        return CoroutinesRoom.createFlow(database, true, new String[]{"contents_last_reading_date","contents_bookmarked_date_entity","content_to_tag_join","tags","content"}, new Callable<ContentWithTags>() {
             @Override
             public ContentWithTags call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                        final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                        final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                        final int _cursorIndexOfWordsQuantity = i0.p.u0.a.y(_cursor, "words_quantity");
-                        final int _cursorIndexOfDuration = i0.p.u0.a.y(_cursor, "duration");
-                        final int _cursorIndexOfAuthor = i0.p.u0.a.y(_cursor, "author");
-                        final int _cursorIndexOfCardImage = i0.p.u0.a.y(_cursor, "card_image");
-                        final int _cursorIndexOfFeatureImage = i0.p.u0.a.y(_cursor, "feature_image");
-                        final int _cursorIndexOfIsAvailableInLibrary = i0.p.u0.a.y(_cursor, "is_available_in_library");
-                        final int _cursorIndexOfLanguage = i0.p.u0.a.y(_cursor, "language");
-                        final int _cursorIndexOfIsFeatured = i0.p.u0.a.y(_cursor, "is_featured");
-                        final int _cursorIndexOfLevel = i0.p.u0.a.y(_cursor, "level");
-                        final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-                        final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-                        final int _cursorIndexOfType = i0.p.u0.a.y(_cursor, "type");
-                        final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-                        final int _cursorIndexOfIsFavorite = i0.p.u0.a.y(_cursor, "is_favorite");
-                        final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                        final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                        final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                        final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                        final int _cursorIndexOfBackgroundColor = i0.p.u0.a.y(_cursor, "background_color");
-                        final i0.f.e<q0.f.a.e> _collectionLastReadingDate = new i0.f.e<>(10);
-                        final i0.f.e<q0.f.a.e> _collectionBookmarkedDate = new i0.f.e<>(10);
-                        final i0.f.e<ArrayList<ContentTitleEntity>> _collectionTags = new i0.f.e<>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfWordsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "words_quantity");
+                        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                        final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                        final int _cursorIndexOfCardImage = CursorUtil.getColumnIndexOrThrow(_cursor, "card_image");
+                        final int _cursorIndexOfFeatureImage = CursorUtil.getColumnIndexOrThrow(_cursor, "feature_image");
+                        final int _cursorIndexOfIsAvailableInLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_in_library");
+                        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                        final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "is_featured");
+                        final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                        final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+                        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                        final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
+                        final LongSparseArray<LocalDateTime> _collectionLastReadingDate = new LongSparseArray<>(10);
+                        final LongSparseArray<LocalDateTime> _collectionBookmarkedDate = new LongSparseArray<>(10);
+                        final LongSparseArray<ArrayList<ContentTitleEntity>> _collectionTags = new LongSparseArray<>(10);
                         // Same id-gathering pass as in getGoal, repeated on each run against a
                         // fresh cursor.
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            _collectionLastReadingDate.k(_tmpKey, null);
+                            _collectionLastReadingDate.put(_tmpKey, null);
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _collectionBookmarkedDate.k(_tmpKey_1, null);
+                            _collectionBookmarkedDate.put(_tmpKey_1, null);
                             final long _tmpKey_2;
                             _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                            if (_collectionTags.e(_tmpKey_2) == null) {
-                                _collectionTags.k(_tmpKey_2, new ArrayList<ContentTitleEntity>());
+                            if (_collectionTags.get(_tmpKey_2) == null) {
+                                _collectionTags.put(_tmpKey_2, new ArrayList<ContentTitleEntity>());
                             }
                         }
                         // Rewinds the cursor so the result is built from the first row after the
@@ -739,7 +756,7 @@ public final class ContentDaoImpl extends GoalDao {
                                 _tmpTags = stringListConverter.toStringList(_tmp_6);
                                 final int _tmpType;
                                 _tmpType = _cursor.getInt(_cursorIndexOfType);
-                                final q0.f.a.e _tmpCreatedAt;
+                                final LocalDateTime _tmpCreatedAt;
                                 final Long _tmp_7;
                                 if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                                     _tmp_7 = null;
@@ -767,18 +784,18 @@ public final class ContentDaoImpl extends GoalDao {
                                 _tmpViewCount = _cursor.getInt(_cursorIndexOfBackgroundColor);
                                 _tmpContent = new ContentEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpWordsQuantity, _tmpDuration, _tmpAuthor, _tmpCardImage, _tmpFeatureImage, _tmpIsAvailableInLibrary, _tmpLanguage, _tmpIsFeatured, _tmpLevel, _tmpMotivation, _tmpTags, _tmpType, _tmpCreatedAt, _tmpIsCompleted, _tmpProgress, _tmpScore, _tmpIsLocked, _tmpIsNew, _tmpViewCount);
                             }
-                            final q0.f.a.e _tmpLastReadingDate;
+                            final LocalDateTime _tmpLastReadingDate;
                             final long _tmpKey_3;
                             _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpLastReadingDate = _collectionLastReadingDate.e(_tmpKey_3);
-                            final q0.f.a.e _tmpBookmarkedDate;
+                            _tmpLastReadingDate = _collectionLastReadingDate.get(_tmpKey_3);
+                            final LocalDateTime _tmpBookmarkedDate;
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpBookmarkedDate = _collectionBookmarkedDate.e(_tmpKey_4);
+                            _tmpBookmarkedDate = _collectionBookmarkedDate.get(_tmpKey_4);
                             final ArrayList<ContentTitleEntity> _tmpTagsCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-                            final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.e(_tmpKey_5);
+                            final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.get(_tmpKey_5);
                             if (_tmpTagsCollection_ == null) {
                                 _tmpTagsCollection = new ArrayList<ContentTitleEntity>();
                             } else {
@@ -790,13 +807,13 @@ public final class ContentDaoImpl extends GoalDao {
                         }
                         // m() runs only once the result exists. Unlike getGoal, only the cursor is
                         // closed here, because the statement has to outlive this call.
-                        database.m();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
 
@@ -804,7 +821,7 @@ public final class ContentDaoImpl extends GoalDao {
             public void finalize() {
                 // The shared statement is released only here, in finalize, and not after each
                 // call(), because every run reuses it.
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -816,11 +833,11 @@ public final class ContentDaoImpl extends GoalDao {
     @Override
     public float getProgress(final int id) {
         final String _sql = "SELECT progress FROM content WHERE id=?";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, id);
-        database.b();
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final float _result;
             if (_cursor.moveToFirst()) {
@@ -832,7 +849,7 @@ public final class ContentDaoImpl extends GoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -844,50 +861,50 @@ public final class ContentDaoImpl extends GoalDao {
         // Rows come back here when setProgress has written to them, or when they were inserted or
         // updated with isSynced false. They drop out once deleteIds sets is_synced to 1.
         final String _sql = "SELECT * FROM content WHERE is_synced=0";
-        final i0.t.s _statement = i0.t.s.e(_sql, 0);
-        database.b();
-        database.c();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                final int _cursorIndexOfWordsQuantity = i0.p.u0.a.y(_cursor, "words_quantity");
-                final int _cursorIndexOfDuration = i0.p.u0.a.y(_cursor, "duration");
-                final int _cursorIndexOfAuthor = i0.p.u0.a.y(_cursor, "author");
-                final int _cursorIndexOfCardImage = i0.p.u0.a.y(_cursor, "card_image");
-                final int _cursorIndexOfFeatureImage = i0.p.u0.a.y(_cursor, "feature_image");
-                final int _cursorIndexOfIsAvailableInLibrary = i0.p.u0.a.y(_cursor, "is_available_in_library");
-                final int _cursorIndexOfLanguage = i0.p.u0.a.y(_cursor, "language");
-                final int _cursorIndexOfIsFeatured = i0.p.u0.a.y(_cursor, "is_featured");
-                final int _cursorIndexOfLevel = i0.p.u0.a.y(_cursor, "level");
-                final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-                final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-                final int _cursorIndexOfType = i0.p.u0.a.y(_cursor, "type");
-                final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-                final int _cursorIndexOfIsFavorite = i0.p.u0.a.y(_cursor, "is_favorite");
-                final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                final int _cursorIndexOfBackgroundColor = i0.p.u0.a.y(_cursor, "background_color");
-                final i0.f.e<q0.f.a.e> _collectionLastReadingDate = new i0.f.e<>(10);
-                final i0.f.e<q0.f.a.e> _collectionBookmarkedDate = new i0.f.e<>(10);
-                final i0.f.e<ArrayList<ContentTitleEntity>> _collectionTags = new i0.f.e<>(10);
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfWordsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "words_quantity");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                final int _cursorIndexOfCardImage = CursorUtil.getColumnIndexOrThrow(_cursor, "card_image");
+                final int _cursorIndexOfFeatureImage = CursorUtil.getColumnIndexOrThrow(_cursor, "feature_image");
+                final int _cursorIndexOfIsAvailableInLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_in_library");
+                final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "is_featured");
+                final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+                final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
+                final LongSparseArray<LocalDateTime> _collectionLastReadingDate = new LongSparseArray<>(10);
+                final LongSparseArray<LocalDateTime> _collectionBookmarkedDate = new LongSparseArray<>(10);
+                final LongSparseArray<ArrayList<ContentTitleEntity>> _collectionTags = new LongSparseArray<>(10);
                 // The first pass collects the ids of all unsynced rows. Each relation helper then
                 // runs one query per batch of up to 999 ids instead of one query per row.
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    _collectionLastReadingDate.k(_tmpKey, null);
+                    _collectionLastReadingDate.put(_tmpKey, null);
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                    _collectionBookmarkedDate.k(_tmpKey_1, null);
+                    _collectionBookmarkedDate.put(_tmpKey_1, null);
                     final long _tmpKey_2;
                     _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                    if (_collectionTags.e(_tmpKey_2) == null) {
-                        _collectionTags.k(_tmpKey_2, new ArrayList<ContentTitleEntity>());
+                    if (_collectionTags.get(_tmpKey_2) == null) {
+                        _collectionTags.put(_tmpKey_2, new ArrayList<ContentTitleEntity>());
                     }
                 }
                 // moveToNext from position -1 lands on row 0. Without this rewind the loop below
@@ -965,7 +982,7 @@ public final class ContentDaoImpl extends GoalDao {
                         _tmpTags = stringListConverter.toStringList(_tmp_6);
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfType);
-                        final q0.f.a.e _tmpCreatedAt;
+                        final LocalDateTime _tmpCreatedAt;
                         final Long _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_7 = null;
@@ -993,18 +1010,18 @@ public final class ContentDaoImpl extends GoalDao {
                         _tmpViewCount = _cursor.getInt(_cursorIndexOfBackgroundColor);
                         _tmpContent = new ContentEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpWordsQuantity, _tmpDuration, _tmpAuthor, _tmpCardImage, _tmpFeatureImage, _tmpIsAvailableInLibrary, _tmpLanguage, _tmpIsFeatured, _tmpLevel, _tmpMotivation, _tmpTags, _tmpType, _tmpCreatedAt, _tmpIsCompleted, _tmpProgress, _tmpScore, _tmpIsLocked, _tmpIsNew, _tmpViewCount);
                     }
-                    final q0.f.a.e _tmpLastReadingDate;
+                    final LocalDateTime _tmpLastReadingDate;
                     final long _tmpKey_3;
                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpLastReadingDate = _collectionLastReadingDate.e(_tmpKey_3);
-                    final q0.f.a.e _tmpBookmarkedDate;
+                    _tmpLastReadingDate = _collectionLastReadingDate.get(_tmpKey_3);
+                    final LocalDateTime _tmpBookmarkedDate;
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpBookmarkedDate = _collectionBookmarkedDate.e(_tmpKey_4);
+                    _tmpBookmarkedDate = _collectionBookmarkedDate.get(_tmpKey_4);
                     final ArrayList<ContentTitleEntity> _tmpTagsCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-                    final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.e(_tmpKey_5);
+                    final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.get(_tmpKey_5);
                     if (_tmpTagsCollection_ == null) {
                         _tmpTagsCollection = new ArrayList<ContentTitleEntity>();
                     } else {
@@ -1015,14 +1032,14 @@ public final class ContentDaoImpl extends GoalDao {
                 }
                 // m() is reached only after every row has been added. h() runs in the outer
                 // finally even when mapping a row throws.
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -1030,54 +1047,54 @@ public final class ContentDaoImpl extends GoalDao {
      * Returns every content row with its dates and tags, read again by the callable on each run.
      */
     @Override
-    public c0.a.o2.e<List<ContentWithTags>> observeAll() {
+    public Flow<List<ContentWithTags>> observeAll() {
         final String _sql = "SELECT * FROM content";
-        final i0.t.s _statement = i0.t.s.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The same five tables as observeGoal. They match the tables read by this query and by the
         // three relation helpers.
-        return i0.t.c.a(database, true, new String[]{"contents_last_reading_date","contents_bookmarked_date_entity","content_to_tag_join","tags","content"}, new Callable<List<ContentWithTags>>() {
+        return CoroutinesRoom.createFlow(database, true, new String[]{"contents_last_reading_date","contents_bookmarked_date_entity","content_to_tag_join","tags","content"}, new Callable<List<ContentWithTags>>() {
             @Override
             public List<ContentWithTags> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                        final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                        final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                        final int _cursorIndexOfWordsQuantity = i0.p.u0.a.y(_cursor, "words_quantity");
-                        final int _cursorIndexOfDuration = i0.p.u0.a.y(_cursor, "duration");
-                        final int _cursorIndexOfAuthor = i0.p.u0.a.y(_cursor, "author");
-                        final int _cursorIndexOfCardImage = i0.p.u0.a.y(_cursor, "card_image");
-                        final int _cursorIndexOfFeatureImage = i0.p.u0.a.y(_cursor, "feature_image");
-                        final int _cursorIndexOfIsAvailableInLibrary = i0.p.u0.a.y(_cursor, "is_available_in_library");
-                        final int _cursorIndexOfLanguage = i0.p.u0.a.y(_cursor, "language");
-                        final int _cursorIndexOfIsFeatured = i0.p.u0.a.y(_cursor, "is_featured");
-                        final int _cursorIndexOfLevel = i0.p.u0.a.y(_cursor, "level");
-                        final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-                        final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-                        final int _cursorIndexOfType = i0.p.u0.a.y(_cursor, "type");
-                        final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-                        final int _cursorIndexOfIsFavorite = i0.p.u0.a.y(_cursor, "is_favorite");
-                        final int _cursorIndexOfProgress = i0.p.u0.a.y(_cursor, "progress");
-                        final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                        final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-                        final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                        final int _cursorIndexOfBackgroundColor = i0.p.u0.a.y(_cursor, "background_color");
-                        final i0.f.e<q0.f.a.e> _collectionLastReadingDate = new i0.f.e<>(10);
-                        final i0.f.e<q0.f.a.e> _collectionBookmarkedDate = new i0.f.e<>(10);
-                        final i0.f.e<ArrayList<ContentTitleEntity>> _collectionTags = new i0.f.e<>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfWordsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "words_quantity");
+                        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                        final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                        final int _cursorIndexOfCardImage = CursorUtil.getColumnIndexOrThrow(_cursor, "card_image");
+                        final int _cursorIndexOfFeatureImage = CursorUtil.getColumnIndexOrThrow(_cursor, "feature_image");
+                        final int _cursorIndexOfIsAvailableInLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_in_library");
+                        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                        final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "is_featured");
+                        final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                        final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+                        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+                        final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
+                        final LongSparseArray<LocalDateTime> _collectionLastReadingDate = new LongSparseArray<>(10);
+                        final LongSparseArray<LocalDateTime> _collectionBookmarkedDate = new LongSparseArray<>(10);
+                        final LongSparseArray<ArrayList<ContentTitleEntity>> _collectionTags = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            _collectionLastReadingDate.k(_tmpKey, null);
+                            _collectionLastReadingDate.put(_tmpKey, null);
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _collectionBookmarkedDate.k(_tmpKey_1, null);
+                            _collectionBookmarkedDate.put(_tmpKey_1, null);
                             final long _tmpKey_2;
                             _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                            if (_collectionTags.e(_tmpKey_2) == null) {
-                                _collectionTags.k(_tmpKey_2, new ArrayList<ContentTitleEntity>());
+                            if (_collectionTags.get(_tmpKey_2) == null) {
+                                _collectionTags.put(_tmpKey_2, new ArrayList<ContentTitleEntity>());
                             }
                         }
                         // Rewinds so the building loop below starts at row 0. Otherwise the
@@ -1152,7 +1169,7 @@ public final class ContentDaoImpl extends GoalDao {
                                 _tmpTags = stringListConverter.toStringList(_tmp_6);
                                 final int _tmpType;
                                 _tmpType = _cursor.getInt(_cursorIndexOfType);
-                                final q0.f.a.e _tmpCreatedAt;
+                                final LocalDateTime _tmpCreatedAt;
                                 final Long _tmp_7;
                                 if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                                     _tmp_7 = null;
@@ -1180,18 +1197,18 @@ public final class ContentDaoImpl extends GoalDao {
                                 _tmpViewCount = _cursor.getInt(_cursorIndexOfBackgroundColor);
                                 _tmpContent = new ContentEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpWordsQuantity, _tmpDuration, _tmpAuthor, _tmpCardImage, _tmpFeatureImage, _tmpIsAvailableInLibrary, _tmpLanguage, _tmpIsFeatured, _tmpLevel, _tmpMotivation, _tmpTags, _tmpType, _tmpCreatedAt, _tmpIsCompleted, _tmpProgress, _tmpScore, _tmpIsLocked, _tmpIsNew, _tmpViewCount);
                             }
-                            final q0.f.a.e _tmpLastReadingDate;
+                            final LocalDateTime _tmpLastReadingDate;
                             final long _tmpKey_3;
                             _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpLastReadingDate = _collectionLastReadingDate.e(_tmpKey_3);
-                            final q0.f.a.e _tmpBookmarkedDate;
+                            _tmpLastReadingDate = _collectionLastReadingDate.get(_tmpKey_3);
+                            final LocalDateTime _tmpBookmarkedDate;
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpBookmarkedDate = _collectionBookmarkedDate.e(_tmpKey_4);
+                            _tmpBookmarkedDate = _collectionBookmarkedDate.get(_tmpKey_4);
                             final ArrayList<ContentTitleEntity> _tmpTagsCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-                            final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.e(_tmpKey_5);
+                            final ArrayList<ContentTitleEntity> _tmpTagsCollection_ = _collectionTags.get(_tmpKey_5);
                             if (_tmpTagsCollection_ == null) {
                                 _tmpTagsCollection = new ArrayList<ContentTitleEntity>();
                             } else {
@@ -1200,13 +1217,13 @@ public final class ContentDaoImpl extends GoalDao {
                             _item = new ContentWithTags(_tmpContent, _tmpLastReadingDate, _tmpBookmarkedDate, _tmpTagsCollection);
                             _result.add(_item);
                         }
-                        database.m();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
 
@@ -1214,7 +1231,7 @@ public final class ContentDaoImpl extends GoalDao {
             // here.
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -1228,34 +1245,34 @@ public final class ContentDaoImpl extends GoalDao {
         // With an inner join, putting article_id in the ON clause filters the same way a WHERE
         // clause would. A word with no join row for this article is left out.
         final String _sql = "SELECT * FROM word_with_vocabulary_status_view INNER JOIN word_translation_to_article_join ON word_translation_to_article_join.word_id=word_with_vocabulary_status_view.id AND word_translation_to_article_join.article_id=?";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, articleId);
-        database.b();
-        database.c();
+        _statement.bindLong(_argIndex, articleId);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfLemma = i0.p.u0.a.y(_cursor, "lemma");
-                final int _cursorIndexOfForms = i0.p.u0.a.y(_cursor, "forms");
-                final int _cursorIndexOfTranslations = i0.p.u0.a.y(_cursor, "translations");
-                final int _cursorIndexOfPos = i0.p.u0.a.y(_cursor, "pos");
-                final int _cursorIndexOfTranscript = i0.p.u0.a.y(_cursor, "transcript");
-                final int _cursorIndexOfDefinition = i0.p.u0.a.y(_cursor, "definition");
-                final int _cursorIndexOfExample = i0.p.u0.a.y(_cursor, "example");
-                final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                final int _cursorIndexOfVideo = i0.p.u0.a.y(_cursor, "video");
-                final int _cursorIndexOfIsTrainWithImage = i0.p.u0.a.y(_cursor, "is_train_with_image");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+                final int _cursorIndexOfForms = CursorUtil.getColumnIndexOrThrow(_cursor, "forms");
+                final int _cursorIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_cursor, "translations");
+                final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
+                final int _cursorIndexOfTranscript = CursorUtil.getColumnIndexOrThrow(_cursor, "transcript");
+                final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+                final int _cursorIndexOfExample = CursorUtil.getColumnIndexOrThrow(_cursor, "example");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+                final int _cursorIndexOfIsTrainWithImage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_train_with_image");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                 // Word forms are gathered per word id. A word that appears more than once shares
                 // one list.
-                final i0.f.e<ArrayList<WordFormsEntity>> _collectionWordForms = new i0.f.e<>(10);
+                final LongSparseArray<ArrayList<WordFormsEntity>> _collectionWordForms = new LongSparseArray<>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if (_collectionWordForms.e(_tmpKey) == null) {
-                        _collectionWordForms.k(_tmpKey, new ArrayList<WordFormsEntity>());
+                    if (_collectionWordForms.get(_tmpKey) == null) {
+                        _collectionWordForms.put(_tmpKey, new ArrayList<WordFormsEntity>());
                     }
                 }
                 // Rewinds after the id pass so the building loop below starts from the first row.
@@ -1316,7 +1333,7 @@ public final class ContentDaoImpl extends GoalDao {
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
                         // Word forms fall back to an empty list, so the projection never carries a
                         // null collection.
-                        final ArrayList<WordFormsEntity> _tmpWordFormsCollection_ = _collectionWordForms.e(_tmpKey_1);
+                        final ArrayList<WordFormsEntity> _tmpWordFormsCollection_ = _collectionWordForms.get(_tmpKey_1);
                         if (_tmpWordFormsCollection_ == null) {
                             _tmpWordFormsCollection = new ArrayList<WordFormsEntity>();
                         } else {
@@ -1336,14 +1353,14 @@ public final class ContentDaoImpl extends GoalDao {
                     _item = new WordWithFormsView(_tmpWordWithForms, _tmpStatus);
                     _result.add(_item);
                 }
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -1353,11 +1370,11 @@ public final class ContentDaoImpl extends GoalDao {
     @Override
     public boolean isDone(final int id) {
         final String _sql = "SELECT is_favorite FROM content WHERE id=?";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, id);
-        this.database.b();
-        final Cursor _cursor = i0.t.z.b.b(this.database, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -1371,7 +1388,7 @@ public final class ContentDaoImpl extends GoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1381,32 +1398,32 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public void deleteIds(final List<Integer> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // No row is removed here. The listed ids only leave loadAll's is_synced=0 result, until
         // setProgress resets the flag to 0.
         _stringBuilder.append("UPDATE content SET is_synced=1 WHERE id in(");
         final int _inputSize = ids.size();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final i0.v.a.f.f _stmt = this.database.e(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
             // A null id is bound as NULL and matches no row, because `id IN (NULL)` is never true.
             if (_item == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindLong(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -1416,22 +1433,22 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public void setDone(final int id, final boolean isFavorite) {
-        this.database.b();
-        final i0.v.a.f.f _stmt = this.setFavoriteQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.setFavoriteQuery.acquire();
         int _argIndex = 1;
         final int _tmp = isFavorite ? 1 : 0;
-        _stmt.a.bindLong(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.a.bindLong(_argIndex, id);
-        this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            // setFavoriteQuery.c(_stmt) runs in finally after h(), so it also runs when the update
+            this.database.endTransaction();
+            // setFavoriteQuery.release(_stmt) runs in finally after h(), so it also runs when the update
             // throws.
-            this.setFavoriteQuery.c(_stmt);
+            this.setFavoriteQuery.release(_stmt);
         }
     }
 
@@ -1441,22 +1458,22 @@ public final class ContentDaoImpl extends GoalDao {
      */
     @Override
     public void setProgress(final int id, final float progress) {
-        this.database.b();
-        final i0.v.a.f.f _stmt = this.updateProgressQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateProgressQuery.acquire();
         int _argIndex = 1;
         // progress is widened to double for binding, and getProgress reads it back as a float
         // without loss.
-        _stmt.a.bindDouble(_argIndex, progress);
+        _stmt.bindDouble(_argIndex, progress);
         _argIndex = 2;
-        _stmt.a.bindLong(_argIndex, id);
-        this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            // updateProgressQuery.c(_stmt) is in finally, so it runs even when the update throws.
-            this.updateProgressQuery.c(_stmt);
+            this.database.endTransaction();
+            // updateProgressQuery.release(_stmt) is in finally, so it runs even when the update throws.
+            this.updateProgressQuery.release(_stmt);
         }
     }
 
@@ -1464,19 +1481,19 @@ public final class ContentDaoImpl extends GoalDao {
      * Fills the bookmarked date for every content id key in _map. Keys with no row in
      * contents_bookmarked_date_entity keep the null placed by the caller.
      */
-    public final void fetchBookmarkedDates(final i0.f.e<q0.f.a.e> _map) {
-        if (_map.h()) {
+    public final void fetchBookmarkedDates(final LongSparseArray<LocalDateTime> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Query in chunks of 999 keys to stay within SQLite's bound-argument limit.
-        if (_map.m() > 999) {
-            i0.f.e<q0.f.a.e> _tmpInnerMap = new i0.f.e<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<LocalDateTime> _tmpInnerMap = new LongSparseArray<>(999);
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                final long _item = _map.j(_mapIndex);
-                _tmpInnerMap.k(_item, null);
+                final long _item = _map.keyAt(_mapIndex);
+                _tmpInnerMap.put(_item, null);
                 _mapIndex++;
                 _tmpIndex++;
                 // For example, 2500 keys run as chunks of 999 and 999, and the last 502 go through
@@ -1487,38 +1504,38 @@ public final class ContentDaoImpl extends GoalDao {
                     // The recursive call writes only into _tmpInnerMap. Without handing each chunk
                     // to _map.l before the inner map is replaced, the caller's dates would stay
                     // null.
-                    _map.l(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchBookmarkedDates(_tmpInnerMap);
-                _map.l(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `bookmarked_date`,`content_id` FROM `contents_bookmarked_date_entity` WHERE `content_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument per key and no other parameters in the SQL, so the argument count equals
         // the key count.
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in map index order, from 1 upward, matching the placeholders built for
         // _inputSize.
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "content_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content_id");
             // If the cursor has no content_id column, the method returns and every key keeps its
             // null.
             if (_itemKeyIndex == -1) {
@@ -1530,10 +1547,10 @@ public final class ContentDaoImpl extends GoalDao {
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                if (!_map.c(_tmpKey)) {
+                if (!_map.containsKey(_tmpKey)) {
                     continue;
                 }
-                final q0.f.a.e _item_1;
+                final LocalDateTime _item_1;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfBookmarkedDate)) {
                     _tmp = null;
@@ -1542,7 +1559,7 @@ public final class ContentDaoImpl extends GoalDao {
                 }
                 // A NULL bookmarked_date passes a null Long to toLevel.
                 _item_1 = dateConverter.toLevel(_tmp);
-                _map.k(_tmpKey, _item_1);
+                _map.put(_tmpKey, _item_1);
             }
         } finally {
             _cursor.close();
@@ -1553,19 +1570,19 @@ public final class ContentDaoImpl extends GoalDao {
      * Fills the last reading date for every content id key in _map. Keys with no row in
      * contents_last_reading_date keep the null placed by the caller.
      */
-    public final void fetchLastReadingDates(final i0.f.e<q0.f.a.e> _map) {
-        if (_map.h()) {
+    public final void fetchLastReadingDates(final LongSparseArray<LocalDateTime> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Query in chunks of 999 keys to stay within SQLite's bound-argument limit.
-        if (_map.m() > 999) {
-            i0.f.e<q0.f.a.e> _tmpInnerMap = new i0.f.e<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<LocalDateTime> _tmpInnerMap = new LongSparseArray<>(999);
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                final long _item = _map.j(_mapIndex);
-                _tmpInnerMap.k(_item, null);
+                final long _item = _map.keyAt(_mapIndex);
+                _tmpInnerMap.put(_item, null);
                 _mapIndex++;
                 _tmpIndex++;
                 // Same split as the bookmarked dates. For example, 1000 keys give one chunk of 999
@@ -1574,34 +1591,34 @@ public final class ContentDaoImpl extends GoalDao {
                     fetchLastReadingDates(_tmpInnerMap);
                     // The chunk's results live only in _tmpInnerMap until handed to _map.l. This
                     // must happen before a new inner map replaces it.
-                    _map.l(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchLastReadingDates(_tmpInnerMap);
-                _map.l(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `last_reading_date`,`content_id` FROM `contents_last_reading_date` WHERE `content_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "content_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1610,10 +1627,10 @@ public final class ContentDaoImpl extends GoalDao {
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                if (!_map.c(_tmpKey)) {
+                if (!_map.containsKey(_tmpKey)) {
                     continue;
                 }
-                final q0.f.a.e _item_1;
+                final LocalDateTime _item_1;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfLastReadingDate)) {
                     _tmp = null;
@@ -1621,7 +1638,7 @@ public final class ContentDaoImpl extends GoalDao {
                     _tmp = _cursor.getLong(_cursorIndexOfLastReadingDate);
                 }
                 _item_1 = dateConverter.toLevel(_tmp);
-                _map.k(_tmpKey, _item_1);
+                _map.put(_tmpKey, _item_1);
             }
         } finally {
             _cursor.close();
@@ -1632,28 +1649,28 @@ public final class ContentDaoImpl extends GoalDao {
      * Appends tags to each content id's list. The lists already sit in _map, placed by the caller,
      * and are filled in place.
      */
-    public final void fetchTags(final i0.f.e<ArrayList<ContentTitleEntity>> _map) {
-        if (_map.h()) {
+    public final void fetchTags(final LongSparseArray<ArrayList<ContentTitleEntity>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Query in chunks of 999 keys to stay within SQLite's bound-argument limit.
-        if (_map.m() > 999) {
-            i0.f.e<ArrayList<ContentTitleEntity>> _tmpInnerMap = new i0.f.e<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<ContentTitleEntity>> _tmpInnerMap = new LongSparseArray<>(999);
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
                 // No result is copied back after a chunk. The caller sees the tags only because
                 // the values handed to the inner map are the caller's own list objects, so this
                 // step must not copy them.
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // For example, 2000 keys are queried as 999, 999 and then 2 in the tail call. Each
                 // recursive call stays at or below 999 and queries directly.
                 if (_tmpIndex == 999) {
                     fetchTags(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1666,32 +1683,32 @@ public final class ContentDaoImpl extends GoalDao {
         // The join lists one row per tag link. A content with three tags yields three rows and
         // three appended entries.
         _stringBuilder.append("SELECT `tags`.`id` AS `id`,`tags`.`title` AS `title`,`tags`.`type` AS `type`,`tags`.`applicable_content` AS `applicable_content`,_junction.`content_id` FROM `content_to_tag_join` AS _junction INNER JOIN `tags` ON (_junction.`tag_id` = `tags`.`id`) WHERE _junction.`content_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // The junction's content_id is the fifth selected column.
             final int _itemKeyIndex = 4;
-            final int _cursorIndexOfId = i0.p.u0.a.x(_cursor, "id");
-            final int _cursorIndexOfTitle = i0.p.u0.a.x(_cursor, "title");
-            final int _cursorIndexOfType = i0.p.u0.a.x(_cursor, "type");
-            final int _cursorIndexOfApplicableContent = i0.p.u0.a.x(_cursor, "applicable_content");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfApplicableContent = CursorUtil.getColumnIndex(_cursor, "applicable_content");
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // Rows for a content id without a list in _map are skipped, and no list is created
                 // for them.
-                final ArrayList<ContentTitleEntity> _tmpRelation = _map.e(_tmpKey);
+                final ArrayList<ContentTitleEntity> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation == null) {
                     continue;
                 }
@@ -1737,25 +1754,25 @@ public final class ContentDaoImpl extends GoalDao {
     /**
      * Appends word forms to each word id's list, in place, in the lists the caller placed in _map.
      */
-    public final void fetchWordForms(final i0.f.e<ArrayList<WordFormsEntity>> _map) {
-        if (_map.h()) {
+    public final void fetchWordForms(final LongSparseArray<ArrayList<WordFormsEntity>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Query in chunks of 999 keys to stay within SQLite's bound-argument limit.
-        if (_map.m() > 999) {
-            i0.f.e<ArrayList<WordFormsEntity>> _tmpInnerMap = new i0.f.e<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<WordFormsEntity>> _tmpInnerMap = new LongSparseArray<>(999);
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
                 // As with the tags, the inner map must carry the caller's own lists, because
                 // nothing is copied back after a chunk.
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchWordForms(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1766,32 +1783,32 @@ public final class ContentDaoImpl extends GoalDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `word`,`word_id` FROM `word_forms` WHERE `word_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // word_id serves both as the key that picks the list and as the value stored in each
             // WordFormsEntity. If it is missing, the method returns and every list stays empty.
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "word_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "word_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfWord = i0.p.u0.a.x(_cursor, "word");
-            final int _cursorIndexOfWordId = i0.p.u0.a.x(_cursor, "word_id");
+            final int _cursorIndexOfWord = CursorUtil.getColumnIndex(_cursor, "word");
+            final int _cursorIndexOfWordId = CursorUtil.getColumnIndex(_cursor, "word_id");
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<WordFormsEntity> _tmpRelation = _map.e(_tmpKey);
+                final ArrayList<WordFormsEntity> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation == null) {
                     continue;
                 }

@@ -1,5 +1,7 @@
 package app.content.db;
 
+import java.util.concurrent.Callable;
+import java.util.List;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -16,7 +18,7 @@ import kotlin.coroutines.Continuation;
 /**
  * DAO for content_rating, keyed by content_id. Booleans are stored as the integers 1 and 0.
  */
-public final class ContentRatingDaoImpl extends ContentRatingDao {
+public final class ContentRatingDaoImpl extends LessonDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ContentRating> insertionAdapter;
@@ -78,4 +80,25 @@ public final class ContentRatingDaoImpl extends ContentRatingDao {
   public Object update(final ContentRating rating, final Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(database, true, new UpdateContentRatingCallable(this, rating), p1);
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final List<? extends ContentRating> entities, final Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
+            @Override
+            public List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

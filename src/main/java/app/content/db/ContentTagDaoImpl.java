@@ -1,5 +1,7 @@
 package app.content.db;
 
+import androidx.room.RoomDatabaseKt;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -71,7 +73,7 @@ public final class ContentTagDaoImpl extends PhraseDao {
   public Object insertOrUpdateAll(final List<? extends StartEnd> models,
       final Continuation<? super Unit> p1) {
     // The whole list is passed on with this DAO. An empty list takes the same path.
-    return i0.p.u0.a.t0(database, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(ContentTagDaoImpl.this, models, p), p1);
+    return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(ContentTagDaoImpl.this, models, p), p1);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.TranslationParagraphEntity;
 
 import java.util.concurrent.Callable;
@@ -17,17 +19,17 @@ public class DeleteChapterFileCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // m() runs only when e completes without throwing; h() runs either way, and the caller
-        // always receives n0.l.a.
-        dao.database.c();
+        // always receives Unit.INSTANCE.
+        dao.database.beginTransaction();
 
         try {
-            dao.updateAdapter.e(chapterFile);
-            dao.database.m();
+            dao.updateAdapter.handle(chapterFile);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
 
-        return n0.l.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -1,10 +1,12 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.Bookmark;
 
 import java.util.concurrent.Callable;
 
-public class DeleteContentBookmarkCallable implements Callable<n0.l> {
+public class DeleteContentBookmarkCallable implements Callable<Unit> {
     public final ContentBookmarkDao dao;
     public final Bookmark entity;
 
@@ -18,14 +20,14 @@ public class DeleteContentBookmarkCallable implements Callable<n0.l> {
      * h() always runs.
      */
     @Override
-    public n0.l call() throws Exception {
-        this.dao.__db.c();
+    public Unit call() throws Exception {
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfBookmark.e(this.entity);
-            this.dao.__db.m();
-            return n0.l.a;
+            this.dao.__updateAdapterOfBookmark.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -19,14 +19,14 @@ public class InsertBookCallable implements Callable<Long> {
      */
     @Override
     public Long call() throws Exception {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            long _result = this.dao.__insertionAdapterOfStartEnd.f(this.entity);
-            this.dao.__db.m();
+            long _result = this.dao.__insertionAdapterOfStartEnd.insertAndReturnId(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             Long valueOf = Long.valueOf(_result);
             return valueOf;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

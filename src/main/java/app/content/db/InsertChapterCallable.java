@@ -19,15 +19,15 @@ public class InsertChapterCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
 
         long insertedId;
         try {
             // If f throws, m() is skipped and h() still runs in the finally block.
-            insertedId = dao.insertAdapter.f(chapter);
-            dao.database.m();
+            insertedId = dao.insertAdapter.insertAndReturnId(chapter);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
 
         return insertedId;

@@ -19,14 +19,14 @@ public class InsertChapterFileCallable implements Callable<Long> {
      */
     @Override
     public Long call() throws Exception {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            long _result = this.dao.__insertionAdapterOfContentDetail.f(this.entity);
-            this.dao.__db.m();
+            long _result = this.dao.__insertionAdapterOfContentDetail.insertAndReturnId(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             Long valueOf = Long.valueOf(_result);
             return valueOf;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -18,14 +18,14 @@ public class InsertChapterFileCallable2 implements Callable {
     public Object call() throws Exception {
         // m() runs only after f returns without throwing, while h() in the finally block runs on
         // every path.
-        dao.database.c();
+        dao.database.beginTransaction();
 
         long insertedId;
         try {
-            insertedId = dao.insertionAdapter.f(chapterFile);
-            dao.database.m();
+            insertedId = dao.insertionAdapter.insertAndReturnId(chapterFile);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
 
         return insertedId;

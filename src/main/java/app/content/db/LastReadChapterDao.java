@@ -1,5 +1,12 @@
 package app.content.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+
 import app.data.entity.join.CfiPosition;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,66 +16,66 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * order as the column lists in their SQL, so reordering either breaks the other.
  */
 public final class LastReadChapterDao extends ReviewDao {
-    public final i0.t.k __db;
-    public final i0.t.f<CfiPosition> __insertionAdapterOfCfiPosition;
-    public final i0.t.e<CfiPosition> __updateAdapterOfCfiPosition;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<CfiPosition> __insertionAdapterOfCfiPosition;
+    public final EntityDeletionOrUpdateAdapter<CfiPosition> __updateAdapterOfCfiPosition;
 
-    public LastReadChapterDao(i0.t.k __db) {
+    public LastReadChapterDao(RoomDatabase __db) {
         this.__db = __db;
         // With INSERT OR IGNORE, a row that hits a uniqueness conflict is skipped without error,
         // and the stored row keeps its old chapter and cfi.
-        this.__insertionAdapterOfCfiPosition = new i0.t.f(__db) {
+        this.__insertionAdapterOfCfiPosition = new EntityInsertionAdapter(__db) {
             @Override
-            public void d(i0.v.a.f.f stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 CfiPosition value = (CfiPosition) o;
-                stmt.a.bindLong(1, value.bookId);
-                stmt.a.bindLong(2, value.chapterId);
+                stmt.bindLong(1, value.bookId);
+                stmt.bindLong(2, value.chapterId);
                 // A null cfi is stored as SQL NULL, so slot 3 is bound on every path.
                 if (value.cfi == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.cfi);
+                    stmt.bindString(3, value.cfi);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `books_last_read_chapters` (`book_id`,`chapter_id`,`cfi`) VALUES (?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__updateAdapterOfCfiPosition = new i0.t.e(__db) {
+        this.__updateAdapterOfCfiPosition = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public void d(i0.v.a.f.f stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 CfiPosition value = (CfiPosition) o;
-                stmt.a.bindLong(1, value.bookId);
-                stmt.a.bindLong(2, value.chapterId);
+                stmt.bindLong(1, value.bookId);
+                stmt.bindLong(2, value.chapterId);
                 if (value.cfi == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.cfi);
+                    stmt.bindString(3, value.cfi);
                 }
                 // Slot 4 feeds the WHERE clause, which matches on book_id alone. Any row with that
                 // book_id gets its chapter_id and cfi replaced.
-                stmt.a.bindLong(4, value.bookId);
+                stmt.bindLong(4, value.bookId);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `books_last_read_chapters` SET `book_id` = ?,`chapter_id` = ?,`cfi` = ? WHERE `book_id` = ?";
             }
         };
     }
 
     @Override
-    public Object insert(Object o, n0.p.d_2 continuation) {
+    public Object insert(Object o, Continuation continuation) {
         CfiPosition value = (CfiPosition) o;
-        return i0.t.c.b(__db, true, new InsertLastReadChapterCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new InsertLastReadChapterCallable(this, value), continuation);
     }
 
     @Override
-    public Object update(Object o, n0.p.d_2 continuation) {
+    public Object update(Object o, Continuation continuation) {
         CfiPosition value = (CfiPosition) o;
-        return i0.t.c.b(__db, true, new UpdateLastReadChapterCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new UpdateLastReadChapterCallable(this, value), continuation);
     }
 }

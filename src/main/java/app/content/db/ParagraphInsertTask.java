@@ -1,5 +1,7 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.ReadingHistory;
 
 import java.util.concurrent.Callable;
@@ -19,14 +21,14 @@ public class ParagraphInsertTask implements Callable {
      * finally, and the exception leaves call().
      */
     public Object call() throws Exception {
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
-            this.database.updateAdapter.e(this.history);
-            this.database.database.m();
-            return n0.l.a;
+            this.database.updateAdapter.handle(this.history);
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.database.database.h();
+            this.database.database.endTransaction();
         }
     }
 }

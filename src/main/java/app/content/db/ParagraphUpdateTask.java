@@ -1,5 +1,7 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.ChapterTranslationParagraphEntity;
 
 import java.util.concurrent.Callable;
@@ -19,14 +21,14 @@ public class ParagraphUpdateTask implements Callable {
      * exception from e() propagates.
      */
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.e(this.entity);
-            this.dao.database.m();
-            return n0.l.a;
+            this.dao.updateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,16 @@
 package app.content.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import app.data.entity.join.TranslationParagraphEntity;
@@ -13,93 +24,93 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Maps TranslationParagraphEntity to the translation_paragraphs table; the entity's translationId
  * is stored in the `id` column.
  */
-public final class TranslationParagraphDaoImpl extends TranslationParagraphDao
+public final class TranslationParagraphDaoImpl extends ScoreDao
 {
-    public final i0.t.k database;
-    public final i0.t.f<TranslationParagraphEntity> insertionAdapter;
-    public final i0.t.e<TranslationParagraphEntity> updateAdapter;
-    public final i0.t.v deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<TranslationParagraphEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<TranslationParagraphEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public TranslationParagraphDaoImpl(final i0.t.k database) {
+    public TranslationParagraphDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i0.t.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(final i0.v.a.f.f statement, final Object o) {
+            public void bind(final SupportSQLiteStatement statement, final Object o) {
                 final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
                 // translationId, paragraphId and text bind SQL NULL when null; contentId is bound
                 // with no null check.
                 if (translationParagraphEntity.translationId == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.a.bindLong(1, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(1, (long)translationParagraphEntity.translationId);
                 }
-                statement.a.bindLong(2, (long)translationParagraphEntity.contentId);
+                statement.bindLong(2, (long)translationParagraphEntity.contentId);
                 if (translationParagraphEntity.paragraphId == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.a.bindString(3, translationParagraphEntity.paragraphId);
+                    statement.bindString(3, translationParagraphEntity.paragraphId);
                 }
                 if (translationParagraphEntity.text == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.a.bindString(4, translationParagraphEntity.text);
+                    statement.bindString(4, translationParagraphEntity.text);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: a row that would break a constraint is skipped without an error
                 // instead of failing the statement.
                 return "INSERT OR IGNORE INTO `translation_paragraphs` (`id`,`content_id`,`paragraph_id`,`text`) VALUES (?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void d(final i0.v.a.f.f statement, final Object o) {
+            public void bind(final SupportSQLiteStatement statement, final Object o) {
                 final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
                 if (translationParagraphEntity.translationId == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.a.bindLong(1, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(1, (long)translationParagraphEntity.translationId);
                 }
-                statement.a.bindLong(2, (long)translationParagraphEntity.contentId);
+                statement.bindLong(2, (long)translationParagraphEntity.contentId);
                 if (translationParagraphEntity.paragraphId == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.a.bindString(3, translationParagraphEntity.paragraphId);
+                    statement.bindString(3, translationParagraphEntity.paragraphId);
                 }
                 if (translationParagraphEntity.text == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.a.bindString(4, translationParagraphEntity.text);
+                    statement.bindString(4, translationParagraphEntity.text);
                 }
                 // Parameter 5 feeds the WHERE clause and repeats the id from parameter 1. With a
                 // null translationId, `id = NULL` matches no row, so nothing changes.
                 if (translationParagraphEntity.translationId == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.a.bindLong(5, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(5, (long)translationParagraphEntity.translationId);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a constraint failure undoes this statement's changes and raises an
                 // error.
                 return "UPDATE OR ABORT `translation_paragraphs` SET `id` = ?,`content_id` = ?,`paragraph_id` = ?,`text` = ? WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new i0.t.v(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every paragraph of one content item in a single statement.
                 return "DELETE FROM translation_paragraphs WHERE content_id=?";
             }
@@ -107,26 +118,26 @@ public final class TranslationParagraphDaoImpl extends TranslationParagraphDao
     }
 
     @Override
-    public Object insert(final Object o, final n0.p.d_2 continuation) {
+    public Object insert(final Object o, final Continuation continuation) {
         final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
-        return i0.t.c.b(this.database, true, new InsertChapterFileCallable2(this, translationParagraphEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertChapterFileCallable2(this, translationParagraphEntity), continuation);
     }
 
     @Override
-    public Object insertAll(final List<? extends TranslationParagraphEntity> list, final n0.p.d_2<? super List<Long>> continuation) {
-        return i0.t.c.b(this.database, true, new Callable() {
+    public Object insertAll(final List<? extends TranslationParagraphEntity> list, final Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                TranslationParagraphDaoImpl.this.database.c();
+                TranslationParagraphDaoImpl.this.database.beginTransaction();
                 List<Long> ids;
                 try {
                     // The whole list is written before m(); a throw on any row skips m(), and the
                     // exception propagates out of call().
-                    ids = TranslationParagraphDaoImpl.this.insertionAdapter.g(list);
-                    TranslationParagraphDaoImpl.this.database.m();
+                    ids = TranslationParagraphDaoImpl.this.insertionAdapter.insertAndReturnIdsList(list);
+                    TranslationParagraphDaoImpl.this.database.setTransactionSuccessful();
                 }
                 finally {
-                    TranslationParagraphDaoImpl.this.database.h();
+                    TranslationParagraphDaoImpl.this.database.endTransaction();
                 }
                 return ids;
             }
@@ -134,27 +145,27 @@ public final class TranslationParagraphDaoImpl extends TranslationParagraphDao
     }
 
     @Override
-    public Object update(final Object o, final n0.p.d_2 continuation) {
+    public Object update(final Object o, final Continuation continuation) {
         final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
-        return i0.t.c.b(this.database, true, new DeleteChapterFileCallable(this, translationParagraphEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteChapterFileCallable(this, translationParagraphEntity), continuation);
     }
 
     @Override
     public void resetCache(final int contentId) {
-        this.database.b();
-        final i0.v.a.f.f statement = this.deleteStatement.a();
-        statement.a.bindLong(1, (long)contentId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        statement.bindLong(1, (long)contentId);
+        this.database.beginTransaction();
         try {
             // If the delete throws, m() is skipped, but the finally block still runs h() and
             // releases the shared statement.
-            statement.b();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
             // hand the shared statement back so it can be reused
-            final i0.t.v sharedStatement = this.deleteStatement;
+            final SharedSQLiteStatement sharedStatement = this.deleteStatement;
             if (statement == sharedStatement.c) {
                 sharedStatement.a_4.set(false);
             }
@@ -163,16 +174,16 @@ public final class TranslationParagraphDaoImpl extends TranslationParagraphDao
 
     @Override
     public List<TranslationParagraphEntity> loadEntries(final int contentId) {
-        final i0.t.s query = i0.t.s.e("SELECT * FROM translation_paragraphs WHERE content_id=?", 1);
-        query.f(1, contentId);
-        this.database.b();
-        final Cursor cursor = i0.t.z.b.b(this.database, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM translation_paragraphs WHERE content_id=?", 1);
+        query.bindLong(1, contentId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int idColumn = i0.p.u0.a.y(cursor, "id");
-            final int contentIdColumn = i0.p.u0.a.y(cursor, "content_id");
-            final int paragraphIdColumn = i0.p.u0.a.y(cursor, "paragraph_id");
-            final int textColumn = i0.p.u0.a.y(cursor, "text");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int contentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+            final int paragraphIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "paragraph_id");
+            final int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text");
             // Sized from the row count so the list never grows while filling. No matching rows
             // gives an empty list.
             final ArrayList<TranslationParagraphEntity> list = new ArrayList<TranslationParagraphEntity>(cursor.getCount());
@@ -186,7 +197,7 @@ public final class TranslationParagraphDaoImpl extends TranslationParagraphDao
         finally {
             // Runs even when reading throws, so the cursor is always closed.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

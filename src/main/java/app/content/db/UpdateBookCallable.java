@@ -1,10 +1,12 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.translation.StartEnd;
 
 import java.util.concurrent.Callable;
 
-public class UpdateBookCallable implements Callable<n0.l> {
+public class UpdateBookCallable implements Callable<Unit> {
     public final ContentTagDaoImpl dao;
     public final StartEnd entity;
 
@@ -14,18 +16,18 @@ public class UpdateBookCallable implements Callable<n0.l> {
     }
 
     /**
-     * Returns n0.l.a whether or not any row matched. An exception from the update skips m() but
+     * Returns Unit.INSTANCE whether or not any row matched. An exception from the update skips m() but
      * still reaches h() in finally.
      */
     @Override
-    public n0.l call() throws Exception {
-        this.dao.__db.c();
+    public Unit call() throws Exception {
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfStartEnd.e(this.entity);
-            this.dao.__db.m();
-            return n0.l.a;
+            this.dao.__updateAdapterOfStartEnd.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

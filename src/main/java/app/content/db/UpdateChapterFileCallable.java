@@ -1,10 +1,12 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.ContentDetail;
 
 import java.util.concurrent.Callable;
 
-public class UpdateChapterFileCallable implements Callable<n0.l> {
+public class UpdateChapterFileCallable implements Callable<Unit> {
     public final ChapterFileDao dao;
     public final ContentDetail entity;
 
@@ -14,18 +16,18 @@ public class UpdateChapterFileCallable implements Callable<n0.l> {
     }
 
     /**
-     * Runs the chapter_files UPDATE OR ABORT. A constraint violation throws, which skips m() while
-     * finally still calls h().
+     * Runs the chapter_files UPDATE OR ABORT. A constraint violation throws, which skips setTransactionSuccessful() while
+     * finally still ends the transaction.
      */
     @Override
-    public n0.l call() throws Exception {
-        this.dao.__db.c();
+    public Unit call() throws Exception {
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfContentDetail.e(this.entity);
-            this.dao.__db.m();
-            return n0.l.a;
+            this.dao.__updateAdapterOfContentDetail.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

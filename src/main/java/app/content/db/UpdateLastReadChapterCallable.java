@@ -1,10 +1,12 @@
 package app.content.db;
 
+import kotlin.Unit;
+
 import app.data.entity.join.CfiPosition;
 
 import java.util.concurrent.Callable;
 
-public class UpdateLastReadChapterCallable implements Callable<n0.l> {
+public class UpdateLastReadChapterCallable implements Callable<Unit> {
     public final LastReadChapterDao dao;
     public final CfiPosition entity;
 
@@ -18,14 +20,14 @@ public class UpdateLastReadChapterCallable implements Callable<n0.l> {
      * book_id. A throw skips m(), never h().
      */
     @Override
-    public n0.l call() throws Exception {
-        this.dao.__db.c();
+    public Unit call() throws Exception {
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfCfiPosition.e(this.entity);
-            this.dao.__db.m();
-            return n0.l.a;
+            this.dao.__updateAdapterOfCfiPosition.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

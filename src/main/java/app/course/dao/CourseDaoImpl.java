@@ -1,5 +1,20 @@
 package app.course.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.data.converter.MapConverter;
@@ -28,9 +43,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the view they also attach lessons and lesson progress loaded by the fill helpers.
  */
 public final class CourseDaoImpl extends MasteryDao {
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<CourseEntity> insertionAdapter;
+    public final EntityInsertionAdapter<CourseEntity> insertionAdapter;
 
     /**
      * Converts the title and description maps to and from JSON strings, both for courses here and
@@ -43,16 +58,16 @@ public final class CourseDaoImpl extends MasteryDao {
      */
     public final SectionListConverter listConverter = new SectionListConverter();
 
-    public final i0.t.e<CourseEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<CourseEntity> updateAdapter;
 
-    public CourseDaoImpl(final i0.t.k database) {
+    public CourseDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Both adapters bind title and description through mapConverter.toJson, the same converter
         // whose fromJson the readers use to decode them.
-        this.insertionAdapter = new i0.t.f<CourseEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CourseEntity>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR IGNORE, a row whose id already exists is left as it is, so passing a
                 // known course here changes nothing. Changes to existing rows go through
                 // updateAdapter. The ten placeholders follow the column list, so the bind indexes
@@ -61,148 +76,148 @@ public final class CourseDaoImpl extends MasteryDao {
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, CourseEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CourseEntity entity) {
                 // Index 1 is id; indexes 2 to 10 follow the column list of b() one to one.
-                statement.a.bindLong(1, entity.courseId);
+                statement.bindLong(1, entity.courseId);
                 final String _tmp;
                 // When toJson returns null, SQL NULL is stored rather than a string.
                 _tmp = mapConverter.toJson(entity.title);
                 if (_tmp == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = mapConverter.toJson(entity.description);
                 if (_tmp_1 == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 if (entity.image == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.image);
+                    statement.bindString(4, entity.image);
                 }
-                statement.a.bindLong(5, entity.englishLevel);
-                statement.a.bindLong(6, entity.englishSubLevel);
-                statement.a.bindLong(7, entity.status);
-                statement.a.bindLong(8, entity.order);
-                statement.a.bindLong(9, entity.lessonCount);
+                statement.bindLong(5, entity.englishLevel);
+                statement.bindLong(6, entity.englishSubLevel);
+                statement.bindLong(7, entity.status);
+                statement.bindLong(8, entity.order);
+                statement.bindLong(9, entity.lessonCount);
                 final int _tmp_2;
                 // Stored as 1 or 0. Readers treat any non-zero value as paid.
                 _tmp_2 = entity.isPaid ? 1 : 0;
-                statement.a.bindLong(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e<CourseEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CourseEntity>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // The eleventh placeholder is the WHERE key. With OR ABORT, a constraint conflict
                 // fails this statement and undoes its changes instead of skipping the row.
                 return "UPDATE OR ABORT `courses` SET `id` = ?,`title` = ?,`description` = ?,`image` = ?,`eng_level` = ?,`eng_sub_level` = ?,`status` = ?,`order` = ?,`lesson_count` = ?,`is_paid` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, CourseEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CourseEntity entity) {
                 // Indexes 1 to 10 match the SET list in b() in the same order as the insert
                 // adapter.
-                statement.a.bindLong(1, entity.courseId);
+                statement.bindLong(1, entity.courseId);
                 final String _tmp;
                 _tmp = mapConverter.toJson(entity.title);
                 if (_tmp == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = mapConverter.toJson(entity.description);
                 if (_tmp_1 == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 if (entity.image == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.image);
+                    statement.bindString(4, entity.image);
                 }
-                statement.a.bindLong(5, entity.englishLevel);
-                statement.a.bindLong(6, entity.englishSubLevel);
-                statement.a.bindLong(7, entity.status);
-                statement.a.bindLong(8, entity.order);
-                statement.a.bindLong(9, entity.lessonCount);
+                statement.bindLong(5, entity.englishLevel);
+                statement.bindLong(6, entity.englishSubLevel);
+                statement.bindLong(7, entity.status);
+                statement.bindLong(8, entity.order);
+                statement.bindLong(9, entity.lessonCount);
                 final int _tmp_2;
                 _tmp_2 = entity.isPaid ? 1 : 0;
-                statement.a.bindLong(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
                 // The WHERE key is the same courseId bound to column 1. The id column is rewritten
                 // with its own value, so an update can never move a course to a new id.
-                statement.a.bindLong(11, entity.courseId);
+                statement.bindLong(11, entity.courseId);
             }
         };
     }
 
     @Override
-    public Object insert(final Object item, final n0.p.d_2 continuation) {
+    public Object insert(final Object item, final Continuation continuation) {
         // Any item that is not a CourseEntity fails here with ClassCastException before the task
         // is built.
         final CourseEntity entity = (CourseEntity) item;
-        return i0.t.c.b(database, true, new LessonProgressInsertTask(this, entity), continuation);
+        return CoroutinesRoom.execute(database, true, new LessonProgressInsertTask(this, entity), continuation);
     }
 
     @Override
     public Object insertOrUpdateAll(final List<? extends CourseEntity> entities,
-            final n0.p.d_2<? super n0.l> continuation) {
+            final Continuation<? super Unit> continuation) {
         // The whole list goes to BaseDao.insertOrUpdateAll, with this DAO as its first argument.
-        return i0.p.u0.a.t0(database,
-                innerContinuation -> BaseDao.insertOrUpdateAll(CourseDaoImpl.this, entities, (n0.p.d_2) innerContinuation),
+        return RoomDatabaseKt.withTransaction(database,
+                innerContinuation -> BaseDao.insertOrUpdateAll(CourseDaoImpl.this, entities, (Continuation) innerContinuation),
                 continuation);
     }
 
     @Override
-    public Object update(final Object item, final n0.p.d_2 continuation) {
+    public Object update(final Object item, final Continuation continuation) {
         // As in insert, any other type fails the cast with ClassCastException. The entity is then
         // handed to LessonProgressDeleteTask.
         final CourseEntity entity = (CourseEntity) item;
-        return i0.t.c.b(database, true, new LessonProgressDeleteTask(this, entity), continuation);
+        return CoroutinesRoom.execute(database, true, new LessonProgressDeleteTask(this, entity), continuation);
     }
 
     @Override
-    public Object syncItems(final List<Integer> ids, final n0.p.d_2<? super n0.l> continuation) {
+    public Object syncItems(final List<Integer> ids, final Continuation<? super Unit> continuation) {
         // Removes every courses row whose id appears in ids.
-        return i0.t.c.b(database, true, new Callable<n0.l>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n0.l call() throws Exception {
+            public Unit call() throws Exception {
                 final StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("DELETE FROM courses WHERE id in(");
                 // The loop below binds ids.size() values starting at index 1, so the text appended
                 // inside the parentheses must hold exactly that many placeholders. With ids [3, 7,
                 // 9], the arguments are bound at indexes 1, 2 and 3.
-                i0.t.z.c.a(_stringBuilder, ids.size());
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
                 _stringBuilder.append(")");
-                final i0.v.a.f.f _stmt = database.e(_stringBuilder.toString());
+                final SupportSQLiteStatement _stmt = database.compileStatement(_stringBuilder.toString());
                 int _argIndex = 1;
                 for (Integer _item : ids) {
                     // A null id is bound as NULL. In SQL, id IN (NULL) matches no row, so a null
                     // entry deletes nothing.
                     if (_item == null) {
-                        _stmt.a.bindNull(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.a.bindLong(_argIndex, _item);
+                        _stmt.bindLong(_argIndex, _item);
                     }
                     _argIndex++;
                 }
                 // m() is reached only when b() returns normally. h() sits in the finally block, so
                 // it runs after a failed delete as well.
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.b();
-                    database.m();
-                    return n0.l.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -213,22 +228,22 @@ public final class CourseDaoImpl extends MasteryDao {
         // `order` needs backquotes because ORDER is an SQL keyword. Rows come back sorted by that
         // column in ascending order.
         final String _sql = "SELECT * FROM courses ORDER BY `order`";
-        final i0.t.s _statement = i0.t.s.e(_sql, 0);
-        database.b();
-        database.c();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                final int _cursorIndexOfEngLevel = i0.p.u0.a.y(_cursor, "eng_level");
-                final int _cursorIndexOfEngSubLevel = i0.p.u0.a.y(_cursor, "eng_sub_level");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                final int _cursorIndexOfOrder = i0.p.u0.a.y(_cursor, "order");
-                final int _cursorIndexOfLessonCount = i0.p.u0.a.y(_cursor, "lesson_count");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfEngLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_level");
+                final int _cursorIndexOfEngSubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_sub_level");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                final int _cursorIndexOfLessonCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_count");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
                 // Sized to the row count up front. An empty table gives an empty list, never null.
                 final List<CourseEntity> _result = new ArrayList<CourseEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -267,14 +282,14 @@ public final class CourseDaoImpl extends MasteryDao {
                 // m() is reached only after every row is mapped. On an exception, the inner
                 // finally closes the cursor and calls n() on the statement before the outer
                 // finally calls h().
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -282,48 +297,48 @@ public final class CourseDaoImpl extends MasteryDao {
     public CourseWithDataView getStats(final int courseId) {
         // LIMIT 1 allows at most one row. The method returns null when no view row has this id.
         final String _sql = "SELECT * FROM course_with_data_view WHERE id=? LIMIT 1";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, courseId);
-        database.b();
-        database.c();
+        _statement.bindLong(_argIndex, courseId);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                final int _cursorIndexOfEngLevel = i0.p.u0.a.y(_cursor, "eng_level");
-                final int _cursorIndexOfEngSubLevel = i0.p.u0.a.y(_cursor, "eng_sub_level");
-                final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                final int _cursorIndexOfOrder = i0.p.u0.a.y(_cursor, "order");
-                final int _cursorIndexOfLessonCount = i0.p.u0.a.y(_cursor, "lesson_count");
-                final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                final int _cursorIndexOfCourseProgressId = i0.p.u0.a.y(_cursor, "course_progress_id");
-                final int _cursorIndexOfIsSelected = i0.p.u0.a.y(_cursor, "is_selected");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfEngLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_level");
+                final int _cursorIndexOfEngSubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_sub_level");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                final int _cursorIndexOfLessonCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_count");
+                final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                final int _cursorIndexOfCourseProgressId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_progress_id");
+                final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
                 // First pass: register one empty list per course id and one per non-null
                 // course_progress_id. The fill helpers then append into these same list objects,
                 // so the projections built below see the loaded children.
-                final i0.f.e<ArrayList<LessonEntity>> _collectionLessons = new i0.f.e<ArrayList<LessonEntity>>(10);
-                final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
+                final LongSparseArray<ArrayList<LessonEntity>> _collectionLessons = new LongSparseArray<ArrayList<LessonEntity>>(10);
+                final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.e(_tmpKey);
+                    ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
                     if (_tmpLessonsCollection == null) {
                         _tmpLessonsCollection = new ArrayList<LessonEntity>();
-                        _collectionLessons.k(_tmpKey, _tmpLessonsCollection);
+                        _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
                     }
                     // Rows with a NULL course_progress_id get no progress entry. Their progress
                     // list below falls back to a new empty list.
                     if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                         final long _tmpKey_1;
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                        ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.e(_tmpKey_1);
+                        ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.get(_tmpKey_1);
                         if (_tmpLessonsProgressCollection == null) {
                             _tmpLessonsProgressCollection = new ArrayList<LessonProgressWithExerciseProgressProjection>();
-                            _collectionLessonsProgress.k(_tmpKey_1, _tmpLessonsProgressCollection);
+                            _collectionLessonsProgress.put(_tmpKey_1, _tmpLessonsProgressCollection);
                         }
                     }
                 }
@@ -378,7 +393,7 @@ public final class CourseDaoImpl extends MasteryDao {
                         // Looks up the list filled by fillLessons. A missing entry becomes a new
                         // empty list, so the lessons list handed to the projection is never null.
                         _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                        _tmpLessons = _collectionLessons.e(_tmpKey_2);
+                        _tmpLessons = _collectionLessons.get(_tmpKey_2);
                         _tmpCourse = new CourseWithLessonsProjection(_tmpCourse_1,_tmpLessons == null ? new ArrayList<LessonEntity>() : _tmpLessons);
                     }  else  {
                         _tmpCourse = null;
@@ -406,7 +421,7 @@ public final class CourseDaoImpl extends MasteryDao {
                         if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                             final long _tmpKey_3;
                             _tmpKey_3 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                            _tmpLessonsProgress = _collectionLessonsProgress.e(_tmpKey_3);
+                            _tmpLessonsProgress = _collectionLessonsProgress.get(_tmpKey_3);
                         }  else  {
                             _tmpLessonsProgress = null;
                         }
@@ -420,63 +435,63 @@ public final class CourseDaoImpl extends MasteryDao {
                 } else  {
                     _result = null;
                 }
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.n();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public c0.a.o2.e<CourseWithDataView> observeStats(final int courseId) {
+    public Flow<CourseWithDataView> observeStats(final int courseId) {
         // Same query and row mapping as getStats. The statement is created and bound once here,
         // outside call(), so every run of call() reuses it with the same courseId.
         final String _sql = "SELECT * FROM course_with_data_view WHERE id=? LIMIT 1";
-        final i0.t.s _statement = i0.t.s.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, courseId);
+        _statement.bindLong(_argIndex, courseId);
         // The array names the sources this read depends on: the view itself plus lessons,
         // lessons_progress and exercises_progress, which the fill helpers query.
-        return i0.t.c.a(database, true, new String[] {"lessons","exercises_progress","lessons_progress","course_with_data_view"}, new Callable<CourseWithDataView>() {
+        return CoroutinesRoom.createFlow(database, true, new String[] {"lessons","exercises_progress","lessons_progress","course_with_data_view"}, new Callable<CourseWithDataView>() {
             @Override
             public CourseWithDataView call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                        final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                        final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                        final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                        final int _cursorIndexOfEngLevel = i0.p.u0.a.y(_cursor, "eng_level");
-                        final int _cursorIndexOfEngSubLevel = i0.p.u0.a.y(_cursor, "eng_sub_level");
-                        final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                        final int _cursorIndexOfOrder = i0.p.u0.a.y(_cursor, "order");
-                        final int _cursorIndexOfLessonCount = i0.p.u0.a.y(_cursor, "lesson_count");
-                        final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                        final int _cursorIndexOfCourseProgressId = i0.p.u0.a.y(_cursor, "course_progress_id");
-                        final int _cursorIndexOfIsSelected = i0.p.u0.a.y(_cursor, "is_selected");
-                        final i0.f.e<ArrayList<LessonEntity>> _collectionLessons = new i0.f.e<ArrayList<LessonEntity>>(10);
-                        final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                        final int _cursorIndexOfEngLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_level");
+                        final int _cursorIndexOfEngSubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_sub_level");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                        final int _cursorIndexOfLessonCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_count");
+                        final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                        final int _cursorIndexOfCourseProgressId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_progress_id");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final LongSparseArray<ArrayList<LessonEntity>> _collectionLessons = new LongSparseArray<ArrayList<LessonEntity>>(10);
+                        final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.e(_tmpKey);
+                            ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
                             if (_tmpLessonsCollection == null) {
                                 _tmpLessonsCollection = new ArrayList<LessonEntity>();
-                                _collectionLessons.k(_tmpKey, _tmpLessonsCollection);
+                                _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
                             }
                             if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                                ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.e(_tmpKey_1);
+                                ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.get(_tmpKey_1);
                                 if (_tmpLessonsProgressCollection == null) {
                                     _tmpLessonsProgressCollection = new ArrayList<LessonProgressWithExerciseProgressProjection>();
-                                    _collectionLessonsProgress.k(_tmpKey_1, _tmpLessonsProgressCollection);
+                                    _collectionLessonsProgress.put(_tmpKey_1, _tmpLessonsProgressCollection);
                                 }
                             }
                         }
@@ -524,7 +539,7 @@ public final class CourseDaoImpl extends MasteryDao {
                                 final ArrayList<LessonEntity> _tmpLessons;
                                 final long _tmpKey_2;
                                 _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpLessons = _collectionLessons.e(_tmpKey_2);
+                                _tmpLessons = _collectionLessons.get(_tmpKey_2);
                                 _tmpCourse = new CourseWithLessonsProjection(_tmpCourse_1,_tmpLessons == null ? new ArrayList<LessonEntity>() : _tmpLessons);
                             }  else  {
                                 _tmpCourse = null;
@@ -547,7 +562,7 @@ public final class CourseDaoImpl extends MasteryDao {
                                 if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                                     final long _tmpKey_3;
                                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                                    _tmpLessonsProgress = _collectionLessonsProgress.e(_tmpKey_3);
+                                    _tmpLessonsProgress = _collectionLessonsProgress.get(_tmpKey_3);
                                 }  else  {
                                     _tmpLessonsProgress = null;
                                 }
@@ -562,13 +577,13 @@ public final class CourseDaoImpl extends MasteryDao {
                         // m() is reached only after the result is built. The finally blocks close
                         // the cursor and then call h(), but leave the shared statement open for
                         // later runs.
-                        database.m();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
 
@@ -576,53 +591,53 @@ public final class CourseDaoImpl extends MasteryDao {
             // created once outside call() and is shared by every run of it.
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public c0.a.o2.e<List<CourseWithDataView>> observeAll() {
+    public Flow<List<CourseWithDataView>> observeAll() {
         // No WHERE clause, so every view row becomes one list entry, in the order the view returns
         // them.
         final String _sql = "SELECT * FROM course_with_data_view";
-        final i0.t.s _statement = i0.t.s.e(_sql, 0);
-        return i0.t.c.a(database, true, new String[] {"lessons","exercises_progress","lessons_progress","course_with_data_view"}, new Callable<List<CourseWithDataView>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, true, new String[] {"lessons","exercises_progress","lessons_progress","course_with_data_view"}, new Callable<List<CourseWithDataView>>() {
             @Override
             public List<CourseWithDataView> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = i0.t.z.b.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-                        final int _cursorIndexOfTitle = i0.p.u0.a.y(_cursor, "title");
-                        final int _cursorIndexOfDescription = i0.p.u0.a.y(_cursor, "description");
-                        final int _cursorIndexOfImage = i0.p.u0.a.y(_cursor, "image");
-                        final int _cursorIndexOfEngLevel = i0.p.u0.a.y(_cursor, "eng_level");
-                        final int _cursorIndexOfEngSubLevel = i0.p.u0.a.y(_cursor, "eng_sub_level");
-                        final int _cursorIndexOfStatus = i0.p.u0.a.y(_cursor, "status");
-                        final int _cursorIndexOfOrder = i0.p.u0.a.y(_cursor, "order");
-                        final int _cursorIndexOfLessonCount = i0.p.u0.a.y(_cursor, "lesson_count");
-                        final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-                        final int _cursorIndexOfCourseProgressId = i0.p.u0.a.y(_cursor, "course_progress_id");
-                        final int _cursorIndexOfIsSelected = i0.p.u0.a.y(_cursor, "is_selected");
-                        final i0.f.e<ArrayList<LessonEntity>> _collectionLessons = new i0.f.e<ArrayList<LessonEntity>>(10);
-                        final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                        final int _cursorIndexOfEngLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_level");
+                        final int _cursorIndexOfEngSubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "eng_sub_level");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                        final int _cursorIndexOfLessonCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_count");
+                        final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+                        final int _cursorIndexOfCourseProgressId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_progress_id");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final LongSparseArray<ArrayList<LessonEntity>> _collectionLessons = new LongSparseArray<ArrayList<LessonEntity>>(10);
+                        final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessonsProgress = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.e(_tmpKey);
+                            ArrayList<LessonEntity> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
                             if (_tmpLessonsCollection == null) {
                                 _tmpLessonsCollection = new ArrayList<LessonEntity>();
-                                _collectionLessons.k(_tmpKey, _tmpLessonsCollection);
+                                _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
                             }
                             if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                                ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.e(_tmpKey_1);
+                                ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsProgressCollection = _collectionLessonsProgress.get(_tmpKey_1);
                                 if (_tmpLessonsProgressCollection == null) {
                                     _tmpLessonsProgressCollection = new ArrayList<LessonProgressWithExerciseProgressProjection>();
-                                    _collectionLessonsProgress.k(_tmpKey_1, _tmpLessonsProgressCollection);
+                                    _collectionLessonsProgress.put(_tmpKey_1, _tmpLessonsProgressCollection);
                                 }
                             }
                         }
@@ -676,7 +691,7 @@ public final class CourseDaoImpl extends MasteryDao {
                                 final ArrayList<LessonEntity> _tmpLessons;
                                 final long _tmpKey_2;
                                 _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpLessons = _collectionLessons.e(_tmpKey_2);
+                                _tmpLessons = _collectionLessons.get(_tmpKey_2);
                                 _tmpCourse = new CourseWithLessonsProjection(_tmpCourse_1,_tmpLessons == null ? new ArrayList<LessonEntity>() : _tmpLessons);
                             }  else  {
                                 _tmpCourse = null;
@@ -699,7 +714,7 @@ public final class CourseDaoImpl extends MasteryDao {
                                 if (!_cursor.isNull(_cursorIndexOfCourseProgressId)) {
                                     final long _tmpKey_3;
                                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfCourseProgressId);
-                                    _tmpLessonsProgress = _collectionLessonsProgress.e(_tmpKey_3);
+                                    _tmpLessonsProgress = _collectionLessonsProgress.get(_tmpKey_3);
                                 }  else  {
                                     _tmpLessonsProgress = null;
                                 }
@@ -710,19 +725,19 @@ public final class CourseDaoImpl extends MasteryDao {
                             _item = new CourseWithDataView(_tmpCourse,_tmpCourseProgress);
                             _result.add(_item);
                         }
-                        database.m();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -732,27 +747,27 @@ public final class CourseDaoImpl extends MasteryDao {
      * lists are filled in place and nothing is returned; keys with no matching rows keep their
      * lists unchanged.
      */
-    public final void fillExercisesProgress(final i0.f.e<ArrayList<ExerciseProgressEntity>> _map) {
-        if (_map.h()) {
+    public final void fillExercisesProgress(final LongSparseArray<ArrayList<ExerciseProgressEntity>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // SQLite limits bound variables, so large key sets are queried in chunks of 999
-        if (_map.m() > 999) {
+        if (_map.size() > 999) {
             // Keys and values are copied in order into inner maps of at most 999 entries, and each
             // inner map is handled by a recursive call. The values are the caller's own lists, so
             // filling a chunk fills the caller's map. With _limit 2500 the loop recurses on 999
             // and 999 entries, and the 502 left over go through the call after the loop.
-            i0.f.e<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new i0.f.e<ArrayList<ExerciseProgressEntity>>(999);
+            LongSparseArray<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillExercisesProgress(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<ArrayList<ExerciseProgressEntity>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -763,37 +778,37 @@ public final class CourseDaoImpl extends MasteryDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`lesson_progress_id`,`section_id`,`is_passed`,`screen_type`,`exercise_status` FROM `exercises_progress` WHERE `lesson_progress_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query has no fixed parameters, only one per key, bound from index 1 in map order.
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "lesson_progress_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
             // A key index of -1 means lesson_progress_id is absent from the result. The method
             // then returns with no list changed, and the finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = i0.p.u0.a.x(_cursor, "id");
-            final int _cursorIndexOfLessonProgressId = i0.p.u0.a.x(_cursor, "lesson_progress_id");
-            final int _cursorIndexOfSectionId = i0.p.u0.a.x(_cursor, "section_id");
-            final int _cursorIndexOfIsPassed = i0.p.u0.a.x(_cursor, "is_passed");
-            final int _cursorIndexOfScreenType = i0.p.u0.a.x(_cursor, "screen_type");
-            final int _cursorIndexOfExerciseStatus = i0.p.u0.a.x(_cursor, "exercise_status");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfLessonProgressId = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
+            final int _cursorIndexOfSectionId = CursorUtil.getColumnIndex(_cursor, "section_id");
+            final int _cursorIndexOfIsPassed = CursorUtil.getColumnIndex(_cursor, "is_passed");
+            final int _cursorIndexOfScreenType = CursorUtil.getColumnIndex(_cursor, "screen_type");
+            final int _cursorIndexOfExerciseStatus = CursorUtil.getColumnIndex(_cursor, "exercise_status");
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<ExerciseProgressEntity> _tmpRelation = _map.e(_tmpKey);
+                final ArrayList<ExerciseProgressEntity> _tmpRelation = _map.get(_tmpKey);
                 // Rows whose key has no entry in _map are skipped.
                 if (_tmpRelation != null) {
                     final ExerciseProgressEntity _item_1;
@@ -850,22 +865,22 @@ public final class CourseDaoImpl extends MasteryDao {
      * Appends lessons to the list stored under their course_id. The chunking, in-place filling and
      * skipping rules are the same as in fillExercisesProgress.
      */
-    public final void fillLessons(final i0.f.e<ArrayList<LessonEntity>> _map) {
-        if (_map.h()) {
+    public final void fillLessons(final LongSparseArray<ArrayList<LessonEntity>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.m() > 999) {
-            i0.f.e<ArrayList<LessonEntity>> _tmpInnerMap = new i0.f.e<ArrayList<LessonEntity>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<LessonEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<LessonEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillLessons(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<ArrayList<LessonEntity>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<LessonEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -876,41 +891,41 @@ public final class CourseDaoImpl extends MasteryDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`course_id`,`title`,`description`,`summary`,`card_image`,`preview_image`,`background_color`,`status`,`order`,`is_paid` FROM `lessons` WHERE `course_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "course_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "course_id");
             // With no course_id column in the result, nothing can be matched, so every list stays
             // as the caller left it.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = i0.p.u0.a.x(_cursor, "id");
-            final int _cursorIndexOfCourseId = i0.p.u0.a.x(_cursor, "course_id");
-            final int _cursorIndexOfTitle = i0.p.u0.a.x(_cursor, "title");
-            final int _cursorIndexOfDescription = i0.p.u0.a.x(_cursor, "description");
-            final int _cursorIndexOfSummary = i0.p.u0.a.x(_cursor, "summary");
-            final int _cursorIndexOfCardImage = i0.p.u0.a.x(_cursor, "card_image");
-            final int _cursorIndexOfPreviewImage = i0.p.u0.a.x(_cursor, "preview_image");
-            final int _cursorIndexOfBackgroundColor = i0.p.u0.a.x(_cursor, "background_color");
-            final int _cursorIndexOfStatus = i0.p.u0.a.x(_cursor, "status");
-            final int _cursorIndexOfOrder = i0.p.u0.a.x(_cursor, "order");
-            final int _cursorIndexOfIsPaid = i0.p.u0.a.x(_cursor, "is_paid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfCourseId = CursorUtil.getColumnIndex(_cursor, "course_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndex(_cursor, "summary");
+            final int _cursorIndexOfCardImage = CursorUtil.getColumnIndex(_cursor, "card_image");
+            final int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndex(_cursor, "preview_image");
+            final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndex(_cursor, "background_color");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
+            final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndex(_cursor, "is_paid");
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<LessonEntity> _tmpRelation = _map.e(_tmpKey);
+                final ArrayList<LessonEntity> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final LessonEntity _item_1;
                     final int _tmpId;
@@ -1006,24 +1021,24 @@ public final class CourseDaoImpl extends MasteryDao {
      * two passes over its cursor. The first pass collects the child keys; the second builds the
      * projections once the children are loaded.
      */
-    public final void fillLessonsProgress(final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _map) {
-        if (_map.h()) {
+    public final void fillLessonsProgress(final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Same 999-entry chunking as fillExercisesProgress. Each chunk also loads its own exercise
         // progress level.
-        if (_map.m() > 999) {
-            i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _tmpInnerMap = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _tmpInnerMap = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.m();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillLessonsProgress(_tmpInnerMap);
-                    _tmpInnerMap = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1034,42 +1049,42 @@ public final class CourseDaoImpl extends MasteryDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `lesson_progress_id`,`course_progress_id`,`is_selected`,`is_completed`,`is_synced`,`lesson_status` FROM `lessons_progress` WHERE `course_progress_id` IN (");
-        final int _inputSize = _map.m();
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.m(); i++) {
-            final long _item = _map.j(i);
-            _stmt.f(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = i0.t.z.b.b(database, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
-            final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "course_progress_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "course_progress_id");
             // With no course_progress_id column in the result, the method returns before the
             // exercise level is queried.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfLessonProgressId = i0.p.u0.a.x(_cursor, "lesson_progress_id");
-            final int _cursorIndexOfCourseProgressId = i0.p.u0.a.x(_cursor, "course_progress_id");
-            final int _cursorIndexOfIsSelected = i0.p.u0.a.x(_cursor, "is_selected");
-            final int _cursorIndexOfIsCompleted = i0.p.u0.a.x(_cursor, "is_completed");
-            final int _cursorIndexOfIsSynced = i0.p.u0.a.x(_cursor, "is_synced");
-            final int _cursorIndexOfLessonStatus = i0.p.u0.a.x(_cursor, "lesson_status");
+            final int _cursorIndexOfLessonProgressId = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
+            final int _cursorIndexOfCourseProgressId = CursorUtil.getColumnIndex(_cursor, "course_progress_id");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
+            final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndex(_cursor, "is_completed");
+            final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "is_synced");
+            final int _cursorIndexOfLessonStatus = CursorUtil.getColumnIndex(_cursor, "lesson_status");
             // These keys are lesson_progress_id values, each with one empty list.
             // fillExercisesProgress fills those lists before the second pass attaches them.
-            final i0.f.e<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new i0.f.e<ArrayList<ExerciseProgressEntity>>(10);
+            final LongSparseArray<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_cursorIndexOfLessonProgressId);
-                ArrayList<ExerciseProgressEntity> _tmpExercisesProgressCollection = _collectionExercisesProgress.e(_tmpKey);
+                ArrayList<ExerciseProgressEntity> _tmpExercisesProgressCollection = _collectionExercisesProgress.get(_tmpKey);
                 if (_tmpExercisesProgressCollection == null) {
                     _tmpExercisesProgressCollection = new ArrayList<ExerciseProgressEntity>();
-                    _collectionExercisesProgress.k(_tmpKey, _tmpExercisesProgressCollection);
+                    _collectionExercisesProgress.put(_tmpKey, _tmpExercisesProgressCollection);
                 }
             }
             // Rewind before the second pass. The exercise lists must already be filled when a
@@ -1082,7 +1097,7 @@ public final class CourseDaoImpl extends MasteryDao {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<LessonProgressWithExerciseProgressProjection> _tmpRelation = _map.e(_tmpKey_1);
+                    final ArrayList<LessonProgressWithExerciseProgressProjection> _tmpRelation = _map.get(_tmpKey_1);
                     if (_tmpRelation != null) {
                         final LessonProgressWithExerciseProgressProjection _item_1;
                         final LessonProgressEntity _tmpLesson;
@@ -1140,7 +1155,7 @@ public final class CourseDaoImpl extends MasteryDao {
                         _tmpKey_2 = _cursor.getLong(_cursorIndexOfLessonProgressId);
                         // A missing exercise list becomes a new empty list, so the projection's
                         // list is never null.
-                        _tmpExercises = _collectionExercisesProgress.e(_tmpKey_2);
+                        _tmpExercises = _collectionExercisesProgress.get(_tmpKey_2);
                         _item_1 = new LessonProgressWithExerciseProgressProjection(_tmpLesson,_tmpExercises == null ? new ArrayList<ExerciseProgressEntity>() : _tmpExercises);
                         _tmpRelation.add(_item_1);
                     }

@@ -19,13 +19,13 @@ public class CourseInsertTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            long _result = dao.__insertionAdapterOfCourseProgressEntity.f(entity);
-            dao.__db.m();
+            long _result = dao.__insertionAdapterOfCourseProgressEntity.insertAndReturnId(entity);
+            dao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.__db.h();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,5 +1,21 @@
 package app.course.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.data.dao.BaseDao;
@@ -19,69 +35,69 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * exercises_progress rows, are loaded with batched IN queries rather than one query per parent.
  */
 public final class CourseProgressDao extends ActivityStatsDao {
-  public final i0.t.k __db;
+  public final RoomDatabase __db;
 
-  public final i0.t.f<CourseProgressEntity> __insertionAdapterOfCourseProgressEntity;
+  public final EntityInsertionAdapter<CourseProgressEntity> __insertionAdapterOfCourseProgressEntity;
 
-  public final i0.t.e<CourseProgressEntity> __updateAdapterOfCourseProgressEntity;
+  public final EntityDeletionOrUpdateAdapter<CourseProgressEntity> __updateAdapterOfCourseProgressEntity;
 
-  public CourseProgressDao(i0.t.k database) {
+  public CourseProgressDao(RoomDatabase database) {
     this.__db = database;
     // isSelected is stored as 1 or 0. OR IGNORE skips a row that breaks a constraint without
     // raising an error, so the stored row stays as it was.
-    this.__insertionAdapterOfCourseProgressEntity = new i0.t.f<CourseProgressEntity>(database) {
+    this.__insertionAdapterOfCourseProgressEntity = new EntityInsertionAdapter<CourseProgressEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `courses_progress` (`course_progress_id`,`is_selected`) VALUES (?,?)";
       }
 
       @Override
-      public void d(i0.v.a.f.f stmt, CourseProgressEntity value) {
-        stmt.a.bindLong(1, value.courseId);
+      public void bind(SupportSQLiteStatement stmt, CourseProgressEntity value) {
+        stmt.bindLong(1, value.courseId);
         final int _tmp;
         _tmp = value.isSelected ? 1 : 0;
-        stmt.a.bindLong(2, _tmp);
+        stmt.bindLong(2, _tmp);
       }
     };
     new AtomicBoolean(false);
     // The row is matched on course_progress_id and the same id is written back, so in effect only
     // is_selected changes.
-    this.__updateAdapterOfCourseProgressEntity = new i0.t.e<CourseProgressEntity>(database) {
+    this.__updateAdapterOfCourseProgressEntity = new EntityDeletionOrUpdateAdapter<CourseProgressEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `courses_progress` SET `course_progress_id` = ?,`is_selected` = ? WHERE `course_progress_id` = ?";
       }
 
       @Override
-      public void d(i0.v.a.f.f stmt, CourseProgressEntity value) {
-        stmt.a.bindLong(1, value.courseId);
+      public void bind(SupportSQLiteStatement stmt, CourseProgressEntity value) {
+        stmt.bindLong(1, value.courseId);
         final int _tmp;
         _tmp = value.isSelected ? 1 : 0;
-        stmt.a.bindLong(2, _tmp);
-        stmt.a.bindLong(3, value.courseId);
+        stmt.bindLong(2, _tmp);
+        stmt.bindLong(3, value.courseId);
       }
     };
   }
 
   @Override
-  public Object insert(final Object courseProgress, final n0.p.d_2 arg1) {
-    return i0.t.c.b(__db, true, new CourseInsertTask(this,(CourseProgressEntity) courseProgress),arg1);
+  public Object insert(final Object courseProgress, final Continuation arg1) {
+    return CoroutinesRoom.execute(__db, true, new CourseInsertTask(this,(CourseProgressEntity) courseProgress),arg1);
   }
 
   @Override
-  public Object update(final Object courseProgress, final n0.p.d_2 arg1) {
-    return i0.t.c.b(__db, true, new CourseUpdateTask(this, (CourseProgressEntity) courseProgress),arg1);
+  public Object update(final Object courseProgress, final Continuation arg1) {
+    return CoroutinesRoom.execute(__db, true, new CourseUpdateTask(this, (CourseProgressEntity) courseProgress),arg1);
   }
 
   /**
    * Passes this DAO and the list to BaseDao.insertOrUpdateAllImpl inside the block given to t0.
    */
   @Override
-  public Object insertOrUpdateAll(final List<? extends CourseProgressEntity> users, final n0.p.d_2<? super n0.l> arg1) {
-    return i0.p.u0.a.t0(__db, new n0.s.b.l<n0.p.d_2, Object>() {
+  public Object insertOrUpdateAll(final List<? extends CourseProgressEntity> users, final Continuation<? super Unit> arg1) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation, Object>() {
 
       @Override
-      public Object invoke(final n0.p.d_2 _cont) {
+      public Object invoke(final Continuation _cont) {
         return BaseDao.insertOrUpdateAllImpl(CourseProgressDao.this, users, _cont);
       }
     }, arg1);
@@ -90,22 +106,22 @@ public final class CourseProgressDao extends ActivityStatsDao {
   @Override
   public List<CourseProgressWithLessonProgressProjection> loadCategories() {
     final String _sql = "SELECT * FROM courses_progress";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    __db.b();
-    __db.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = i0.t.z.b.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfCourseProgressEntityCourseId = i0.p.u0.a.y(_cursor, "course_progress_id");
-        final int _cursorIndexOfCourseProgressEntityIsSelected = i0.p.u0.a.y(_cursor, "is_selected");
-        final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessons = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
+        final int _cursorIndexOfCourseProgressEntityCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_progress_id");
+        final int _cursorIndexOfCourseProgressEntityIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+        final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _collectionLessons = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(10);
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfCourseProgressEntityCourseId);
-          ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsCollection = _collectionLessons.e(_tmpKey);
+          ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
           if (_tmpLessonsCollection == null) {
             _tmpLessonsCollection = new ArrayList<LessonProgressWithExerciseProgressProjection>();
-            _collectionLessons.k(_tmpKey, _tmpLessonsCollection);
+            _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
           }
         }
         // Moves back before the first row so the second moveToNext loop starts again at row 0.
@@ -133,7 +149,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
           final ArrayList<LessonProgressWithExerciseProgressProjection> _tmpLessonsCollection_1;
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfCourseProgressEntityCourseId);
-          _tmpLessonsCollection_1 = _collectionLessons.e(_tmpKey_1);
+          _tmpLessonsCollection_1 = _collectionLessons.get(_tmpKey_1);
           if (_tmpLessonsCollection_1 == null) {
             _item = new CourseProgressWithLessonProgressProjection(_tmpCourseProgress,new ArrayList<LessonProgressWithExerciseProgressProjection>());
           }
@@ -144,32 +160,32 @@ public final class CourseProgressDao extends ActivityStatsDao {
         }
         // m() is reached only after every row is mapped. The cursor and statement are closed
         // before the outer finally calls h(), on success and on exception alike.
-        __db.m();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.n();
+        _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public c0.a.o2.e<Integer> observeCount() {
+  public Flow<Integer> observeCount() {
     final String _sql = "SELECT course_progress_id FROM courses_progress WHERE is_selected=1 LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    return i0.t.c.a(__db, false, new String[]{"courses_progress"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"courses_progress"}, new Callable<Integer>() {
       // _statement is shared by every call() and released only here, so call() closes the cursor
       // but leaves the statement open for the next run.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
 
       @Override
       public Integer call() throws Exception {
-        Cursor _cursor = i0.t.z.b.b(__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           Integer _result = null;
           if (_cursor.moveToFirst()) {
@@ -193,12 +209,12 @@ public final class CourseProgressDao extends ActivityStatsDao {
   @Override
   public Boolean isActive(final int courseId) {
     final String _sql = "SELECT is_selected FROM courses_progress WHERE course_progress_id=?";
-    final i0.t.s _statement = i0.t.s.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, courseId);
-    __db.b();
+    _statement.bindLong(_argIndex, courseId);
+    __db.assertNotSuspendingTransaction();
     // Unlike loadCategories, this read is not wrapped in c(), m() and h().
-    final Cursor _cursor = i0.t.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -219,7 +235,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -227,24 +243,24 @@ public final class CourseProgressDao extends ActivityStatsDao {
    * Adds one ExerciseProgressEntity per row to the list stored under that row's
    * lesson_progress_id. Rows whose key gives null from e() are skipped.
    */
-  public final void loadExercisesProgress(final i0.f.e<ArrayList<ExerciseProgressEntity>> _map) {
-    if (_map.h()) {
+  public final void loadExercisesProgress(final LongSparseArray<ArrayList<ExerciseProgressEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Each key binds one placeholder, and SQLite by default accepts at most 999 bound parameters.
     // Larger maps are split into chunks of 999, and each chunk recurses; for example, 2,500 keys
     // run as 999, 999 and 502.
-    if (_map.m() > 999) {
-      i0.f.e<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new i0.f.e<ArrayList<ExerciseProgressEntity>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(999);
       int _tmpInnerIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.m();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         if (++_tmpInnerIndex == 999) {
           loadExercisesProgress(_tmpInnerMap);
-          _tmpInnerMap = new i0.f.e<ArrayList<ExerciseProgressEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(999);
           _tmpInnerIndex = 0;
         }
       }
@@ -257,39 +273,39 @@ public final class CourseProgressDao extends ActivityStatsDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`lesson_progress_id`,`section_id`,`is_passed`,`screen_type`,`exercise_status` FROM `exercises_progress` WHERE `lesson_progress_id` IN (");
-    final int _inputSize = _map.m();
-    i0.t.z.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binds keys in map index order to placeholders 1 through m(), matching the IN list built just
     // above.
-    for (int _item = 0; _item < _map.m(); _item++) {
+    for (int _item = 0; _item < _map.size(); _item++) {
       final long _item_1;
-      _item_1 = _map.j(_item);
-      _stmt.f(_argIndex, _item_1);
+      _item_1 = _map.keyAt(_item);
+      _stmt.bindLong(_argIndex, _item_1);
       _argIndex++;
     }
-    final Cursor _cursor = i0.t.z.b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "lesson_progress_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
       // With no lesson_progress_id column no row can be matched, so the lists stay as they were.
       // The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = i0.p.u0.a.x(_cursor, "id");
-      final int _cursorIndexOfLessonProgressId = i0.p.u0.a.x(_cursor, "lesson_progress_id");
-      final int _cursorIndexOfSectionId = i0.p.u0.a.x(_cursor, "section_id");
-      final int _cursorIndexOfIsPassed = i0.p.u0.a.x(_cursor, "is_passed");
-      final int _cursorIndexOfScreenType = i0.p.u0.a.x(_cursor, "screen_type");
-      final int _cursorIndexOfExerciseStatus = i0.p.u0.a.x(_cursor, "exercise_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLessonProgressId = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndex(_cursor, "section_id");
+      final int _cursorIndexOfIsPassed = CursorUtil.getColumnIndex(_cursor, "is_passed");
+      final int _cursorIndexOfScreenType = CursorUtil.getColumnIndex(_cursor, "screen_type");
+      final int _cursorIndexOfExerciseStatus = CursorUtil.getColumnIndex(_cursor, "exercise_status");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ExerciseProgressEntity> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<ExerciseProgressEntity> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final ExerciseProgressEntity _item_2;
           final int _tmpId;
@@ -347,22 +363,22 @@ public final class CourseProgressDao extends ActivityStatsDao {
    * Fills each course key's list with lessons_progress rows. Before building them, it collects the
    * lesson ids and loads their exercises, as loadCategories does one level up.
    */
-  public final void loadLessonsProgress(final i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _map) {
-    if (_map.h()) {
+  public final void loadLessonsProgress(final LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Uses the same 999-key chunking as loadExercisesProgress, for the same parameter cap.
-    if (_map.m() > 999) {
-      i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>> _tmpInnerMap = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>> _tmpInnerMap = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
       int _tmpInnerIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.m();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         if (++_tmpInnerIndex == 999) {
           loadLessonsProgress(_tmpInnerMap);
-          _tmpInnerMap = new i0.f.e<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<LessonProgressWithExerciseProgressProjection>>(999);
           _tmpInnerIndex = 0;
         }
       }
@@ -373,41 +389,41 @@ public final class CourseProgressDao extends ActivityStatsDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `lesson_progress_id`,`course_progress_id`,`is_selected`,`is_completed`,`is_synced`,`lesson_status` FROM `lessons_progress` WHERE `course_progress_id` IN (");
-    final int _inputSize = _map.m();
-    i0.t.z.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i0.t.s _stmt = i0.t.s.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _item = 0; _item < _map.m(); _item++) {
+    for (int _item = 0; _item < _map.size(); _item++) {
       final long _item_1;
-      _item_1 = _map.j(_item);
-      _stmt.f(_argIndex, _item_1);
+      _item_1 = _map.keyAt(_item);
+      _stmt.bindLong(_argIndex, _item_1);
       _argIndex++;
     }
-    final Cursor _cursor = i0.t.z.b.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = i0.p.u0.a.x(_cursor, "course_progress_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "course_progress_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfLessonId = i0.p.u0.a.x(_cursor, "lesson_progress_id");
-      final int _cursorIndexOfCourseId = i0.p.u0.a.x(_cursor, "course_progress_id");
-      final int _cursorIndexOfIsSelected = i0.p.u0.a.x(_cursor, "is_selected");
-      final int _cursorIndexOfIsCompleted = i0.p.u0.a.x(_cursor, "is_completed");
-      final int _cursorIndexOfIsSynced = i0.p.u0.a.x(_cursor, "is_synced");
-      final int _cursorIndexOfLessonStatus = i0.p.u0.a.x(_cursor, "lesson_status");
-      final i0.f.e<ArrayList<ExerciseProgressEntity>> _collectionExercises = new i0.f.e<ArrayList<ExerciseProgressEntity>>(10);
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndex(_cursor, "lesson_progress_id");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndex(_cursor, "course_progress_id");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndex(_cursor, "is_completed");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "is_synced");
+      final int _cursorIndexOfLessonStatus = CursorUtil.getColumnIndex(_cursor, "lesson_status");
+      final LongSparseArray<ArrayList<ExerciseProgressEntity>> _collectionExercises = new LongSparseArray<ArrayList<ExerciseProgressEntity>>(10);
       // The first pass only gives each lesson_progress_id an empty exercise list. No projections
       // are built yet.
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfLessonId);
-        ArrayList<ExerciseProgressEntity> _tmpExercisesCollection = _collectionExercises.e(_tmpKey);
+        ArrayList<ExerciseProgressEntity> _tmpExercisesCollection = _collectionExercises.get(_tmpKey);
         if (_tmpExercisesCollection == null) {
           _tmpExercisesCollection = new ArrayList<ExerciseProgressEntity>();
-          _collectionExercises.k(_tmpKey, _tmpExercisesCollection);
+          _collectionExercises.put(_tmpKey, _tmpExercisesCollection);
         }
       }
       // Rewinds to before row 0 so the second loop sees every row again.
@@ -416,7 +432,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<LessonProgressWithExerciseProgressProjection> _tmpRelation = _map.e(_tmpKey_1);
+        final ArrayList<LessonProgressWithExerciseProgressProjection> _tmpRelation = _map.get(_tmpKey_1);
         if (_tmpRelation != null) {
           final LessonProgressWithExerciseProgressProjection _item_2;
           final LessonProgressEntity _tmpLessonProgress;
@@ -479,7 +495,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
           // Exercises are looked up by lesson id. _itemKeyIndex holds the course key and would
           // find the wrong list.
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfLessonId);
-          _tmpExercisesCollection_1 = _collectionExercises.e(_tmpKey_2);
+          _tmpExercisesCollection_1 = _collectionExercises.get(_tmpKey_2);
           if (_tmpExercisesCollection_1 == null) {
             _item_2 = new LessonProgressWithExerciseProgressProjection(_tmpLessonProgress, new ArrayList<ExerciseProgressEntity>());
           }

@@ -1,11 +1,13 @@
 package app.course.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.progress.CourseProgressEntity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Returns n0.l.a after e() and m(). An exception from e() skips m(), but h() still runs in
+ * Returns Unit.INSTANCE after e() and m(). An exception from e() skips m(), but h() still runs in
  * finally.
  */
 public class CourseUpdateTask implements Callable {
@@ -20,13 +22,13 @@ public class CourseUpdateTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__updateAdapterOfCourseProgressEntity.e(entity);
-            dao.__db.m();
-            return n0.l.a;
+            dao.__updateAdapterOfCourseProgressEntity.handle(entity);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.h();
+            dao.__db.endTransaction();
         }
     }
 }

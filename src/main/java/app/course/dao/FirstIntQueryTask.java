@@ -1,14 +1,17 @@
 package app.course.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public class FirstIntQueryTask implements Callable {
     public final LessonSessionDao dao;
-    public final i0.t.s query;
+    public final RoomSQLiteQuery query;
 
-    public FirstIntQueryTask(LessonSessionDao dao, i0.t.s query) {
+    public FirstIntQueryTask(LessonSessionDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -20,7 +23,7 @@ public class FirstIntQueryTask implements Callable {
     @Override
     public Object call() throws Exception {
         Integer result = null;
-        Cursor cursor = i0.t.z.b.b(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -29,10 +32,10 @@ public class FirstIntQueryTask implements Callable {
             }
             return result;
         } finally {
-            // The cursor is closed and query.n() runs on every path, including when reading the
+            // The cursor is closed and query.release() runs on every path, including when reading the
             // row throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

@@ -18,13 +18,13 @@ public class InsertLessonCallable implements Callable<Long> {
    */
   @Override
   public Long call() throws Exception {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
-      final long _tmp = dao.__insertionAdapterOfLessonEntity.f(lesson);
-      dao.__db.m();
+      final long _tmp = dao.__insertionAdapterOfLessonEntity.insertAndReturnId(lesson);
+      dao.__db.setTransactionSuccessful();
       return _tmp;
     } finally {
-      dao.__db.h();
+      dao.__db.endTransaction();
     }
   }
 

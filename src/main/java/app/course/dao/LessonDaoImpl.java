@@ -1,7 +1,25 @@
 package app.course.dao;
 
-import static i0.p.u0.a.x;
-import static i0.p.u0.a.y;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import org.threeten.bp.LocalDate;
+
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+import static androidx.room.util.CursorUtil.getColumnIndex;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -15,9 +33,6 @@ import app.data.entity.progress.LessonSectionEntity;
 import app.data.model.progress.LessonProgressWithExerciseProgressProjection;
 import learn.english.lango.data.view.LessonWithDataView;
 
-import i0.t.k;
-import i0.t.s;
-import i0.t.z.b;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,11 +46,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class LessonDaoImpl extends HistoryDao {
-  public final k __db;
+  public final RoomDatabase __db;
 
-  public final i0.t.f<LessonEntity> __insertionAdapterOfLessonEntity;
+  public final EntityInsertionAdapter<LessonEntity> __insertionAdapterOfLessonEntity;
 
-  public final i0.t.e<LessonEntity> __updateAdapterOfLessonEntity;
+  public final EntityDeletionOrUpdateAdapter<LessonEntity> __updateAdapterOfLessonEntity;
 
   /**
    * One converter instance serves both the write adapters and the readers, so the JSON written for
@@ -50,30 +65,30 @@ public final class LessonDaoImpl extends HistoryDao {
     // The bind indexes 1 to 11 in d() follow the column list in this SQL. Reordering one without
     // the other puts values into the wrong columns. OR IGNORE leaves a row whose id already exists
     // unchanged.
-    this.__insertionAdapterOfLessonEntity = new i0.t.f<LessonEntity>(__db1) {
+    this.__insertionAdapterOfLessonEntity = new EntityInsertionAdapter<LessonEntity>(__db1) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `lessons` (`id`,`course_id`,`title`,`description`,`summary`,`card_image`,`preview_image`,`background_color`,`status`,`order`,`is_paid`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, LessonEntity value) {
+      public void bind(SupportSQLiteStatement statement, LessonEntity value) {
         long _tmp;
-        statement.a.bindLong(1, value.lessonId);
-        statement.a.bindLong(2, value.courseId);
+        statement.bindLong(1, value.lessonId);
+        statement.bindLong(2, value.courseId);
         // Title and description are stored as JSON text. A null from the converter is bound as SQL
         // NULL rather than passed to bindString.
         final String _tmp1 = mapConverter.toJson(value.title);
         if (_tmp1 == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, _tmp1);
+          statement.bindString(3, _tmp1);
         }
         final String _tmp2 = mapConverter.toJson(value.description);
         if (_tmp2 == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, _tmp2);
+          statement.bindString(4, _tmp2);
         }
         // A null summary skips the converter and is stored as NULL. Readers hand that NULL back to
         // listConverter.fromJson.
@@ -85,57 +100,57 @@ public final class LessonDaoImpl extends HistoryDao {
           _tmp3 = null;
         }
         if (_tmp3 == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, _tmp3);
+          statement.bindString(5, _tmp3);
         }
         if (value.cardImage == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, value.cardImage);
+          statement.bindString(6, value.cardImage);
         }
         if (value.previewImage == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, value.previewImage);
+          statement.bindString(7, value.previewImage);
         }
         if (value.backgroundColor == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, value.backgroundColor);
+          statement.bindString(8, value.backgroundColor);
         }
-        statement.a.bindLong(9, (long) value.status);
-        statement.a.bindLong(10, (long) value.order);
+        statement.bindLong(9, (long) value.status);
+        statement.bindLong(10, (long) value.order);
         // isPaid is stored as 1 or 0. The readers below treat any nonzero value as true.
         _tmp = value.isPaid ? 1L : 0L;
-        statement.a.bindLong(11, _tmp);
+        statement.bindLong(11, _tmp);
       }
     };
     new AtomicBoolean(false);
     // Binds the same 11 columns as the insert adapter, in the same order, plus the WHERE id at
     // index 12.
-    this.__updateAdapterOfLessonEntity = new i0.t.e<LessonEntity>(__db1) {
+    this.__updateAdapterOfLessonEntity = new EntityDeletionOrUpdateAdapter<LessonEntity>(__db1) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `lessons` SET `id` = ?,`course_id` = ?,`title` = ?,`description` = ?,`summary` = ?,`card_image` = ?,`preview_image` = ?,`background_color` = ?,`status` = ?,`order` = ?,`is_paid` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, LessonEntity value) {
+      public void bind(SupportSQLiteStatement statement, LessonEntity value) {
         long _tmp;
-        statement.a.bindLong(1, value.lessonId);
-        statement.a.bindLong(2, value.courseId);
+        statement.bindLong(1, value.lessonId);
+        statement.bindLong(2, value.courseId);
         final String _tmp1 = mapConverter.toJson(value.title);
         if (_tmp1 == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, _tmp1);
+          statement.bindString(3, _tmp1);
         }
         final String _tmp2 = mapConverter.toJson(value.description);
         if (_tmp2 == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, _tmp2);
+          statement.bindString(4, _tmp2);
         }
         final List<LessonSectionEntity> _tmpSummary = value.summary;
         final String _tmp3;
@@ -145,50 +160,50 @@ public final class LessonDaoImpl extends HistoryDao {
           _tmp3 = null;
         }
         if (_tmp3 == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, _tmp3);
+          statement.bindString(5, _tmp3);
         }
         if (value.cardImage == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, value.cardImage);
+          statement.bindString(6, value.cardImage);
         }
         if (value.previewImage == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, value.previewImage);
+          statement.bindString(7, value.previewImage);
         }
         if (value.backgroundColor == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, value.backgroundColor);
+          statement.bindString(8, value.backgroundColor);
         }
-        statement.a.bindLong(9, (long) value.status);
-        statement.a.bindLong(10, (long) value.order);
+        statement.bindLong(9, (long) value.status);
+        statement.bindLong(10, (long) value.order);
         _tmp = value.isPaid ? 1L : 0L;
-        statement.a.bindLong(11, _tmp);
+        statement.bindLong(11, _tmp);
         // Index 12 repeats lessonId from index 1, so the row is matched by its own id. A lesson
         // with no stored row updates zero rows.
-        statement.a.bindLong(12, value.lessonId);
+        statement.bindLong(12, value.lessonId);
       }
     };
   }
 
   @Override
-  public Object insert(final Object item, n0.p.d_2 $completion) {
+  public Object insert(final Object item, Continuation $completion) {
     final LessonEntity _lesson = (LessonEntity) item;
     // Inserts one lesson through InsertLessonCallable. The Long it produces is whatever the
     // insertion adapter's f() returns.
-    return i0.t.c.b(__db, true, new InsertLessonCallable(this, _lesson), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertLessonCallable(this, _lesson), $completion);
   }
 
   @Override
   public Object insertOrUpdateAll(final List<? extends LessonEntity> lessons,
-      n0.p.d_2<? super n0.l> $completion) {
-    return i0.p.u0.a.t0(__db, new n0.s.b.l<n0.p.d_2<? super n0.l>, Object>() {
+      Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object invoke(n0.p.d_2<? super n0.l> p) {
+      public Object invoke(Continuation<? super Unit> p) {
         // The whole list is delegated to BaseDao.defaultInsertOrUpdateAll, wrapped by t0 together
         // with __db.
         return BaseDao.defaultInsertOrUpdateAll(LessonDaoImpl.this, lessons, p);
@@ -197,48 +212,48 @@ public final class LessonDaoImpl extends HistoryDao {
   }
 
   @Override
-  public Object update(final Object item, n0.p.d_2 $completion) {
+  public Object update(final Object item, Continuation $completion) {
     final LessonEntity _lesson = (LessonEntity) item;
     // Updates run through LessonSessionSaveTask rather than an inline callable.
-    return i0.t.c.b(__db, true, new LessonSessionSaveTask(this, _lesson), $completion);
+    return CoroutinesRoom.execute(__db, true, new LessonSessionSaveTask(this, _lesson), $completion);
   }
 
   @Override
   public Object refreshItems(final List<Integer> ids,
-      n0.p.d_2<? super n0.l> $completion) {
+      Continuation<? super Unit> $completion) {
     // Despite the name, this only deletes: every lesson row whose id is in ids is removed, and
     // nothing is re-inserted here.
-    return i0.t.c.b(__db, true, new Callable<n0.l>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n0.l call() throws Exception {
-        final StringBuilder _stringBuilder = k0.d.b.a.a.K("DELETE FROM lessons WHERE id in(");
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM lessons WHERE id in(");
         final int _inputSize = ids.size();
         // The bind loop below fills indexes 1 to ids.size(), so this IN list must hold exactly
         // that many placeholders. For example, three ids bind indexes 1, 2 and 3.
-        i0.t.z.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final i0.v.a.f.f _stmt = __db.e(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
           // A null id is bound as NULL. In SQL, `id in (NULL)` never matches, so a null entry
           // deletes nothing.
           if (_item == null) {
-            _stmt.a.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.a.bindLong(_argIndex, (long) _item.intValue());
+            _stmt.bindLong(_argIndex, (long) _item.intValue());
           }
           _argIndex++;
         }
         // The statement is built and bound before c(). m() is reached only if b() returns without
         // throwing, while h() in finally runs on both paths.
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.m();
-          return n0.l.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -251,10 +266,10 @@ public final class LessonDaoImpl extends HistoryDao {
   @Override
   public int getCount(final int courseId) {
     final String _sql = "SELECT course_id FROM lessons WHERE id=?";
-    final s _statement = s.e(_sql, 1);
-    _statement.f(1, (long) courseId);
-    __db.b();
-    final Cursor _cursor = b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, (long) courseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -265,7 +280,7 @@ public final class LessonDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -273,44 +288,44 @@ public final class LessonDaoImpl extends HistoryDao {
   public LessonWithDataView getDetail(final int lessonId) {
     // LIMIT 1 means at most one row. The mapping below reads only the first row.
     final String _sql = "SELECT * FROM lesson_with_data_view WHERE id=? LIMIT 1";
-    final s _statement = s.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, lessonId);
-    __db.b();
+    _statement.bindLong(_argIndex, lessonId);
+    __db.assertNotSuspendingTransaction();
     // c() is called before both the view query and the exercises_progress query, and m() and h()
     // after them, so both reads sit inside the same bracket.
-    __db.c();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = b.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = y(_cursor, "id");
-        final int _cursorIndexOfCourseId = y(_cursor, "course_id");
-        final int _cursorIndexOfTitle = y(_cursor, "title");
-        final int _cursorIndexOfDescription = y(_cursor, "description");
-        final int _cursorIndexOfSummary = y(_cursor, "summary");
-        final int _cursorIndexOfCardImage = y(_cursor, "card_image");
-        final int _cursorIndexOfPreviewImage = y(_cursor, "preview_image");
-        final int _cursorIndexOfBackgroundColor = y(_cursor, "background_color");
-        final int _cursorIndexOfStatus = y(_cursor, "status");
-        final int _cursorIndexOfOrder = y(_cursor, "order");
-        final int _cursorIndexOfIsPaid = y(_cursor, "is_paid");
-        final int _cursorIndexOfLessonProgressId = y(_cursor, "lesson_progress_id");
-        final int _cursorIndexOfCourseProgressId = y(_cursor, "course_progress_id");
-        final int _cursorIndexOfIsSelected = y(_cursor, "is_selected");
-        final int _cursorIndexOfIsCompleted = y(_cursor, "is_completed");
-        final int _cursorIndexOfIsSynced = y(_cursor, "is_synced");
-        final int _cursorIndexOfStatus_1 = y(_cursor, "lesson_status");
+        final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCourseId = getColumnIndexOrThrow(_cursor, "course_id");
+        final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfSummary = getColumnIndexOrThrow(_cursor, "summary");
+        final int _cursorIndexOfCardImage = getColumnIndexOrThrow(_cursor, "card_image");
+        final int _cursorIndexOfPreviewImage = getColumnIndexOrThrow(_cursor, "preview_image");
+        final int _cursorIndexOfBackgroundColor = getColumnIndexOrThrow(_cursor, "background_color");
+        final int _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfOrder = getColumnIndexOrThrow(_cursor, "order");
+        final int _cursorIndexOfIsPaid = getColumnIndexOrThrow(_cursor, "is_paid");
+        final int _cursorIndexOfLessonProgressId = getColumnIndexOrThrow(_cursor, "lesson_progress_id");
+        final int _cursorIndexOfCourseProgressId = getColumnIndexOrThrow(_cursor, "course_progress_id");
+        final int _cursorIndexOfIsSelected = getColumnIndexOrThrow(_cursor, "is_selected");
+        final int _cursorIndexOfIsCompleted = getColumnIndexOrThrow(_cursor, "is_completed");
+        final int _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "is_synced");
+        final int _cursorIndexOfStatus_1 = getColumnIndexOrThrow(_cursor, "lesson_status");
         // First pass: collect one empty list per distinct non-null lesson_progress_id. Rows with a
         // NULL progress id add no key.
-        final i0.f.e<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new i0.f.e<>(10);
+        final LongSparseArray<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new LongSparseArray<>(10);
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfLessonProgressId)) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfLessonProgressId);
-            ArrayList<ExerciseProgressEntity> _tmpRelation = _collectionExercisesProgress.e(_tmpKey);
+            ArrayList<ExerciseProgressEntity> _tmpRelation = _collectionExercisesProgress.get(_tmpKey);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<>();
-              _collectionExercisesProgress.k(_tmpKey, _tmpRelation);
+              _collectionExercisesProgress.put(_tmpKey, _tmpRelation);
             }
           }
         }
@@ -392,7 +407,7 @@ public final class LessonDaoImpl extends HistoryDao {
             if (!_cursor.isNull(_cursorIndexOfLessonProgressId)) {
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfLessonProgressId);
-              _tmpExercisesProgressCollection = _collectionExercisesProgress.e(_tmpKey_1);
+              _tmpExercisesProgressCollection = _collectionExercisesProgress.get(_tmpKey_1);
             } else {
               _tmpExercisesProgressCollection = null;
             }
@@ -409,14 +424,14 @@ public final class LessonDaoImpl extends HistoryDao {
         }
         // m() is reached only after the whole row is mapped. An exception during mapping skips it,
         // and h() still runs.
-        __db.m();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.n();
+        _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -425,45 +440,45 @@ public final class LessonDaoImpl extends HistoryDao {
    * exercises_progress and lesson_with_data_view as the tables this result depends on.
    */
   @Override
-  public c0.a.o2.e<LessonWithDataView> observeDetail(final int lessonId) {
+  public Flow<LessonWithDataView> observeDetail(final int lessonId) {
     final String _sql = "SELECT * FROM lesson_with_data_view WHERE id=? LIMIT 1";
-    final s _statement = s.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, lessonId);
-    return i0.t.c.a(__db, true, new String[]{"exercises_progress","lesson_with_data_view"}, new Callable<LessonWithDataView>() {
+    _statement.bindLong(_argIndex, lessonId);
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"exercises_progress","lesson_with_data_view"}, new Callable<LessonWithDataView>() {
       @Override
       public LessonWithDataView call() throws Exception {
-        // Unlike getDetail, there is no __db.b() call before c() here.
-        __db.c();
+        // Unlike getDetail, there is no __db.assertNotSuspendingTransaction() call before c() here.
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = y(_cursor, "id");
-            final int _cursorIndexOfCourseId = y(_cursor, "course_id");
-            final int _cursorIndexOfTitle = y(_cursor, "title");
-            final int _cursorIndexOfDescription = y(_cursor, "description");
-            final int _cursorIndexOfSummary = y(_cursor, "summary");
-            final int _cursorIndexOfCardImage = y(_cursor, "card_image");
-            final int _cursorIndexOfPreviewImage = y(_cursor, "preview_image");
-            final int _cursorIndexOfBackgroundColor = y(_cursor, "background_color");
-            final int _cursorIndexOfStatus = y(_cursor, "status");
-            final int _cursorIndexOfOrder = y(_cursor, "order");
-            final int _cursorIndexOfIsPaid = y(_cursor, "is_paid");
-            final int _cursorIndexOfLessonProgressId = y(_cursor, "lesson_progress_id");
-            final int _cursorIndexOfCourseProgressId = y(_cursor, "course_progress_id");
-            final int _cursorIndexOfIsSelected = y(_cursor, "is_selected");
-            final int _cursorIndexOfIsCompleted = y(_cursor, "is_completed");
-            final int _cursorIndexOfIsSynced = y(_cursor, "is_synced");
-            final int _cursorIndexOfStatus_1 = y(_cursor, "lesson_status");
-            final i0.f.e<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new i0.f.e<>(10);
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCourseId = getColumnIndexOrThrow(_cursor, "course_id");
+            final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSummary = getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfCardImage = getColumnIndexOrThrow(_cursor, "card_image");
+            final int _cursorIndexOfPreviewImage = getColumnIndexOrThrow(_cursor, "preview_image");
+            final int _cursorIndexOfBackgroundColor = getColumnIndexOrThrow(_cursor, "background_color");
+            final int _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfOrder = getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfIsPaid = getColumnIndexOrThrow(_cursor, "is_paid");
+            final int _cursorIndexOfLessonProgressId = getColumnIndexOrThrow(_cursor, "lesson_progress_id");
+            final int _cursorIndexOfCourseProgressId = getColumnIndexOrThrow(_cursor, "course_progress_id");
+            final int _cursorIndexOfIsSelected = getColumnIndexOrThrow(_cursor, "is_selected");
+            final int _cursorIndexOfIsCompleted = getColumnIndexOrThrow(_cursor, "is_completed");
+            final int _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "is_synced");
+            final int _cursorIndexOfStatus_1 = getColumnIndexOrThrow(_cursor, "lesson_status");
+            final LongSparseArray<ArrayList<ExerciseProgressEntity>> _collectionExercisesProgress = new LongSparseArray<>(10);
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfLessonProgressId)) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_cursorIndexOfLessonProgressId);
-                ArrayList<ExerciseProgressEntity> _tmpRelation = _collectionExercisesProgress.e(_tmpKey);
+                ArrayList<ExerciseProgressEntity> _tmpRelation = _collectionExercisesProgress.get(_tmpKey);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<>();
-                  _collectionExercisesProgress.k(_tmpKey, _tmpRelation);
+                  _collectionExercisesProgress.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -537,7 +552,7 @@ public final class LessonDaoImpl extends HistoryDao {
                 if (!_cursor.isNull(_cursorIndexOfLessonProgressId)) {
                   final long _tmpKey_1;
                   _tmpKey_1 = _cursor.getLong(_cursorIndexOfLessonProgressId);
-                  _tmpExercisesProgressCollection = _collectionExercisesProgress.e(_tmpKey_1);
+                  _tmpExercisesProgressCollection = _collectionExercisesProgress.get(_tmpKey_1);
                 } else {
                   _tmpExercisesProgressCollection = null;
                 }
@@ -550,7 +565,7 @@ public final class LessonDaoImpl extends HistoryDao {
             } else {
               _result = null;
             }
-            __db.m();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // Only the cursor is closed per call. The statement is kept so that later calls can
@@ -558,7 +573,7 @@ public final class LessonDaoImpl extends HistoryDao {
             _cursor.close();
           }
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
 
@@ -566,7 +581,7 @@ public final class LessonDaoImpl extends HistoryDao {
       // callable exists.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -578,23 +593,23 @@ public final class LessonDaoImpl extends HistoryDao {
   @Override
   public List<LessonEntity> loadItems(final int courseId) {
     final String _sql = "SELECT * FROM lessons WHERE course_id=?";
-    final s _statement = s.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, courseId);
-    __db.b();
-    final Cursor _cursor = b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, courseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = y(_cursor, "id");
-      final int _cursorIndexOfCourseId = y(_cursor, "course_id");
-      final int _cursorIndexOfTitle = y(_cursor, "title");
-      final int _cursorIndexOfDescription = y(_cursor, "description");
-      final int _cursorIndexOfSummary = y(_cursor, "summary");
-      final int _cursorIndexOfCardImage = y(_cursor, "card_image");
-      final int _cursorIndexOfPreviewImage = y(_cursor, "preview_image");
-      final int _cursorIndexOfBackgroundColor = y(_cursor, "background_color");
-      final int _cursorIndexOfStatus = y(_cursor, "status");
-      final int _cursorIndexOfOrder = y(_cursor, "order");
-      final int _cursorIndexOfIsPaid = y(_cursor, "is_paid");
+      final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCourseId = getColumnIndexOrThrow(_cursor, "course_id");
+      final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfSummary = getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfCardImage = getColumnIndexOrThrow(_cursor, "card_image");
+      final int _cursorIndexOfPreviewImage = getColumnIndexOrThrow(_cursor, "preview_image");
+      final int _cursorIndexOfBackgroundColor = getColumnIndexOrThrow(_cursor, "background_color");
+      final int _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfOrder = getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfIsPaid = getColumnIndexOrThrow(_cursor, "is_paid");
       // The list is sized from the row count, so adding rows needs no regrowth.
       final List<LessonEntity> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -635,7 +650,7 @@ public final class LessonDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -644,27 +659,27 @@ public final class LessonDaoImpl extends HistoryDao {
    * equals their key. Keys are the lesson_progress_id values collected by the callers' first pass.
    */
   public final void __fetchRelationshipExercisesProgressAsExerciseProgressEntity(
-      final i0.f.e<ArrayList<ExerciseProgressEntity>> _map) {
-    if (_map.h()) {
+      final LongSparseArray<ArrayList<ExerciseProgressEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of at most 999 keys
-    if (_map.m() > 999) {
+    if (_map.size() > 999) {
       // 999 keeps each IN list within SQLite's default limit of 999 bound parameters. For example,
       // 2500 keys are queried as chunks of 999, 999 and 502.
-      i0.f.e<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new i0.f.e<>(999);
+      LongSparseArray<ArrayList<ExerciseProgressEntity>> _tmpInnerMap = new LongSparseArray<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.m();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Each full chunk is queried by recursion and then replaced with a fresh map. A chunk is
         // never larger than 999, so the recursive call takes the single-query path.
         if (_tmpIndex == 999) {
           __fetchRelationshipExercisesProgressAsExerciseProgressEntity(_tmpInnerMap);
-          _tmpInnerMap = new i0.f.e<>(999);
+          _tmpInnerMap = new LongSparseArray<>(999);
           _tmpIndex = 0;
         }
       }
@@ -677,40 +692,40 @@ public final class LessonDaoImpl extends HistoryDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`lesson_progress_id`,`section_id`,`is_passed`,`screen_type`,`exercise_status` FROM `exercises_progress` WHERE `lesson_progress_id` IN (");
-    final int _inputSize = _map.m();
-    i0.t.z.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There are no fixed parameters, only one per key. Key i is bound at index i + 1.
     final int _argCount = 0 + _inputSize;
-    final s _stmt = s.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _i = 0; _i < _map.m(); _i++) {
-      final long _item = _map.j(_i);
-      _stmt.f(_argIndex, _item);
+    for (int _i = 0; _i < _map.size(); _i++) {
+      final long _item = _map.keyAt(_i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // When the result has no lesson_progress_id column, no row can be matched to a list, so
       // nothing is added.
-      final int _cursorIndexOfLessonProgressId = x(_cursor, "lesson_progress_id");
+      final int _cursorIndexOfLessonProgressId = getColumnIndex(_cursor, "lesson_progress_id");
       if (-1 == _cursorIndexOfLessonProgressId) {
         return;
       }
-      final int _cursorIndexOfId = x(_cursor, "id");
-      final int _cursorIndexOfLessonProgressId_1 = x(_cursor, "lesson_progress_id");
-      final int _cursorIndexOfSectionId = x(_cursor, "section_id");
-      final int _cursorIndexOfIsPassed = x(_cursor, "is_passed");
-      final int _cursorIndexOfScreenType = x(_cursor, "screen_type");
-      final int _cursorIndexOfStatus = x(_cursor, "exercise_status");
+      final int _cursorIndexOfId = getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLessonProgressId_1 = getColumnIndex(_cursor, "lesson_progress_id");
+      final int _cursorIndexOfSectionId = getColumnIndex(_cursor, "section_id");
+      final int _cursorIndexOfIsPassed = getColumnIndex(_cursor, "is_passed");
+      final int _cursorIndexOfScreenType = getColumnIndex(_cursor, "screen_type");
+      final int _cursorIndexOfStatus = getColumnIndex(_cursor, "exercise_status");
       while (_cursor.moveToNext()) {
         // Rows with a NULL lesson_progress_id, or with a key that is not in _map, are skipped.
         if (!_cursor.isNull(_cursorIndexOfLessonProgressId)) {
           final ArrayList<ExerciseProgressEntity> _tmpRelation;
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfLessonProgressId);
-          _tmpRelation = _map.e(_tmpKey);
+          _tmpRelation = _map.get(_tmpKey);
           if( _tmpRelation != null){
             final ExerciseProgressEntity _item_1;
             final int _tmpId;

@@ -1,11 +1,13 @@
 package app.course.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.progress.CourseEntity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Passes entity to updateAdapter.e and returns n0.l.a. m() runs only if e() does not throw, and
+ * Passes entity to updateAdapter.e and returns Unit.INSTANCE. m() runs only if e() does not throw, and
  * h() always runs.
  */
 public class LessonProgressDeleteTask implements Callable {
@@ -21,13 +23,13 @@ public class LessonProgressDeleteTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(entity);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(entity);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

@@ -16,13 +16,13 @@ public class LessonSessionInsertTask implements Callable {
     public Object call() throws Exception {
         // h() sits in finally, so it follows c() even if f() or m() throws; the value from f() is
         // returned only after m() completes.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long result = dao.insertionAdapter.f(session);
-            dao.database.m();
+            long result = dao.insertionAdapter.insertAndReturnId(session);
+            dao.database.setTransactionSuccessful();
             return result;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

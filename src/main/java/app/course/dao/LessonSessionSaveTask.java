@@ -1,5 +1,7 @@
 package app.course.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.progress.LessonEntity;
 
 import java.util.concurrent.Callable;
@@ -20,13 +22,13 @@ public class LessonSessionSaveTask implements Callable {
     public Object call() throws Exception {
         // h() sits in finally, so it follows c() even when e() or m() throws; m() runs only after
         // e() returns.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(lesson);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(lesson);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

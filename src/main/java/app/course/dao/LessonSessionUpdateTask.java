@@ -1,5 +1,7 @@
 package app.course.dao;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.entity.progress.LessonSession;
 
@@ -14,15 +16,15 @@ public class LessonSessionUpdateTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // h() sits in finally, so it follows c() even if e() or m() throws; n0.l.a is returned
+        // h() sits in finally, so it follows c() even if e() or m() throws; Unit.INSTANCE is returned
         // only after m() completes.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(session);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(session);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

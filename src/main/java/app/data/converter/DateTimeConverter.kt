@@ -1,20 +1,20 @@
 package app.data.converter
 
 import androidx.room.TypeConverter
-import q0.f.a.b
+import org.threeten.bp.Duration
 
 /**
- * Room type converter for [b].
+ * Room type converter for [Duration].
  */
 class DateTimeConverter {
     @TypeConverter
-    fun toDateTime(instant: Long?): b? {
-        return instant?.let { b.l(it) }
+    fun toDateTime(instant: Long?): Duration? {
+        return instant?.let { Duration.ofSeconds(it) }
     }
 
     @TypeConverter
-    fun fromDateTime(dateTime: b?): Long? {
-        // Stored as the Long in `b_3` and read back through `b.l`.
-        return dateTime?.b_3
+    fun fromDateTime(dateTime: Duration?): Long? {
+        // Stored as the seconds of the Duration and read back through `Duration.ofSeconds`.
+        return dateTime?.seconds
     }
 }

@@ -3,20 +3,20 @@ package app.data.converter
 import androidx.room.TypeConverter
 import app.util.epochSecondToLocalDateTime
 import app.util.toSeconds
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime
 
 /**
- * Room type converter for [e].
+ * Room type converter for [LocalDateTime].
  */
 class LevelConverter {
     @TypeConverter
-    fun toLevel(seconds: Long?): e? {
+    fun toLevel(seconds: Long?): LocalDateTime? {
         // Stored as epoch seconds and turned back with `epochSecondToLocalDateTime` on read.
         return seconds?.let { epochSecondToLocalDateTime(it) }
     }
 
     @TypeConverter
-    fun fromLevel(value: e?): Long? {
+    fun fromLevel(value: LocalDateTime?): Long? {
         return value?.toSeconds()
     }
 }

@@ -1,23 +1,23 @@
 package app.data.converter
 
 import androidx.room.TypeConverter
-import q0.f.a.a
+import org.threeten.bp.DayOfWeek
 
 /**
- * Room type converter for `List` of [a] to be stored as `String`.
+ * Room type converter for `List` of [DayOfWeek] to be stored as `String`.
  */
 class ValueListConverter {
     @TypeConverter
-    fun joinValues(values: List<a>?): String? {
+    fun joinValues(values: List<DayOfWeek>?): String? {
         // Each element is written as its integer `value`; reading maps every number back through
-        // `a.of`.
+        // `DayOfWeek.of`.
         return values?.joinToString(",") { it.value.toString() }
     }
 
     @TypeConverter
-    fun splitValues(value: String?): List<a>? {
+    fun splitValues(value: String?): List<DayOfWeek>? {
         return value
             ?.split(",")
-            ?.map { a.of(it.toInt()) }
+            ?.map { DayOfWeek.of(it.toInt()) }
     }
 }

@@ -1,5 +1,17 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
+
 import android.database.Cursor;
 
 import app.data.converter.CodeConverter;
@@ -13,95 +25,95 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * must follow the placeholder order of that adapter's SQL string.
  */
 public final class DailyExerciseLogDao extends ItemDao {
-    public final i0.t.k database;
-    public final i0.t.f<DailyExerciseLogEntity> insertionAdapter;
-    public final i0.t.e<DailyExerciseLogEntity> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DailyExerciseLogEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<DailyExerciseLogEntity> updateAdapter;
     public final CodeConverter codeConverter = new CodeConverter();
     public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
 
-    public DailyExerciseLogDao(i0.t.k database) {
+    public DailyExerciseLogDao(RoomDatabase database) {
         this.database = database;
         // Binds parameters 1 to 5 in the INSERT column order. A null field binds NULL so that
         // later indexes do not shift.
-        this.insertionAdapter = new i0.t.f<DailyExerciseLogEntity>(database) {
-            @Override // i0.t.f
-            public void d(i0.v.a.f.f statement, DailyExerciseLogEntity value) {
+        this.insertionAdapter = new EntityInsertionAdapter<DailyExerciseLogEntity>(database) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, DailyExerciseLogEntity value) {
                 Integer id = value.id;
                 if (id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, id.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
                 Long fromCode = DailyExerciseLogDao.this.codeConverter.fromCode(value.date);
                 if (fromCode == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindLong(2, fromCode.longValue());
+                    statement.bindLong(2, fromCode.longValue());
                 }
                 Long fromDateTime = DailyExerciseLogDao.this.dateTimeConverter.fromDateTime(value.readingSeconds);
                 if (fromDateTime == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindLong(3, fromDateTime.longValue());
+                    statement.bindLong(3, fromDateTime.longValue());
                 }
                 Integer wordsTrained = value.wordsTrained;
                 if (wordsTrained == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, wordsTrained.intValue());
+                    statement.bindLong(4, wordsTrained.intValue());
                 }
                 // isSynced is stored as 1 or 0. The readers treat any nonzero value as true.
-                statement.a.bindLong(5, value.isSynced ? 1L : 0L);
+                statement.bindLong(5, value.isSynced ? 1L : 0L);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row that would break a primary-key or unique constraint, with
                 // no error. Inserting an existing id therefore leaves the stored values unchanged.
                 return "INSERT OR IGNORE INTO `daily_exercise_log` (`id`,`date`,`reading_seconds`,`words_trained`,`is_synced`) VALUES (?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e<DailyExerciseLogEntity>(database) {
-            @Override // i0.t.e
-            public void d(i0.v.a.f.f statement, DailyExerciseLogEntity value) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DailyExerciseLogEntity>(database) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, DailyExerciseLogEntity value) {
                 Integer id = value.id;
                 if (id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, id.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
                 Long fromCode = DailyExerciseLogDao.this.codeConverter.fromCode(value.date);
                 if (fromCode == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindLong(2, fromCode.longValue());
+                    statement.bindLong(2, fromCode.longValue());
                 }
                 Long fromDateTime = DailyExerciseLogDao.this.dateTimeConverter.fromDateTime(value.readingSeconds);
                 if (fromDateTime == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindLong(3, fromDateTime.longValue());
+                    statement.bindLong(3, fromDateTime.longValue());
                 }
                 Integer wordsTrained = value.wordsTrained;
                 if (wordsTrained == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, wordsTrained.intValue());
+                    statement.bindLong(4, wordsTrained.intValue());
                 }
-                statement.a.bindLong(5, value.isSynced ? 1L : 0L);
+                statement.bindLong(5, value.isSynced ? 1L : 0L);
                 // Parameter 6 is the WHERE id and takes the same value as SET id, so an update
                 // never changes a row's id. A null id equals nothing in SQL, so it updates no row.
                 Integer whereId = value.id;
                 if (whereId == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, whereId.intValue());
+                    statement.bindLong(6, whereId.intValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT undoes only this statement's changes on a constraint violation and
                 // raises an error.
                 return "UPDATE OR ABORT `daily_exercise_log` SET `id` = ?,`date` = ?,`reading_seconds` = ?,`words_trained` = ?,`is_synced` = ? WHERE `id` = ?";
@@ -110,41 +122,41 @@ public final class DailyExerciseLogDao extends ItemDao {
     }
 
     @Override // app.data.dao.ItemDao
-    public Object insert(Object o, n0.p.d_2 continuation) {
+    public Object insert(Object o, Continuation continuation) {
         DailyExerciseLogEntity dailyExerciseLogEntity = (DailyExerciseLogEntity) o;
-        return i0.t.c.b(this.database, true, new InsertDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
     }
 
     @Override // app.data.dao.ItemDao
-    public Object update(Object o, n0.p.d_2 continuation) {
+    public Object update(Object o, Continuation continuation) {
         DailyExerciseLogEntity dailyExerciseLogEntity = (DailyExerciseLogEntity) o;
-        return i0.t.c.b(this.database, true, new UpdateDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
     }
 
     @Override // app.data.dao.ItemDao
-    public DailyExerciseLogEntity findById(q0.f.a.d_2 date) {
+    public DailyExerciseLogEntity findById(LocalDate date) {
         DailyExerciseLogEntity dailyExerciseLogEntity = null;
-        i0.t.s query = i0.t.s.e("SELECT * FROM daily_exercise_log WHERE date=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM daily_exercise_log WHERE date=?", 1);
         Long fromCode = this.codeConverter.fromCode(date);
         if (fromCode == null) {
             query.g(1);
         } else {
-            query.f(1, fromCode.longValue());
+            query.bindLong(1, fromCode.longValue());
         }
-        this.database.b();
-        Cursor cursor = i0.t.z.b.b(this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idColumn = i0.p.u0.a.y(cursor, "id");
-            int dateColumn = i0.p.u0.a.y(cursor, "date");
-            int readingSecondsColumn = i0.p.u0.a.y(cursor, "reading_seconds");
-            int wordsTrainedColumn = i0.p.u0.a.y(cursor, "words_trained");
-            int isSyncedColumn = i0.p.u0.a.y(cursor, "is_synced");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int readingSecondsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reading_seconds");
+            int wordsTrainedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "words_trained");
+            int isSyncedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_synced");
             if (cursor.moveToFirst()) {
                 Integer id = cursor.isNull(idColumn) ? null : Integer.valueOf(cursor.getInt(idColumn));
                 Long dateValue = cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn));
-                q0.f.a.d_2 code = this.codeConverter.toCode(dateValue);
+                LocalDate code = this.codeConverter.toCode(dateValue);
                 Long readingSecondsValue = cursor.isNull(readingSecondsColumn) ? null : Long.valueOf(cursor.getLong(readingSecondsColumn));
-                q0.f.a.b dateTime = this.dateTimeConverter.toDateTime(readingSecondsValue);
+                Duration dateTime = this.dateTimeConverter.toDateTime(readingSecondsValue);
                 Integer wordsTrained = cursor.isNull(wordsTrainedColumn) ? null : Integer.valueOf(cursor.getInt(wordsTrainedColumn));
                 boolean isSynced = cursor.getInt(isSyncedColumn) != 0;
                 dailyExerciseLogEntity = new DailyExerciseLogEntity(id, code, dateTime, wordsTrained, isSynced);
@@ -154,7 +166,7 @@ public final class DailyExerciseLogDao extends ItemDao {
             // Unlike DailyExerciseLogQueryCallable, this query is used once and released here,
             // after the cursor closes, even when reading a column throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
+
 import android.database.Cursor;
 
 import app.data.entity.DailyExerciseLogEntity;
@@ -12,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public class DailyExerciseLogQueryCallable implements Callable<Object> {
     public final DailyExerciseLogDao dao;
-    public final i0.t.s query;
+    public final RoomSQLiteQuery query;
 
-    public DailyExerciseLogQueryCallable(DailyExerciseLogDao dao, i0.t.s query) {
+    public DailyExerciseLogQueryCallable(DailyExerciseLogDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -22,22 +28,22 @@ public class DailyExerciseLogQueryCallable implements Callable<Object> {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         DailyExerciseLogEntity dailyExerciseLogEntity = null;
-        Cursor cursor = i0.t.z.b.b(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idColumn = i0.p.u0.a.y(cursor, "id");
-            int dateColumn = i0.p.u0.a.y(cursor, "date");
-            int readingSecondsColumn = i0.p.u0.a.y(cursor, "reading_seconds");
-            int wordsTrainedColumn = i0.p.u0.a.y(cursor, "words_trained");
-            int isSyncedColumn = i0.p.u0.a.y(cursor, "is_synced");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int readingSecondsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reading_seconds");
+            int wordsTrainedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "words_trained");
+            int isSyncedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_synced");
             // Only the first row is used. An empty result returns null, not an entity.
             if (cursor.moveToFirst()) {
                 Integer wordsTrained = null;
                 Integer id = cursor.isNull(idColumn) ? null : Integer.valueOf(cursor.getInt(idColumn));
                 // A NULL date or reading_seconds column reaches its converter as a null Long.
                 Long dateValue = cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn));
-                q0.f.a.d_2 code = this.dao.codeConverter.toCode(dateValue);
+                LocalDate code = this.dao.codeConverter.toCode(dateValue);
                 Long readingSecondsValue = cursor.isNull(readingSecondsColumn) ? null : Long.valueOf(cursor.getLong(readingSecondsColumn));
-                q0.f.a.b dateTime = this.dao.dateTimeConverter.toDateTime(readingSecondsValue);
+                Duration dateTime = this.dao.dateTimeConverter.toDateTime(readingSecondsValue);
                 if (!cursor.isNull(wordsTrainedColumn)) {
                     wordsTrained = Integer.valueOf(cursor.getInt(wordsTrainedColumn));
                 }
@@ -59,6 +65,6 @@ public class DailyExerciseLogQueryCallable implements Callable<Object> {
      */
     @Override
     public void finalize() {
-        this.query.n();
+        this.query.release();
     }
 }

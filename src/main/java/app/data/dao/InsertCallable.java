@@ -16,15 +16,15 @@ public class InsertCallable implements Callable<Long> {
     @Override
     public Long call() throws Exception {
 		// m() is reached only after f() returns normally; h() in finally runs on every path.
-		dao.database.c();
+		dao.database.beginTransaction();
         try {
 
-			long id = dao.insertionAdapter.f(this.tag);
-			dao.database.m();
+			long id = dao.insertionAdapter.insertAndReturnId(this.tag);
+			dao.database.setTransactionSuccessful();
 
 			return id;
 		} finally {
-			dao.database.h();
+			dao.database.endTransaction();
 		}
     }
 }

@@ -17,13 +17,13 @@ public class InsertDailyExerciseLogCallable implements Callable<Object> {
     public Object call() throws Exception {
         // h() is in the finally block, so it runs even when f() throws; m() is reached only after
         // f() has returned normally.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.insertionAdapter.f(this.entity);
-            this.dao.database.m();
+            long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

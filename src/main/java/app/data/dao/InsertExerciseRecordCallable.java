@@ -17,13 +17,13 @@ public class InsertExerciseRecordCallable implements Callable<Object> {
     public Object call() throws Exception {
         // h() is in the finally block, so it runs even when f() throws; m() is reached only after
         // f() returns normally.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.__insertionAdapterOfTimestampsEntity.f(this.entity);
-            this.dao.__db.m();
+            long insertAndReturnId = this.dao.__insertionAdapterOfTimestampsEntity.insertAndReturnId(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

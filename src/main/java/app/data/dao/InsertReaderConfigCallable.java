@@ -4,7 +4,7 @@ import app.data.entity.ReaderConfigEntity;
 
 import java.util.concurrent.Callable;
 
-public class InsertReaderConfigCallable implements Callable<Object> {
+public class InsertReaderConfigCallable implements Callable<Long> {
     public final ReaderConfigDao dao;
     public final ReaderConfigEntity entity;
 
@@ -14,16 +14,17 @@ public class InsertReaderConfigCallable implements Callable<Object> {
     }
 
     @Override // java.util.concurrent.Callable
-    public Object call() throws Exception {
-        // h() is in the finally block, so it runs even when f() throws; m() is reached only after
-        // f() returns normally.
-        this.dao.database.c();
+    public Long call() throws Exception {
+        // endTransaction() is in the finally block, so it runs even when the insert throws;
+        // setTransactionSuccessful() is reached only after
+        // insertAndReturnId() returns normally.
+        this.dao.database.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.insertionAdapter.f(this.entity);
-            this.dao.database.m();
+            long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -17,13 +17,13 @@ public class InsertSystemNotificationCallable implements Callable<Object> {
     public Object call() throws Exception {
         // h() is in the finally block, so it runs even when f() throws; m() is reached only after
         // f() returns normally with the new row id.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.insertionAdapter.f(this.notification);
-            this.dao.database.m();
+            long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.notification);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -21,13 +21,13 @@ public class InsertUserCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        userDao.database.c();
+        userDao.database.beginTransaction();
         try {
-            final Long _result = userDao.insertionAdapter.f(user);
-            userDao.database.m();
+            final Long _result = userDao.insertionAdapter.insertAndReturnId(user);
+            userDao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            userDao.database.h();
+            userDao.database.endTransaction();
         }
     }
 }

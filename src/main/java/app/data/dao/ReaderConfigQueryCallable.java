@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.data.entity.ReaderConfigEntity;
@@ -8,9 +12,9 @@ import java.util.concurrent.Callable;
 
 public class ReaderConfigQueryCallable implements Callable<Object> {
     public final ReaderConfigDao dao;
-    public final i0.t.s query;
+    public final RoomSQLiteQuery query;
 
-    public ReaderConfigQueryCallable(ReaderConfigDao dao, i0.t.s query) {
+    public ReaderConfigQueryCallable(ReaderConfigDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -19,11 +23,11 @@ public class ReaderConfigQueryCallable implements Callable<Object> {
     public Object call() throws Exception {
         // Stays null when the query returns no rows. Only the first row is read.
         ReaderConfigEntity readerConfigEntity = null;
-        Cursor cursor = i0.t.z.b.b(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idColumn = i0.p.u0.a.y(cursor, "id");
-            int textSizeColumn = i0.p.u0.a.y(cursor, "textSize");
-            int ttsSpeedColumn = i0.p.u0.a.y(cursor, "ttsSpeed");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int textSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+            int ttsSpeedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ttsSpeed");
             if (cursor.moveToFirst()) {
                 // The entity is built from plain getInt values. No column is checked for NULL.
                 readerConfigEntity = new ReaderConfigEntity(cursor.getInt(idColumn), cursor.getInt(textSizeColumn), cursor.getInt(ttsSpeedColumn));
@@ -39,6 +43,6 @@ public class ReaderConfigQueryCallable implements Callable<Object> {
      */
     @Override
     public void finalize() {
-        this.query.n();
+        this.query.release();
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import app.data.entity.UserProfileEntity
 import kotlinx.coroutines.flow.Flow
-import q0.f.a.b
+import org.threeten.bp.Duration
 
 @Dao
 abstract class RecordDao : BaseDao<UserProfileEntity>() {
@@ -18,7 +18,7 @@ abstract class RecordDao : BaseDao<UserProfileEntity>() {
     abstract fun getLatest(): UserProfileEntity?
 
     @Query("SELECT `date` FROM userprofile ORDER BY `date` DESC LIMIT 1")
-    abstract fun getLatestDate(): b?
+    abstract fun getLatestDate(): Duration?
 
     @Query("SELECT * FROM userprofile ORDER BY `date` DESC LIMIT 1")
     abstract fun observeAll(): Flow<UserProfileEntity?>
@@ -27,7 +27,7 @@ abstract class RecordDao : BaseDao<UserProfileEntity>() {
      * Emits the newest `date` again whenever the userprofile table changes.
      */
     @Query("SELECT `date` FROM userprofile ORDER BY `date` DESC LIMIT 1")
-    abstract fun observeDates(): Flow<b?>
+    abstract fun observeDates(): Flow<Duration?>
 
     @Query("SELECT COUNT(*) FROM userprofile")
     abstract fun count(): Int

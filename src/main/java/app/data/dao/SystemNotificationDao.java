@@ -1,5 +1,19 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import org.threeten.bp.LocalTime;
+
 import android.database.Cursor;
 
 import app.data.converter.TypeConverters;
@@ -14,91 +28,91 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * round-trips as NULL.
  */
 public final class SystemNotificationDao extends SummaryDao {
-    public final i0.t.k database;
-    public final i0.t.f<SystemNotificationDataEntity> insertionAdapter;
-    public final i0.t.e<SystemNotificationDataEntity> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SystemNotificationDataEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<SystemNotificationDataEntity> updateAdapter;
     public final TypeConverters systemDateTimeConverters = new TypeConverters();
 
-    public SystemNotificationDao(i0.t.k database) {
+    public SystemNotificationDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i0.t.f<SystemNotificationDataEntity>(database) {
-            @Override // i0.t.f
-            public void d(i0.v.a.f.f statement, SystemNotificationDataEntity value) {
-                statement.a.bindLong(1, value.id);
-                q0.f.a.f defaultShowTime = value.defaultShowTime;
+        this.insertionAdapter = new EntityInsertionAdapter<SystemNotificationDataEntity>(database) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, SystemNotificationDataEntity value) {
+                statement.bindLong(1, value.id);
+                LocalTime defaultShowTime = value.defaultShowTime;
                 // stored as seconds of the day
                 Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.A());
                 if (valueOf == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindLong(2, valueOf.longValue());
+                    statement.bindLong(2, valueOf.longValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: a notification whose id already exists is skipped without error, and
                 // its stored show time stays as it was.
                 return "INSERT OR IGNORE INTO `system_notifications` (`id`,`default_show_time`) VALUES (?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e<SystemNotificationDataEntity>(database) {
-            @Override // i0.t.e
-            public void d(i0.v.a.f.f statement, SystemNotificationDataEntity value) {
-                statement.a.bindLong(1, value.id);
-                q0.f.a.f defaultShowTime = value.defaultShowTime;
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SystemNotificationDataEntity>(database) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, SystemNotificationDataEntity value) {
+                statement.bindLong(1, value.id);
+                LocalTime defaultShowTime = value.defaultShowTime;
                 // Must encode the same way as the insert adapter and stay the inverse of the
                 // f.s(...) call in getAll.
                 Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.A());
                 if (valueOf == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindLong(2, valueOf.longValue());
+                    statement.bindLong(2, valueOf.longValue());
                 }
                 // Parameter 3 is the WHERE id and equals SET id, so the row's id never changes.
-                statement.a.bindLong(3, value.id);
+                statement.bindLong(3, value.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `system_notifications` SET `id` = ?,`default_show_time` = ? WHERE `id` = ?";
             }
         };
     }
 
     @Override // app.data.dao.SummaryDao
-    public Object insert(Object o, n0.p.d_2 continuation) {
+    public Object insert(Object o, Continuation continuation) {
         SystemNotificationDataEntity systemNotificationDataEntity = (SystemNotificationDataEntity) o;
-        return i0.t.c.b(this.database, true, new InsertSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
     }
 
     @Override // app.data.dao.SummaryDao
-    public Object insertOrUpdateAll(final List<? extends SystemNotificationDataEntity> list, n0.p.d_2<? super n0.l> continuation) {
+    public Object insertOrUpdateAll(final List<? extends SystemNotificationDataEntity> list, Continuation<? super Unit> continuation) {
         // runs the shared insert-or-update logic inside one transaction
-        return i0.p.u0.a.t0(this.database, new n0.s.b.l() {
-            @Override // n0.s.b.l
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
-                n0.p.d_2 transactionContinuation = (n0.p.d_2) obj;
+                Continuation transactionContinuation = (Continuation) obj;
                 return DaoDefaults.insertOrUpdateAll(SystemNotificationDao.this, list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override // app.data.dao.SummaryDao
-    public Object update(Object o, n0.p.d_2 continuation) {
+    public Object update(Object o, Continuation continuation) {
         SystemNotificationDataEntity systemNotificationDataEntity = (SystemNotificationDataEntity) o;
-        return i0.t.c.b(this.database, true, new UpdateSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
     }
 
     @Override // app.data.dao.SummaryDao
     public List<SystemNotificationDataEntity> getAll() {
-        i0.t.s query = i0.t.s.e("SELECT * FROM system_notifications", 0);
-        this.database.b();
-        Cursor cursor = i0.t.z.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM system_notifications", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idColumn = i0.p.u0.a.y(cursor, "id");
-            int defaultShowTimeColumn = i0.p.u0.a.y(cursor, "default_show_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int defaultShowTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_show_time");
             // Presized to the row count. An empty table yields an empty list, never null.
             ArrayList<SystemNotificationDataEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -106,7 +120,7 @@ public final class SystemNotificationDao extends SummaryDao {
                 Long defaultShowTimeValue = cursor.isNull(defaultShowTimeColumn) ? null : Long.valueOf(cursor.getLong(defaultShowTimeColumn));
                 // A NULL column maps back to a null defaultShowTime, matching the bindNull used on
                 // write.
-                q0.f.a.f defaultShowTime = defaultShowTimeValue == null ? null : q0.f.a.f.s(defaultShowTimeValue.longValue());
+                LocalTime defaultShowTime = defaultShowTimeValue == null ? null : LocalTime.ofSecondOfDay(defaultShowTimeValue.longValue());
                 arrayList.add(new SystemNotificationDataEntity(id, defaultShowTime));
             }
             return arrayList;
@@ -114,7 +128,7 @@ public final class SystemNotificationDao extends SummaryDao {
             // The query is released right after the cursor closes, including when reading a row
             // throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

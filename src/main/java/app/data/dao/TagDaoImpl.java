@@ -1,5 +1,19 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 
 import app.data.converter.IntListConverter;
@@ -19,101 +33,101 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class TagDaoImpl extends IdDao {
 
-	public final i0.t.k database;
-    public final i0.t.f<ContentTitleEntity> insertionAdapter;
-    public final i0.t.e<ContentTitleEntity> updateAdapter;
+	public final RoomDatabase database;
+    public final EntityInsertionAdapter<ContentTitleEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<ContentTitleEntity> updateAdapter;
 
 	public final MapConverter mapConverter = new MapConverter();
 	public final IntListConverter listConverter = new IntListConverter();
 
-	public TagDaoImpl(i0.t.k database) {
+	public TagDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i0.t.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
 			@Override
-			public String b() {
+			public String createQuery() {
 				// With OR IGNORE, a tag whose id already has a row is skipped without error and
 				// the stored row stays unchanged.
 				return "INSERT OR IGNORE INTO `tags` (`id`,`title`,`type`,`applicable_content`) VALUES (?,?,?,?)";
 			}
 
 			@Override
-			public void d(i0.v.a.f.f statement, Object value) {
+			public void bind(SupportSQLiteStatement statement, Object value) {
 				ContentTitleEntity tag = (ContentTitleEntity) value;
 
-				statement.a.bindLong(1, tag.id);
+				statement.bindLong(1, tag.id);
 				String titleJson = mapConverter.fromMap(tag.title);
 				// A null converter result is bound as SQL NULL because bindString does not accept
 				// null.
 				if (titleJson == null) {
-					statement.a.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.a.bindString(2, titleJson);
+					statement.bindString(2, titleJson);
 				}
 				// The `type` column is filled from rank; the readers pass it back as the third
 				// constructor argument.
-				statement.a.bindLong(3, tag.rank);
+				statement.bindLong(3, tag.rank);
 				String contentJson = listConverter.fromList(tag.applicableContent);
-				statement.a.bindString(4, contentJson);
+				statement.bindString(4, contentJson);
 			}
 		};
 
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
 			@Override
-			public String b() {
+			public String createQuery() {
 				// Parameter 5 is the WHERE key. Parameter 1 sets id to that same value, so the id
 				// never changes, and a tag with no matching row updates nothing.
 				return "UPDATE OR ABORT `tags` SET `id` = ?,`title` = ?,`type` = ?,`applicable_content` = ? WHERE `id` = ?";
 			}
 
 			@Override
-			public void d(i0.v.a.f.f statement, Object value) {
+			public void bind(SupportSQLiteStatement statement, Object value) {
 				ContentTitleEntity tag = (ContentTitleEntity) value;
-				statement.a.bindLong(1, tag.id);
+				statement.bindLong(1, tag.id);
 				String titleJson = mapConverter.fromMap(tag.title);
 				if (titleJson == null) {
-					statement.a.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.a.bindString(2, titleJson);
+					statement.bindString(2, titleJson);
 				}
-				statement.a.bindLong(3, tag.rank);
+				statement.bindLong(3, tag.rank);
 				String contentJson = listConverter.fromList(tag.applicableContent);
-				statement.a.bindString(4, contentJson);
-				statement.a.bindLong(5, tag.id);
+				statement.bindString(4, contentJson);
+				statement.bindLong(5, tag.id);
 			}
 		};
     }
 
 	@Override
-	public Object insert(Object value, n0.p.d_2 completion) {
+	public Object insert(Object value, Continuation completion) {
 		ContentTitleEntity tag = (ContentTitleEntity) value;
-        return i0.t.c.b(this.database, true, new InsertCallable(this, tag), completion);
+        return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, tag), completion);
     }
 
 	@Override
-	public Object insertOrUpdateAll(List<? extends ContentTitleEntity> tags, n0.p.d_2<? super n0.l> completion) {
-        return i0.p.u0.a.t0(this.database, new n0.s.b.l() { @Override public Object invoke(Object o) { return BaseDao.insertOrUpdateAllImpl(TagDaoImpl.this, tags, (n0.p.d_2) o); }}, completion);
+	public Object insertOrUpdateAll(List<? extends ContentTitleEntity> tags, Continuation<? super Unit> completion) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() { @Override public Object invoke(Object o) { return BaseDao.insertOrUpdateAllImpl(TagDaoImpl.this, tags, (Continuation) o); }}, completion);
     }
 
 	@Override
-	public Object update(Object value, n0.p.d_2 completion) {
+	public Object update(Object value, Continuation completion) {
 		ContentTitleEntity tag = (ContentTitleEntity) value;
-        return i0.t.c.b(this.database, true, new UpdateCallable(this, tag), completion);
+        return CoroutinesRoom.execute(this.database, true, new UpdateCallable(this, tag), completion);
     }
 
     @Override
-    public Object deleteByIds(List<Integer> ids, n0.p.d_2<? super n0.l> completion) {
-		return i0.t.c.b(database, true, new Callable<n0.l>() {
+    public Object deleteByIds(List<Integer> ids, Continuation<? super Unit> completion) {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n0.l call() throws Exception {
+            public Unit call() throws Exception {
                 // one "?" placeholder per id
-                StringBuilder builder = k0.d.b.a.a.K("DELETE FROM tags WHERE id in(");
-                i0.t.z.c.a(builder, ids.size());
+                StringBuilder builder = new StringBuilder("DELETE FROM tags WHERE id in(");
+                StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 String sql = builder.toString();
-                i0.v.a.f.f statement = database.e(sql);
+                SupportSQLiteStatement statement = database.compileStatement(sql);
                 // Parameters are numbered from 1, and index also advances for null ids, so each id
                 // stays paired with its own placeholder.
                 int index = 1;
@@ -123,9 +137,9 @@ public final class TagDaoImpl extends IdDao {
                     // A null id is bound as NULL, which `id in(...)` never matches, so it deletes
                     // no row.
                     if (id == null) {
-						statement.a.bindNull(index);
+						statement.bindNull(index);
 					} else {
-						statement.a.bindLong(index, (long) id.intValue());
+						statement.bindLong(index, (long) id.intValue());
 					}
 
                     ++index;
@@ -133,13 +147,13 @@ public final class TagDaoImpl extends IdDao {
 
                 // m() is reached only when b() returns normally; h() in finally runs on every
                 // path, including when the statement throws.
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.b();
-                    database.m();
-                    return n0.l.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
 
             }
@@ -147,21 +161,21 @@ public final class TagDaoImpl extends IdDao {
     }
 
     @Override
-	public Object getAll(n0.p.d_2<? super List<ContentTitleEntity>> completion) {
-        final i0.t.s statement = i0.t.s.e("SELECT * FROM tags", 0);
-        return i0.t.c.b(
+	public Object getAll(Continuation<? super List<ContentTitleEntity>> completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tags", 0);
+        return CoroutinesRoom.execute(
                 this.database,
                 false,
                 new Callable<List<ContentTitleEntity>>() {
                     @Override
 					public List<ContentTitleEntity> call() throws Exception {
-                        Cursor cursor = i0.t.z.b.b(database, statement, false, null);
+                        Cursor cursor = DBUtil.query(database, statement, false, null);
                         ArrayList<ContentTitleEntity> tags;
                         try {
-                            int idIndex = i0.p.u0.a.y(cursor, "id");
-                            int titleIndex = i0.p.u0.a.y(cursor, "title");
-                            int typeIndex = i0.p.u0.a.y(cursor, "type");
-                            int contentIndex = i0.p.u0.a.y(cursor, "applicable_content");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable_content");
                             tags = new ArrayList<>(cursor.getCount());
 
                             while (cursor.moveToNext()) {
@@ -174,10 +188,10 @@ public final class TagDaoImpl extends IdDao {
                                 tags.add(new ContentTitleEntity(id, title, type, applicableContent));
                             }
                         } finally {
-                            // The cursor is closed before statement.n(), and both run even if
+                            // The cursor is closed before statement.release(), and both run even if
                             // reading a row or converting its JSON throws.
                             cursor.close();
-                            statement.n();
+                            statement.release();
                         }
                         return tags;
 
@@ -188,25 +202,25 @@ public final class TagDaoImpl extends IdDao {
     }
 
 	@Override
-	public Object getPage(int start, n0.p.d_2<? super List<ContentTitleEntity>> completion) {
+	public Object getPage(int start, Continuation<? super List<ContentTitleEntity>> completion) {
         // start is compared with the type column rather than used as an offset, so the result is
         // every tag of that type.
-        final i0.t.s statement = i0.t.s.e("SELECT * FROM tags WHERE type=?", 1);
-        statement.f(1, start);
-        return i0.t.c.b(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE type=?", 1);
+        statement.bindLong(1, start);
+        return CoroutinesRoom.execute(
                 this.database,
                 false,
                 new Callable<List<ContentTitleEntity>>() {
                     @Override
                     public List<ContentTitleEntity> call() throws Exception {
-                        Cursor cursor = i0.t.z.b.b(database, statement, false, null);
+                        Cursor cursor = DBUtil.query(database, statement, false, null);
                         ArrayList<ContentTitleEntity> tags;
                         try {
 
-                            int idIndex = i0.p.u0.a.y(cursor, "id");
-                            int titleIndex = i0.p.u0.a.y(cursor, "title");
-                            int typeIndex = i0.p.u0.a.y(cursor, "type");
-                            int contentIndex = i0.p.u0.a.y(cursor, "applicable_content");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable_content");
                             tags = new ArrayList<>(cursor.getCount());
 
 
@@ -224,7 +238,7 @@ public final class TagDaoImpl extends IdDao {
 
 							// Same cleanup order as getAll, so that behaviour holds on both paths.
 							cursor.close();
-							statement.n();
+							statement.release();
 						}
                         return tags;
                     }

@@ -1,10 +1,12 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.ContentTitleEntity;
 
 import java.util.concurrent.Callable;
 
-public class UpdateCallable implements Callable<n0.l> {
+public class UpdateCallable implements Callable<Unit> {
 	public final TagDaoImpl dao;
     public final ContentTitleEntity tag;
 
@@ -14,17 +16,17 @@ public class UpdateCallable implements Callable<n0.l> {
     }
 
     @Override
-    public n0.l call() throws Exception {
+    public Unit call() throws Exception {
 		// m() is reached only after e() returns normally; h() in finally runs on every path.
-		dao.database.c();
+		dao.database.beginTransaction();
         try {
 
-			dao.updateAdapter.e(this.tag);
-			dao.database.m();
+			dao.updateAdapter.handle(this.tag);
+			dao.database.setTransactionSuccessful();
 
-			return n0.l.a;
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.h();
+			dao.database.endTransaction();
 		}
     }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.TimestampsEntity;
 
 import java.util.concurrent.Callable;
@@ -17,13 +19,13 @@ public class UpdateExerciseRecordCallable implements Callable<Object> {
     public Object call() throws Exception {
         // m() runs only if e() returns without throwing; h() runs on every path because it sits in
         // the finally block.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfTimestampsEntity.e(this.entity);
-            this.dao.__db.m();
-            return n0.l.a;
+            this.dao.__updateAdapterOfTimestampsEntity.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.h();
+            this.dao.__db.endTransaction();
         }
     }
 }

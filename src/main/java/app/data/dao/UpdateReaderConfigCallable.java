@@ -1,10 +1,12 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.ReaderConfigEntity;
 
 import java.util.concurrent.Callable;
 
-public class UpdateReaderConfigCallable implements Callable<Object> {
+public class UpdateReaderConfigCallable implements Callable<Unit> {
     public final ReaderConfigDao dao;
     public final ReaderConfigEntity entity;
 
@@ -14,16 +16,16 @@ public class UpdateReaderConfigCallable implements Callable<Object> {
     }
 
     @Override // java.util.concurrent.Callable
-    public Object call() throws Exception {
-        // m() runs only if e() returns without throwing; h() runs on every path because it sits in
+    public Unit call() throws Exception {
+        // setTransactionSuccessful() runs only if handle() returns without throwing; endTransaction() runs on every path because it sits in
         // the finally block.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.e(this.entity);
-            this.dao.database.m();
-            return n0.l.a;
+            this.dao.updateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.SystemNotificationDataEntity;
 
 import java.util.concurrent.Callable;
@@ -17,13 +19,13 @@ public class UpdateSystemNotificationCallable implements Callable<Object> {
     public Object call() throws Exception {
         // m() runs only if e() returns without throwing; h() runs on every path because it is in
         // the finally block.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.e(this.notification);
-            this.dao.database.m();
-            return n0.l.a;
+            this.dao.updateAdapter.handle(this.notification);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

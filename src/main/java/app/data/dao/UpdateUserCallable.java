@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import app.data.entity.UserProfileEntity;
 
 import java.util.concurrent.Callable;
@@ -8,7 +10,7 @@ import java.util.concurrent.Callable;
  * Updates one user by id. m() is reached only when the update returns normally, and h() always
  * runs in finally.
  */
-public class UpdateUserCallable implements Callable<n0.l> {
+public class UpdateUserCallable implements Callable<Unit> {
 
     public final UserDaoImpl userDao;
 
@@ -20,14 +22,14 @@ public class UpdateUserCallable implements Callable<n0.l> {
     }
 
     @Override
-    public n0.l call() throws Exception {
-        userDao.database.c();
+    public Unit call() throws Exception {
+        userDao.database.beginTransaction();
         try {
-            userDao.updateAdapter.e(user);
-            userDao.database.m();
-            return n0.l.a;
+            userDao.updateAdapter.handle(user);
+            userDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            userDao.database.h();
+            userDao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,23 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.Duration;
+
 import android.database.Cursor;
 
 import app.content.model.GoalLevel;
@@ -19,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * class treats the table as holding one user. If several rows exist, which row the readers return
  * is not fixed by the query.
  */
-public final class UserDaoImpl extends UserDao {
+public final class UserDaoImpl extends RecordDao {
   /**
    * One converter serves both lesson_duration and lesson_time, so both columns hold the Long it
    * produces, and NULL when it returns null.
@@ -32,21 +50,21 @@ public final class UserDaoImpl extends UserDao {
 
   public final GradeConverter goalLevelConverter = new GradeConverter();
 
-  public final i0.t.k database;
+  public final RoomDatabase database;
 
-  public final i0.t.f<UserProfileEntity> insertionAdapter;
+  public final EntityInsertionAdapter<UserProfileEntity> insertionAdapter;
 
-  public final i0.t.e<UserProfileEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<UserProfileEntity> updateAdapter;
 
-  public final i0.t.v deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public UserDaoImpl(i0.t.k database) {
+  public UserDaoImpl(RoomDatabase database) {
     this.database = database;
     // Binds rows for INSERT OR IGNORE. A row that breaks a uniqueness constraint is skipped
     // without an error instead of failing the insert.
-    this.insertionAdapter = new i0.t.f<UserProfileEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<UserProfileEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The column list fixes placeholder order. The indexes 1 to 21 in d() must follow it
         // exactly, so a new column has to be added here, in d(), in the update statement and in
         // the cursor readers.
@@ -54,78 +72,78 @@ public final class UserDaoImpl extends UserDao {
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, UserProfileEntity entity) {
-        statement.a.bindLong(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, UserProfileEntity entity) {
+        statement.bindLong(1, entity.id);
         if (entity.name == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         if (entity.email == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.email);
+          statement.bindString(3, entity.email);
         }
         final int _tmp;
         _tmp = entity.isEmailConfirmed ? 1 : 0;
-        statement.a.bindLong(4, _tmp);
+        statement.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.isPaid ? 1 : 0;
-        statement.a.bindLong(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isTrial ? 1 : 0;
-        statement.a.bindLong(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         if (entity.nativeLanguage == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, entity.nativeLanguage);
+          statement.bindString(7, entity.nativeLanguage);
         }
         if (entity.motivation == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, entity.motivation);
+          statement.bindString(8, entity.motivation);
         }
         if (entity.languageLevel == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.languageLevel);
+          statement.bindString(9, entity.languageLevel);
         }
         // lessonDuration goes through the timestamp converter like lessonTime. Readers check
         // isNull before getLong, so a NULL here reads back as a null Long, not 0.
         final Long _tmp_3 = timestampConverter.fromDateTime(entity.lessonDuration);
         if (_tmp_3 == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindLong(10, _tmp_3);
+          statement.bindLong(10, _tmp_3);
         }
         final String _tmp_4 = weekdayListConverter.joinValues(entity.lessonWeekdays);
         if (_tmp_4 == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, _tmp_4);
+          statement.bindString(11, _tmp_4);
         }
         final Long _tmp_5 = timestampConverter.fromDateTime(entity.lessonTime);
         if (_tmp_5 == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindLong(12, _tmp_5);
+          statement.bindLong(12, _tmp_5);
         }
         if (entity.targetLanguage == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, entity.targetLanguage);
+          statement.bindString(13, entity.targetLanguage);
         }
-        statement.a.bindLong(14, entity.vocabDailyGoal);
+        statement.bindLong(14, entity.vocabDailyGoal);
         final String _tmp_6 = tagsConverter.fromIntList(entity.tags);
-        statement.a.bindString(15, _tmp_6);
+        statement.bindString(15, _tmp_6);
         if (entity.recommendedBook == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindLong(16, entity.recommendedBook);
+          statement.bindLong(16, entity.recommendedBook);
         }
         final int _tmp_7;
         _tmp_7 = entity.isSynced ? 1 : 0;
-        statement.a.bindLong(17, _tmp_7);
+        statement.bindLong(17, _tmp_7);
         // With no goalsGrades, all four goal columns are written NULL. Readers turn four NULLs
         // back into null goalsGrades. So an object whose four levels all convert to null also
         // reads back as null, not as an empty object.
@@ -133,158 +151,158 @@ public final class UserDaoImpl extends UserDao {
         if (_tmp_8 != null) {
           final Integer _tmp_9 = goalLevelConverter.fromGrade(_tmp_8.goalWriting);
           if (_tmp_9 == null) {
-            statement.a.bindNull(18);
+            statement.bindNull(18);
           } else {
-            statement.a.bindLong(18, _tmp_9);
+            statement.bindLong(18, _tmp_9);
           }
           final Integer _tmp_10 = goalLevelConverter.fromGrade(_tmp_8.goalReading);
           if (_tmp_10 == null) {
-            statement.a.bindNull(19);
+            statement.bindNull(19);
           } else {
-            statement.a.bindLong(19, _tmp_10);
+            statement.bindLong(19, _tmp_10);
           }
           final Integer _tmp_11 = goalLevelConverter.fromGrade(_tmp_8.goalSpeaking);
           if (_tmp_11 == null) {
-            statement.a.bindNull(20);
+            statement.bindNull(20);
           } else {
-            statement.a.bindLong(20, _tmp_11);
+            statement.bindLong(20, _tmp_11);
           }
           final Integer _tmp_12 = goalLevelConverter.fromGrade(_tmp_8.goalListening);
           if (_tmp_12 == null) {
-            statement.a.bindNull(21);
+            statement.bindNull(21);
           } else {
-            statement.a.bindLong(21, _tmp_12);
+            statement.bindLong(21, _tmp_12);
           }
         } else {
-          statement.a.bindNull(18);
-          statement.a.bindNull(19);
-          statement.a.bindNull(20);
-          statement.a.bindNull(21);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
         }
       }
     };
     new AtomicBoolean(false);
     // Binds rows for UPDATE OR ABORT. A constraint violation aborts the statement instead of being
     // skipped.
-    this.updateAdapter = new i0.t.e<UserProfileEntity>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserProfileEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // id is both placeholder 1 in SET and placeholder 22 in WHERE. Both are bound from
         // entity.id, so this statement never changes a row's id.
         return "UPDATE OR ABORT `users` SET `id` = ?,`name` = ?,`email` = ?,`is_email_confirmed` = ?,`is_paid` = ?,`is_trial` = ?,`native_language` = ?,`motivation` = ?,`language_level` = ?,`lesson_duration` = ?,`lesson_weekdays` = ?,`lesson_time` = ?,`target_language` = ?,`vocab_daily_goal` = ?,`tags` = ?,`recommended_book` = ?,`is_synced` = ?,`goalWriting` = ?,`goalReading` = ?,`goalSpeaking` = ?,`goalListening` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, UserProfileEntity entity) {
-        statement.a.bindLong(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, UserProfileEntity entity) {
+        statement.bindLong(1, entity.id);
         if (entity.name == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         if (entity.email == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.email);
+          statement.bindString(3, entity.email);
         }
         final int _tmp;
         _tmp = entity.isEmailConfirmed ? 1 : 0;
-        statement.a.bindLong(4, _tmp);
+        statement.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.isPaid ? 1 : 0;
-        statement.a.bindLong(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isTrial ? 1 : 0;
-        statement.a.bindLong(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         if (entity.nativeLanguage == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, entity.nativeLanguage);
+          statement.bindString(7, entity.nativeLanguage);
         }
         if (entity.motivation == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, entity.motivation);
+          statement.bindString(8, entity.motivation);
         }
         if (entity.languageLevel == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.languageLevel);
+          statement.bindString(9, entity.languageLevel);
         }
         final Long _tmp_3 = timestampConverter.fromDateTime(entity.lessonDuration);
         if (_tmp_3 == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindLong(10, _tmp_3);
+          statement.bindLong(10, _tmp_3);
         }
         final String _tmp_4 = weekdayListConverter.joinValues(entity.lessonWeekdays);
         if (_tmp_4 == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, _tmp_4);
+          statement.bindString(11, _tmp_4);
         }
         final Long _tmp_5 = timestampConverter.fromDateTime(entity.lessonTime);
         if (_tmp_5 == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindLong(12, _tmp_5);
+          statement.bindLong(12, _tmp_5);
         }
         if (entity.targetLanguage == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, entity.targetLanguage);
+          statement.bindString(13, entity.targetLanguage);
         }
-        statement.a.bindLong(14, entity.vocabDailyGoal);
+        statement.bindLong(14, entity.vocabDailyGoal);
         final String _tmp_6 = tagsConverter.fromIntList(entity.tags);
-        statement.a.bindString(15, _tmp_6);
+        statement.bindString(15, _tmp_6);
         if (entity.recommendedBook == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindLong(16, entity.recommendedBook);
+          statement.bindLong(16, entity.recommendedBook);
         }
         final int _tmp_7;
         _tmp_7 = entity.isSynced ? 1 : 0;
-        statement.a.bindLong(17, _tmp_7);
+        statement.bindLong(17, _tmp_7);
         final LearningGoalsGrades _tmp_8 = entity.goalsGrades;
         if (_tmp_8 != null) {
           final Integer _tmp_9 = goalLevelConverter.fromGrade(_tmp_8.goalWriting);
           if (_tmp_9 == null) {
-            statement.a.bindNull(18);
+            statement.bindNull(18);
           } else {
-            statement.a.bindLong(18, _tmp_9);
+            statement.bindLong(18, _tmp_9);
           }
           final Integer _tmp_10 = goalLevelConverter.fromGrade(_tmp_8.goalReading);
           if (_tmp_10 == null) {
-            statement.a.bindNull(19);
+            statement.bindNull(19);
           } else {
-            statement.a.bindLong(19, _tmp_10);
+            statement.bindLong(19, _tmp_10);
           }
           final Integer _tmp_11 = goalLevelConverter.fromGrade(_tmp_8.goalSpeaking);
           if (_tmp_11 == null) {
-            statement.a.bindNull(20);
+            statement.bindNull(20);
           } else {
-            statement.a.bindLong(20, _tmp_11);
+            statement.bindLong(20, _tmp_11);
           }
           final Integer _tmp_12 = goalLevelConverter.fromGrade(_tmp_8.goalListening);
           if (_tmp_12 == null) {
-            statement.a.bindNull(21);
+            statement.bindNull(21);
           } else {
-            statement.a.bindLong(21, _tmp_12);
+            statement.bindLong(21, _tmp_12);
           }
         } else {
-          statement.a.bindNull(18);
-          statement.a.bindNull(19);
-          statement.a.bindNull(20);
-          statement.a.bindNull(21);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
         }
         // Parameter 22 is the WHERE key. It must stay the same value as parameter 1, or the row
         // would be moved to another id.
-        statement.a.bindLong(22, entity.id);
+        statement.bindLong(22, entity.id);
       }
     };
-    this.deleteAllStatement = new i0.t.v(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM users";
         return _query;
       }
@@ -293,72 +311,72 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public Object insert(Object o, n0.p.d_2 continuation) {
+  public Object insert(Object o, Continuation continuation) {
     // A non-UserProfileEntity argument throws ClassCastException here, before the callable is
     // created.
     final UserProfileEntity user = (UserProfileEntity) o;
-    return i0.t.c.b(database, true, new InsertUserCallable(this, user), continuation);
+    return CoroutinesRoom.execute(database, true, new InsertUserCallable(this, user), continuation);
   }
 
   @Override
-  public Object update(Object o, n0.p.d_2 continuation) {
+  public Object update(Object o, Continuation continuation) {
     // A non-UserProfileEntity argument throws ClassCastException here, before the callable is
     // created.
     final UserProfileEntity user = (UserProfileEntity) o;
-    return i0.t.c.b(database, true, new UpdateUserCallable(this, user), continuation);
+    return CoroutinesRoom.execute(database, true, new UpdateUserCallable(this, user), continuation);
   }
 
   // Deletes every row of the users table.
   @Override
   public void prepare() {
-    database.b();
-    final i0.v.a.f.f _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
       // m() is reached only when the statement runs without throwing. h() and handing the
       // statement back to deleteAllStatement run in finally on every path.
-      _stmt.b();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteAllStatement.c(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public c0.a.o2.e<UserProfileEntity> observeAll() {
+  public Flow<UserProfileEntity> observeAll() {
     final String _sql = "SELECT * FROM users LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    return i0.t.c.a(database, false, new String[] {"users"}, new Callable<UserProfileEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"users"}, new Callable<UserProfileEntity>() {
       @Override
       public UserProfileEntity call() throws Exception {
         // The cursor is closed in finally on every run. _statement is captured and reused by every
         // call, so it is released only in finalize and not after a read.
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter. Any
           // column that has to be read must appear in this list.
-          final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-          final int _cursorIndexOfName = i0.p.u0.a.y(_cursor, "name");
-          final int _cursorIndexOfEmail = i0.p.u0.a.y(_cursor, "email");
-          final int _cursorIndexOfIsEmailConfirmed = i0.p.u0.a.y(_cursor, "is_email_confirmed");
-          final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-          final int _cursorIndexOfIsTrial = i0.p.u0.a.y(_cursor, "is_trial");
-          final int _cursorIndexOfNativeLanguage = i0.p.u0.a.y(_cursor, "native_language");
-          final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-          final int _cursorIndexOfLanguageLevel = i0.p.u0.a.y(_cursor, "language_level");
-          final int _cursorIndexOfLessonDuration = i0.p.u0.a.y(_cursor, "lesson_duration");
-          final int _cursorIndexOfLessonWeekdays = i0.p.u0.a.y(_cursor, "lesson_weekdays");
-          final int _cursorIndexOfLessonTime = i0.p.u0.a.y(_cursor, "lesson_time");
-          final int _cursorIndexOfTargetLanguage = i0.p.u0.a.y(_cursor, "target_language");
-          final int _cursorIndexOfVocabDailyGoal = i0.p.u0.a.y(_cursor, "vocab_daily_goal");
-          final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-          final int _cursorIndexOfRecommendedBook = i0.p.u0.a.y(_cursor, "recommended_book");
-          final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-          final int _cursorIndexOfGoalWriting = i0.p.u0.a.y(_cursor, "goalWriting");
-          final int _cursorIndexOfGoalReading = i0.p.u0.a.y(_cursor, "goalReading");
-          final int _cursorIndexOfGoalSpeaking = i0.p.u0.a.y(_cursor, "goalSpeaking");
-          final int _cursorIndexOfGoalListening = i0.p.u0.a.y(_cursor, "goalListening");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfIsEmailConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_confirmed");
+          final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+          final int _cursorIndexOfIsTrial = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trial");
+          final int _cursorIndexOfNativeLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "native_language");
+          final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+          final int _cursorIndexOfLanguageLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "language_level");
+          final int _cursorIndexOfLessonDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_duration");
+          final int _cursorIndexOfLessonWeekdays = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_weekdays");
+          final int _cursorIndexOfLessonTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_time");
+          final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+          final int _cursorIndexOfVocabDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocab_daily_goal");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfRecommendedBook = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended_book");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+          final int _cursorIndexOfGoalWriting = CursorUtil.getColumnIndexOrThrow(_cursor, "goalWriting");
+          final int _cursorIndexOfGoalReading = CursorUtil.getColumnIndexOrThrow(_cursor, "goalReading");
+          final int _cursorIndexOfGoalSpeaking = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSpeaking");
+          final int _cursorIndexOfGoalListening = CursorUtil.getColumnIndexOrThrow(_cursor, "goalListening");
           final UserProfileEntity _result;
           // An empty table leaves moveToFirst false and the result null, not an exception.
           if(_cursor.moveToFirst()) {
@@ -394,11 +412,11 @@ public final class UserDaoImpl extends UserDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfLessonDuration);
             }
-            final q0.f.a.b _tmpLessonDuration;
+            final Duration _tmpLessonDuration;
             _tmpLessonDuration = timestampConverter.toDateTime(_tmp_3);
             final String _tmp_4;
             _tmp_4 = _cursor.getString(_cursorIndexOfLessonWeekdays);
-            final List<q0.f.a.a> _tmpLessonWeekdays;
+            final List<DayOfWeek> _tmpLessonWeekdays;
             _tmpLessonWeekdays = weekdayListConverter.splitValues(_tmp_4);
             final Long _tmp_5;
             if (_cursor.isNull(_cursorIndexOfLessonTime)) {
@@ -406,7 +424,7 @@ public final class UserDaoImpl extends UserDao {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfLessonTime);
             }
-            final q0.f.a.b _tmpLessonTime;
+            final Duration _tmpLessonTime;
             _tmpLessonTime = timestampConverter.toDateTime(_tmp_5);
             final String _tmpTargetLanguage;
             _tmpTargetLanguage = _cursor.getString(_cursorIndexOfTargetLanguage);
@@ -483,21 +501,21 @@ public final class UserDaoImpl extends UserDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public c0.a.o2.e<q0.f.a.b> observeDates() {
+  public Flow<Duration> observeDates() {
     final String _sql = "SELECT lesson_duration from users LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    return i0.t.c.a(database, false, new String[] {"users"}, new Callable<q0.f.a.b>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"users"}, new Callable<Duration>() {
       @Override
-      public q0.f.a.b call() throws Exception {
-        final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+      public Duration call() throws Exception {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final q0.f.a.b _result;
+          final Duration _result;
           if(_cursor.moveToFirst()) {
             final Long _tmp;
             // The column is read by position 0, which is valid because the SELECT names exactly
@@ -519,7 +537,7 @@ public final class UserDaoImpl extends UserDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -527,31 +545,31 @@ public final class UserDaoImpl extends UserDao {
   @Override
   public UserProfileEntity getLatest() {
     final String _sql = "SELECT * FROM users LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    database.b();
-    final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-      final int _cursorIndexOfName = i0.p.u0.a.y(_cursor, "name");
-      final int _cursorIndexOfEmail = i0.p.u0.a.y(_cursor, "email");
-      final int _cursorIndexOfIsEmailConfirmed = i0.p.u0.a.y(_cursor, "is_email_confirmed");
-      final int _cursorIndexOfIsPaid = i0.p.u0.a.y(_cursor, "is_paid");
-      final int _cursorIndexOfIsTrial = i0.p.u0.a.y(_cursor, "is_trial");
-      final int _cursorIndexOfNativeLanguage = i0.p.u0.a.y(_cursor, "native_language");
-      final int _cursorIndexOfMotivation = i0.p.u0.a.y(_cursor, "motivation");
-      final int _cursorIndexOfLanguageLevel = i0.p.u0.a.y(_cursor, "language_level");
-      final int _cursorIndexOfLessonDuration = i0.p.u0.a.y(_cursor, "lesson_duration");
-      final int _cursorIndexOfLessonWeekdays = i0.p.u0.a.y(_cursor, "lesson_weekdays");
-      final int _cursorIndexOfLessonTime = i0.p.u0.a.y(_cursor, "lesson_time");
-      final int _cursorIndexOfTargetLanguage = i0.p.u0.a.y(_cursor, "target_language");
-      final int _cursorIndexOfVocabDailyGoal = i0.p.u0.a.y(_cursor, "vocab_daily_goal");
-      final int _cursorIndexOfTags = i0.p.u0.a.y(_cursor, "tags");
-      final int _cursorIndexOfRecommendedBook = i0.p.u0.a.y(_cursor, "recommended_book");
-      final int _cursorIndexOfIsSynced = i0.p.u0.a.y(_cursor, "is_synced");
-      final int _cursorIndexOfGoalWriting = i0.p.u0.a.y(_cursor, "goalWriting");
-      final int _cursorIndexOfGoalReading = i0.p.u0.a.y(_cursor, "goalReading");
-      final int _cursorIndexOfGoalSpeaking = i0.p.u0.a.y(_cursor, "goalSpeaking");
-      final int _cursorIndexOfGoalListening = i0.p.u0.a.y(_cursor, "goalListening");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfIsEmailConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_confirmed");
+      final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "is_paid");
+      final int _cursorIndexOfIsTrial = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trial");
+      final int _cursorIndexOfNativeLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "native_language");
+      final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+      final int _cursorIndexOfLanguageLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "language_level");
+      final int _cursorIndexOfLessonDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_duration");
+      final int _cursorIndexOfLessonWeekdays = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_weekdays");
+      final int _cursorIndexOfLessonTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_time");
+      final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+      final int _cursorIndexOfVocabDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocab_daily_goal");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfRecommendedBook = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended_book");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+      final int _cursorIndexOfGoalWriting = CursorUtil.getColumnIndexOrThrow(_cursor, "goalWriting");
+      final int _cursorIndexOfGoalReading = CursorUtil.getColumnIndexOrThrow(_cursor, "goalReading");
+      final int _cursorIndexOfGoalSpeaking = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSpeaking");
+      final int _cursorIndexOfGoalListening = CursorUtil.getColumnIndexOrThrow(_cursor, "goalListening");
       final UserProfileEntity _result;
       // No row gives null, so callers must handle the case where no user is stored yet.
       if(_cursor.moveToFirst()) {
@@ -585,11 +603,11 @@ public final class UserDaoImpl extends UserDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfLessonDuration);
         }
-        final q0.f.a.b _tmpLessonDuration;
+        final Duration _tmpLessonDuration;
         _tmpLessonDuration = timestampConverter.toDateTime(_tmp_3);
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfLessonWeekdays);
-        final List<q0.f.a.a> _tmpLessonWeekdays;
+        final List<DayOfWeek> _tmpLessonWeekdays;
         _tmpLessonWeekdays = weekdayListConverter.splitValues(_tmp_4);
         final Long _tmp_5;
         if (_cursor.isNull(_cursorIndexOfLessonTime)) {
@@ -597,7 +615,7 @@ public final class UserDaoImpl extends UserDao {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfLessonTime);
         }
-        final q0.f.a.b _tmpLessonTime;
+        final Duration _tmpLessonTime;
         _tmpLessonTime = timestampConverter.toDateTime(_tmp_5);
         final String _tmpTargetLanguage;
         _tmpTargetLanguage = _cursor.getString(_cursorIndexOfTargetLanguage);
@@ -662,18 +680,18 @@ public final class UserDaoImpl extends UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public q0.f.a.b getLatestDate() {
+  public Duration getLatestDate() {
     final String _sql = "SELECT lesson_duration from users LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    database.b();
-    final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final q0.f.a.b _result;
+      final Duration _result;
       if(_cursor.moveToFirst()) {
         final Long _tmp;
         if (_cursor.isNull(0)) {
@@ -688,7 +706,7 @@ public final class UserDaoImpl extends UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -696,9 +714,9 @@ public final class UserDaoImpl extends UserDao {
   @Override
   public Boolean hasData() {
     final String _sql = "SELECT is_paid FROM users LIMIT 1";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    database.b();
-    final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final Boolean _result;
       if(_cursor.moveToFirst()) {
@@ -718,25 +736,25 @@ public final class UserDaoImpl extends UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   // Within one transaction, deletes all users and then saves the given one.
   @Override
-  public Object replaceUser(final UserProfileEntity user, n0.p.d_2<? super n0.l> continuation) {
-    return i0.p.u0.a.t0(database, new n0.s.b.l() {
+  public Object replaceUser(final UserProfileEntity user, Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
       @Override
       public Object invoke(Object o) {
-        final n0.p.d_2 transactionContinuation = (n0.p.d_2) o;
+        final Continuation transactionContinuation = (Continuation) o;
         final UserDaoImpl dao = UserDaoImpl.this;
         // prepare empties the table before saveUser runs. Doing the two in the opposite order
         // would delete the user that was just saved.
         dao.prepare();
         final Object _result = UserDaoDefaults.saveUser(dao, user, transactionContinuation);
         // If saveUser suspends, its suspension marker is returned so the caller waits for it.
-        // Otherwise n0.l.a is returned in place of saveUser's own value.
-        return _result != n0.p.i.a.COROUTINE_SUSPENDED ? n0.l.a : _result;
+        // Otherwise Unit.INSTANCE is returned in place of saveUser's own value.
+        return _result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : _result;
       }
     }, continuation);
   }
@@ -744,9 +762,9 @@ public final class UserDaoImpl extends UserDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM users";
-    final i0.t.s _statement = i0.t.s.e(_sql, 0);
-    database.b();
-    final Cursor _cursor = i0.t.z.b.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -757,7 +775,7 @@ public final class UserDaoImpl extends UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import org.threeten.bp.LocalDateTime;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -157,7 +161,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
   public Object insertOrUpdateAll(final List<? extends TimestampsEntity> models,
       final Continuation<? super Unit> p1) {
     // The whole list is passed on together with this DAO. An empty list takes the same path.
-    return i0.p.u0.a.t0(__db, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(UserSessionDaoImpl.this, models, p), p1);
+    return RoomDatabaseKt.withTransaction(__db, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(UserSessionDaoImpl.this, models, p), p1);
   }
 
   // Latest session by creation time, or null when none is stored.
@@ -171,9 +175,9 @@ public final class UserSessionDaoImpl extends ProgressDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of `SELECT *` does not matter.
-      final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = i0.p.u0.a.y(_cursor, "updated_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final TimestampsEntity _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -189,7 +193,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        final q0.f.a.e _tmpCreatedAt;
+        final LocalDateTime _tmpCreatedAt;
         // A NULL column reaches the converter as null.
         _tmpCreatedAt = __timestampConverter.toLevel(_tmp);
         final Long _tmp_1;
@@ -198,7 +202,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        final q0.f.a.e _tmpUpdatedAt;
+        final LocalDateTime _tmpUpdatedAt;
         _tmpUpdatedAt = __timestampConverter.toLevel(_tmp_1);
         _result = new TimestampsEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt);
       } else {
@@ -224,9 +228,9 @@ public final class UserSessionDaoImpl extends ProgressDao {
       public List<TimestampsEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i0.p.u0.a.y(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = i0.p.u0.a.y(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = i0.p.u0.a.y(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           // An empty table yields an empty list, never null.
           final List<TimestampsEntity> _result = new ArrayList<TimestampsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -243,7 +247,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            final q0.f.a.e _tmpCreatedAt;
+            final LocalDateTime _tmpCreatedAt;
             _tmpCreatedAt = __timestampConverter.toLevel(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -251,7 +255,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            final q0.f.a.e _tmpUpdatedAt;
+            final LocalDateTime _tmpUpdatedAt;
             _tmpUpdatedAt = __timestampConverter.toLevel(_tmp_1);
             _item = new TimestampsEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt);
             _result.add(_item);

@@ -2,19 +2,20 @@ package app.data.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import app.data.converter.IntListConverter
+import app.data.converter.MapConverter
 import java.util.HashMap
 
-@Entity(
-    tableName = "content_title",
-    indices = [Index(value = ["entity_id"], unique = true),]
-)
+/**
+ * A row of `tags`: the title per language as JSON, the tag type and the content types it applies to.
+ */
+@Entity(tableName = "tags")
 class ContentTitleEntity(
-    @PrimaryKey @ColumnInfo(name = "entity_id") val id: Int,
-    @TypeConverters(HashMapDoubleConverter::class) val title: HashMap<String, String>,
-    val rank: Int,
+    @JvmField @PrimaryKey val id: Int,
+    @JvmField @TypeConverters(MapConverter::class) val title: HashMap<String, String>,
+    @JvmField val type: Int,
     @TypeConverters(IntListConverter::class) @ColumnInfo(name = "applicable_content")
-    val applicableContent: List<Int>,
+    @JvmField val applicableContent: List<Int>,
 )

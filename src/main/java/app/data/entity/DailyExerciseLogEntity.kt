@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDate
 data class DailyExerciseLogEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
-    val date: LocalDate,
+    @JvmField val date: LocalDate,
     @ColumnInfo(name = "reading_seconds")
     val readingSeconds: Duration? = null,
     @ColumnInfo(name = "words_trained")

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "reader_config")
 data class ReaderConfigEntity(
     @PrimaryKey
-    val id: Int,
-    val textSize: Int,
-    val ttsSpeed: Int,
+    @JvmField val id: Int,
+    @JvmField val textSize: Int,
+    @JvmField val ttsSpeed: Int,
 )

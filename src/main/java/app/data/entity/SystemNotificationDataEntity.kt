@@ -11,7 +11,7 @@ import org.threeten.bp.LocalTime
 @Entity(tableName = "system_notification_data")
 data class SystemNotificationDataEntity(
     @PrimaryKey
-    val id: Int,
+    @JvmField val id: Int,
     @ColumnInfo(name = "default_show_time")
-    var defaultShowTime: LocalTime
+    @JvmField var defaultShowTime: LocalTime
 )

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import org.threeten.bp.LocalDateTime
 
 class TimestampsEntity(
-    @PrimaryKey @ColumnInfo(name = "content_id") val id: Int?,
-    @ColumnInfo(name = "created_at") val createdAt: LocalDateTime,
-    @ColumnInfo(name = "updated_at") val updatedAt: LocalDateTime,
+    @JvmField @PrimaryKey @ColumnInfo(name = "content_id") val id: Int?,
+    @JvmField @ColumnInfo(name = "created_at") val createdAt: LocalDateTime,
+    @JvmField @ColumnInfo(name = "updated_at") val updatedAt: LocalDateTime,
 )

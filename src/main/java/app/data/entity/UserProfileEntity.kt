@@ -1,39 +1,44 @@
 package app.data.entity
 
 import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.content.model.LearningGoalsGrades
+import app.data.converter.DateTimeConverter
+import app.data.converter.GradeConverter
+import app.data.converter.IntListConverter
+import app.data.converter.ValueListConverter
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Duration
 
 /**
- * Only title, description and progress may be null; every other column must have a value on
- * insert.
+ * A row of `users`. Only name, email and recommendedBook may be null; the four goal levels are
+ * stored in their own columns (goalWriting … goalListening).
  */
-@Entity(tableName = "user_profile")
+@Entity(tableName = "users")
 class UserProfileEntity(
-    @PrimaryKey @ColumnInfo(name = "entity_id") val id: Int,
-    val title: String?,
-    val description: String?,
-    @ColumnInfo(name = "is_public") val isPublic: Boolean,
-    @ColumnInfo(name = "is_archived") val isArchived: Boolean,
-    @ColumnInfo(name = "is_favorite") val isFavorite: Boolean,
-    @ColumnInfo(name = "native_language") val nativeLanguage: String,
-    val motivation: String,
-    @ColumnInfo(name = "language_level") val languageLevel: String,
+    @JvmField @PrimaryKey val id: Int,
+    @JvmField val name: String?,
+    @JvmField val email: String?,
+    @JvmField @ColumnInfo(name = "is_email_confirmed") val isEmailConfirmed: Boolean,
+    @JvmField @ColumnInfo(name = "is_paid") val isPaid: Boolean,
+    @JvmField @ColumnInfo(name = "is_trial") val isTrial: Boolean,
+    @JvmField @ColumnInfo(name = "native_language") val nativeLanguage: String,
+    @JvmField val motivation: String,
+    @JvmField @ColumnInfo(name = "language_level") val languageLevel: String,
     @ColumnInfo(name = "lesson_duration")
-    @TypeConverters(DurationConverter::class) val lessonDuration: Duration,
+    @JvmField @TypeConverters(DateTimeConverter::class) val lessonDuration: Duration,
     @ColumnInfo(name = "lesson_weekdays")
-    @TypeConverters(DayOfWeekListConverter::class) val lessonWeekdays: List<DayOfWeek>,
+    @JvmField @TypeConverters(ValueListConverter::class) val lessonWeekdays: List<DayOfWeek>,
     @ColumnInfo(name = "lesson_time")
-    @TypeConverters(DurationConverter::class) val lessonTime: Duration,
-    @ColumnInfo(name = "goals_grades")
-    @TypeConverters(LearningGoalsGradesConverter::class) val goalsGrades: LearningGoalsGrades,
-    @ColumnInfo(name = "target_language") val targetLanguage: String,
-    val priority: Int,
-    @TypeConverters(IntListConverter::class) val tags: List<Int>,
-    val progress: Int?,
-    @ColumnInfo(name = "is_pinned") val isPinned: Boolean,
+    @JvmField @TypeConverters(DateTimeConverter::class) val lessonTime: Duration,
+    @Embedded
+    @JvmField @TypeConverters(GradeConverter::class) val goalsGrades: LearningGoalsGrades?,
+    @JvmField @ColumnInfo(name = "target_language") val targetLanguage: String,
+    @JvmField @ColumnInfo(name = "vocab_daily_goal") val vocabDailyGoal: Int,
+    @JvmField @TypeConverters(IntListConverter::class) val tags: List<Int>,
+    @JvmField @ColumnInfo(name = "recommended_book") val recommendedBook: Int?,
+    @JvmField @ColumnInfo(name = "is_synced") val isSynced: Boolean,
 )

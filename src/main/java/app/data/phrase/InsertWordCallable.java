@@ -20,13 +20,13 @@ public class InsertWordCallable implements Callable {
 
   @Override
   public Object call() throws Exception {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      final long result = dao.insertionAdapter.f(word);
-      dao.database.m();
+      final long result = dao.insertionAdapter.insertAndReturnId(word);
+      dao.database.setTransactionSuccessful();
       return result;
     } finally {
-      dao.database.h();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,5 +1,15 @@
 package app.data.phrase;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.data.converter.MapConverter;
@@ -12,59 +22,59 @@ import app.vocabulary.entity.PhraseEntity;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class PhraseDao extends SessionDao {
 
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<PhraseEntity> insertionAdapter;
-    public final i0.t.e<PhraseEntity> updateAdapter;
+    public final EntityInsertionAdapter<PhraseEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<PhraseEntity> updateAdapter;
 
     public final MapConverter textConverter = new MapConverter();
 
-    public PhraseDao(i0.t.k database) {
+    public PhraseDao(RoomDatabase database) {
         this.database = database;
 
         // With INSERT OR IGNORE, a row that conflicts with an existing one is skipped instead of
         // raising an error.
-        this.insertionAdapter = new i0.t.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(i0.v.a.f.f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 PhraseEntity phrase = (PhraseEntity) item;
                 // phraseId is bound without a null check, so it must always be set; every other
                 // column falls back to SQL NULL.
-                statement.a.bindLong(1, phrase.phraseId);
+                statement.bindLong(1, phrase.phraseId);
                 if (phrase.phrase == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, phrase.phrase);
+                    statement.bindString(2, phrase.phrase);
                 }
                 // translation, synonyms and antonyms are stored as JSON text from textConverter; a
                 // null conversion result is stored as NULL.
                 String map = textConverter.toJson(phrase.translation);
                 if (map == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, map);
+                    statement.bindString(3, map);
                 }
                 if (phrase.pronunciation == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, phrase.pronunciation);
+                    statement.bindString(4, phrase.pronunciation);
                 }
                 String json = textConverter.toJson(phrase.synonyms);
                 if (json == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, json);
+                    statement.bindString(5, json);
                 }
                 String json1 = textConverter.toJson(phrase.antonyms);
                 if (json1 == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, json1);
+                    statement.bindString(6, json1);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `phrases` (`id`,`phrase`,`translation`,`image`,`definition`,`example`) VALUES (?,?,?,?,?,?)";
             }
         };
@@ -72,48 +82,48 @@ public final class PhraseDao extends SessionDao {
 
         // UPDATE OR ABORT stops at a constraint violation and undoes only this statement's
         // changes.
-        this.updateAdapter = new i0.t.e(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void d(i0.v.a.f.f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 PhraseEntity phrase = (PhraseEntity) item;
                 // Indexes 1 to 6 bind the same values in the same order as the insert adapter;
                 // changing the column list in one means changing both.
-                statement.a.bindLong(1, phrase.phraseId);
+                statement.bindLong(1, phrase.phraseId);
                 if (phrase.phrase == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, phrase.phrase);
+                    statement.bindString(2, phrase.phrase);
                 }
                 String map = textConverter.toJson(phrase.translation);
                 if (map == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, map);
+                    statement.bindString(3, map);
                 }
                 if (phrase.pronunciation == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, phrase.pronunciation);
+                    statement.bindString(4, phrase.pronunciation);
                 }
                 String json = textConverter.toJson(phrase.synonyms);
                 if (json == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, json);
+                    statement.bindString(5, json);
                 }
                 String json1 = textConverter.toJson(phrase.antonyms);
                 if (json1 == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, json1);
+                    statement.bindString(6, json1);
                 }
                 // Index 7 repeats phraseId for WHERE, so SET rewrites id with its own value and
                 // the row keeps its key.
-                statement.a.bindLong(7, phrase.phraseId);
+                statement.bindLong(7, phrase.phraseId);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `phrases` SET `id` = ?,`phrase` = ?,`translation` = ?,`image` = ?,`definition` = ?,`example` = ? WHERE `id` = ?";
             }
         };
@@ -121,9 +131,9 @@ public final class PhraseDao extends SessionDao {
     }
 
     @Override
-    public Object insert(Object item, n0.p.d_2 continuation) {
+    public Object insert(Object item, Continuation continuation) {
         PhraseEntity p = (PhraseEntity) item;
-        return i0.t.c.b(
+        return CoroutinesRoom.execute(
                 database,
                 true,
                 new PhraseInsertTask(this, p),
@@ -133,11 +143,11 @@ public final class PhraseDao extends SessionDao {
 
     // Saves all entries inside one database transaction.
     @Override
-    public Object upsertAll(List<? extends PhraseEntity> entries, n0.p.d_2<? super n0.l> continuation) {
-        return i0.p.u0.a.t0(database, new n0.s.b.l() {
+    public Object upsertAll(List<? extends PhraseEntity> entries, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object o) {
-                n0.p.d_2 transactionContinuation = (n0.p.d_2) o;
+                Continuation transactionContinuation = (Continuation) o;
                 List list = entries;
                 // upsertEach receives the continuation passed into this block, not the outer
                 // continuation given to upsertAll.
@@ -147,9 +157,9 @@ public final class PhraseDao extends SessionDao {
     }
 
     @Override
-    public Object update(Object item, n0.p.d_2 continuation) {
+    public Object update(Object item, Continuation continuation) {
         PhraseEntity p = (PhraseEntity) item;
-        return i0.t.c.b(
+        return CoroutinesRoom.execute(
                 database,
                 true,
                 new PhraseUpdateTask(this, p),

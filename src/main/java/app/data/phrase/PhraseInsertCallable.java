@@ -18,14 +18,14 @@ public class PhraseInsertCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.insertionAdapter.f(this.entity);
+            long rowId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
             // Skipped if f throws. The finally still calls h().
-            this.dao.database.m();
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

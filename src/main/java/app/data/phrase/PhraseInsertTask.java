@@ -16,13 +16,13 @@ public class PhraseInsertTask implements Callable {
     public Object call() throws Exception {
         // h() is in finally and follows c() whether or not f() or m() throws; f()'s result is
         // returned after m().
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long result = dao.insertionAdapter.f(phrase);
-            dao.database.m();
+            long result = dao.insertionAdapter.insertAndReturnId(phrase);
+            dao.database.setTransactionSuccessful();
             return result;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

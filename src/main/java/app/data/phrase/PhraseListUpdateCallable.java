@@ -1,5 +1,7 @@
 package app.data.phrase;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -18,13 +20,13 @@ public class PhraseListUpdateCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.f(this.entities);
-            this.dao.database.m();
-            return n0.l.a;
+            this.dao.updateAdapter.handleMultiple(this.entities);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.data.phrase;
 
+import kotlin.Unit;
+
 import app.vocabulary.entity.VocabularyPhraseEntity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Applies updateAdapter.e to one phrase and returns the constant n0.l.a, so no row count reaches
+ * Applies updateAdapter.e to one phrase and returns the constant Unit.INSTANCE, so no row count reaches
  * the caller.
  */
 public class PhraseUpdateCallable implements Callable {
@@ -19,14 +21,14 @@ public class PhraseUpdateCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.e(this.entity);
+            this.dao.updateAdapter.handle(this.entity);
             // Reached only when e returns normally.
-            this.dao.database.m();
-            return n0.l.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

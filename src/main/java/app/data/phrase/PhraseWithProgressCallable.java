@@ -1,5 +1,9 @@
 package app.data.phrase;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.vocabulary.entity.PhraseEntity;
@@ -15,44 +19,44 @@ import java.util.concurrent.Callable;
  */
 public class PhraseWithProgressCallable implements Callable {
     public final VocabularyPhraseDaoImpl dao;
-    public final i0.t.s query;
+    public final RoomSQLiteQuery query;
 
-    public PhraseWithProgressCallable(VocabularyPhraseDaoImpl dao, i0.t.s query) {
+    public PhraseWithProgressCallable(VocabularyPhraseDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * A finalizer runs only when the callable is garbage-collected, so query.n() follows the
+     * A finalizer runs only when the callable is garbage-collected, so query.release() follows the
      * callable's lifetime, not each call().
      */
     @Override
     public void finalize() {
-        this.query.n();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
         VocabularyPhraseDaoImpl impl = this.dao;
         // c() comes before the try, so h() in the outer finally runs only once c() has returned.
-        impl.database.c();
+        impl.database.beginTransaction();
         try {
-            Cursor cursor = i0.t.z.b.b(impl.database, this.query, false, null);
+            Cursor cursor = DBUtil.query(impl.database, this.query, false, null);
             try {
-                int phraseIdIndex = i0.p.u0.a.y(cursor, "phrase_id");
-                int statusIndex = i0.p.u0.a.y(cursor, "status");
-                int boxNumIndex = i0.p.u0.a.y(cursor, "box_num");
-                int mistakesIndex = i0.p.u0.a.y(cursor, "mistakes");
-                int createdAtIndex = i0.p.u0.a.y(cursor, "created_at");
-                int updatedAtIndex = i0.p.u0.a.y(cursor, "updated_at");
-                int lastLearnDateIndex = i0.p.u0.a.y(cursor, "last_learn_date");
-                int isSyncedIndex = i0.p.u0.a.y(cursor, "is_synced");
-                int idIndex = i0.p.u0.a.y(cursor, "id");
-                int phraseIndex = i0.p.u0.a.y(cursor, "phrase");
-                int translationIndex = i0.p.u0.a.y(cursor, "translation");
-                int imageIndex = i0.p.u0.a.y(cursor, "image");
-                int definitionIndex = i0.p.u0.a.y(cursor, "definition");
-                int exampleIndex = i0.p.u0.a.y(cursor, "example");
+                int phraseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phrase_id");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int boxNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "box_num");
+                int mistakesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mistakes");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                int lastLearnDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_learn_date");
+                int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_synced");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int phraseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phrase");
+                int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int definitionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
+                int exampleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "example");
                 // getCount() is exactly the number of rows the loop adds.
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -65,13 +69,13 @@ public class PhraseWithProgressCallable implements Callable {
                 }
                 // Reached only after every row is read. An exception skips it, while both finally
                 // blocks still close the cursor and call h().
-                impl.database.m();
+                impl.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            impl.database.h();
+            impl.database.endTransaction();
         }
     }
 }

@@ -22,13 +22,13 @@ public class UpdateWordCallable implements Callable {
   
   @Override
   public Object call() throws Exception {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.e(word);
-      dao.database.m();
+      dao.updateAdapter.handle(word);
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.database.h();
+      dao.database.endTransaction();
     }
   }
 }

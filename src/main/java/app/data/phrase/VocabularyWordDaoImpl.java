@@ -1,5 +1,21 @@
 package app.data.phrase;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 
 import app.data.converter.LevelConverter;
@@ -17,98 +33,98 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * In each adapter below, the bind order must match the column order of its SQL.
  */
 public final class VocabularyWordDaoImpl extends SessionResultDao {
-    public final i0.t.k database;
-    public final i0.t.f<VocabularyWordEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<VocabularyWordEntity> insertionAdapter;
     public final LevelConverter dateConverter = new LevelConverter();
     public final StringSetConverter stringCollectionConverter = new StringSetConverter();
     public final MapConverter stringMapConverter = new MapConverter();
-    public final i0.t.e<VocabularyWordEntity> updateAdapter;
-    public final i0.t.v updateStatusStatement;
+    public final EntityDeletionOrUpdateAdapter<VocabularyWordEntity> updateAdapter;
+    public final SharedSQLiteStatement updateStatusStatement;
 
-    public VocabularyWordDaoImpl(i0.t.k database) {
+    public VocabularyWordDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i0.t.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row whose key already exists without raising an error, so
                 // stored progress is left as it was.
                 return "INSERT OR IGNORE INTO `vocabulary_words` (`word_id`,`status`,`box_num`,`mistakes`,`created_at`,`updated_at`,`last_learn_date`,`is_synced`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 VocabularyWordEntity vocabularyWordEntity = (VocabularyWordEntity) obj;
-                statement.a.bindLong(1, (long) vocabularyWordEntity.wordId);
-                statement.a.bindLong(2, (long) vocabularyWordEntity.vocabularyWordStatus);
-                statement.a.bindLong(3, (long) vocabularyWordEntity.box);
-                statement.a.bindLong(4, (long) vocabularyWordEntity.mistakes);
+                statement.bindLong(1, (long) vocabularyWordEntity.wordId);
+                statement.bindLong(2, (long) vocabularyWordEntity.vocabularyWordStatus);
+                statement.bindLong(3, (long) vocabularyWordEntity.box);
+                statement.bindLong(4, (long) vocabularyWordEntity.mistakes);
                 // A null from fromLevel is stored as SQL NULL, not 0. Parameters 6 and 7 follow
                 // the same rule.
                 Long createdAt = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.createdAt);
                 if (createdAt == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, createdAt.longValue());
+                    statement.bindLong(5, createdAt.longValue());
                 }
                 Long updatedAt = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.updatedAt);
                 if (updatedAt == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, updatedAt.longValue());
+                    statement.bindLong(6, updatedAt.longValue());
                 }
                 Long lastLearnDate = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.lastLearnDate);
                 if (lastLearnDate == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindLong(7, lastLearnDate.longValue());
+                    statement.bindLong(7, lastLearnDate.longValue());
                 }
                 // SQLite has no boolean type, so isSynced is stored as 1 or 0.
-                statement.a.bindLong(8, vocabularyWordEntity.isSynced ? 1 : 0);
+                statement.bindLong(8, vocabularyWordEntity.isSynced ? 1 : 0);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i0.t.e(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // word_id is both set and matched, so parameter 9 repeats the key. OR ABORT makes
                 // a constraint conflict fail this statement.
                 return "UPDATE OR ABORT `vocabulary_words` SET `word_id` = ?,`status` = ?,`box_num` = ?,`mistakes` = ?,`created_at` = ?,`updated_at` = ?,`last_learn_date` = ?,`is_synced` = ? WHERE `word_id` = ?";
             }
 
             @Override
-            public void d(i0.v.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 VocabularyWordEntity vocabularyWordEntity = (VocabularyWordEntity) obj;
-                statement.a.bindLong(1, (long) vocabularyWordEntity.wordId);
-                statement.a.bindLong(2, (long) vocabularyWordEntity.vocabularyWordStatus);
-                statement.a.bindLong(3, (long) vocabularyWordEntity.box);
-                statement.a.bindLong(4, (long) vocabularyWordEntity.mistakes);
+                statement.bindLong(1, (long) vocabularyWordEntity.wordId);
+                statement.bindLong(2, (long) vocabularyWordEntity.vocabularyWordStatus);
+                statement.bindLong(3, (long) vocabularyWordEntity.box);
+                statement.bindLong(4, (long) vocabularyWordEntity.mistakes);
                 Long createdAt = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.createdAt);
                 if (createdAt == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, createdAt.longValue());
+                    statement.bindLong(5, createdAt.longValue());
                 }
                 Long updatedAt = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.updatedAt);
                 if (updatedAt == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, updatedAt.longValue());
+                    statement.bindLong(6, updatedAt.longValue());
                 }
                 Long lastLearnDate = VocabularyWordDaoImpl.this.dateConverter.fromLevel(vocabularyWordEntity.lastLearnDate);
                 if (lastLearnDate == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindLong(7, lastLearnDate.longValue());
+                    statement.bindLong(7, lastLearnDate.longValue());
                 }
-                statement.a.bindLong(8, vocabularyWordEntity.isSynced ? 1 : 0);
+                statement.bindLong(8, vocabularyWordEntity.isSynced ? 1 : 0);
                 // Must equal the value bound at parameter 1, or the row would be moved to a new
                 // key.
-                statement.a.bindLong(9, (long) vocabularyWordEntity.wordId);
+                statement.bindLong(9, (long) vocabularyWordEntity.wordId);
             }
         };
-        this.updateStatusStatement = new i0.t.v(database) {
+        this.updateStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Callers bind four parameters in this order: status, box_num, updated_at,
                 // word_id. is_synced is always reset to 0.
                 return "UPDATE vocabulary_words SET status=?, box_num=?, updated_at=?, is_synced=0 WHERE word_id=?";
@@ -117,18 +133,18 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
     }
 
     @Override
-    public Object insert(Object obj, n0.p.d continuation) {
-        return i0.t.c.b(this.database, true, new VocabularyWordInsertCallable(this, (VocabularyWordEntity) obj), continuation);
+    public Object insert(Object obj, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new VocabularyWordInsertCallable(this, (VocabularyWordEntity) obj), continuation);
     }
 
     // Fills each word id's list with its forms; more than 999 keys are queried in batches of 999.
-    public final void loadWordForms(i0.f.e<ArrayList<WordFormsEntity>> wordFormsById) {
+    public final void loadWordForms(LongSparseArray<ArrayList<WordFormsEntity>> wordFormsById) {
         if (!wordFormsById.h()) {
             // 999 is SQLite's default cap on bound parameters per statement. For example, 2,100
             // keys run as batches of 999, 999 and 102, and each recursive call, having at most 999
             // keys, takes the direct path.
             if (wordFormsById.m() > 999) {
-                i0.f.e<ArrayList<WordFormsEntity>> batch = new i0.f.e<>(999);
+                LongSparseArray<ArrayList<WordFormsEntity>> batch = new LongSparseArray<>(999);
                 int size = wordFormsById.m();
                 int index = 0;
                 int batchSize = 0;
@@ -138,7 +154,7 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
                     batchSize++;
                     if (batchSize == 999) {
                         loadWordForms(batch);
-                        batch = new i0.f.e<>(999);
+                        batch = new LongSparseArray<>(999);
                         batchSize = 0;
                     }
                 }
@@ -153,25 +169,25 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT `word`,`word_id` FROM `word_forms` WHERE `word_id` IN (");
             int keyCount = wordFormsById.m();
-            i0.t.z.c.a(sql, keyCount);
+            StringUtil.appendPlaceholders(sql, keyCount);
             sql.append(")");
             // The argument count must equal the number of keys in the IN list and the number bound
             // below.
-            i0.t.s query = i0.t.s.e(sql.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), keyCount + 0);
             // SQL parameters are numbered from 1.
             int argIndex = 1;
             for (int i = 0; i < wordFormsById.m(); i++) {
-                query.f(argIndex, wordFormsById.j(i));
+                query.bindLong(argIndex, wordFormsById.j(i));
                 argIndex++;
             }
-            Cursor cursor = i0.t.z.b.b(this.database, query, false, null);
+            Cursor cursor = DBUtil.query(this.database, query, false, null);
             try {
-                int keyIndex = i0.p.u0.a.x(cursor, "word_id");
+                int keyIndex = CursorUtil.getColumnIndex(cursor, "word_id");
                 // If the result has no word_id column, nothing is added and every list stays as it
                 // was.
                 if (keyIndex != -1) {
-                    int wordIndex = i0.p.u0.a.x(cursor, "word");
-                    int wordIdIndex = i0.p.u0.a.x(cursor, "word_id");
+                    int wordIndex = CursorUtil.getColumnIndex(cursor, "word");
+                    int wordIdIndex = CursorUtil.getColumnIndex(cursor, "word_id");
                     while (cursor.moveToNext()) {
                         // A row whose word_id has no list here is dropped.
                         ArrayList<WordFormsEntity> forms = wordFormsById.e(cursor.getLong(keyIndex));
@@ -189,20 +205,20 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
     }
 
     @Override
-    public Object insertOrUpdateAll(List<? extends VocabularyWordEntity> list, n0.p.d<? super n0.l> continuation) {
+    public Object insertOrUpdateAll(List<? extends VocabularyWordEntity> list, Continuation<? super Unit> continuation) {
         // Held in a final local so the anonymous function can pass it on to
         // BaseDao.insertOrUpdateAllImpl.
         final List entities = list;
-        return i0.p.u0.a.t0(this.database, new n0.s.b.l() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public Object invoke(Object obj) {
-                return BaseDao.insertOrUpdateAllImpl(VocabularyWordDaoImpl.this, entities, (n0.p.d) obj);
+                return BaseDao.insertOrUpdateAllImpl(VocabularyWordDaoImpl.this, entities, (Continuation) obj);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object obj, n0.p.d continuation) {
-        return i0.t.c.b(this.database, true, new VocabularyWordUpdateCallable(this, (VocabularyWordEntity) obj), continuation);
+    public Object update(Object obj, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new VocabularyWordUpdateCallable(this, (VocabularyWordEntity) obj), continuation);
     }
 }

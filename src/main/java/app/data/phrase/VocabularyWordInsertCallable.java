@@ -19,14 +19,14 @@ public class VocabularyWordInsertCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.insertionAdapter.f(this.entity);
+            long rowId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
             // Skipped if f throws, and h() still runs.
-            this.dao.database.m();
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

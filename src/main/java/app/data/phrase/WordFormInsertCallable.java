@@ -19,13 +19,13 @@ public class WordFormInsertCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.insertionAdapter.f(this.entity);
-            this.dao.database.m();
+            long rowId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,15 @@
 package app.data.phrase;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.data.converter.CodeConverter;
@@ -14,36 +24,36 @@ import app.vocabulary.entity.DateEntry;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class WordOfDayDao extends SessionNoteDao {
 
-    public final i0.t.k database;
+    public final RoomDatabase database;
 
-    public final i0.t.f<DateEntry> insertionAdapter;
-    public final i0.t.e<DateEntry> updateAdapter;
+    public final EntityInsertionAdapter<DateEntry> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<DateEntry> updateAdapter;
 
     public final CodeConverter dateConverter = new CodeConverter();
     public final StringSetConverter listConverter = new StringSetConverter();
     public final MapConverter textConverter = new MapConverter();
 
-    public WordOfDayDao(i0.t.k database) {
+    public WordOfDayDao(RoomDatabase database) {
         this.database = database;
 
         // With INSERT OR IGNORE, a conflicting row is skipped without error, so an existing entry
         // is not replaced through this adapter.
-        this.insertionAdapter = new i0.t.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(i0.v.a.f.f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 DateEntry wordOfDay = (DateEntry) item;
                 // A date that converts to null is bound as SQL NULL.
                 Long date = dateConverter.fromCode(wordOfDay.date);
                 if (date == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, date);
+                    statement.bindLong(1, date);
                 }
-                statement.a.bindLong(2, wordOfDay.position);
+                statement.bindLong(2, wordOfDay.position);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `words_of_the_day` (`date`,`word_id`) VALUES (?,?)";
             }
         };
@@ -51,39 +61,39 @@ public final class WordOfDayDao extends SessionNoteDao {
 
         // UPDATE OR ABORT stops at a constraint violation and undoes only this statement's
         // changes.
-        this.updateAdapter = new i0.t.e(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void d(i0.v.a.f.f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 DateEntry wordOfDay = (DateEntry) item;
                 Long date = dateConverter.fromCode(wordOfDay.date);
                 if (date == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, date);
+                    statement.bindLong(1, date);
                 }
-                statement.a.bindLong(2, wordOfDay.position);
+                statement.bindLong(2, wordOfDay.position);
                 // The date is converted again for the WHERE placeholder. Both conversions must
                 // give the same value, or the update would set one date and match another. A null
                 // date binds NULL here and updates no row.
                 Long date1 = dateConverter.fromCode(wordOfDay.date);
                 if (date1 == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindLong(3, date1);
+                    statement.bindLong(3, date1);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `words_of_the_day` SET `date` = ?,`word_id` = ? WHERE `date` = ?";
             }
         };
     }
 
     @Override
-    public Object insert(Object item, n0.p.d_2 continuation) {
+    public Object insert(Object item, Continuation continuation) {
         DateEntry w = (DateEntry) item;
-        return i0.t.c.b(
+        return CoroutinesRoom.execute(
                 database,
                 true,
                 new WordOfDayInsertTask(this, w),
@@ -93,11 +103,11 @@ public final class WordOfDayDao extends SessionNoteDao {
 
     // Saves all entries inside one database transaction.
     @Override
-    public Object upsertAll(List<? extends DateEntry> entries, n0.p.d_2<? super n0.l> continuation) {
-        return i0.p.u0.a.t0(database, new n0.s.b.l() {
+    public Object upsertAll(List<? extends DateEntry> entries, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object o) {
-                n0.p.d_2 transactionContinuation = (n0.p.d_2) o;
+                Continuation transactionContinuation = (Continuation) o;
                 List list = entries;
                 // upsertEach receives the continuation passed into this block, not the outer
                 // continuation given to upsertAll.
@@ -107,9 +117,9 @@ public final class WordOfDayDao extends SessionNoteDao {
     }
 
     @Override
-    public Object update(Object item, n0.p.d_2 continuation) {
+    public Object update(Object item, Continuation continuation) {
         DateEntry w = (DateEntry) item;
-        return i0.t.c.b(
+        return CoroutinesRoom.execute(
                 database,
                 true,
                 new WordOfDayUpdateTask(this, w),

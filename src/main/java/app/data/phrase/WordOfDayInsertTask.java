@@ -16,13 +16,13 @@ public class WordOfDayInsertTask implements Callable {
     public Object call() throws Exception {
         // h() is in finally, so it runs after c() even if f() or m() throws; the result of f() is
         // returned only after m().
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long result = dao.insertionAdapter.f(wordOfDay);
-            dao.database.m();
+            long result = dao.insertionAdapter.insertAndReturnId(wordOfDay);
+            dao.database.setTransactionSuccessful();
             return result;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.data.phrase;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.vocabulary.entity.DateEntry;
 
@@ -14,15 +16,15 @@ public class WordOfDayUpdateTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // h() is in finally and follows c() whether or not e() or m() throws; n0.l.a is returned
+        // h() is in finally and follows c() whether or not e() or m() throws; Unit.INSTANCE is returned
         // after m().
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(wordOfDay);
-            dao.database.m();
-            return n0.l.a;
+            dao.updateAdapter.handle(wordOfDay);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,13 +1,18 @@
 package app.data.phrase;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+
+import androidx.room.RoomSQLiteQuery;
+import org.threeten.bp.LocalDate;
+
 import android.database.Cursor;
 
 import app.vocabulary.entity.WordEntity;
 import learn.english.lango.data.view.VocabularyWordReview;
 
-import i0.p.u0.a;
-import i0.t.s;
-import i0.t.z.b;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +20,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import q0.f.a.d_2;
 
 /**
  * Maps each cursor row, in cursor order, into a VocabularyWordReview. Each row pairs a date and a
@@ -24,7 +28,7 @@ import q0.f.a.d_2;
 public class WordQueryCallable implements Callable {
   public final WordOfDayDao dao;
 
-  public final s query;
+  public final RoomSQLiteQuery query;
 
   public WordQueryCallable(WordOfDayDao dao, s query) {
     this.dao = dao;
@@ -33,32 +37,32 @@ public class WordQueryCallable implements Callable {
 
   @Override
   public Object call() throws Exception {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
       // The inner finally closes the cursor before the outer one runs h(), on both normal and
       // failing paths.
-      final Cursor _cursor = b.b(dao.database, query, false, null);
+      final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
       try {
         // Columns are found by name, so the query may list them in any order. The word's id column
         // must be named id.
-        final int _cursorIndexOfDate = a.y(_cursor, "date");
-        final int _cursorIndexOfStatus = a.y(_cursor, "status");
-        final int _cursorIndexOfWordId = a.y(_cursor, "id");
-        final int _cursorIndexOfLemma = a.y(_cursor, "lemma");
-        final int _cursorIndexOfWordForms = a.y(_cursor, "forms");
-        final int _cursorIndexOfTranslations = a.y(_cursor, "translations");
-        final int _cursorIndexOfPos = a.y(_cursor, "pos");
-        final int _cursorIndexOfTranscript = a.y(_cursor, "transcript");
-        final int _cursorIndexOfDefinition = a.y(_cursor, "definition");
-        final int _cursorIndexOfExample = a.y(_cursor, "example");
-        final int _cursorIndexOfImage = a.y(_cursor, "image");
-        final int _cursorIndexOfVideo = a.y(_cursor, "video");
-        final int _cursorIndexOfTrainWithImage = a.y(_cursor, "is_train_with_image");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+        final int _cursorIndexOfWordForms = CursorUtil.getColumnIndexOrThrow(_cursor, "forms");
+        final int _cursorIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_cursor, "translations");
+        final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
+        final int _cursorIndexOfTranscript = CursorUtil.getColumnIndexOrThrow(_cursor, "transcript");
+        final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+        final int _cursorIndexOfExample = CursorUtil.getColumnIndexOrThrow(_cursor, "example");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+        final int _cursorIndexOfTrainWithImage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_train_with_image");
         // The list is presized to the row count. An empty cursor yields an empty list, never null.
         final List<VocabularyWordReview> _result = new ArrayList<VocabularyWordReview>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final VocabularyWordReview _item;
-          final d_2 _tmpDate;
+          final LocalDate _tmpDate;
           final Long _tmp;
           // A NULL date is passed on as a null timestamp rather than skipping the row.
           if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -125,13 +129,13 @@ public class WordQueryCallable implements Callable {
         }
         // Reached only after every row is mapped. An exception while mapping skips m() but still
         // closes the cursor and runs h().
-        dao.database.m();
+        dao.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
       }
     } finally {
-      dao.database.h();
+      dao.database.endTransaction();
     }
   }
 
@@ -139,6 +143,6 @@ public class WordQueryCallable implements Callable {
   public void finalize() {
     // call() never invokes n() on the query; that is left to finalization, so repeated call() runs
     // reuse the same query.
-    query.n();
+    query.release();
   }
 }

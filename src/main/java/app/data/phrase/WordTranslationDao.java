@@ -1,16 +1,26 @@
 package app.data.phrase;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import org.threeten.bp.LocalDate;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.converter.MapConverter;
 import app.data.converter.StringSetConverter;
 import app.data.dao.BaseDao;
 import app.vocabulary.entity.WordEntity;
 
-import i0.p.u0.a;
-import i0.t.c;
-import i0.t.e;
-import i0.t.f;
-import i0.t.k;
-import i0.t.v;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,59 +34,59 @@ import kotlin.jvm.functions.Function1;
  * same order, so a column added to one SQL string must also be added to the other and to both bind
  * methods.
  */
-public final class WordTranslationDao extends AbstractWordTranslationDao {
+public final class WordTranslationDao extends SessionEventDao {
 
   public final StringSetConverter typeConverter = new StringSetConverter();
 
   public final MapConverter listConverter = new MapConverter();
 
-  public final k database;
+  public final RoomDatabase database;
 
-  public final f<WordEntity> insertionAdapter;
+  public final EntityInsertionAdapter<WordEntity> insertionAdapter;
 
-  public final e<WordEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<WordEntity> updateAdapter;
 
-  public final v deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
-  public WordTranslationDao(k database) {
+  public WordTranslationDao(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f<WordEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<WordEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR IGNORE: inserting an id that already exists leaves the stored row unchanged instead
         // of replacing it or failing.
         return "INSERT OR IGNORE INTO `word_translation` (`id`,`lemma`,`forms`,`translations`,`pos`,`transcript`,`definition`,`example`,`image`,`video`,`is_train_with_image`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, WordEntity entity) {
+      public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         // Parameter numbers follow the column list in the SQL: 1 is id and 11 is
         // is_train_with_image. Reordering the columns means renumbering every bind.
-        statement.a.bindLong(1, entity.wordId);
+        statement.bindLong(1, entity.wordId);
         if (entity.lemma == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.lemma);
+          statement.bindString(2, entity.lemma);
         }
 
         String _tmp;
         // forms and translations have no null branch, so whatever the converter returns is bound
         // directly as a string.
         _tmp = typeConverter.fromStringSet(entity.wordForms);
-        statement.a.bindString(3, _tmp);
+        statement.bindString(3, _tmp);
 
         String _tmp_1;
         _tmp_1 = typeConverter.fromStringSet(entity.translations);
-        statement.a.bindString(4, _tmp_1);
+        statement.bindString(4, _tmp_1);
         if (entity.pos == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, entity.pos);
+          statement.bindString(5, entity.pos);
         }
         if (entity.transcript == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, entity.transcript);
+          statement.bindString(6, entity.transcript);
         }
 
         String _tmp_2;
@@ -84,107 +94,107 @@ public final class WordTranslationDao extends AbstractWordTranslationDao {
         // NULL.
         _tmp_2 = listConverter.toJson(entity.definition);
         if (_tmp_2 == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, _tmp_2);
+          statement.bindString(7, _tmp_2);
         }
 
         String _tmp_3;
         _tmp_3 = listConverter.toJson(entity.example);
         if (_tmp_3 == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, _tmp_3);
+          statement.bindString(8, _tmp_3);
         }
         if (entity.image == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.image);
+          statement.bindString(9, entity.image);
         }
         if (entity.video == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.video);
+          statement.bindString(10, entity.video);
         }
 
         // The flag is stored as an integer, 1 for true and 0 for false. Readers treat any non-zero
         // value as true.
-        statement.a.bindLong(11, entity.trainWithImage ? 1 : 0);
+        statement.bindLong(11, entity.trainWithImage ? 1 : 0);
       }
     };
     new AtomicBoolean(false);
-    this.updateAdapter = new e<WordEntity>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<WordEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT: a constraint conflict stops this statement with an error rather than skipping
         // the row.
         return "UPDATE OR ABORT `word_translation` SET `id` = ?,`lemma` = ?,`forms` = ?,`translations` = ?,`pos` = ?,`transcript` = ?,`definition` = ?,`example` = ?,`image` = ?,`video` = ?,`is_train_with_image` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(i0.v.a.f.f statement, WordEntity entity) {
+      public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         // SET id binds the same value as the WHERE id in slot 12, so an update never moves a row
         // to another id.
-        statement.a.bindLong(1, entity.wordId);
+        statement.bindLong(1, entity.wordId);
         if (entity.lemma == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.lemma);
+          statement.bindString(2, entity.lemma);
         }
 
         String _tmp;
         _tmp = typeConverter.fromStringSet(entity.wordForms);
-        statement.a.bindString(3, _tmp);
+        statement.bindString(3, _tmp);
 
         String _tmp_1;
         _tmp_1 = typeConverter.fromStringSet(entity.translations);
-        statement.a.bindString(4, _tmp_1);
+        statement.bindString(4, _tmp_1);
         if (entity.pos == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, entity.pos);
+          statement.bindString(5, entity.pos);
         }
         if (entity.transcript == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, entity.transcript);
+          statement.bindString(6, entity.transcript);
         }
 
         String _tmp_2;
         _tmp_2 = listConverter.toJson(entity.definition);
         if (_tmp_2 == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, _tmp_2);
+          statement.bindString(7, _tmp_2);
         }
 
         String _tmp_3;
         _tmp_3 = listConverter.toJson(entity.example);
         if (_tmp_3 == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, _tmp_3);
+          statement.bindString(8, _tmp_3);
         }
         if (entity.image == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.image);
+          statement.bindString(9, entity.image);
         }
         if (entity.video == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.video);
+          statement.bindString(10, entity.video);
         }
 
-        statement.a.bindLong(11, entity.trainWithImage ? 1 : 0);
+        statement.bindLong(11, entity.trainWithImage ? 1 : 0);
 
         // WHERE `id` = ?
-        statement.a.bindLong(12, entity.wordId);
+        statement.bindLong(12, entity.wordId);
       }
     };
-    this.deleteAdapter = new v(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // There is no WHERE clause, so this removes every row in word_translation.
         return "DELETE FROM word_translation";
       }
@@ -196,7 +206,7 @@ public final class WordTranslationDao extends AbstractWordTranslationDao {
     // Any argument that is not a WordEntity throws ClassCastException here, before any database
     // work.
     WordEntity word = (WordEntity) data;
-    return c.b(
+    return CoroutinesRoom.execute(
         database, true, new InsertWordCallable(WordTranslationDao.this, word), continuation);
   }
 
@@ -214,7 +224,7 @@ public final class WordTranslationDao extends AbstractWordTranslationDao {
   @Override
   public Object update(Object data, Continuation continuation) {
     WordEntity word = (WordEntity) data;
-    return c.b(
+    return CoroutinesRoom.execute(
         database, true, new UpdateWordCallable(WordTranslationDao.this, word), continuation);
   }
 }

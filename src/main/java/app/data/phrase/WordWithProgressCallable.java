@@ -1,5 +1,10 @@
 package app.data.phrase;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.vocabulary.entity.VocabularyWordEntity;
@@ -17,49 +22,49 @@ import java.util.concurrent.Callable;
  */
 public class WordWithProgressCallable implements Callable {
     public final VocabularyWordDaoImpl dao;
-    public final i0.t.s query;
+    public final RoomSQLiteQuery query;
 
-    public WordWithProgressCallable(VocabularyWordDaoImpl vocabularyWordDaoImpl, i0.t.s query) {
+    public WordWithProgressCallable(VocabularyWordDaoImpl vocabularyWordDaoImpl, RoomSQLiteQuery query) {
         this.dao = vocabularyWordDaoImpl;
         this.query = query;
     }
 
     /**
-     * Ties query.n() to garbage collection of the callable, as in the phrase query.
+     * Ties query.release() to garbage collection of the callable, as in the phrase query.
      */
     @Override
     public void finalize() {
-        this.query.n();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
         VocabularyWordDaoImpl vocabularyWordDaoImpl = this.dao;
-        vocabularyWordDaoImpl.database.c();
+        vocabularyWordDaoImpl.database.beginTransaction();
         try {
-            Cursor cursor = i0.t.z.b.b(vocabularyWordDaoImpl.database, this.query, true, null);
+            Cursor cursor = DBUtil.query(vocabularyWordDaoImpl.database, this.query, true, null);
             try {
-                int wordIdIndex = i0.p.u0.a.y(cursor, "word_id");
-                int statusIndex = i0.p.u0.a.y(cursor, "status");
-                int boxNumIndex = i0.p.u0.a.y(cursor, "box_num");
-                int mistakesIndex = i0.p.u0.a.y(cursor, "mistakes");
-                int createdAtIndex = i0.p.u0.a.y(cursor, "created_at");
-                int updatedAtIndex = i0.p.u0.a.y(cursor, "updated_at");
-                int lastLearnDateIndex = i0.p.u0.a.y(cursor, "last_learn_date");
-                int isSyncedIndex = i0.p.u0.a.y(cursor, "is_synced");
-                int idIndex = i0.p.u0.a.y(cursor, "id");
-                int lemmaIndex = i0.p.u0.a.y(cursor, "lemma");
-                int formsIndex = i0.p.u0.a.y(cursor, "forms");
-                int translationsIndex = i0.p.u0.a.y(cursor, "translations");
-                int posIndex = i0.p.u0.a.y(cursor, "pos");
-                int transcriptIndex = i0.p.u0.a.y(cursor, "transcript");
-                int definitionIndex = i0.p.u0.a.y(cursor, "definition");
-                int exampleIndex = i0.p.u0.a.y(cursor, "example");
-                int imageIndex = i0.p.u0.a.y(cursor, "image");
-                int videoIndex = i0.p.u0.a.y(cursor, "video");
-                int isTrainWithImageIndex = i0.p.u0.a.y(cursor, "is_train_with_image");
+                int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int boxNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "box_num");
+                int mistakesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mistakes");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                int lastLearnDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_learn_date");
+                int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_synced");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int lemmaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lemma");
+                int formsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forms");
+                int translationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translations");
+                int posIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pos");
+                int transcriptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transcript");
+                int definitionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
+                int exampleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "example");
+                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+                int isTrainWithImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_train_with_image");
                 // One list per distinct id, so rows with the same id share a list.
-                i0.f.e<ArrayList<WordFormsEntity>> wordFormsById = new i0.f.e<>(10);
+                LongSparseArray<ArrayList<WordFormsEntity>> wordFormsById = new LongSparseArray<>(10);
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idIndex);
                     if (wordFormsById.e(id) == null) {
@@ -93,13 +98,13 @@ public class WordWithProgressCallable implements Callable {
                 }
                 // Reached only after both passes. An exception skips it, while the cursor is still
                 // closed and h() still runs.
-                vocabularyWordDaoImpl.database.m();
+                vocabularyWordDaoImpl.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            vocabularyWordDaoImpl.database.h();
+            vocabularyWordDaoImpl.database.endTransaction();
         }
     }
 }

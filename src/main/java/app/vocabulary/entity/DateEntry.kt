@@ -2,7 +2,7 @@ package app.vocabulary.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import q0.f.a.d_2
+import org.threeten.bp.LocalDate
 
 /**
  * Keyed by date, so each date holds at most one position.
@@ -10,6 +10,6 @@ import q0.f.a.d_2
 @Entity
 class DateEntry (
     @PrimaryKey(autoGenerate = false)
-    val date: d_2,
-    val position: Int
+    @JvmField val date: LocalDate,
+    @JvmField val position: Int
 )

@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 @Entity
 class PhraseEntity (
     @PrimaryKey(autoGenerate = false)
-    val phraseId: Int,
-    val phrase: String,
-    val translation: HashMap<String, String>,
-    val pronunciation: String?,
-    val synonyms: HashMap<String, String>?,
-    val antonyms: HashMap<String, String>?
+    @JvmField val phraseId: Int,
+    @JvmField val phrase: String,
+    @JvmField val translation: HashMap<String, String>,
+    @JvmField val pronunciation: String?,
+    @JvmField val synonyms: HashMap<String, String>?,
+    @JvmField val antonyms: HashMap<String, String>?
 )

@@ -2,7 +2,7 @@ package app.vocabulary.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime
 
 /**
  * Keyed by phraseId alone, so each phrase has at most one row; lastLearnDate may be null.
@@ -10,12 +10,12 @@ import q0.f.a.e
 @Entity
 data class VocabularyPhraseEntity (
     @PrimaryKey(autoGenerate = false)
-    val phraseId: Int,
-    val vocabularyStatus: Int,
-    val box: Int,
-    val mistakes: Int,
-    val createdAt: e,
-    val updatedAt: e,
-    val lastLearnDate: e?,
-    val isSynced: Boolean
+    @JvmField val phraseId: Int,
+    @JvmField val vocabularyStatus: Int,
+    @JvmField val box: Int,
+    @JvmField val mistakes: Int,
+    @JvmField val createdAt: LocalDateTime,
+    @JvmField val updatedAt: LocalDateTime,
+    @JvmField val lastLearnDate: LocalDateTime?,
+    @JvmField val isSynced: Boolean
 )

@@ -2,7 +2,7 @@ package app.vocabulary.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime
 
 /**
  * Keyed by wordId alone, so each word has at most one row here.
@@ -10,12 +10,12 @@ import q0.f.a.e
 @Entity
 data class VocabularyWordEntity (
     @PrimaryKey(autoGenerate = false)
-    val wordId: Int,
-    val vocabularyWordStatus: Int,
-    val box: Int,
-    val mistakes: Int,
-    val createdAt: e,
-    val updatedAt: e,
-    val lastLearnDate: e?,
-    val isSynced: Boolean,
+    @JvmField val wordId: Int,
+    @JvmField val vocabularyWordStatus: Int,
+    @JvmField val box: Int,
+    @JvmField val mistakes: Int,
+    @JvmField val createdAt: LocalDateTime,
+    @JvmField val updatedAt: LocalDateTime,
+    @JvmField val lastLearnDate: LocalDateTime?,
+    @JvmField val isSynced: Boolean,
 )

@@ -10,15 +10,15 @@ import androidx.room.PrimaryKey
 @Entity
 data class WordEntity (
     @PrimaryKey(autoGenerate = false)
-    val id: Int,
-    val lemma: String,
-    val wordForms: Set<String>,
-    val translations: Set<String>,
-    val pos: String?,
-    val transcript: String?,
-    val definition: HashMap<String, String>?,
-    val example: HashMap<String, String>?,
-    val image: String?,
-    val video: String?,
-    val trainWithImage: Boolean,
+    @JvmField val id: Int,
+    @JvmField val lemma: String,
+    @JvmField val wordForms: Set<String>,
+    @JvmField val translations: Set<String>,
+    @JvmField val pos: String?,
+    @JvmField val transcript: String?,
+    @JvmField val definition: HashMap<String, String>?,
+    @JvmField val example: HashMap<String, String>?,
+    @JvmField val image: String?,
+    @JvmField val video: String?,
+    @JvmField val trainWithImage: Boolean,
 )

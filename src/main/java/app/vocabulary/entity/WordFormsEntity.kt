@@ -7,6 +7,6 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["word", "wordId"])
 data class WordFormsEntity (
-    val word: String,
-    val wordId: Int,
+    @JvmField val word: String,
+    @JvmField val wordId: Int,
 )

@@ -1,6 +1,8 @@
 package app.data.entity.join
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * Plain class, so two bookmarks with the same contentId are still unequal.
  */
-class Bookmark(val contentId: Int, val bookmarkedDate: q0.f.a.e)
+class Bookmark(@JvmField val contentId: Int, @JvmField val bookmarkedDate: LocalDateTime)

@@ -5,7 +5,7 @@ package app.data.entity.join
  */
 data class ChapterTranslationParagraphEntity(
     val id: Int? = null,
-    val chapterId: Int,
-    val paragraphId: String,
-    val text: String
+    @JvmField val chapterId: Int,
+    @JvmField val paragraphId: String,
+    @JvmField val text: String
 )

@@ -1,12 +1,22 @@
 package app.data.entity.join
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
 /**
- * Only contentId is required; every other field is null when omitted.
+ * A row of `chapter_files`: the downloaded files of one chapter, keyed by its id. Only the id is
+ * required; every file path defaults to null.
  */
+@Entity(
+    tableName = "chapter_files",
+    foreignKeys = [ForeignKey(entity = ContentInfo::class, parentColumns = ["id"], childColumns = ["id"], onDelete = ForeignKey.CASCADE)]
+)
 class ContentDetail(
-    val contentId: Int,
-    val title: String? = null,
-    val subtitle: String? = null,
-    val image: String? = null,
-    val link: String? = null
+    @JvmField @PrimaryKey val id: Int,
+    @JvmField @ColumnInfo(name = "epub_file") val epubFile: String? = null,
+    @JvmField @ColumnInfo(name = "last_words_json_file") val lastWordsJsonFile: String? = null,
+    @JvmField @ColumnInfo(name = "last_translation_paragraphs_json_file") val lastTranslationParagraphsJsonFile: String? = null,
+    @JvmField val cfi: String? = null
 )

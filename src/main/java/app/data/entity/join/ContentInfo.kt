@@ -4,10 +4,10 @@ package app.data.entity.join
  * title is a HashMap, so its entries stay mutable despite the val reference.
  */
 class ContentInfo(
-    val contentId: Int,
-    val order: Int,
-    val title: HashMap<String, String>,
-    val progress: Float,
-    val isSelected: Boolean,
-    val isSynced: Boolean,
+    @JvmField val contentId: Int,
+    @JvmField val order: Int,
+    @JvmField val title: HashMap<String, String>,
+    @JvmField val progress: Float,
+    @JvmField val isSelected: Boolean,
+    @JvmField val isSynced: Boolean,
 )

@@ -5,7 +5,7 @@ package app.data.entity.join
  */
 data class TranslationParagraphEntity(
     val id: Int? = null,
-    val contentId: Int,
-    val paragraphId: String,
-    val text: String
+    @JvmField val contentId: Int,
+    @JvmField val paragraphId: String,
+    @JvmField val text: String
 )

@@ -4,14 +4,14 @@ package app.data.entity.progress
  * Data class equals compares the title and description maps by their entries.
  */
 data class CourseEntity(
-    val id: Int,
-    val title: HashMap<String, String>,
-    val description: HashMap<String, String>,
-    val image: String,
-    val englishLevel: Int,
-    val englishSubLevel: Int,
-    val status: Int,
-    val order: Int,
-    val lessonCount: Int,
-    val isPaid: Boolean
+    @JvmField val id: Int,
+    @JvmField val title: HashMap<String, String>,
+    @JvmField val description: HashMap<String, String>,
+    @JvmField val image: String,
+    @JvmField val englishLevel: Int,
+    @JvmField val englishSubLevel: Int,
+    @JvmField val status: Int,
+    @JvmField val order: Int,
+    @JvmField val lessonCount: Int,
+    @JvmField val isPaid: Boolean
 )

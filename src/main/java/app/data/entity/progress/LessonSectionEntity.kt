@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the JSON key section_id to sectionId; renaming the property keeps that key.
  */
 data class LessonSectionEntity(
-    @SerializedName("section_id") val sectionId:Int,
-    @SerializedName("title") val title:HashMap<String,String>,
-    @SerializedName("description") val description:HashMap<String,String>,
-    @SerializedName("image") val image:String
+    @JvmField @SerializedName("section_id") val sectionId:Int,
+    @JvmField @SerializedName("title") val title:HashMap<String,String>,
+    @JvmField @SerializedName("description") val description:HashMap<String,String>,
+    @JvmField @SerializedName("image") val image:String
 )

@@ -1,12 +1,14 @@
 package app.data.entity.progress
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * lessonId defaults to null, so a session may name only its course.
  */
 class LessonSession(
     val lessonId: Int? = null,
 
-    val courseId: Int,
+    @JvmField val courseId: Int,
 
-    val sessionTime: q0.f.a.e
+    @JvmField val sessionTime: LocalDateTime
 )

@@ -4,6 +4,6 @@ package app.data.entity.translation
  * No range is enforced on level or score, and equality is by reference.
  */
 class LevelScore (
-    val level: Int,
-    val score: Int
+    @JvmField val level: Int,
+    @JvmField val score: Int
 )

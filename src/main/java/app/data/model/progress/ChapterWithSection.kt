@@ -7,6 +7,6 @@ import app.data.entity.join.ContentInfo
  * The chapter is always present, but the section may be null.
  */
 class ChapterWithSection (
-    val chapter: ContentInfo,
-    val section: ContentDetail?
+    @JvmField val chapter: ContentInfo,
+    @JvmField val section: ContentDetail?
 )

@@ -10,11 +10,11 @@ import app.data.entity.progress.LessonProgressEntity
  * LessonProgressEntity.
  */
 data class CourseProgressWithLessonProgressProjection(
-		@Embedded val courseProgress: CourseProgressEntity,
+		@JvmField @Embedded val courseProgress: CourseProgressEntity,
 		@Relation(
 				entity = LessonProgressEntity::class,
 				parentColumn = "courseId",
 				entityColumn = "courseId"
 		)
-		val lessons: List<LessonProgressWithExerciseProgressProjection>
+		@JvmField val lessons: List<LessonProgressWithExerciseProgressProjection>
 )

@@ -10,10 +10,10 @@ import app.data.entity.progress.LessonEntity
  * empty list.
  */
 data class CourseWithLessonsProjection(
-		@Embedded val course: CourseEntity,
+		@JvmField @Embedded val course: CourseEntity,
 		@Relation(
 				parentColumn = "id",
 				entityColumn = "courseId"
 		)
-		val lessons: List<LessonEntity>
+		@JvmField val lessons: List<LessonEntity>
 )

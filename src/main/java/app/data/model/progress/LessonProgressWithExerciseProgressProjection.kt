@@ -6,11 +6,11 @@ import app.data.entity.progress.ExerciseProgressEntity
 import app.data.entity.progress.LessonProgressEntity
 
 data class LessonProgressWithExerciseProgressProjection(
-		@Embedded val lessonProgress: LessonProgressEntity,
+		@JvmField @Embedded val lessonProgress: LessonProgressEntity,
 		@Relation(
 				entity = ExerciseProgressEntity::class,
 				parentColumn = "lessonId",
 				entityColumn = "lessonId"
 		)
-		val exercises: List<ExerciseProgressEntity>
+		@JvmField val exercises: List<ExerciseProgressEntity>
 )

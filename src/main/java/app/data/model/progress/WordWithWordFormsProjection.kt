@@ -10,10 +10,10 @@ import app.vocabulary.entity.WordFormsEntity
  * list.
  */
 data class WordWithWordFormsProjection(
-		@Embedded val wordEntity: WordEntity,
+		@JvmField @Embedded val wordEntity: WordEntity,
 		@Relation(
 				parentColumn = "id",
 				entityColumn = "wordId"
 		)
-		val wordForms: List<WordFormsEntity>
+		@JvmField val wordForms: List<WordFormsEntity>
 )

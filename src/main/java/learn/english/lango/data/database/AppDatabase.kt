@@ -3,7 +3,7 @@ package learn.english.lango.data.database
 import androidx.room.RoomDatabase
 import app.course.dao.AccuracyDao
 import app.content.db.CardDao
-import app.data.db.dao.HistoryEntryDao
+import app.data.dao.HistoryDao
 import app.content.db.PhraseDao
 import app.content.db.ScoreDao
 import app.content.db.SentenceDao
@@ -12,7 +12,7 @@ import app.data.dao.ItemDao
 import app.content.db.LessonDao
 import app.content.db.ListDao
 import app.course.dao.MasteryDao
-import app.data.db.dao.content.ProgressEntryDao
+import app.data.dao.ProgressDao as UserSessionDao
 import app.data.dao.RecordDao
 import app.content.db.ReviewDao
 import app.data.phrase.SessionEventDao
@@ -22,14 +22,14 @@ import app.content.db.TopicDao
 import app.course.dao.TrendDao
 import app.course.dao.ActivityStatsDao
 import app.course.dao.ForecastDao
-import app.data.db.dao.course.HistoryDao
+import app.course.dao.HistoryDao as CourseLessonDao
 import app.data.phrase.SessionDao
 import app.data.phrase.SessionResultDao
 import app.content.db.TagDao
 import app.content.db.GoalDao
 import app.data.dao.IdDao
 import app.content.db.NoteDao
-import app.data.db.dao.user.ProgressDao
+import app.content.db.ProgressDao
 import app.data.phrase.SessionNoteDao
 import app.data.dao.SummaryDao
 
@@ -40,14 +40,14 @@ abstract class AppDatabase : RoomDatabase() {
 
     /**
      * The return type, not the getter name, decides which DAO is supplied: getCourseDao yields a
-     * HistoryDao, getWordDao a ForecastDao, getSessionDao an ItemDao. Pick a getter by its type.
+     * CourseLessonDao, getWordDao a ForecastDao, getSessionDao an ItemDao. Pick a getter by its type.
      */
-    abstract fun getCourseDao(): HistoryDao
+    abstract fun getCourseDao(): CourseLessonDao
     abstract fun getWordDao(): ForecastDao
-    abstract fun getGrammarDao(): SessionDao
+    abstract fun getGrammarDao(): ActivityStatsDao
     abstract fun getExerciseDao(): SummaryDao
     abstract fun getLessonDao(): AccuracyDao
-    abstract fun getQuizDao(): HistoryEntryDao
+    abstract fun getQuizDao(): HistoryDao
     abstract fun getBookmarkDao(): ScoreDao
     abstract fun getVoiceDao(): MasteryDao
     abstract fun getTagDao(): CardDao
@@ -69,8 +69,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getPhraseDao(): SessionTagDao
     abstract fun getSentenceDao(): SessionEventDao
     abstract fun getSessionDao(): ItemDao
-    abstract fun getSettingsDao(): ProgressEntryDao
-    abstract fun getFeedbackDao(): ActivityStatsDao
+    abstract fun getSettingsDao(): UserSessionDao
+    abstract fun getSessionSealedDao(): SessionDao
     abstract fun getDownloadDao(): TagDao
     abstract fun getCategoryDao(): SentenceDao
 

@@ -9,10 +9,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.room.util.ViewInfo;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.content.db.ArticleFileDaoImpl;
 import app.content.db.ArticleTranslationJoinDao;
@@ -42,9 +40,8 @@ import app.content.db.TopicDao;
 import app.content.db.TranslationParagraphDaoImpl;
 import app.course.dao.AccuracyDao;
 import app.course.dao.ActivityStatsDao;
-import app.course.dao.ActivityStatsDaoImpl;
+import app.course.dao.CourseProgressDao;
 import app.course.dao.CourseDaoImpl;
-import app.course.dao.CourseLessonDao;
 import app.course.dao.ExerciseProgressDao_Impl;
 import app.course.dao.ForecastDao;
 import app.course.dao.LessonDaoImpl;
@@ -62,14 +59,12 @@ import app.data.dao.SummaryDao;
 import app.data.dao.SystemNotificationDao;
 import app.data.dao.TagDaoImpl;
 import app.data.dao.UserDaoImpl;
-import app.data.dao.UserSessionDao;
 import app.data.dao.UserSessionDaoImpl;
 import app.data.phrase.SessionDao;
-import app.data.phrase.SessionDao_Impl;
 import app.data.phrase.SessionEventDao;
 import app.data.phrase.SessionItemDao;
 import app.data.phrase.SessionNoteDao;
-import app.data.phrase.SessionNoteDao_Impl;
+import app.data.phrase.WordOfDayDao;
 import app.data.phrase.SessionResultDao;
 import app.data.phrase.SessionTagDao;
 import app.data.phrase.VocabularyPhraseDao;
@@ -98,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   public volatile RecordDao _recordDao;
 
-  public volatile UserSessionDao _userSessionDao;
+  public volatile app.data.dao.ProgressDao _userSessionDao;
 
   public volatile GoalDao _goalDao;
 
@@ -138,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile MasteryDao _masteryDao;
 
-  public volatile CourseLessonDao _courseLessonDao;
+  public volatile app.course.dao.HistoryDao _courseLessonDao;
 
   public volatile ActivityStatsDao _activityStatsDao;
 
@@ -159,7 +154,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile LessonDao _lessonDao;
 
   @Override
-  public SupportSQLiteOpenHelper g(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 16 handed to the delegate is the schema version for the open helper. The first string
     // passed after this delegate, at the end of the call, is the same value a() writes into
     // room_master_table. Both copies must stay identical. A change to any CREATE statement needs a
@@ -173,109 +168,109 @@ public final class AppDatabase_Impl extends AppDatabase {
       // skipped when already present. The CREATE VIEW statements have no such clause and fail if a
       // view of that name exists.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `is_email_confirmed` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, `is_trial` INTEGER NOT NULL, `native_language` TEXT NOT NULL, `motivation` TEXT NOT NULL, `language_level` TEXT NOT NULL, `lesson_duration` INTEGER NOT NULL, `lesson_weekdays` TEXT NOT NULL, `lesson_time` INTEGER NOT NULL, `target_language` TEXT NOT NULL, `vocab_daily_goal` INTEGER NOT NULL, `tags` TEXT NOT NULL, `recommended_book` INTEGER, `is_synced` INTEGER NOT NULL, `goalWriting` INTEGER NOT NULL, `goalReading` INTEGER NOT NULL, `goalSpeaking` INTEGER NOT NULL, `goalListening` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `user_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `content` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `words_quantity` INTEGER NOT NULL, `duration` INTEGER, `author` TEXT, `card_image` TEXT NOT NULL, `feature_image` TEXT NOT NULL, `is_available_in_library` INTEGER, `language` INTEGER NOT NULL, `is_featured` INTEGER NOT NULL, `level` INTEGER NOT NULL, `motivation` TEXT NOT NULL, `tags` TEXT NOT NULL, `type` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, `background_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `progress` REAL NOT NULL, `is_synced` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`book_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `contents_last_reading_date` (`content_id` INTEGER NOT NULL, `last_reading_date` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `contents_bookmarked_date_entity` (`content_id` INTEGER NOT NULL, `bookmarked_date` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `chapter_files` (`id` INTEGER NOT NULL, `epub_file` TEXT, `last_words_json_file` TEXT, `last_translation_paragraphs_json_file` TEXT, `cfi` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `article_files` (`id` INTEGER NOT NULL, `epub_file` TEXT, `last_words_json_file` TEXT, `last_translation_paragraphs_json_file` TEXT, `cfi` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `word_translation` (`id` INTEGER NOT NULL, `lemma` TEXT NOT NULL, `forms` TEXT NOT NULL, `translations` TEXT NOT NULL, `pos` TEXT, `transcript` TEXT, `definition` TEXT, `example` TEXT, `image` TEXT, `video` TEXT, `is_train_with_image` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `word_translation_to_chapter_entity_join` (`chapter_id` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`chapter_id`, `word_id`), FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `word_translation_to_article_join` (`article_id` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`article_id`, `word_id`), FOREIGN KEY(`article_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `daily_exercise_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `date` INTEGER NOT NULL, `reading_seconds` INTEGER, `words_trained` INTEGER, `is_synced` INTEGER NOT NULL)");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `reader_config` (`id` INTEGER NOT NULL, `textSize` INTEGER NOT NULL, `ttsSpeed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `vocabulary_words` (`word_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `box_num` INTEGER NOT NULL DEFAULT 0, `mistakes` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_learn_date` INTEGER, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`word_id`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `words_of_the_day` (`date` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`date`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `translation_paragraphs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `content_id` INTEGER NOT NULL, `paragraph_id` TEXT NOT NULL, `text` TEXT NOT NULL, FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `applicable_content` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `content_to_tag_join` (`content_id` INTEGER NOT NULL, `tag_id` INTEGER NOT NULL, PRIMARY KEY(`content_id`, `tag_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tag_id`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `chapter_translation_paragraphs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_id` INTEGER NOT NULL, `paragraph_id` TEXT NOT NULL, `text` TEXT NOT NULL, FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `books_last_read_chapters` (`book_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `cfi` TEXT NOT NULL, PRIMARY KEY(`book_id`), FOREIGN KEY(`book_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER NOT NULL, `course_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `summary` TEXT NOT NULL, `card_image` TEXT NOT NULL, `preview_image` TEXT NOT NULL, `background_color` TEXT NOT NULL, `status` INTEGER NOT NULL, `order` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`course_id`) REFERENCES `courses`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `courses` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `eng_level` INTEGER NOT NULL, `eng_sub_level` INTEGER NOT NULL, `status` INTEGER NOT NULL, `order` INTEGER NOT NULL, `lesson_count` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `courses_progress` (`course_progress_id` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`course_progress_id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `lessons_progress` (`lesson_progress_id` INTEGER NOT NULL, `course_progress_id` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, `lesson_status` INTEGER NOT NULL, PRIMARY KEY(`lesson_progress_id`), FOREIGN KEY(`course_progress_id`) REFERENCES `courses_progress`(`course_progress_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `exercises_progress` (`id` INTEGER NOT NULL, `lesson_progress_id` INTEGER NOT NULL, `section_id` INTEGER NOT NULL, `is_passed` INTEGER NOT NULL, `screen_type` INTEGER NOT NULL, `exercise_status` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lesson_progress_id`) REFERENCES `lessons_progress`(`lesson_progress_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `phrases` (`id` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `translation` TEXT NOT NULL, `image` TEXT, `definition` TEXT, `example` TEXT, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `vocabulary_phrases` (`phrase_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `box_num` INTEGER NOT NULL DEFAULT 0, `mistakes` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_learn_date` INTEGER, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`phrase_id`), FOREIGN KEY(`phrase_id`) REFERENCES `phrases`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `system_notifications` (`id` INTEGER NOT NULL, `default_show_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `word_forms` (`word` TEXT NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`word`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `user_lesson_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `lesson_id` INTEGER NOT NULL, `session_time` INTEGER NOT NULL, FOREIGN KEY(`lesson_id`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `content_rating` (`content_id` INTEGER NOT NULL, `is_positive` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `vocabulary_word_with_translation` AS SELECT vocabulary_words.*, word_translation.* FROM word_translation INNER JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `lesson_with_data_view` AS SELECT lessons.*, lessons_progress.* FROM lessons LEFT JOIN lessons_progress ON lessons.id = lessons_progress.lesson_progress_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `course_with_data_view` AS SELECT courses.*, courses_progress.* FROM courses LEFT JOIN courses_progress ON courses.id = courses_progress.course_progress_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `wod_with_translation` AS SELECT words_of_the_day.date, vocabulary_words.status, word_translation.* FROM word_translation INNER JOIN words_of_the_day ON word_translation.id = words_of_the_day.word_id LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `vocabulary_phrase_with_phrase_entity` AS SELECT vocabulary_phrases.*, phrases.* FROM phrases INNER JOIN vocabulary_phrases ON phrases.id = vocabulary_phrases.phrase_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE VIEW `word_with_vocabulary_status_view` AS SELECT word_translation.*, vocabulary_words.status FROM word_translation LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7ccf19f56ea2bc64a574e5bb7be17797')");
+      protected void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `is_email_confirmed` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, `is_trial` INTEGER NOT NULL, `native_language` TEXT NOT NULL, `motivation` TEXT NOT NULL, `language_level` TEXT NOT NULL, `lesson_duration` INTEGER NOT NULL, `lesson_weekdays` TEXT NOT NULL, `lesson_time` INTEGER NOT NULL, `target_language` TEXT NOT NULL, `vocab_daily_goal` INTEGER NOT NULL, `tags` TEXT NOT NULL, `recommended_book` INTEGER, `is_synced` INTEGER NOT NULL, `goalWriting` INTEGER NOT NULL, `goalReading` INTEGER NOT NULL, `goalSpeaking` INTEGER NOT NULL, `goalListening` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `content` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `words_quantity` INTEGER NOT NULL, `duration` INTEGER, `author` TEXT, `card_image` TEXT NOT NULL, `feature_image` TEXT NOT NULL, `is_available_in_library` INTEGER, `language` INTEGER NOT NULL, `is_featured` INTEGER NOT NULL, `level` INTEGER NOT NULL, `motivation` TEXT NOT NULL, `tags` TEXT NOT NULL, `type` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, `background_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `progress` REAL NOT NULL, `is_synced` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`book_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `contents_last_reading_date` (`content_id` INTEGER NOT NULL, `last_reading_date` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `contents_bookmarked_date_entity` (`content_id` INTEGER NOT NULL, `bookmarked_date` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter_files` (`id` INTEGER NOT NULL, `epub_file` TEXT, `last_words_json_file` TEXT, `last_translation_paragraphs_json_file` TEXT, `cfi` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `article_files` (`id` INTEGER NOT NULL, `epub_file` TEXT, `last_words_json_file` TEXT, `last_translation_paragraphs_json_file` TEXT, `cfi` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `word_translation` (`id` INTEGER NOT NULL, `lemma` TEXT NOT NULL, `forms` TEXT NOT NULL, `translations` TEXT NOT NULL, `pos` TEXT, `transcript` TEXT, `definition` TEXT, `example` TEXT, `image` TEXT, `video` TEXT, `is_train_with_image` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `word_translation_to_chapter_entity_join` (`chapter_id` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`chapter_id`, `word_id`), FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `word_translation_to_article_join` (`article_id` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`article_id`, `word_id`), FOREIGN KEY(`article_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `daily_exercise_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `date` INTEGER NOT NULL, `reading_seconds` INTEGER, `words_trained` INTEGER, `is_synced` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `reader_config` (`id` INTEGER NOT NULL, `textSize` INTEGER NOT NULL, `ttsSpeed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `vocabulary_words` (`word_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `box_num` INTEGER NOT NULL DEFAULT 0, `mistakes` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_learn_date` INTEGER, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`word_id`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `words_of_the_day` (`date` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`date`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `translation_paragraphs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `content_id` INTEGER NOT NULL, `paragraph_id` TEXT NOT NULL, `text` TEXT NOT NULL, FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `applicable_content` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `content_to_tag_join` (`content_id` INTEGER NOT NULL, `tag_id` INTEGER NOT NULL, PRIMARY KEY(`content_id`, `tag_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tag_id`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter_translation_paragraphs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_id` INTEGER NOT NULL, `paragraph_id` TEXT NOT NULL, `text` TEXT NOT NULL, FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `books_last_read_chapters` (`book_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `cfi` TEXT NOT NULL, PRIMARY KEY(`book_id`), FOREIGN KEY(`book_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`chapter_id`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER NOT NULL, `course_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `summary` TEXT NOT NULL, `card_image` TEXT NOT NULL, `preview_image` TEXT NOT NULL, `background_color` TEXT NOT NULL, `status` INTEGER NOT NULL, `order` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`course_id`) REFERENCES `courses`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `courses` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `eng_level` INTEGER NOT NULL, `eng_sub_level` INTEGER NOT NULL, `status` INTEGER NOT NULL, `order` INTEGER NOT NULL, `lesson_count` INTEGER NOT NULL, `is_paid` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `courses_progress` (`course_progress_id` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`course_progress_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessons_progress` (`lesson_progress_id` INTEGER NOT NULL, `course_progress_id` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, `lesson_status` INTEGER NOT NULL, PRIMARY KEY(`lesson_progress_id`), FOREIGN KEY(`course_progress_id`) REFERENCES `courses_progress`(`course_progress_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `exercises_progress` (`id` INTEGER NOT NULL, `lesson_progress_id` INTEGER NOT NULL, `section_id` INTEGER NOT NULL, `is_passed` INTEGER NOT NULL, `screen_type` INTEGER NOT NULL, `exercise_status` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lesson_progress_id`) REFERENCES `lessons_progress`(`lesson_progress_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `phrases` (`id` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `translation` TEXT NOT NULL, `image` TEXT, `definition` TEXT, `example` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `vocabulary_phrases` (`phrase_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `box_num` INTEGER NOT NULL DEFAULT 0, `mistakes` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_learn_date` INTEGER, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`phrase_id`), FOREIGN KEY(`phrase_id`) REFERENCES `phrases`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `system_notifications` (`id` INTEGER NOT NULL, `default_show_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `word_forms` (`word` TEXT NOT NULL, `word_id` INTEGER NOT NULL, PRIMARY KEY(`word`), FOREIGN KEY(`word_id`) REFERENCES `word_translation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_lesson_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `lesson_id` INTEGER NOT NULL, `session_time` INTEGER NOT NULL, FOREIGN KEY(`lesson_id`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `content_rating` (`content_id` INTEGER NOT NULL, `is_positive` INTEGER NOT NULL, `is_synced` INTEGER NOT NULL, PRIMARY KEY(`content_id`), FOREIGN KEY(`content_id`) REFERENCES `content`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE VIEW `vocabulary_word_with_translation` AS SELECT vocabulary_words.*, word_translation.* FROM word_translation INNER JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
+        _db.execSQL("CREATE VIEW `lesson_with_data_view` AS SELECT lessons.*, lessons_progress.* FROM lessons LEFT JOIN lessons_progress ON lessons.id = lessons_progress.lesson_progress_id");
+        _db.execSQL("CREATE VIEW `course_with_data_view` AS SELECT courses.*, courses_progress.* FROM courses LEFT JOIN courses_progress ON courses.id = courses_progress.course_progress_id");
+        _db.execSQL("CREATE VIEW `wod_with_translation` AS SELECT words_of_the_day.date, vocabulary_words.status, word_translation.* FROM word_translation INNER JOIN words_of_the_day ON word_translation.id = words_of_the_day.word_id LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
+        _db.execSQL("CREATE VIEW `vocabulary_phrase_with_phrase_entity` AS SELECT vocabulary_phrases.*, phrases.* FROM phrases INNER JOIN vocabulary_phrases ON phrases.id = vocabulary_phrases.phrase_id");
+        _db.execSQL("CREATE VIEW `word_with_vocabulary_status_view` AS SELECT word_translation.*, vocabulary_words.status FROM word_translation LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7ccf19f56ea2bc64a574e5bb7be17797')");
       }
 
       // Drops every table and view by name. IF EXISTS lets this run on a file where only some of
       // them were ever created. A table or view added to a() needs a matching DROP here, a DELETE
       // in d(), an entry in f() and a check in g(). Otherwise it is skipped by those paths.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `users`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `user_sessions`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `content`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `chapters`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `contents_last_reading_date`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `contents_bookmarked_date_entity`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `chapter_files`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `article_files`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `word_translation`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `word_translation_to_chapter_entity_join`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `word_translation_to_article_join`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `daily_exercise_log`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `reader_config`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `vocabulary_words`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `words_of_the_day`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `translation_paragraphs`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `tags`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `content_to_tag_join`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `chapter_translation_paragraphs`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `books_last_read_chapters`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `lessons`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `courses`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `courses_progress`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `lessons_progress`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `exercises_progress`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `phrases`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `vocabulary_phrases`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `system_notifications`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `word_forms`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `user_lesson_sessions`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP TABLE IF EXISTS `content_rating`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `vocabulary_word_with_translation`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `lesson_with_data_view`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `course_with_data_view`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `wod_with_translation`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `vocabulary_phrase_with_phrase_entity`");
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("DROP VIEW IF EXISTS `word_with_vocabulary_status_view`");
+      protected void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `users`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_sessions`");
+        _db.execSQL("DROP TABLE IF EXISTS `content`");
+        _db.execSQL("DROP TABLE IF EXISTS `chapters`");
+        _db.execSQL("DROP TABLE IF EXISTS `contents_last_reading_date`");
+        _db.execSQL("DROP TABLE IF EXISTS `contents_bookmarked_date_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `chapter_files`");
+        _db.execSQL("DROP TABLE IF EXISTS `article_files`");
+        _db.execSQL("DROP TABLE IF EXISTS `word_translation`");
+        _db.execSQL("DROP TABLE IF EXISTS `word_translation_to_chapter_entity_join`");
+        _db.execSQL("DROP TABLE IF EXISTS `word_translation_to_article_join`");
+        _db.execSQL("DROP TABLE IF EXISTS `daily_exercise_log`");
+        _db.execSQL("DROP TABLE IF EXISTS `reader_config`");
+        _db.execSQL("DROP TABLE IF EXISTS `vocabulary_words`");
+        _db.execSQL("DROP TABLE IF EXISTS `words_of_the_day`");
+        _db.execSQL("DROP TABLE IF EXISTS `translation_paragraphs`");
+        _db.execSQL("DROP TABLE IF EXISTS `tags`");
+        _db.execSQL("DROP TABLE IF EXISTS `content_to_tag_join`");
+        _db.execSQL("DROP TABLE IF EXISTS `chapter_translation_paragraphs`");
+        _db.execSQL("DROP TABLE IF EXISTS `books_last_read_chapters`");
+        _db.execSQL("DROP TABLE IF EXISTS `lessons`");
+        _db.execSQL("DROP TABLE IF EXISTS `courses`");
+        _db.execSQL("DROP TABLE IF EXISTS `courses_progress`");
+        _db.execSQL("DROP TABLE IF EXISTS `lessons_progress`");
+        _db.execSQL("DROP TABLE IF EXISTS `exercises_progress`");
+        _db.execSQL("DROP TABLE IF EXISTS `phrases`");
+        _db.execSQL("DROP TABLE IF EXISTS `vocabulary_phrases`");
+        _db.execSQL("DROP TABLE IF EXISTS `system_notifications`");
+        _db.execSQL("DROP TABLE IF EXISTS `word_forms`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_lesson_sessions`");
+        _db.execSQL("DROP TABLE IF EXISTS `content_rating`");
+        _db.execSQL("DROP VIEW IF EXISTS `vocabulary_word_with_translation`");
+        _db.execSQL("DROP VIEW IF EXISTS `lesson_with_data_view`");
+        _db.execSQL("DROP VIEW IF EXISTS `course_with_data_view`");
+        _db.execSQL("DROP VIEW IF EXISTS `wod_with_translation`");
+        _db.execSQL("DROP VIEW IF EXISTS `vocabulary_phrase_with_phrase_entity`");
+        _db.execSQL("DROP VIEW IF EXISTS `word_with_vocabulary_status_view`");
         // A null callback list skips the loop entirely.
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           // _size is read once before the loop, so callbacks appended to h while it runs are not
           // visited.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             // Registered callbacks are only required to be non-null here
-            Objects.requireNonNull(AppDatabase_Impl.this.h.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
 
       // Runs the same non-null check over the registered callbacks as b() and issues no SQL.
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(AppDatabase_Impl.this.h.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
@@ -283,23 +278,23 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Prepares an opened connection in a fixed order: store it on this instance, enable foreign
       // keys, call j(), then hand it to each registered callback.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        AppDatabase_Impl.this.a = _db;
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("PRAGMA foreign_keys = ON");
-        AppDatabase_Impl.this.j(_db);
+      protected void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(_db);
         // Callbacks run last and in list order, so each one sees foreign keys already on. A null
         // list means none run.
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      protected void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the expected description of each table and view with what TableInfo.a or
@@ -308,7 +303,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // descriptions. Checks follow the order of a(), so a mismatch in an early table hides any
       // mismatch in later ones.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each map is sized to its table's column count: 21 here, matching the 21 columns of the
         // users CREATE. Column arguments are name, SQL type, NOT NULL flag, position in the
         // primary key (0 when not part of it), default text, and a trailing 1 that every column
@@ -345,7 +340,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUsers = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUsers = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUsers = new TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-        final TableInfo _existingUsers = TableInfo.a(_db, "users");
+        final TableInfo _existingUsers = TableInfo.read(_db, "users");
         // A mismatch returns at once, so no later table or view is checked on this call.
         if (! _infoUsers.equals(_existingUsers)) {
           return new RoomOpenHelper.ValidationResult(false, "users(learn.english.lango.data.database.model.entities.UserEntity).\n"
@@ -362,7 +357,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserSessions = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserSessions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserSessions = new TableInfo("user_sessions", _columnsUserSessions, _foreignKeysUserSessions, _indicesUserSessions);
-        final TableInfo _existingUserSessions = TableInfo.a(_db, "user_sessions");
+        final TableInfo _existingUserSessions = TableInfo.read(_db, "user_sessions");
         if (! _infoUserSessions.equals(_existingUserSessions)) {
           return new RoomOpenHelper.ValidationResult(false, "user_sessions(learn.english.lango.data.database.model.entities.UserSessionEntity).\n"
                   + " Expected:\n" + _infoUserSessions + "\n"
@@ -398,7 +393,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysContent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesContent = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoContent = new TableInfo("content", _columnsContent, _foreignKeysContent, _indicesContent);
-        final TableInfo _existingContent = TableInfo.a(_db, "content");
+        final TableInfo _existingContent = TableInfo.read(_db, "content");
         if (! _infoContent.equals(_existingContent)) {
           return new RoomOpenHelper.ValidationResult(false, "content(learn.english.lango.data.database.model.entities.content.ContentEntity).\n"
                   + " Expected:\n" + _infoContent + "\n"
@@ -419,7 +414,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysChapters.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("book_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesChapters = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChapters = new TableInfo("chapters", _columnsChapters, _foreignKeysChapters, _indicesChapters);
-        final TableInfo _existingChapters = TableInfo.a(_db, "chapters");
+        final TableInfo _existingChapters = TableInfo.read(_db, "chapters");
         if (! _infoChapters.equals(_existingChapters)) {
           return new RoomOpenHelper.ValidationResult(false, "chapters(learn.english.lango.data.database.model.entities.content.ChapterEntity).\n"
                   + " Expected:\n" + _infoChapters + "\n"
@@ -434,7 +429,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysContentsLastReadingDate.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("content_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesContentsLastReadingDate = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoContentsLastReadingDate = new TableInfo("contents_last_reading_date", _columnsContentsLastReadingDate, _foreignKeysContentsLastReadingDate, _indicesContentsLastReadingDate);
-        final TableInfo _existingContentsLastReadingDate = TableInfo.a(_db, "contents_last_reading_date");
+        final TableInfo _existingContentsLastReadingDate = TableInfo.read(_db, "contents_last_reading_date");
         if (! _infoContentsLastReadingDate.equals(_existingContentsLastReadingDate)) {
           return new RoomOpenHelper.ValidationResult(false, "contents_last_reading_date(learn.english.lango.data.database.model.entities.content.ContentsLastReadingDateEntity).\n"
                   + " Expected:\n" + _infoContentsLastReadingDate + "\n"
@@ -449,7 +444,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysContentsBookmarkedDateEntity.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("content_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesContentsBookmarkedDateEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoContentsBookmarkedDateEntity = new TableInfo("contents_bookmarked_date_entity", _columnsContentsBookmarkedDateEntity, _foreignKeysContentsBookmarkedDateEntity, _indicesContentsBookmarkedDateEntity);
-        final TableInfo _existingContentsBookmarkedDateEntity = TableInfo.a(_db, "contents_bookmarked_date_entity");
+        final TableInfo _existingContentsBookmarkedDateEntity = TableInfo.read(_db, "contents_bookmarked_date_entity");
         if (! _infoContentsBookmarkedDateEntity.equals(_existingContentsBookmarkedDateEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "contents_bookmarked_date_entity(learn.english.lango.data.database.model.entities.content.ContentsBookmarkedDateEntity).\n"
                   + " Expected:\n" + _infoContentsBookmarkedDateEntity + "\n"
@@ -468,7 +463,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysChapterFiles.add(new TableInfo.ForeignKey("chapters", "CASCADE", "NO ACTION", Arrays.asList("id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesChapterFiles = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChapterFiles = new TableInfo("chapter_files", _columnsChapterFiles, _foreignKeysChapterFiles, _indicesChapterFiles);
-        final TableInfo _existingChapterFiles = TableInfo.a(_db, "chapter_files");
+        final TableInfo _existingChapterFiles = TableInfo.read(_db, "chapter_files");
         if (! _infoChapterFiles.equals(_existingChapterFiles)) {
           return new RoomOpenHelper.ValidationResult(false, "chapter_files(learn.english.lango.data.database.model.entities.content.ChapterFilesEntity).\n"
                   + " Expected:\n" + _infoChapterFiles + "\n"
@@ -486,7 +481,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysArticleFiles.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesArticleFiles = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoArticleFiles = new TableInfo("article_files", _columnsArticleFiles, _foreignKeysArticleFiles, _indicesArticleFiles);
-        final TableInfo _existingArticleFiles = TableInfo.a(_db, "article_files");
+        final TableInfo _existingArticleFiles = TableInfo.read(_db, "article_files");
         if (! _infoArticleFiles.equals(_existingArticleFiles)) {
           return new RoomOpenHelper.ValidationResult(false, "article_files(learn.english.lango.data.database.model.entities.content.ArticleFilesEntity).\n"
                   + " Expected:\n" + _infoArticleFiles + "\n"
@@ -509,7 +504,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysWordTranslation = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWordTranslation = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordTranslation = new TableInfo("word_translation", _columnsWordTranslation, _foreignKeysWordTranslation, _indicesWordTranslation);
-        final TableInfo _existingWordTranslation = TableInfo.a(_db, "word_translation");
+        final TableInfo _existingWordTranslation = TableInfo.read(_db, "word_translation");
         if (! _infoWordTranslation.equals(_existingWordTranslation)) {
           return new RoomOpenHelper.ValidationResult(false, "word_translation(learn.english.lango.data.database.model.entities.words.WordEntity).\n"
                   + " Expected:\n" + _infoWordTranslation + "\n"
@@ -525,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysWordTranslationToChapterJoin.add(new TableInfo.ForeignKey("word_translation", "CASCADE", "NO ACTION", Arrays.asList("word_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesWordTranslationToChapterJoin = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordTranslationToChapterJoin = new TableInfo("word_translation_to_chapter_entity_join", _columnsWordTranslationToChapterJoin, _foreignKeysWordTranslationToChapterJoin, _indicesWordTranslationToChapterJoin);
-        final TableInfo _existingWordTranslationToChapterJoin = TableInfo.a(_db, "word_translation_to_chapter_entity_join");
+        final TableInfo _existingWordTranslationToChapterJoin = TableInfo.read(_db, "word_translation_to_chapter_entity_join");
         if (! _infoWordTranslationToChapterJoin.equals(_existingWordTranslationToChapterJoin)) {
           return new RoomOpenHelper.ValidationResult(false, "word_translation_to_chapter_entity_join(learn.english.lango.data.database.model.joins.WordToChapterJoin).\n"
                   + " Expected:\n" + _infoWordTranslationToChapterJoin + "\n"
@@ -541,7 +536,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysWordTranslationToArticleJoin.add(new TableInfo.ForeignKey("word_translation", "CASCADE", "NO ACTION", Arrays.asList("word_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesWordTranslationToArticleJoin = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordTranslationToArticleJoin = new TableInfo("word_translation_to_article_join", _columnsWordTranslationToArticleJoin, _foreignKeysWordTranslationToArticleJoin, _indicesWordTranslationToArticleJoin);
-        final TableInfo _existingWordTranslationToArticleJoin = TableInfo.a(_db, "word_translation_to_article_join");
+        final TableInfo _existingWordTranslationToArticleJoin = TableInfo.read(_db, "word_translation_to_article_join");
         if (! _infoWordTranslationToArticleJoin.equals(_existingWordTranslationToArticleJoin)) {
           return new RoomOpenHelper.ValidationResult(false, "word_translation_to_article_join(learn.english.lango.data.database.model.joins.WordToArticleJoin).\n"
                   + " Expected:\n" + _infoWordTranslationToArticleJoin + "\n"
@@ -558,7 +553,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDailyExerciseLog = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDailyExerciseLog = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDailyExerciseLog = new TableInfo("daily_exercise_log", _columnsDailyExerciseLog, _foreignKeysDailyExerciseLog, _indicesDailyExerciseLog);
-        final TableInfo _existingDailyExerciseLog = TableInfo.a(_db, "daily_exercise_log");
+        final TableInfo _existingDailyExerciseLog = TableInfo.read(_db, "daily_exercise_log");
         if (! _infoDailyExerciseLog.equals(_existingDailyExerciseLog)) {
           return new RoomOpenHelper.ValidationResult(false, "daily_exercise_log(learn.english.lango.data.database.model.entities.DailyExerciseLogEntity).\n"
                   + " Expected:\n" + _infoDailyExerciseLog + "\n"
@@ -572,7 +567,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysReaderConfig = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesReaderConfig = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReaderConfig = new TableInfo("reader_config", _columnsReaderConfig, _foreignKeysReaderConfig, _indicesReaderConfig);
-        final TableInfo _existingReaderConfig = TableInfo.a(_db, "reader_config");
+        final TableInfo _existingReaderConfig = TableInfo.read(_db, "reader_config");
         if (! _infoReaderConfig.equals(_existingReaderConfig)) {
           return new RoomOpenHelper.ValidationResult(false, "reader_config(learn.english.lango.data.database.model.entities.ReaderConfigEntity).\n"
                   + " Expected:\n" + _infoReaderConfig + "\n"
@@ -595,7 +590,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysVocabularyWords.add(new TableInfo.ForeignKey("word_translation", "CASCADE", "NO ACTION", Arrays.asList("word_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesVocabularyWords = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVocabularyWords = new TableInfo("vocabulary_words", _columnsVocabularyWords, _foreignKeysVocabularyWords, _indicesVocabularyWords);
-        final TableInfo _existingVocabularyWords = TableInfo.a(_db, "vocabulary_words");
+        final TableInfo _existingVocabularyWords = TableInfo.read(_db, "vocabulary_words");
         if (! _infoVocabularyWords.equals(_existingVocabularyWords)) {
           return new RoomOpenHelper.ValidationResult(false, "vocabulary_words(learn.english.lango.data.database.model.entities.words.VocabularyWordEntity).\n"
                   + " Expected:\n" + _infoVocabularyWords + "\n"
@@ -610,7 +605,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysWordsOfTheDay.add(new TableInfo.ForeignKey("word_translation", "CASCADE", "NO ACTION", Arrays.asList("word_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesWordsOfTheDay = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordsOfTheDay = new TableInfo("words_of_the_day", _columnsWordsOfTheDay, _foreignKeysWordsOfTheDay, _indicesWordsOfTheDay);
-        final TableInfo _existingWordsOfTheDay = TableInfo.a(_db, "words_of_the_day");
+        final TableInfo _existingWordsOfTheDay = TableInfo.read(_db, "words_of_the_day");
         if (! _infoWordsOfTheDay.equals(_existingWordsOfTheDay)) {
           return new RoomOpenHelper.ValidationResult(false, "words_of_the_day(learn.english.lango.data.database.model.entities.words.WordOfTheDayEntity).\n"
                   + " Expected:\n" + _infoWordsOfTheDay + "\n"
@@ -627,7 +622,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysTranslationParagraphs.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("content_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesTranslationParagraphs = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTranslationParagraphs = new TableInfo("translation_paragraphs", _columnsTranslationParagraphs, _foreignKeysTranslationParagraphs, _indicesTranslationParagraphs);
-        final TableInfo _existingTranslationParagraphs = TableInfo.a(_db, "translation_paragraphs");
+        final TableInfo _existingTranslationParagraphs = TableInfo.read(_db, "translation_paragraphs");
         if (! _infoTranslationParagraphs.equals(_existingTranslationParagraphs)) {
           return new RoomOpenHelper.ValidationResult(false, "translation_paragraphs(learn.english.lango.data.database.model.entities.content.TranslationParagraphEntity).\n"
                   + " Expected:\n" + _infoTranslationParagraphs + "\n"
@@ -642,7 +637,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTags = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTags = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTags = new TableInfo("tags", _columnsTags, _foreignKeysTags, _indicesTags);
-        final TableInfo _existingTags = TableInfo.a(_db, "tags");
+        final TableInfo _existingTags = TableInfo.read(_db, "tags");
         if (! _infoTags.equals(_existingTags)) {
           return new RoomOpenHelper.ValidationResult(false, "tags(learn.english.lango.data.database.model.entities.TagEntity).\n"
                   + " Expected:\n" + _infoTags + "\n"
@@ -658,7 +653,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysContentToTagJoin.add(new TableInfo.ForeignKey("tags", "CASCADE", "NO ACTION", Arrays.asList("tag_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesContentToTagJoin = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoContentToTagJoin = new TableInfo("content_to_tag_join", _columnsContentToTagJoin, _foreignKeysContentToTagJoin, _indicesContentToTagJoin);
-        final TableInfo _existingContentToTagJoin = TableInfo.a(_db, "content_to_tag_join");
+        final TableInfo _existingContentToTagJoin = TableInfo.read(_db, "content_to_tag_join");
         if (! _infoContentToTagJoin.equals(_existingContentToTagJoin)) {
           return new RoomOpenHelper.ValidationResult(false, "content_to_tag_join(learn.english.lango.data.database.model.joins.ContentToTagJoin).\n"
                   + " Expected:\n" + _infoContentToTagJoin + "\n"
@@ -675,7 +670,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysChapterTranslationParagraphs.add(new TableInfo.ForeignKey("chapters", "CASCADE", "NO ACTION", Arrays.asList("chapter_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesChapterTranslationParagraphs = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChapterTranslationParagraphs = new TableInfo("chapter_translation_paragraphs", _columnsChapterTranslationParagraphs, _foreignKeysChapterTranslationParagraphs, _indicesChapterTranslationParagraphs);
-        final TableInfo _existingChapterTranslationParagraphs = TableInfo.a(_db, "chapter_translation_paragraphs");
+        final TableInfo _existingChapterTranslationParagraphs = TableInfo.read(_db, "chapter_translation_paragraphs");
         if (! _infoChapterTranslationParagraphs.equals(_existingChapterTranslationParagraphs)) {
           return new RoomOpenHelper.ValidationResult(false, "chapter_translation_paragraphs(learn.english.lango.data.database.model.entities.content.ChapterTranslationParagraphEntity).\n"
                   + " Expected:\n" + _infoChapterTranslationParagraphs + "\n"
@@ -692,7 +687,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysBooksLastReadChapters.add(new TableInfo.ForeignKey("chapters", "CASCADE", "NO ACTION", Arrays.asList("chapter_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesBooksLastReadChapters = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBooksLastReadChapters = new TableInfo("books_last_read_chapters", _columnsBooksLastReadChapters, _foreignKeysBooksLastReadChapters, _indicesBooksLastReadChapters);
-        final TableInfo _existingBooksLastReadChapters = TableInfo.a(_db, "books_last_read_chapters");
+        final TableInfo _existingBooksLastReadChapters = TableInfo.read(_db, "books_last_read_chapters");
         if (! _infoBooksLastReadChapters.equals(_existingBooksLastReadChapters)) {
           return new RoomOpenHelper.ValidationResult(false, "books_last_read_chapters(learn.english.lango.data.database.model.entities.content.BooksLastReadChapterEntity).\n"
                   + " Expected:\n" + _infoBooksLastReadChapters + "\n"
@@ -718,7 +713,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysLessons.add(new TableInfo.ForeignKey("courses", "CASCADE", "NO ACTION", Arrays.asList("course_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesLessons = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLessons = new TableInfo("lessons", _columnsLessons, _foreignKeysLessons, _indicesLessons);
-        final TableInfo _existingLessons = TableInfo.a(_db, "lessons");
+        final TableInfo _existingLessons = TableInfo.read(_db, "lessons");
         if (! _infoLessons.equals(_existingLessons)) {
           return new RoomOpenHelper.ValidationResult(false, "lessons(learn.english.lango.data.database.model.entities.courses.LessonEntity).\n"
                   + " Expected:\n" + _infoLessons + "\n"
@@ -739,7 +734,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCourses = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCourses = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCourses = new TableInfo("courses", _columnsCourses, _foreignKeysCourses, _indicesCourses);
-        final TableInfo _existingCourses = TableInfo.a(_db, "courses");
+        final TableInfo _existingCourses = TableInfo.read(_db, "courses");
         if (! _infoCourses.equals(_existingCourses)) {
           return new RoomOpenHelper.ValidationResult(false, "courses(learn.english.lango.data.database.model.entities.courses.CourseEntity).\n"
                   + " Expected:\n" + _infoCourses + "\n"
@@ -754,7 +749,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCoursesProgress = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCoursesProgress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCoursesProgress = new TableInfo("courses_progress", _columnsCoursesProgress, _foreignKeysCoursesProgress, _indicesCoursesProgress);
-        final TableInfo _existingCoursesProgress = TableInfo.a(_db, "courses_progress");
+        final TableInfo _existingCoursesProgress = TableInfo.read(_db, "courses_progress");
         if (! _infoCoursesProgress.equals(_existingCoursesProgress)) {
           return new RoomOpenHelper.ValidationResult(false, "courses_progress(learn.english.lango.data.database.model.entities.courses.CourseProgressEntity).\n"
                   + " Expected:\n" + _infoCoursesProgress + "\n"
@@ -774,7 +769,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysLessonsProgress.add(new TableInfo.ForeignKey("courses_progress", "CASCADE", "NO ACTION", Arrays.asList("course_progress_id"), Arrays.asList("course_progress_id")));
         final HashSet<TableInfo.Index> _indicesLessonsProgress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLessonsProgress = new TableInfo("lessons_progress", _columnsLessonsProgress, _foreignKeysLessonsProgress, _indicesLessonsProgress);
-        final TableInfo _existingLessonsProgress = TableInfo.a(_db, "lessons_progress");
+        final TableInfo _existingLessonsProgress = TableInfo.read(_db, "lessons_progress");
         if (! _infoLessonsProgress.equals(_existingLessonsProgress)) {
           return new RoomOpenHelper.ValidationResult(false, "lessons_progress(learn.english.lango.data.database.model.entities.courses.LessonProgressEntity).\n"
                   + " Expected:\n" + _infoLessonsProgress + "\n"
@@ -793,7 +788,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysExercisesProgress.add(new TableInfo.ForeignKey("lessons_progress", "CASCADE", "NO ACTION", Arrays.asList("lesson_progress_id"), Arrays.asList("lesson_progress_id")));
         final HashSet<TableInfo.Index> _indicesExercisesProgress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoExercisesProgress = new TableInfo("exercises_progress", _columnsExercisesProgress, _foreignKeysExercisesProgress, _indicesExercisesProgress);
-        final TableInfo _existingExercisesProgress = TableInfo.a(_db, "exercises_progress");
+        final TableInfo _existingExercisesProgress = TableInfo.read(_db, "exercises_progress");
         if (! _infoExercisesProgress.equals(_existingExercisesProgress)) {
           return new RoomOpenHelper.ValidationResult(false, "exercises_progress(learn.english.lango.data.database.model.entities.courses.ExerciseProgressEntity).\n"
                   + " Expected:\n" + _infoExercisesProgress + "\n"
@@ -810,7 +805,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPhrases = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPhrases = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPhrases = new TableInfo("phrases", _columnsPhrases, _foreignKeysPhrases, _indicesPhrases);
-        final TableInfo _existingPhrases = TableInfo.a(_db, "phrases");
+        final TableInfo _existingPhrases = TableInfo.read(_db, "phrases");
         if (! _infoPhrases.equals(_existingPhrases)) {
           return new RoomOpenHelper.ValidationResult(false, "phrases(learn.english.lango.data.database.model.entities.words.PhraseEntity).\n"
                   + " Expected:\n" + _infoPhrases + "\n"
@@ -831,7 +826,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysVocabularyPhrases.add(new TableInfo.ForeignKey("phrases", "CASCADE", "NO ACTION", Arrays.asList("phrase_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesVocabularyPhrases = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVocabularyPhrases = new TableInfo("vocabulary_phrases", _columnsVocabularyPhrases, _foreignKeysVocabularyPhrases, _indicesVocabularyPhrases);
-        final TableInfo _existingVocabularyPhrases = TableInfo.a(_db, "vocabulary_phrases");
+        final TableInfo _existingVocabularyPhrases = TableInfo.read(_db, "vocabulary_phrases");
         if (! _infoVocabularyPhrases.equals(_existingVocabularyPhrases)) {
           return new RoomOpenHelper.ValidationResult(false, "vocabulary_phrases(learn.english.lango.data.database.model.entities.words.VocabularyPhraseEntity).\n"
                   + " Expected:\n" + _infoVocabularyPhrases + "\n"
@@ -844,7 +839,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSystemNotifications = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSystemNotifications = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSystemNotifications = new TableInfo("system_notifications", _columnsSystemNotifications, _foreignKeysSystemNotifications, _indicesSystemNotifications);
-        final TableInfo _existingSystemNotifications = TableInfo.a(_db, "system_notifications");
+        final TableInfo _existingSystemNotifications = TableInfo.read(_db, "system_notifications");
         if (! _infoSystemNotifications.equals(_existingSystemNotifications)) {
           return new RoomOpenHelper.ValidationResult(false, "system_notifications(learn.english.lango.data.database.model.entities.SystemNotificationDataEntity).\n"
                   + " Expected:\n" + _infoSystemNotifications + "\n"
@@ -859,7 +854,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysWordForms.add(new TableInfo.ForeignKey("word_translation", "CASCADE", "NO ACTION", Arrays.asList("word_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesWordForms = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordForms = new TableInfo("word_forms", _columnsWordForms, _foreignKeysWordForms, _indicesWordForms);
-        final TableInfo _existingWordForms = TableInfo.a(_db, "word_forms");
+        final TableInfo _existingWordForms = TableInfo.read(_db, "word_forms");
         if (! _infoWordForms.equals(_existingWordForms)) {
           return new RoomOpenHelper.ValidationResult(false, "word_forms(learn.english.lango.data.database.model.entities.words.WordFormsEntity).\n"
                   + " Expected:\n" + _infoWordForms + "\n"
@@ -874,7 +869,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysUserLessonSessions.add(new TableInfo.ForeignKey("lessons", "CASCADE", "NO ACTION", Arrays.asList("lesson_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesUserLessonSessions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserLessonSessions = new TableInfo("user_lesson_sessions", _columnsUserLessonSessions, _foreignKeysUserLessonSessions, _indicesUserLessonSessions);
-        final TableInfo _existingUserLessonSessions = TableInfo.a(_db, "user_lesson_sessions");
+        final TableInfo _existingUserLessonSessions = TableInfo.read(_db, "user_lesson_sessions");
         if (! _infoUserLessonSessions.equals(_existingUserLessonSessions)) {
           return new RoomOpenHelper.ValidationResult(false, "user_lesson_sessions(learn.english.lango.data.database.model.entities.courses.UserLessonSessionEntity).\n"
                   + " Expected:\n" + _infoUserLessonSessions + "\n"
@@ -889,7 +884,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _foreignKeysContentRating.add(new TableInfo.ForeignKey("content", "CASCADE", "NO ACTION", Arrays.asList("content_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesContentRating = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoContentRating = new TableInfo("content_rating", _columnsContentRating, _foreignKeysContentRating, _indicesContentRating);
-        final TableInfo _existingContentRating = TableInfo.a(_db, "content_rating");
+        final TableInfo _existingContentRating = TableInfo.read(_db, "content_rating");
         if (! _infoContentRating.equals(_existingContentRating)) {
           return new RoomOpenHelper.ValidationResult(false, "content_rating(learn.english.lango.data.database.model.entities.content.ContentRating).\n"
                   + " Expected:\n" + _infoContentRating + "\n"
@@ -898,7 +893,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // ViewInfo equality compares the SQL text, so this string must match the statement in a()
         // exactly. Any change to spacing or case there fails validation.
         final ViewInfo _viewVocabularyWordWithTranslation = new ViewInfo("vocabulary_word_with_translation", "CREATE VIEW `vocabulary_word_with_translation` AS SELECT vocabulary_words.*, word_translation.* FROM word_translation INNER JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        final ViewInfo _existingVocabularyWordWithTranslation = ViewInfo.a(_db, "vocabulary_word_with_translation");
+        final ViewInfo _existingVocabularyWordWithTranslation = ViewInfo.read(_db, "vocabulary_word_with_translation");
         if (! _viewVocabularyWordWithTranslation.equals(_existingVocabularyWordWithTranslation)) {
           return new RoomOpenHelper.ValidationResult(false, "vocabulary_word_with_translation(learn.english.lango.data.database.model.views.VocabularyWordWithWordView).\n"
                   + " Expected:\n" + _viewVocabularyWordWithTranslation + "\n"
@@ -907,7 +902,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // LEFT JOIN keeps lessons without a progress row. Every lessons_progress column,
         // lesson_progress_id included, is then null.
         final ViewInfo _viewLessonWithDataView = new ViewInfo("lesson_with_data_view", "CREATE VIEW `lesson_with_data_view` AS SELECT lessons.*, lessons_progress.* FROM lessons LEFT JOIN lessons_progress ON lessons.id = lessons_progress.lesson_progress_id");
-        final ViewInfo _existingLessonWithDataView = ViewInfo.a(_db, "lesson_with_data_view");
+        final ViewInfo _existingLessonWithDataView = ViewInfo.read(_db, "lesson_with_data_view");
         if (! _viewLessonWithDataView.equals(_existingLessonWithDataView)) {
           return new RoomOpenHelper.ValidationResult(false, "lesson_with_data_view(learn.english.lango.data.database.model.views.LessonWithDataView).\n"
                   + " Expected:\n" + _viewLessonWithDataView + "\n"
@@ -916,7 +911,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Same shape as lesson_with_data_view. A course with no progress row shows nulls for
         // course_progress_id and is_selected.
         final ViewInfo _viewCourseWithDataView = new ViewInfo("course_with_data_view", "CREATE VIEW `course_with_data_view` AS SELECT courses.*, courses_progress.* FROM courses LEFT JOIN courses_progress ON courses.id = courses_progress.course_progress_id");
-        final ViewInfo _existingCourseWithDataView = ViewInfo.a(_db, "course_with_data_view");
+        final ViewInfo _existingCourseWithDataView = ViewInfo.read(_db, "course_with_data_view");
         if (! _viewCourseWithDataView.equals(_existingCourseWithDataView)) {
           return new RoomOpenHelper.ValidationResult(false, "course_with_data_view(learn.english.lango.data.database.model.views.CourseWithDataView).\n"
                   + " Expected:\n" + _viewCourseWithDataView + "\n"
@@ -926,7 +921,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // status null for words not in the vocabulary. A word chosen on two dates appears twice,
         // once per date.
         final ViewInfo _viewWodWithTranslation = new ViewInfo("wod_with_translation", "CREATE VIEW `wod_with_translation` AS SELECT words_of_the_day.date, vocabulary_words.status, word_translation.* FROM word_translation INNER JOIN words_of_the_day ON word_translation.id = words_of_the_day.word_id LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        final ViewInfo _existingWodWithTranslation = ViewInfo.a(_db, "wod_with_translation");
+        final ViewInfo _existingWodWithTranslation = ViewInfo.read(_db, "wod_with_translation");
         if (! _viewWodWithTranslation.equals(_existingWodWithTranslation)) {
           return new RoomOpenHelper.ValidationResult(false, "wod_with_translation(learn.english.lango.data.database.model.views.WodWithWordView).\n"
                   + " Expected:\n" + _viewWodWithTranslation + "\n"
@@ -935,7 +930,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // INNER JOIN, so only phrases with a vocabulary entry appear. The two tables share no
         // column name, so both star selections stay distinct.
         final ViewInfo _viewVocabularyPhraseWithPhraseEntity = new ViewInfo("vocabulary_phrase_with_phrase_entity", "CREATE VIEW `vocabulary_phrase_with_phrase_entity` AS SELECT vocabulary_phrases.*, phrases.* FROM phrases INNER JOIN vocabulary_phrases ON phrases.id = vocabulary_phrases.phrase_id");
-        final ViewInfo _existingVocabularyPhraseWithPhraseEntity = ViewInfo.a(_db, "vocabulary_phrase_with_phrase_entity");
+        final ViewInfo _existingVocabularyPhraseWithPhraseEntity = ViewInfo.read(_db, "vocabulary_phrase_with_phrase_entity");
         if (! _viewVocabularyPhraseWithPhraseEntity.equals(_existingVocabularyPhraseWithPhraseEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "vocabulary_phrase_with_phrase_entity(learn.english.lango.data.database.model.views.VocabularyPhraseWithPhraseView).\n"
                   + " Expected:\n" + _viewVocabularyPhraseWithPhraseEntity + "\n"
@@ -943,7 +938,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // Every word appears once. status is null when the word has no vocabulary_words row.
         final ViewInfo _viewWordWithVocabularyStatusView = new ViewInfo("word_with_vocabulary_status_view", "CREATE VIEW `word_with_vocabulary_status_view` AS SELECT word_translation.*, vocabulary_words.status FROM word_translation LEFT JOIN vocabulary_words ON word_translation.id = vocabulary_words.word_id");
-        final ViewInfo _existingWordWithVocabularyStatusView = ViewInfo.a(_db, "word_with_vocabulary_status_view");
+        final ViewInfo _existingWordWithVocabularyStatusView = ViewInfo.read(_db, "word_with_vocabulary_status_view");
         if (! _viewWordWithVocabularyStatusView.equals(_existingWordWithVocabularyStatusView)) {
           return new RoomOpenHelper.ValidationResult(false, "word_with_vocabulary_status_view(learn.english.lango.data.database.model.views.WordWithVocabularyStatusView).\n"
                   + " Expected:\n" + _viewWordWithVocabularyStatusView + "\n"
@@ -954,25 +949,25 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      protected void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "7ccf19f56ea2bc64a574e5bb7be17797", "cc9a93b8e966e6c78b22980228c6ed10");
     // Only the context is checked. A missing one throws before any helper is built, while the name
     // is passed through as given.
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    return config.a.a(_sqliteConfig);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**
    * Tells the change tracker which names exist and which tables each view reads.
    */
   @Override
-  public InvalidationTracker f() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No table here has a shadow table, so this map stays empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     // Six views, each mapped to the tables it reads. A write to any listed table counts as a
@@ -1015,66 +1010,66 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Deletes every row of every table and keeps the schema and views.
    */
   @Override
-  public void d() {
-    super.a();
-    final SupportSQLiteDatabase _db = d.E();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     final boolean _supportsDeferForeignKeys = true;
     // DELETE FROM leaves SQLite's AUTOINCREMENT counters in place. After a wipe, user_sessions,
     // daily_exercise_log, both paragraph tables and user_lesson_sessions keep numbering above the
     // highest id they ever handed out.
     try {
       if (!_supportsDeferForeignKeys) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
-      super.c();
+      super.beginTransaction();
       if (_supportsDeferForeignKeys) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `users`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `user_sessions`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `content`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `chapters`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `contents_last_reading_date`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `contents_bookmarked_date_entity`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `chapter_files`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `article_files`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `word_translation`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `word_translation_to_chapter_entity_join`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `word_translation_to_article_join`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `daily_exercise_log`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `reader_config`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `vocabulary_words`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `words_of_the_day`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `translation_paragraphs`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `tags`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `content_to_tag_join`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `chapter_translation_paragraphs`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `books_last_read_chapters`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `lessons`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `courses`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `courses_progress`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `lessons_progress`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `exercises_progress`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `phrases`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `vocabulary_phrases`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `system_notifications`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `word_forms`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `user_lesson_sessions`");
-      ((FrameworkSQLiteDatabase) _db).b.execSQL("DELETE FROM `content_rating`");
+      _db.execSQL("DELETE FROM `users`");
+      _db.execSQL("DELETE FROM `user_sessions`");
+      _db.execSQL("DELETE FROM `content`");
+      _db.execSQL("DELETE FROM `chapters`");
+      _db.execSQL("DELETE FROM `contents_last_reading_date`");
+      _db.execSQL("DELETE FROM `contents_bookmarked_date_entity`");
+      _db.execSQL("DELETE FROM `chapter_files`");
+      _db.execSQL("DELETE FROM `article_files`");
+      _db.execSQL("DELETE FROM `word_translation`");
+      _db.execSQL("DELETE FROM `word_translation_to_chapter_entity_join`");
+      _db.execSQL("DELETE FROM `word_translation_to_article_join`");
+      _db.execSQL("DELETE FROM `daily_exercise_log`");
+      _db.execSQL("DELETE FROM `reader_config`");
+      _db.execSQL("DELETE FROM `vocabulary_words`");
+      _db.execSQL("DELETE FROM `words_of_the_day`");
+      _db.execSQL("DELETE FROM `translation_paragraphs`");
+      _db.execSQL("DELETE FROM `tags`");
+      _db.execSQL("DELETE FROM `content_to_tag_join`");
+      _db.execSQL("DELETE FROM `chapter_translation_paragraphs`");
+      _db.execSQL("DELETE FROM `books_last_read_chapters`");
+      _db.execSQL("DELETE FROM `lessons`");
+      _db.execSQL("DELETE FROM `courses`");
+      _db.execSQL("DELETE FROM `courses_progress`");
+      _db.execSQL("DELETE FROM `lessons_progress`");
+      _db.execSQL("DELETE FROM `exercises_progress`");
+      _db.execSQL("DELETE FROM `phrases`");
+      _db.execSQL("DELETE FROM `vocabulary_phrases`");
+      _db.execSQL("DELETE FROM `system_notifications`");
+      _db.execSQL("DELETE FROM `word_forms`");
+      _db.execSQL("DELETE FROM `user_lesson_sessions`");
+      _db.execSQL("DELETE FROM `content_rating`");
       // Reached only if all 31 DELETE statements succeeded.
-      super.m();
+      super.setTransactionSuccessful();
     } finally {
       // Everything in this block runs whether or not a DELETE threw.
-      super.h();
+      super.endTransaction();
       if (!_supportsDeferForeignKeys) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
-      ((FrameworkSQLiteDatabase) _db).e(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // The checkpoint above copies the write-ahead log into the main file, and its cursor is
       // closed at once. SQLite refuses VACUUM inside a transaction, so it runs only when b()
       // returns false. It then shrinks the file after the wipe.
-      if (!((FrameworkSQLiteDatabase) _db).b()) {
-        ((FrameworkSQLiteDatabase) _db).b.execSQL("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -1105,7 +1100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only pattern. Built as a UserSessionDaoImpl over this database.
    */
   @Override
-  public UserSessionDao getSettingsDao() {
+  public app.data.dao.ProgressDao getSettingsDao() {
     if (_userSessionDao != null) {
       return _userSessionDao;
     } else {
@@ -1241,7 +1236,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only pattern. Built as a ChapterTranslationJoinDao over this database.
    */
   @Override
-  public TopicDao getAchievementDao2() {
+  public TopicDao getGoalDao() {
     if (_topicDao != null) {
       return _topicDao;
     } else {
@@ -1323,7 +1318,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same once-only pattern. Built as a SessionNoteDao_Impl over this database.
+   * Same once-only pattern. Built as a WordOfDayDao over this database.
    */
   @Override
   public SessionNoteDao getSessionNoteDao() {
@@ -1332,7 +1327,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_sessionNoteDao == null) {
-          _sessionNoteDao = new SessionNoteDao_Impl(this);
+          _sessionNoteDao = new WordOfDayDao(this);
         }
         return _sessionNoteDao;
       }
@@ -1445,7 +1440,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only pattern. Built as a LessonDaoImpl over this database.
    */
   @Override
-  public CourseLessonDao getCourseDao() {
+  public app.course.dao.HistoryDao getCourseDao() {
     if (_courseLessonDao != null) {
       return _courseLessonDao;
     } else {
@@ -1459,7 +1454,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same once-only pattern. Built as an ActivityStatsDaoImpl over this database.
+   * Same once-only pattern. Built as a CourseProgressDao over this database.
    */
   @Override
   public ActivityStatsDao getGrammarDao() {
@@ -1468,7 +1463,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_activityStatsDao == null) {
-          _activityStatsDao = new ActivityStatsDaoImpl(this);
+          _activityStatsDao = new CourseProgressDao(this);
         }
         return _activityStatsDao;
       }
@@ -1510,7 +1505,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same once-only pattern. Built as a SessionDao_Impl over this database.
+   * Same once-only pattern. Built as an app.data.phrase.PhraseDao over this database.
    */
   @Override
   public SessionDao getSessionSealedDao() {
@@ -1519,7 +1514,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_sessionDao == null) {
-          _sessionDao = new SessionDao_Impl(this);
+          _sessionDao = new app.data.phrase.PhraseDao(this);
         }
         return _sessionDao;
       }

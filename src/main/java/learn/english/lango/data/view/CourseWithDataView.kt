@@ -7,6 +7,6 @@ import app.data.model.progress.CourseWithLessonsProjection
  * Course and lessons are always present; courseProgress may be null.
  */
 data class CourseWithDataView(
-    val courseWithLessons: CourseWithLessonsProjection,
-    val courseProgress: CourseProgressWithLessonProgressProjection?
+    @JvmField val courseWithLessons: CourseWithLessonsProjection,
+    @JvmField val courseProgress: CourseProgressWithLessonProgressProjection?
 )

@@ -7,6 +7,6 @@ import app.data.model.progress.LessonProgressWithExerciseProgressProjection
  * A lesson with its progress; lessonProgress may be null, so handle both.
  */
 data class LessonWithDataView(
-        val lesson: LessonEntity,
-        val lessonProgress: LessonProgressWithExerciseProgressProjection?
+        @JvmField val lesson: LessonEntity,
+        @JvmField val lessonProgress: LessonProgressWithExerciseProgressProjection?
 )

@@ -7,6 +7,6 @@ import app.vocabulary.entity.VocabularyPhraseEntity
  * Pairs a vocabulary phrase entry with its phrase entity; neither is nullable.
  */
 class VocabularyPhraseView(
-        val vocabularyPhrase: VocabularyPhraseEntity,
-        val phrase: PhraseEntity
+        @JvmField val vocabularyPhrase: VocabularyPhraseEntity,
+        @JvmField val phrase: PhraseEntity
 )

@@ -7,6 +7,6 @@ import app.data.model.progress.WordWithWordFormsProjection
  * Pairs a vocabulary word entry with the word and its forms.
  */
 class VocabularyWordWithForms(
-        val vocabularyWord: VocabularyWordEntity,
-        val wordWithWordForms: WordWithWordFormsProjection
+        @JvmField val vocabularyWord: VocabularyWordEntity,
+        @JvmField val wordWithWordForms: WordWithWordFormsProjection
 )

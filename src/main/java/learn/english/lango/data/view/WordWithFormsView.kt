@@ -6,6 +6,6 @@ import app.data.model.progress.WordWithWordFormsProjection
  * A word with its forms plus an optional position that may be null.
  */
 class WordWithFormsView(
-        val wordWithForms: WordWithWordFormsProjection,
-        val position: Int?
+        @JvmField val wordWithForms: WordWithWordFormsProjection,
+        @JvmField val position: Int?
 )
