@@ -3,11 +3,11 @@ package app.payments
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.product.model.BillingManager
-import app.product.model.ProductInfo2
+import app.product.model.ProductInfo
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.product.model.PurchaseData
-import base.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
@@ -35,7 +35,7 @@ class BillingViewModel(
         )
     }
 
-    internal val productInfos = mutableSetOf<ProductInfo2>()
+    internal val productInfos = mutableSetOf<ProductInfo>()
     private val purchasedProducts = mutableSetOf<Purchase>()
     internal val productsData = MutableLiveData<List<PurchaseData>>()
     val purchasedLiveData = MutableLiveData<Set<Purchase>>()
@@ -109,7 +109,7 @@ class BillingViewModel(
         super.handleError(coroutineContext, t)
     }
 
-    fun purchase(activity: Activity, productId: String, clickedFrom: String) = runCoroutine(withProgress = true) {
+    fun purchase(activity: Activity, productId: String, clickedFrom: String) = runCoroutine(showLoading = true) {
         analyticsManager.logEvent(
             "unlock__any_plan__purchase_click",
             mapOf("screen" to screenName, "product" to productId, "place" to clickedFrom)
@@ -139,7 +139,7 @@ class BillingViewModel(
         }
     }
 
-    fun restorePurchases() = runCoroutine(withProgress = true) {
+    fun restorePurchases() = runCoroutine(showLoading = true) {
         val restoredProducts = mutableSetOf<Purchase>()
         // Purchases of every product type are merged into one set.
         ProductType.values().forEach { restoredProducts.addAll(billingManager.queryPurchases(it)) }

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime
  * lessonId defaults to null, so a session may name only its course.
  */
 class LessonSession(
-    val lessonId: Int? = null,
+    @JvmField val lessonId: Int? = null,
 
     @JvmField val courseId: Int,
 

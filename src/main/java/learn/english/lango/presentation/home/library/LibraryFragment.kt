@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.dpToPx
-import core.common.ui.extensions.viewLifecycleScope
+import app.util.dpToPx
+import app.util.viewLifecycleScope
 import base.utils.UiState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ import app.home.events.HomeEvent
 import app.ui.spacing.SpacingItemDecoration
 import learn.english.lango.utils.extensions.hideContentUnderLowerView
 
-class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, showBottomNav = true) {
+class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, true) {
 
     private val binding by viewBinding(FragmentBindingFactory())
     private var exitTransition: Transition = Fade()

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.core.ui.extensions.dpToPx
-import base.core.ui.extensions.updateMargins
-import base.core.ui.extensions.viewLifecycleScope
+import app.util.dpToPx
+import app.util.updateMargins
+import app.util.viewLifecycleScope
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.koin.getViewModel
 
-class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, shouldApplyBottomsPadding = true) {
+class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, true) {
     val binding by viewBinding(FragmentLibraryV2Binding::bind)
     override var enterSlide: Transition = Fade()
     override var exitSlide: Transition = Fade()
