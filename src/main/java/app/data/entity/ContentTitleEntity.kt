@@ -13,15 +13,9 @@ import java.util.HashMap
  */
 @Entity(tableName = "tags")
 class ContentTitleEntity(
-<<<<<<< HEAD
     @JvmField @PrimaryKey val id: Int,
     @JvmField @TypeConverters(MapConverter::class) val title: HashMap<String, String>,
     @JvmField val type: Int,
-=======
-    @PrimaryKey @ColumnInfo(name = "entity_id") val id: Int,
-    @TypeConverters(MapConverter::class) val title: HashMap<String, String>,
-    val rank: Int,
->>>>>>> main
     @TypeConverters(IntListConverter::class) @ColumnInfo(name = "applicable_content")
     @JvmField val applicableContent: List<Int>,
 )

@@ -7,7 +7,6 @@ import org.threeten.bp.LocalDateTime
  * isFree are nullable; every other field must be supplied.
  */
 class ContentEntity(
-<<<<<<< HEAD
     @JvmField val contentId: Int,
     @JvmField val title: HashMap<String, String>,
     @JvmField val description: HashMap<String, String>?,
@@ -30,28 +29,4 @@ class ContentEntity(
     @JvmField val isLocked: Boolean,
     @JvmField val isNew: Boolean,
     @JvmField val viewCount: Int
-=======
-    val contentId: Int,
-    val title: HashMap<String, String>,
-    val description: HashMap<String, String>?,
-    val level: Int,
-    val parentId: Int?,
-    val subtitle: HashMap<String, String>?,
-    val cardImage: String,
-    val featureImage: String,
-    val isFree: Boolean?,
-    val type: Int,
-    val isPublished: Boolean,
-    val orderIndex: Int,
-    val motivation: List<Int>,
-    val tags: List<String>,
-    val duration: Int,
-    val createdAt: LocalDateTime,
-    val isCompleted: Boolean,
-    val progress: Float,
-    val score: Int,
-    val isLocked: Boolean,
-    val isNew: Boolean,
-    val viewCount: Int
->>>>>>> main
 )
