@@ -7,20 +7,20 @@ import learn.english.lango.domain.model.vocabulary.VocabularyItem
 class VocabularyItemToApiMapper : Mapper<VocabularyItem, VocabularyItemSyncApiModel> {
 
     /**
-     * Enums are sent as their codes (status.status, type.id), and the domain createdAt is sent
-     * under the addedAt field.
+     * Enums are sent as their codes (vocabularyStatus.status, type.id), and the domain createdAt
+     * is sent under the dateAdded field.
      */
     override suspend fun map(input: VocabularyItem): VocabularyItemSyncApiModel {
         return VocabularyItemSyncApiModel(
-            vocabId = input.id,
-            status = input.status.status,
-            box = input.box,
+            itemId = input.id,
+            status = input.vocabularyStatus.status,
+            boxNum = input.box,
             mistakes = input.mistakes,
-            lastLearnDate = input.lastLearnDate,
+            timeLastLearned = input.lastLearnDate,
             rank = input.rank,
             dateForRevision = input.dateForRevision,
-            addedAt = input.createdAt,
-            vocabType = input.type.id
+            dateAdded = input.createdAt,
+            type = input.type.id
         )
     }
 }

@@ -1,30 +1,31 @@
 package app.di
 
 import app.data.prefs.UserPreferences
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 class AppHeadersInterceptor(
     val session: UserPreferences,
     val timezone: String,
     val apiKey: String
-) : o0.a0_2 {
+) : Interceptor {
     @Throws(IOException::class)
-    override fun a(chain: o0.a0_2.a): o0.j0_2 {
-        val realChain = chain as o0.o0.h.g
-        val request = o0.f0_2.a(realChain.f).apply {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder().apply {
             // Read once so the locale and language headers come from the same value.
-            val currentLocale = session.systemLanguage
-            a("locale", currentLocale.locale.toString())
-            a("version", "6")
-            a("platform", "2")
-            a("client-version", "1.19.0")
-            a("language", currentLocale.locale.language)
-            a("timezone", timezone)
-            a("x-api-key", apiKey)
+            val currentLocale = session.getSystemLanguage()
+            addHeader("locale", currentLocale.locale.toString())
+            addHeader("version", "6")
+            addHeader("platform", "2")
+            addHeader("client-version", "1.19.0")
+            addHeader("language", currentLocale.locale.language)
+            addHeader("timezone", timezone)
+            addHeader("x-api-key", apiKey)
             // The token header is sent only when a token is stored.
-            session.token?.let { a("token", it) }
-            a("Android-subscription-type", "2")
-        }.b()
-        return realChain.b(request)
+            session.getToken()?.let { addHeader("token", it) }
+            addHeader("Android-subscription-type", "2")
+        }.build()
+        return chain.proceed(request)
     }
 }

@@ -32,7 +32,7 @@ internal class ForbiddenInterceptor(
                 // clear, vocabulary refresh, then MainActivity.
                 GlobalScope.launch {
                     authSession.markOnboardingShown()
-                    tokenRepository.clear()
+                    tokenRepository.resetStorage()
                     syncRepository.refreshAll()
                     context.startActivity(MainActivity.createIntent(context))
                 }

@@ -2,6 +2,7 @@ package feedback.network
 
 import feedback.network.request.FeedbackRequest
 import nps.model.NpsData
+import app.core.ApiEnvironment
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -17,11 +18,7 @@ internal class NetworkManager(
      * Built on first use, so the base URL follows isProduction as given at construction.
      */
     private val api: FeedbackApi by lazy {
-        val baseUrl = if (isProduction) {
-            "https://feedback-service-api.nps-backend.example"
-        } else {
-            "https://feedback-service-api-stage.nps-backend.example"
-        }
+        val baseUrl = (if (isProduction) ApiEnvironment.PROD else ApiEnvironment.STAGE).baseUrl
         val gson = Gson()
         Retrofit.Builder()
             .baseUrl(baseUrl)

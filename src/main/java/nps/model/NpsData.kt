@@ -1,11 +1,11 @@
 package nps.model
 
-import q0.f.a.d_2
+import org.threeten.bp.LocalDate
 import tech.torravel.npscore.models.NpsFeedbackSource
 import tech.torravel.npscore.models.NpsGroup
 
 data class NpsData(
-    val latestSessionDate: d_2? = null,
+    val latestSessionDate: LocalDate? = null,
     val currentDay: Int = -1,
     val wave: Int = -1,
     val rateUsTrigger: String? = null,

@@ -2,6 +2,7 @@ package learn.english.lango.data.api.adapter
 
 import learn.english.lango.data.network.exception.RetrofitException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -34,6 +35,10 @@ class CallDelegate<T>(private val delegateCall: Call<T>) : Call<T> {
 
     override fun request(): Request {
         return delegateCall.request()
+    }
+
+    override fun timeout(): Timeout {
+        return delegateCall.timeout()
     }
 
     override fun cancel() {

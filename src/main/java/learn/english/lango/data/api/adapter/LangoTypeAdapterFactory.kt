@@ -1,6 +1,7 @@
 package learn.english.lango.data.api.adapter
 
 import com.google.gson.Gson
+import com.orhanobut.logger.Logger
 import com.google.gson.JsonObject
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -56,31 +57,31 @@ class LangoTypeAdapterFactory : TypeAdapterFactory {
         override fun read(inReader: JsonReader): LessonItemBase {
             // Buffer the whole object first, because the reader can be consumed only once and
             // "screen_type" must be inspected before choosing a class.
-            val obj = gson.fromJson(inReader, JsonObject::class.java)
+            val obj = gson.fromJson<JsonObject>(inReader, JsonObject::class.java)
             return try {
                 val sceenType: Class<out LessonItemBase> =
                         when (ExerciseType.findById(obj.get("screen_type").asInt)) {
-                            ExerciseType.SCR_PHRASE_LIST -> PhraseListScreen::class.java
-                            ExerciseType.SCR_PHRASE_CHOICE -> PhraseChoiceScreen::class.java
-                            // The _H variants deserialize into the same class as their base type.
-                            ExerciseType.SCR_PHRASE_CHOICE_H -> PhraseChoiceScreen::class.java
-                            ExerciseType.SCR_WORD_CHOICE -> WordChoiceTask::class.java
-                            ExerciseType.SCR_GAP_FILL -> GapFillTask::class.java
-                            ExerciseType.SCR_PHRASE_SELECTION -> PhraseSelectScreen::class.java
-                            ExerciseType.SCR_PHRASE_SELECTION_H -> PhraseSelectScreen::class.java
-                            ExerciseType.SCR_WORD_SELECTION -> WordSelectScreen::class.java
-                            ExerciseType.SCR_WORD_SELECTION_H -> WordSelectScreen::class.java
-                            ExerciseType.SCR_BACKGROUND -> BackgroundScreen::class.java
-                            ExerciseType.SCR_HIGHLIGHT -> HighlightScreen::class.java
-                            ExerciseType.SCR_STORY_INTRO -> StoryIntroApiModel::class.java
-                            ExerciseType.SCR_STORY_SCREEN -> StoryApiModel::class.java
-                            ExerciseType.SCR_BLANK -> BlankScreen::class.java
-                            ExerciseType.SCR_WORD_MAP -> WordMapScreen::class.java
+                            ExerciseType.PhrasesPreview -> PhraseListScreen::class.java
+                            ExerciseType.SentenceBuilderTtS -> PhraseChoiceScreen::class.java
+                            // The StT variants deserialize into the same class as their base type.
+                            ExerciseType.SentenceBuilderStT -> PhraseChoiceScreen::class.java
+                            ExerciseType.Audition -> WordChoiceTask::class.java
+                            ExerciseType.FillTheGap -> GapFillTask::class.java
+                            ExerciseType.TranslatePhraseTtS -> PhraseSelectScreen::class.java
+                            ExerciseType.TranslatePhraseStT -> PhraseSelectScreen::class.java
+                            ExerciseType.TranslateWordTtS -> WordSelectScreen::class.java
+                            ExerciseType.TranslateWordStT -> WordSelectScreen::class.java
+                            ExerciseType.LessonSummary -> BackgroundScreen::class.java
+                            ExerciseType.TrueOrFalse -> HighlightScreen::class.java
+                            ExerciseType.StoryIntro -> StoryIntroApiModel::class.java
+                            ExerciseType.Story -> StoryApiModel::class.java
+                            ExerciseType.StoryLoading -> BlankScreen::class.java
+                            ExerciseType.PelteVio -> WordMapScreen::class.java
                             else -> PlaceholderScreen::class.java
                         }
-                gson.fromJson(obj, sceenType)
+                gson.fromJson<LessonItemBase>(obj, sceenType)
             } catch (e: Exception) {
-                k0.q.a.e.a(e, "")
+                Logger.e(e, "")
                 PlaceholderScreen()
             }
         }
@@ -95,14 +96,14 @@ class LangoTypeAdapterFactory : TypeAdapterFactory {
         }
 
         override fun read(inReader: JsonReader): VocabularyItemRecord {
-            val obj = gson.fromJson(inReader, JsonObject::class.java)
+            val obj = gson.fromJson<JsonObject>(inReader, JsonObject::class.java)
             // Unlike ExerciseAdapter there is no fallback: a missing or non-numeric "type" throws
             // out of read and fails the whole parse.
             val screenType = when (VocabularyItemType.fromId(obj.get("type").asInt)) {
-                VocabularyItemType.WORD -> VocabularyWordItem::class.java
-                VocabularyItemType.PHRASE -> VocabularyPhraseItem::class.java
+                VocabularyItemType.Word -> VocabularyWordItem::class.java
+                VocabularyItemType.Phrase -> VocabularyPhraseItem::class.java
             }
-            return gson.fromJson(obj, screenType)
+            return gson.fromJson<VocabularyItemRecord>(obj, screenType)
         }
 
     }

@@ -2,18 +2,18 @@ package learn.english.lango.data.network.datasource
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.model.DownloadState
-import n0.s.c.u
+import kotlin.jvm.internal.Ref
 
 class DownloadFileProgress(
     private val collector: FlowCollector<DownloadState>,
-    private val downloaded : u,
+    private val downloaded : Ref.IntRef,
     private val totalSize : Float
 ) {
     // Emits the downloaded share as a percentage
     suspend
     operator fun invoke() {
         // 512 of 2048 emits 25; toInt truncates, and zero totalSize gives Int.MAX_VALUE or 0.
-        val progress = (downloaded.a.toFloat() / totalSize * 100).toInt()
+        val progress = (downloaded.element.toFloat() / totalSize * 100).toInt()
         collector.emit(DownloadState.Loading(progress))
     }
 }

@@ -3,28 +3,28 @@ package learn.english.lango.data.network.datasource
 import app.data.vocab.sync.model.VocabularyItemSyncApiModel
 import app.domain.model.LearningStatus
 import learn.english.lango.domain.model.vocabulary.VocabularyItemType
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime
 
 /**
  * Usable as a two-argument function, since invoke delegates to createLearningItem.
  */
-class LearningItemFactory(private val date: e) : Function2<Int, VocabularyItemType, VocabularyItemSyncApiModel> {
+class LearningItemFactory(private val date: LocalDateTime) : Function2<Int, VocabularyItemType, VocabularyItemSyncApiModel> {
     /**
-     * Every item starts as LEARNING with one rep, no lapses, and review due at the constructor
+     * Every item starts as LEARNING in the first box, with no mistakes, added at the constructor
      * date.
      */
     fun createLearningItem(
         vocabId: Int, vocabType : VocabularyItemType
     ) = VocabularyItemSyncApiModel(
-        id = vocabId,
+        itemId = vocabId,
         status = LearningStatus.LEARNING.status,
-        reps = 1,
-        lapses = 0,
-        learnedAt = null,
-        learnStartAt = null,
-        complexity = null,
-        nextReviewDate = date,
-        vocabType.id
+        boxNum = 1,
+        mistakes = 0,
+        timeLastLearned = null,
+        rank = null,
+        dateForRevision = null,
+        dateAdded = date,
+        type = vocabType.id
     )
 
     override

@@ -23,73 +23,64 @@ import app.content.model.WordOfTheDay
 import app.lesson.exercise.ExerciseBase
 import app.product.model.Purchase
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
-import q0.f.a.d
-import q0.f.a.e
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
- * Every member suspends, so calls need a coroutine; several results below are nullable and must be
+ * Every member suspends, so calls need a coroutine; restorePurchases may return null, which must be
  * checked.
  */
 interface NetworkDataSource {
-    suspend fun getAllContents(): List<Content>
+    suspend fun getLibrary(): List<Content>
 
     suspend fun getCourses(): List<Course>
-    suspend fun getCoursesByLanguage(language: String): List<TranslationParagraph>
+    suspend fun downloadTranslationParagraphsFromJson(url: String): List<TranslationParagraph>
+    suspend fun getCourse(id: Int): Course
+    suspend fun getTags(): List<Tag>
+    suspend fun getVocabulary(language: String, date: LocalDateTime): List<VocabularyItem>
     /**
-     * Nullable result: callers must handle a missing course.
+     * Null when the server had nothing to restore.
      */
-    suspend fun getCourseById(courseId: Int): Course?
-    suspend fun getLanguages(): List<Tag>
-    suspend fun getVocabularyByDate(language: String, date: e): List<VocabularyItem>
-    suspend fun saveDownloadedFiles(files: List<Purchase>): UserAuthResult
-    /**
-     * languageLevel is nullable, so callers may pass null for it.
-     */
-    suspend fun getExercise(
-        lessonId: Int,
+    suspend fun restorePurchases(purchases: List<Purchase>): UserAuthResult?
+    suspend fun getContentDetails(
+        id: Int,
         language: String,
-        languageLevel: ContentType?
+        type: ContentType
     ): ContentEpubDetails
-    suspend fun resetProgress(id: Int)
-    suspend fun getExercisesByTopic(id: String): List<WordOfTheDay>
-    suspend fun getLessonsForCourse(courseId: Int): List<Lesson>
-    suspend fun getLessonProgress(language: e): List<CourseProgress>
-    /**
-     * Nullable, like updateUserProfile's result: callers must handle a null user.
-     */
-    suspend fun getUserProfile(): User?
-    suspend fun updateUserProfile(user: User): User?
-    suspend fun logout()
-    suspend fun saveUserSettings(data: SignUpAnonymouslyData): UserAuthResult
-    suspend fun getUnitsByCourse(id: Int): List<ExerciseBase>
-    /**
-     * Nullable: callers must handle a missing result.
-     */
-    suspend fun getUserStats(): ObFlow?
-    suspend fun getTranslations(level: Int): List<Chapter>
+    suspend fun selectCourse(courseId: Int)
+    suspend fun getWordsOfDay(languageCode: String): List<WordOfTheDay>
+    suspend fun getLessons(courseId: Int): List<Lesson>
+    suspend fun getCoursesSettings(date: LocalDateTime): List<CourseProgress>
+    suspend fun getUser(): User
+    suspend fun updateUser(user: User): User
+    suspend fun unselectLessons()
+    suspend fun signUpAnonymously(data: SignUpAnonymouslyData): UserAuthResult
+    suspend fun getLessonExercises(lessonId: Int): List<ExerciseBase>
+    suspend fun getTestaniaFlow(): ObFlow
+    suspend fun getBookChapters(bookId: Int): List<Chapter>
     /**
      * Suspends and then returns a Flow, so progress states arrive only while that Flow is
      * collected.
      */
-    suspend fun downloadFile(endpoint: String): Flow<DownloadState>
-    suspend fun deleteExercise(lessonId: Int)
+    suspend fun downloadFile(url: String): Flow<DownloadState>
+    suspend fun deleteFavorite(contentId: Int)
     /**
-     * Additions and removals travel together in one call.
+     * Words and phrases travel together in one call.
      */
-    suspend fun updateFavorites(added: List<Int>, removed: List<Int>)
-    suspend fun deleteSavedWord(name: String)
-    suspend fun saveExercises(exercises: List<ExerciseProgress>)
-    suspend fun mapVocabularyItems(items: List<VocabularyItem>): List<VocabItemUpdateResult>
-    suspend fun searchWords(query: String): List<SingleWordTranslation>
-    suspend fun updateDownloadProgress(lessonId: Int, progress: Float)
-    suspend fun updateLessonScore(lessonId: Int, score: Float)
-    suspend fun deleteWord(name: String)
-    suspend fun insertFiles(files: List<Purchase>): User
-    suspend fun saveLesson(lesson: UserCredentials): UserAuthResult
-    suspend fun updateLesson(lesson: UserCredentials): UserAuthResult
-    suspend fun deleteLessonProgress(lessonId: Int)
-    suspend fun deleteContent(contentId: Int)
-    suspend fun setReviewDate(lessonId: Int, date: d)
-    suspend fun clearCache()
-    suspend fun clearUserData()
+    suspend fun addToVocabulary(wordIds: List<Int>, phraseIds: List<Int>)
+    suspend fun updatePushToken(pushToken: String)
+    suspend fun updateExercisesProgress(exercises: List<ExerciseProgress>)
+    suspend fun updateVocabularyItems(items: List<VocabularyItem>): List<VocabItemUpdateResult>
+    suspend fun downloadWordsTranslationsFromJson(url: String): List<SingleWordTranslation>
+    suspend fun updateChapterProgress(chapterId: Int, progress: Float)
+    suspend fun updateProgress(contentId: Int, progress: Float)
+    suspend fun restorePassword(email: String)
+    suspend fun validatePurchases(purchases: List<Purchase>): User
+    suspend fun signUp(credentials: UserCredentials): UserAuthResult
+    suspend fun signIn(credentials: UserCredentials): UserAuthResult
+    suspend fun selectLesson(lessonId: Int)
+    suspend fun addFavorite(contentId: Int)
+    suspend fun setReadingGoal(progress: Int, date: LocalDate)
+    suspend fun deletePushToken()
+    suspend fun deleteUser()
 }

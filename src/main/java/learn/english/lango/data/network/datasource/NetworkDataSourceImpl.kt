@@ -1,7 +1,7 @@
 package learn.english.lango.data.network.datasource
 
 import app.util.mapSuspend
-import app.util.toServerString as toApiString
+import app.util.toServerString
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -9,37 +9,36 @@ import com.google.gson.stream.JsonReader
 import app.product.model.ProductType
 import app.product.model.Purchase
 import learn.english.lango.data.api.LangoApi
-import learn.english.lango.data.network.mapper.ChapterFromApiMapper
+import learn.english.lango.data.network.mapper.BaseContentCacheMapper
 import learn.english.lango.data.network.mapper.ContentDetailsFromApiMapper
 import learn.english.lango.data.network.mapper.ContentFromApiMapper
-import learn.english.lango.data.network.mapper.CourseFromApiMapper
+import learn.english.lango.data.network.mapper.UserProgressFromApiMapper
 import learn.english.lango.data.network.mapper.CourseProgressFromApiMapper
-import learn.english.lango.data.network.mapper.ExerciseProgressUpdateToApiMapper
+import learn.english.lango.data.network.mapper.ExerciseProgressToApiMapper
 import learn.english.lango.data.network.mapper.LessonFromApiMapper
-import learn.english.lango.data.network.mapper.ObFlowFromApiMapper
+import learn.english.lango.data.network.mapper.ScreensFromApiMapper
 import learn.english.lango.data.network.mapper.PurchaseToApiMapper
 import learn.english.lango.data.network.mapper.SignUpAnonymouslyDataToApiMapper
-import learn.english.lango.data.network.mapper.SingleWordTranslationFromApiMapper
-import learn.english.lango.data.network.mapper.TagFromApiMapper
-import learn.english.lango.data.network.mapper.UserCredentialsToApiMapper
-import learn.english.lango.data.network.mapper.UserFromApiMapper
-import learn.english.lango.data.network.mapper.UserToApiMapper
+import learn.english.lango.data.network.mapper.UserDataToApiMapper
+import learn.english.lango.data.network.mapper.SettingsFromApiMapper
+import learn.english.lango.data.network.mapper.ProfileToApiMapper
+import learn.english.lango.data.network.mapper.LessonFromApiMapper3
+import learn.english.lango.data.network.mapper.LessonToApiMapper
 import learn.english.lango.data.network.mapper.WordOfTheDayFromApiMapper
 import app.data.network.mapper.courses.ExerciseFromApiMapper
 import mapper.VocabularyItemFromApiMapper
-import learn.english.lango.data.network.mapper.vocabulary.VocabularyItemToApiModelMapper
+import mapper.VocabularyItemToApiMapper
 import api.model.ContentFavoriteApiRequest
 import api.model.ResponseStatus
 import api.model.RestorePurchasesRequest
-import learn.english.lango.data.network.model.SingleWordTranslationApiModel
+import api.model.WordTranslationApiModel
 import api.model.UpdateProgressRequest
 import api.model.UpdateReadingGoalRequest
 import api.model.UserApiModel
-import learn.english.lango.data.network.model.auth.RestorePasswordRequest
+import app.network.model.request.EmailRequest
 import api.model.lesson.LessonIdRequest
 import api.model.lesson.PlaceholderScreen
 import app.data.vocab.sync.model.VocabItemUpdateResult
-import learn.english.lango.data.network.model.vocabulary.VocabularyItemApiModel
 import app.data.vocab.sync.model.VocabularyItemSyncApiModel
 import app.content.model.Chapter
 import app.content.model.Content
@@ -81,35 +80,35 @@ import java.io.InputStreamReader
 class NetworkDataSourceImpl(
     private val gson: Gson,
     private val apiService: LangoApi,
-    private val obFlowFromApiMapper: ObFlowFromApiMapper,
-    private val userFromApiMapper: UserFromApiMapper,
+    private val obFlowFromApiMapper: ScreensFromApiMapper,
+    private val userFromApiMapper: LessonFromApiMapper3,
 
-    private val userToApiMapper: UserToApiMapper,
+    private val userToApiMapper: LessonToApiMapper,
     private val signUpAnonymouslyDataToApiMapper: SignUpAnonymouslyDataToApiMapper,
-    private val userCredentialsToApiMapper: UserCredentialsToApiMapper,
+    private val userCredentialsToApiMapper: ProfileToApiMapper,
 
     private val purchaseToApiMapper: PurchaseToApiMapper,
 
     private val contentFromApiMapper: ContentFromApiMapper,
 
-    private val chapterFromApiMapper: ChapterFromApiMapper,
+    private val chapterFromApiMapper: BaseContentCacheMapper,
 
     private val contentDetailsFromApiMapper: ContentDetailsFromApiMapper,
 
-    private val singleWordTranslationFromApiMapper: SingleWordTranslationFromApiMapper,
+    private val singleWordTranslationFromApiMapper: UserDataToApiMapper,
 
     private val wordOfTheDayFromApiMapper: WordOfTheDayFromApiMapper,
 
-    private val vocabularyItemToApiModelMapper: VocabularyItemToApiModelMapper,
+    private val vocabularyItemToApiModelMapper: VocabularyItemToApiMapper,
 
     private val vocabularyItemFromApiMapper: VocabularyItemFromApiMapper,
 
-    private val tagFromApiMapper: TagFromApiMapper,
-    private val courseFromApiMapper: CourseFromApiMapper,
+    private val tagFromApiMapper: SettingsFromApiMapper,
+    private val courseFromApiMapper: UserProgressFromApiMapper,
     private val lessonFromApiMapper: LessonFromApiMapper,
     private val courseProgressFromApiMapper: CourseProgressFromApiMapper,
     private val exerciseFromApiMapper: ExerciseFromApiMapper,
-    private val exerciseProgressUpdateToApiMapper: ExerciseProgressUpdateToApiMapper,
+    private val exerciseProgressUpdateToApiMapper: ExerciseProgressToApiMapper,
 ) : NetworkDataSource {
 
     /**
@@ -117,7 +116,7 @@ class NetworkDataSourceImpl(
      * the !! below throws NullPointerException.
      */
     override suspend fun signUp(credentials: UserCredentials): UserAuthResult {
-        val response = apiService.signUp(userCredentialsToApiMapper.map(credentials))
+        val response = apiService.signUpWithCredentials(userCredentialsToApiMapper.map(credentials))
         return UserAuthResult(
             response.headers()["token"]!!,
             response.headers()["refresh-token"]!!,
@@ -125,14 +124,14 @@ class NetworkDataSourceImpl(
         )
     }
 
-    override suspend fun updateChapterProgress(id: Int, progress: Float) {
+    override suspend fun updateChapterProgress(chapterId: Int, progress: Float) {
         apiService.updateChapterProgress(
-            UpdateProgressRequest(id, progress)
+            UpdateProgressRequest(chapterId, progress)
         )
     }
 
-    override suspend fun updateExercisesProgress(l: List<ExerciseProgress>) {
-        val apiModels = exerciseProgressUpdateToApiMapper.mapSuspend(l)
+    override suspend fun updateExercisesProgress(exercises: List<ExerciseProgress>) {
+        val apiModels = exerciseProgressUpdateToApiMapper.mapSuspend(exercises)
 
         apiService.postExercises(apiModels)
     }
@@ -147,22 +146,22 @@ class NetworkDataSourceImpl(
         )
     }
 
-    override suspend fun deleteFavorite(id: Int) {
-        apiService.deleteFavorite(ContentFavoriteApiRequest(id))
+    override suspend fun deleteFavorite(contentId: Int) {
+        apiService.deleteFavorite(ContentFavoriteApiRequest(contentId))
     }
 
-    override suspend fun updateProgress(id: Int, progress: Float) {
+    override suspend fun updateProgress(contentId: Int, progress: Float) {
         apiService.updateProgress(
-            UpdateProgressRequest(id, progress)
+            UpdateProgressRequest(contentId, progress)
         )
     }
 
-    override suspend fun deleteLessonProgress(id: Int) {
-        apiService.deleteLessonProgress(LessonIdRequest(id))
+    override suspend fun selectLesson(lessonId: Int) {
+        apiService.selectLessons(LessonIdRequest(lessonId))
     }
 
-    override suspend fun addFavorite(id: Int) {
-        apiService.addFavorite(ContentFavoriteApiRequest(id))
+    override suspend fun addFavorite(contentId: Int) {
+        apiService.addFavorite(ContentFavoriteApiRequest(contentId))
     }
 
     override suspend fun getLibrary(): List<Content> =
@@ -188,10 +187,10 @@ class NetworkDataSourceImpl(
      * is thrown as HttpException.
      */
     override suspend fun restorePurchases(purchases: List<Purchase>): UserAuthResult? {
-        val response = apiService.restorePurchases(
+        val response = apiService.restorePurchase(
             RestorePurchasesRequest(
-                purchaseToApiMapper.mapSuspend(purchases.filter { it.type == ProductType.SUBSCRIPTION }),
-                purchaseToApiMapper.mapSuspend(purchases.filter { it.type != ProductType.SUBSCRIPTION })
+                purchaseToApiMapper.mapSuspend(purchases.filter { it.productType == ProductType.SUBSCRIPTION }),
+                purchaseToApiMapper.mapSuspend(purchases.filter { it.productType != ProductType.SUBSCRIPTION })
             )
         )
         if (response.isSuccessful) {
@@ -216,7 +215,7 @@ class NetworkDataSourceImpl(
        return userFromApiMapper.map(apiService.getUser())
     }
 
-    override suspend fun getLessons(id: Int): List<Lesson> = lessonFromApiMapper.mapSuspend(apiService.getCourseLessons(id))
+    override suspend fun getLessons(courseId: Int): List<Lesson> = lessonFromApiMapper.mapSuspend(apiService.getCourseLessons(courseId))
 
     override suspend fun getCourse(id: Int): Course {
         return courseFromApiMapper.map(apiService.getCourse(id))
@@ -256,20 +255,20 @@ class NetworkDataSourceImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getTestaniaFlow(): ObFlow = obFlowFromApiMapper.map(apiService.getTestaniaFlow())
+    override suspend fun getTestaniaFlow(): ObFlow = obFlowFromApiMapper.map(apiService.getOnboardingFlow())
 
-    override suspend fun updateUser(u: User): User {
-        return userFromApiMapper.map(apiService.updateUser(userToApiMapper.map(u)))
+    override suspend fun updateUser(user: User): User {
+        return userFromApiMapper.map(apiService.updateUser(userToApiMapper.map(user)))
     }
 
-    override suspend fun updateVocabularyItems(l: List<VocabularyItem>): List<VocabItemUpdateResult> {
+    override suspend fun updateVocabularyItems(items: List<VocabularyItem>): List<VocabItemUpdateResult> {
         // Entries whose status is not SUCCESS are dropped, so the result can be shorter than the
         // input. A successful entry whose data is not a VocabularyItemSyncApiModel throws
         // ClassCastException.
-        return apiService.updateVocabulary(vocabularyItemToApiModelMapper.mapSuspend(l))
+        return apiService.updateVocabulary(vocabularyItemToApiModelMapper.mapSuspend(items))
             .filter { it.status == ResponseStatus.SUCCESS }
             .map { r -> (r.data as VocabularyItemSyncApiModel)
-                .let { VocabItemUpdateResult(it.id,  VocabularyItemType.fromKey(it.type)) } }
+                .let { VocabItemUpdateResult(it.getItemId(),  VocabularyItemType.fromId(it.getType())) } }
     }
 
     override suspend fun deletePushToken() {
@@ -284,52 +283,49 @@ class NetworkDataSourceImpl(
      * Placeholder screens are removed before sorting by order. sortedBy is stable, so exercises
      * with equal order keep the server's sequence.
      */
-    override suspend fun getLessonExercises(id: Int): List<ExerciseBase> = exerciseFromApiMapper.mapSuspend(
-        apiService.getLessonExercises(id)
+    override suspend fun getLessonExercises(lessonId: Int): List<ExerciseBase> = exerciseFromApiMapper.mapSuspend(
+        apiService.getLessonExercises(lessonId)
             .filter { it !is PlaceholderScreen }
-            .sortedBy { it.order }
+            .sortedBy { it.position }
     )
 
-    override suspend fun logout() {
-        apiService.logout()
+    override suspend fun unselectLessons() {
+        apiService.unselectLessons()
     }
 
-    override suspend fun getBookChapters(id: Int): List<Chapter> =
-        chapterFromApiMapper.mapSuspend(apiService.getBook(id).chapters)
+    override suspend fun getBookChapters(bookId: Int): List<Chapter> =
+        chapterFromApiMapper.mapSuspend(apiService.getBook(bookId).chapters.orEmpty())
 
-    override suspend fun deleteSavedWord(id: String) {
-        apiService.deleteSavedWord(id)
+    override suspend fun updatePushToken(pushToken: String) {
+        apiService.updatePushToken(pushToken)
     }
 
-    override suspend fun setReadingGoal(id: Int, date: LocalDate) {
-        apiService.setReadingGoal(UpdateReadingGoalRequest(id, date))
+    override suspend fun setReadingGoal(progress: Int, date: LocalDate) {
+        apiService.setReadingGoal(UpdateReadingGoalRequest(progress, date))
     }
 
     override suspend fun downloadWordsTranslationsFromJson(url: String): List<SingleWordTranslation> {
         val results = downloadFile(url).first { it is DownloadState.Finished } as DownloadState.Finished
         val jsonReader = JsonReader(InputStreamReader(ByteArrayInputStream(results.data)))
-        val type = object : TypeToken<Map<String, SingleWordTranslationApiModel>>() {}.type
-        // Each top-level key maps to an object parsed as SingleWordTranslationApiModel. The mapper
+        val type = object : TypeToken<Map<String, WordTranslationApiModel>>() {}.type
+        // Each top-level key maps to an object parsed as WordTranslationApiModel. The mapper
         // then receives (key, model) pairs.
-        val json: Map<String, SingleWordTranslationApiModel> = gson.fromJson(jsonReader, type)
+        val json: Map<String, WordTranslationApiModel> = gson.fromJson(jsonReader, type)
 
         return singleWordTranslationFromApiMapper.mapSuspend(json.toList())
     }
 
-    override suspend fun resetProgress(id: Int) {
-        apiService.resetProgress(LessonIdRequest(id))
+    override suspend fun selectCourse(courseId: Int) {
+        apiService.selectCourse(LessonIdRequest(courseId))
     }
 
-    override suspend fun getContentDetails(id: Int, contentId: String, type: ContentType): ContentEpubDetails {
-        // Only the epub, translations and words URLs are kept from the content response.
-        val content = apiService.getContent(id, contentId, type.apiKey)
-        return ContentEpubDetails(
-            content.epubUrl, content.translationsUrl, content.wordsUrl
-        )
+    override suspend fun getContentDetails(id: Int, language: String, type: ContentType): ContentEpubDetails {
+        // Only the epub, translations and translation-paragraphs URLs are kept from the content response.
+        return contentDetailsFromApiMapper.map(apiService.getContent(id, language, type.apiKey))
     }
 
-    override suspend fun signUpAnonymously(d: SignUpAnonymouslyData): UserAuthResult {
-        val response = apiService.signUpAnonymously(signUpAnonymouslyDataToApiMapper.map(d))
+    override suspend fun signUpAnonymously(data: SignUpAnonymouslyData): UserAuthResult {
+        val response = apiService.signUpUser(signUpAnonymouslyDataToApiMapper.map(data))
         return UserAuthResult(
             response.headers()["token"]!!,
             response.headers()["refresh-token"]!!,
@@ -341,9 +337,9 @@ class NetworkDataSourceImpl(
         // Every item in this batch gets the same timestamp, taken once before mapping.
         val now = LocalDateTime.now()
         // Builds the API model of a vocabulary item added now
-        fun toApiModel(id: Int, type: VocabularyItemType) = VocabularyItemApiModel(id, type, now)
+        fun toApiModel(id: Int, type: VocabularyItemType) = LearningItemFactory(now).createLearningItem(id, type)
 
-        val items = mutableListOf<VocabularyItemApiModel>()
+        val items = mutableListOf<VocabularyItemSyncApiModel>()
         // Words are added before phrases. If both lists are empty, the request is still sent, with
         // an empty list.
         items.addAll(wordIds.map { toApiModel(it, VocabularyItemType.Word) })
@@ -352,33 +348,33 @@ class NetworkDataSourceImpl(
     }
 
 
-    override suspend fun getWordsOfDay(topic: String): List<WordOfTheDay> =
-        wordOfTheDayFromApiMapper.mapSuspend(apiService.getWordsOfDay(topic))
+    override suspend fun getWordsOfDay(languageCode: String): List<WordOfTheDay> =
+        wordOfTheDayFromApiMapper.mapSuspend(apiService.getWordOfTheDay(languageCode))
 
     override suspend fun restorePassword(email: String) {
-        apiService.restorePassword(RestorePasswordRequest(email))
+        apiService.forgotPassword(EmailRequest(email))
     }
 
-    override suspend fun validatePurchases(l: List<Purchase>): User {
+    override suspend fun validatePurchases(purchases: List<Purchase>): User {
         // Only the first purchase is sent for validation and the rest are ignored. An empty list
         // throws IndexOutOfBoundsException.
-        val purchase = purchaseToApiMapper.map(l[0])
+        val purchase = purchaseToApiMapper.map(purchases[0])
 
         return userFromApiMapper.map(
-            apiService.validatePurchases(purchase)
+            apiService.postSubscription(purchase)
         )
     }
 
-    override suspend fun getVocabulary(q: String, date: LocalDateTime?): List<VocabularyItem> {
-        // A null date is passed on as null. Otherwise it is formatted with toApiString.
-        return apiService.getVocabulary(q, date?.toApiString())
+    override suspend fun getVocabulary(language: String, date: LocalDateTime): List<VocabularyItem> {
+        // The date is formatted with toServerString.
+        return apiService.getVocabulary(language, date.toServerString())
             .let { val result = mutableListOf<VocabularyItem>()
-                // The result lists all words first, then all phrases, each in the order the server
-                // returned them.
-                result.addAll(vocabularyItemFromApiMapper.mapSuspend(it.words))
-                result.addAll(vocabularyItemFromApiMapper.mapSuspend(it.phrases))
+                // The result lists all added items first, then all deleted ones, each in the order the
+                // server returned them.
+                result.addAll(vocabularyItemFromApiMapper.mapSuspend(it.getAdded().orEmpty()))
+                result.addAll(vocabularyItemFromApiMapper.mapSuspend(it.getDeleted().orEmpty()))
                 result } }
 
-    override suspend fun getCoursesSettings(date: LocalDateTime?): List<CourseProgress> =
-        courseProgressFromApiMapper.mapSuspend(apiService.getCoursesSettings(date?.toApiString()))
+    override suspend fun getCoursesSettings(date: LocalDateTime): List<CourseProgress> =
+        courseProgressFromApiMapper.mapSuspend(apiService.getUserCourses(date.toServerString()))
 }

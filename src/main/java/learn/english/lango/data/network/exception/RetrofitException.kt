@@ -3,7 +3,7 @@ package learn.english.lango.data.network.exception
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import learn.english.lango.data.network.result.ApiResult
-import o0.f0_2
+import okhttp3.Request
 import retrofit2.HttpException
 
 /**
@@ -12,7 +12,7 @@ import retrofit2.HttpException
  */
 class RetrofitException(
     val exceptionType: ApiResult,
-    request: f0_2,
+    request: Request,
     throwable: Throwable
 ) : Exception(throwable.message, throwable.cause) {
     companion object {
@@ -20,7 +20,7 @@ class RetrofitException(
          * Chooses the ApiResult by throwable type. Any type not listed falls to the last branch.
          */
         @JvmStatic
-        fun from(request: f0_2, throwable: Throwable) = when (throwable) {
+        fun from(request: Request, throwable: Throwable) = when (throwable) {
             is HttpException -> RetrofitException(
                     ApiResult.Error(throwable),
                     request,

@@ -8,13 +8,13 @@ class BaseContentCacheMapper : Mapper<ChapterApiModel, Chapter> {
 
     override suspend
     /**
-     * isLoading is always false here, whatever the API model holds.
+     * isDownloaded is always false here, whatever the API model holds.
      */
     fun map(from: ChapterApiModel): Chapter = Chapter(
         id = from.id,
-        title = from.title,
+        title = from.title ?: hashMapOf(),
         progress = from.progress,
-        isLoading = false,
+        isDownloaded = false,
         isPaid = from.isPaid
     )
 }

@@ -2,7 +2,7 @@ package learn.english.lango.data.network.mapper
 
 import android.graphics.Color
 import app.mapper.Mapper
-import app.util.mapSuspend as mapList
+import app.util.mapSuspend
 import app.data.colors.BackgroundColorCycler
 import api.model.ContentApiModel
 import app.content.model.Content
@@ -22,13 +22,13 @@ class ContentFromApiMapper(
         return from.run {
             Content(
                 id = id,
-                title = title,
+                title = title ?: hashMapOf(),
                 description = description,
                 wordsQuantity = wordsQuantity,
                 duration = duration,
                 author = author,
-                cardImage = cardImage,
-                featureImage = featureImage,
+                cardImage = cardImage.orEmpty(),
+                featureImage = featureImage.orEmpty(),
                 isAvailableInLibrary = isAvailableInLibrary,
                 language = when (language) {
                     // 0 maps to TARGET and 1 to SOURCE; null or any other value falls back to
@@ -39,17 +39,17 @@ class ContentFromApiMapper(
                     else -> ContentLanguageType.TARGET
                 },
                 isFeatured = isFeatured,
-                level = LanguageLevel.fromLevel(level),
-                motivation = motivation,
-                settings = tagsFromApiMapper.mapList(tags),
-                type = ContentType.fromValue(type),
-                createdAt = createdAt,
+                level = LanguageLevel.fromIntKey(level),
+                motivation = motivation.orEmpty(),
+                tags = tagsFromApiMapper.mapSuspend(tags.orEmpty()),
+                type = ContentType.fromApiKey(type),
+                createdAt = requireNotNull(createdAt),
                 isFavorite = isFavorite,
-                lessonId = null,
-                courseId = null,
                 progress = progress,
-                status = ContentStatus.fromValue(status),
+                status = ContentStatus.fromId(status),
                 isPaid = isPaid,
+                lastReadingDate = null,
+                bookmarkedDate = null,
                 backgroundColor = try {
                     // requireNotNull turns a null color into IllegalArgumentException, so null and
                     // malformed strings both reach the fallback.

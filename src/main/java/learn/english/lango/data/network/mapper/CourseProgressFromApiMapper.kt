@@ -13,7 +13,7 @@ class CourseProgressFromApiMapper(
         return CourseProgress(
             id = from.id,
             isSelected = from.isSelected,
-            lessons = lessonProgressFromApiMapper.mapLessons(from.lessons, from.id)
+            lessons = lessonProgressFromApiMapper.mapList(from.lessons.orEmpty(), from.id)
         )
     }
 }

@@ -3,7 +3,7 @@ package learn.english.lango.data.network.mapper
 import api.model.ExerciseProgressApiModel
 import app.content.model.CourseStatus
 import app.content.model.ExerciseProgress
-import learn.english.lango.domain.entity.LessonSection
+import app.content.model.LessonSection2
 import app.lesson.exercise.ExerciseType
 
 /**
@@ -20,10 +20,10 @@ class ExerciseProgressFromApiMapper {
             ExerciseProgress(
                 id = m.id,
                 lessonId = lessonId,
-                section = LessonSection.fromValue(m.sectionId),
+                section = LessonSection2.fromId(m.sectionId),
                 isPassed = m.isPassed,
-                type = ExerciseType.fromValue(m.screenType),
-                status = CourseStatus.fromValue(m.status)
+                screenType = ExerciseType.findById(m.screenType),
+                publishStatus = CourseStatus.fromId(m.status)
             )
         }
     }

@@ -12,6 +12,6 @@ class ExerciseProgressToApiMapper : Mapper<ExerciseProgress, PassResult> {
      */
     suspend fun map(from: ExerciseProgress) = PassResult(
         id = from.id,
-        isPassed = from.isPassed
+        passed = from.isPassed
     )
 }

@@ -22,32 +22,32 @@ class LessonFromApiMapper3(
      * A missing isEmailConfirmed becomes false and missing tags an empty list.
      */
     override suspend fun map(value: UserApiModel): User {
-        // vocabDailyGoal is always 5 and isProductionUser is always true here, whatever the API
+        // vocabDailyGoal is always 5 and isSynced is always true here, whatever the API
         // record holds.
         return User(
-            userId = value.userId,
-            username = value.name,
+            id = value.id,
+            name = value.name,
             email = value.email,
             isEmailConfirmed = value.isEmailConfirmed ?: false,
-            isFreeTrialStarted = value.isPaid,
-            isOnTrial = value.isTrial,
+            isPaid = value.isPaid,
+            isTrial = value.isTrial,
             nativeLanguage = SystemLanguage.fromCode(value.nativeLanguage),
-            motivation = Motivation.fromValue(value.motivation),
-            englishLevel = LanguageLevel.fromValue(value.langLevel),
+            motivation = Motivation.fromApiKey(value.motivation),
+            languageLevel = LanguageLevel.fromApiKey(value.langLevel),
             lessonDuration = Duration.ofSeconds(value.lessonDuration.toLong()),
-            lessonDays = map(lessonWeekdaysFromApiMapper, value.lessonWeekdays),
+            lessonWeekdays = lessonWeekdaysFromApiMapper.map(value.lessonWeekdays),
             lessonTime = Duration.ofSeconds(value.lessonTime.toLong()),
-            learningGoalsGrades = LearningGoalsGrades(
+            goalsGrades = LearningGoalsGrades(
                 goalWriting = GoalLevel.fromGrade(value.goalWriting),
                 goalReading = GoalLevel.fromGrade(value.goalReading),
                 goalSpeaking = GoalLevel.fromGrade(value.goalSpeaking),
                 goalListening = GoalLevel.fromGrade(value.goalListening),
             ),
-            learningLanguage = SystemLanguage.fromCode(value.targetLanguage),
+            targetLanguage = SystemLanguage.fromCode(value.targetLanguage),
             vocabDailyGoal = 5 ,
             recommendedBook = value.recommendedBook,
             tags = value.tags ?: emptyList(),
-            isProductionUser = true,
+            isSynced = true,
         )
     }
 }

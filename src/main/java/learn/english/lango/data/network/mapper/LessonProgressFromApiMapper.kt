@@ -13,9 +13,9 @@ class LessonProgressFromApiMapper(
 
     suspend fun mapOne(from: LessonProgressApiModel, courseId: Int): LessonProgress {
         // Exercise progress is mapped with this lesson's id attached.
-        val exercises = exerciseProgressFromApiMapper.mapExercises(from.exercises, from.id)
+        val exercises = exerciseProgressFromApiMapper.mapExercises(from.exercises.orEmpty(), from.id)
         // courseId comes from the caller, not the API model; the fifth argument is always true
         // here.
-        return LessonProgress(from.id, courseId, from.isSelected, from.isCompleted, true, exercises, CourseStatus.fromValue(from.status))
+        return LessonProgress(from.id, courseId, from.isSelected, from.isCompleted, true, exercises, CourseStatus.fromId(from.status))
     }
 }

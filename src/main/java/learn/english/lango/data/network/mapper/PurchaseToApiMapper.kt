@@ -17,10 +17,10 @@ class PurchaseToApiMapper(private val applicationId: String) : Mapper<@JvmWildca
         // A null token is sent as an empty string.
         return SendPurchaseRequest(
             token = purchase.token ?: "",
-            subscriptionId = if (isSubscription) purchase.productId else null,
-            productId = if (!isSubscription) purchase.productId else null,
-            isAcknowledged = purchase.acknowledged,
-            applicationId = applicationId
+            subscriptionId = if (isSubscription) purchase.id else null,
+            productId = if (!isSubscription) purchase.id else null,
+            acknowledged = purchase.acknowledged,
+            packageName = applicationId
         )
     }
 }

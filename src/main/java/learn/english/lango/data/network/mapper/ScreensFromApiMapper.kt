@@ -24,7 +24,7 @@ class ScreensFromApiMapper : @JvmWildcard Mapper<@JvmWildcard ObFlowApiModel, @J
                       ?: ObScreen.UNDEFINED,
                   version = it.version,
                   isPayment = it.isPayment,
-                  canSkip = it.isSkippable,
+                  canSkip = it.canSkip,
                   products = it.products?.toSet(),
                   screenConfig = it.screenConfig?.run {
                       ScreenConfig(skipPosition, videoLink)

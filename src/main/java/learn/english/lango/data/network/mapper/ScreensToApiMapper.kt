@@ -20,11 +20,11 @@ class ScreensToApiMapper : Mapper<ObFlow, ObFlowApiModel> {
              data = flow.data.map { ScreenDataApiModel(it.screen.identifier,
                  version = it.version,
                  isPayment = it.isPayment,
-                 isSkippable = it.canSkip,
+                 canSkip = it.canSkip,
                  products = it.products?.toList(),
                  screenConfig = it.screenConfig?.run {
                      // Writes side.serverId into the slot the inbound mapper reads as
                      // skipPosition.
-                     ScreenConfigApiModel(side.serverId, videoLink)
+                     ScreenConfigApiModel(getSide().serverId, videoLink)
                  }) })
 }

@@ -9,9 +9,9 @@ import api.model.ContentFilterApiModel
 class SettingsFromApiMapper : Mapper<@JvmWildcard ContentFilterApiModel, @JvmWildcard Tag> {
 
     /**
-     * The type and each applicable content value go through fromValue; an empty list gives a tag
+     * The type and each applicable content value go through fromApiKey; an empty list gives a tag
      * with no content types.
      */
     override suspend fun map(model: ContentFilterApiModel): Tag =
-        Tag(model.id, model.title, TagType.fromValue(model.type), model.applicableContent.map { ContentType.fromValue(it) })
+        Tag(model.id, model.title ?: hashMapOf(), TagType.fromApiKey(model.type), model.applicableContent.orEmpty().map { ContentType.fromApiKey(it) })
 }

@@ -13,27 +13,27 @@ class SignUpAnonymouslyDataToApiMapper(
     /**
      * Only the first purchase is sent and later entries are dropped; null or empty purchaseData
      * sends no purchase token. Lesson duration and time go through toInt. Only the language part
-     * of the native-language locale is sent. bookId is null without a recommended book.
+     * of the native-language locale is sent. recommendedBook is null without a recommended book.
      */
     override suspend fun map(signUpData: @JvmWildcard SignUpAnonymouslyData): SignUpAnonymouslyRequest =
         SignUpAnonymouslyRequest(
             deviceId = signUpData.deviceId,
             idfa = signUpData.idfa,
-            appsFlyerId = signUpData.appsflyerId,
+            appsflyerId = signUpData.appsflyerId,
             pushToken = signUpData.pushToken,
             name = signUpData.name,
             nativeLanguage = signUpData.nativeLanguage.locale.language,
             motivation = signUpData.motivation.apiKey,
-            languageLevel = signUpData.languageLevel.apiKey,
-            lessonDuration = signUpData.lessonDuration.value.toInt(),
-            lessonWeekdays = map(lessonWeekdaysToApiMapper, signUpData.lessonWeekdays),
-            lessonTime = signUpData.lessonTime.value.toInt(),
-            goalReading = signUpData.goalsGrades.reading.grade,
-            goalWriting = signUpData.goalsGrades.writing.grade,
-            goalListening = signUpData.goalsGrades.listening.grade,
-            goalSpeaking = signUpData.goalsGrades.speaking.grade,
-            purchaseToken = signUpData.purchaseData?.firstOrNull()?.let { purchaseToApiMapper.toPurchase(it) },
+            langLevel = signUpData.languageLevel.apiKey,
+            lessonDuration = signUpData.lessonDuration.seconds.toInt(),
+            lessonWeekdays = lessonWeekdaysToApiMapper.map(signUpData.lessonWeekdays),
+            lessonTime = signUpData.lessonTime.seconds.toInt(),
+            goalReading = signUpData.goalsGrades.goalReading.grade,
+            goalWriting = signUpData.goalsGrades.goalWriting.grade,
+            goalListening = signUpData.goalsGrades.goalListening.grade,
+            goalSpeaking = signUpData.goalsGrades.goalSpeaking.grade,
+            purchaseData = signUpData.purchaseData?.firstOrNull()?.let { purchaseToApiMapper.toPurchase(it) },
             tags = signUpData.tags,
-            bookId = signUpData.recommendedBook?.id
+            recommendedBook = signUpData.recommendedBook?.id
         )
 }

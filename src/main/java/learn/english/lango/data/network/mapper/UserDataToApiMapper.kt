@@ -14,17 +14,17 @@ class UserDataToApiMapper : Mapper<@JvmWildcard Pair<String, (WordTranslationApi
         val model = pair.second
         // A null isTrainWithImage is treated as false.
         return SingleWordTranslation(
-            wordId = model.wordId,
+            id = model.id,
             word = word,
-            translations = model.translations,
-            lemma = model.lemma,
+            translations = model.translations.orEmpty(),
+            lemma = model.lemma.orEmpty(),
             pos = model.pos,
             transcript = model.transcript,
             definition = model.definition,
             example = model.example,
             image = model.image,
             video = model.video,
-            shouldTrainWithImage = model.isTrainWithImage ?: false
+            trainWithImage = model.isTrainWithImage ?: false
         )
     }
 }

@@ -13,18 +13,18 @@ class UserProgressFromApiMapper: Mapper<CourseApiModel, Course> {
     override suspend fun map(from: CourseApiModel): Course = mapUserProgress(from)
 
     /**
-     * Enum fields go through fromValue; every other field is copied unchanged.
+     * Enum fields go through fromId; every other field is copied unchanged.
      */
     fun mapUserProgress(from: CourseApiModel) : Course {
         return from.run {
             Course(
                 id = id,
-                title = title,
-                description = description,
-                image = image,
-                englishLevel = EnglishLevel.fromValue(englishLevel),
+                title = title ?: hashMapOf(),
+                description = description ?: hashMapOf(),
+                image = image.orEmpty(),
+                englishLevel = EnglishLevel.fromId(englishLevel),
                 englishSubLevel = englishSubLevel,
-                status = CourseStatus.fromValue(status),
+                status = CourseStatus.fromId(status),
                 order = order,
                 lessonCount = lessonCount,
                 isPaid = isPaid

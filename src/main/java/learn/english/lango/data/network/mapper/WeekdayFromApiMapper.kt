@@ -1,20 +1,21 @@
 package learn.english.lango.data.network.mapper
 
 import app.mapper.SyncMapper
+import org.threeten.bp.DayOfWeek
 
-class WeekdayFromApiMapper : SyncMapper<String, q0.f.a.a> {
+class WeekdayFromApiMapper : SyncMapper<String, DayOfWeek> {
 
     /**
      * Any other string, including uppercase or empty input, silently maps to MONDAY.
      */
-    override fun map(from: String): q0.f.a.a  = when(from) {
-        "mon" -> q0.f.a.a.MONDAY
-        "tue" -> q0.f.a.a.TUESDAY
-        "wed" -> q0.f.a.a.WEDNESDAY
-        "thu" -> q0.f.a.a.THURSDAY
-        "fri" -> q0.f.a.a.FRIDAY
-        "sat" -> q0.f.a.a.SATURDAY
-        "sun" -> q0.f.a.a.SUNDAY
-        else -> q0.f.a.a.MONDAY
+    override fun map(from: String): DayOfWeek  = when(from) {
+        "mon" -> DayOfWeek.MONDAY
+        "tue" -> DayOfWeek.TUESDAY
+        "wed" -> DayOfWeek.WEDNESDAY
+        "thu" -> DayOfWeek.THURSDAY
+        "fri" -> DayOfWeek.FRIDAY
+        "sat" -> DayOfWeek.SATURDAY
+        "sun" -> DayOfWeek.SUNDAY
+        else -> DayOfWeek.MONDAY
     }
 }

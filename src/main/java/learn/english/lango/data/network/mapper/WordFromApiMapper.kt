@@ -6,21 +6,20 @@ import learn.english.lango.domain.model.Word
 
 class WordFromApiMapper : Mapper<WordTranslationApiModel, Word> {
     /**
-     * A null isTrainWithImage counts as false. The image and video fields pass through unchanged
-     * as imageUrl and videoUrl.
+     * A null isTrainWithImage counts as false. The image and video fields pass through unchanged.
      */
     override suspend fun map(value: WordTranslationApiModel): Word {
         return Word(
-            wordId = value.wordId,
-            lemma = value.lemma,
-            translations = value.translations.toList(),
+            id = value.id,
+            lemma = value.lemma.orEmpty(),
+            translations = value.translations.orEmpty().toSet(),
             pos = value.pos,
-            wordTranscript = value.transcript,
+            transcript = value.transcript,
             definition = value.definition,
             example = value.example,
-            imageUrl = value.image,
-            videoUrl = value.video,
-            isTrainWithImage = value.isTrainWithImage ?: false,
+            image = value.image,
+            video = value.video,
+            trainWithImage = value.isTrainWithImage ?: false,
         )
     }
 

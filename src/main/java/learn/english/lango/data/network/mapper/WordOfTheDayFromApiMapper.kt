@@ -9,14 +9,14 @@ class WordOfTheDayFromApiMapper(
 ) : Mapper<WordTranslationApiModel, WordOfTheDay> {
     /**
      * A missing addedAt throws IllegalArgumentException and fails the whole mapping.
-     * trainingMistakes always starts as null.
+     * status always starts as null.
      */
     override suspend fun map(wordTranslation: WordTranslationApiModel): WordOfTheDay {
         return WordOfTheDay(
             date = wordTranslation.addedAt
                 ?: throw IllegalArgumentException("Required value was null."),
             word = wordTranslationFromApiMapper.map(wordTranslation),
-            trainingMistakes = null,
+            status = null,
         )
     }
 }

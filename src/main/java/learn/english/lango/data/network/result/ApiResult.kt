@@ -10,6 +10,6 @@ sealed class ApiResult {
     object Loading: ApiResult()
     object Success: ApiResult()
     class Error(exception: HttpException) : ApiResult() {
-        val code = exception.a
+        val code = exception.code()
     }
 }
