@@ -45,11 +45,11 @@ class ContentRepository(
             if (previousState) {
                 databaseDataSource.unarchive(contentId)
                 databaseDataSource.setFavorite(contentId, false)
-                networkDataSource.deleteExercise(contentId)
+                networkDataSource.deleteFavorite(contentId)
             } else {
                 databaseDataSource.updateNotes(contentId, LocalDateTime.now())
                 databaseDataSource.setFavorite(contentId, true)
-                networkDataSource.addBookmark(contentId)
+                networkDataSource.addFavorite(contentId)
             }
         } catch (e: Exception) {
             // Roll back the local state before rethrowing
@@ -98,7 +98,7 @@ class ContentRepository(
         val reviewsToDelete = mutableListOf<Int>()
         list1.forEach { review ->
             try {
-                networkDataSource.updateDownloadProgress(review.chapterId, review.progress)
+                networkDataSource.updateChapterProgress(review.chapterId, review.progress)
                 reviewsToDelete.add(review.chapterId)
             } catch (e: Exception) {
             }
@@ -107,7 +107,7 @@ class ContentRepository(
         val lessonsToDelete = mutableListOf<Int>()
         list2.forEach { lesson ->
             try {
-                networkDataSource.updateLessonScore(lesson.id, lesson.progress)
+                networkDataSource.updateProgress(lesson.id, lesson.progress)
                 lessonsToDelete.add(lesson.id)
             } catch (e: Exception) {
             }
@@ -120,7 +120,7 @@ class ContentRepository(
     }
 
     suspend fun syncTags() {
-        val serverTags = networkDataSource.getLanguages()
+        val serverTags = networkDataSource.getTags()
         val serverIds = serverTags.map { it.id }
         val localTags = databaseDataSource.loadRecent()
 

@@ -11,7 +11,7 @@ suspend fun FlowCollector<CourseWithData>.courseDataUpdatable(
     repository: CoursesRepository,
     courseId: Int
 ) {
-    val course = repository.networkDataSource.getCourseById(courseId)
+    val course = repository.networkDataSource.getCourse(courseId)
     repository.databaseDataSource.saveHints(listOf(course))
     // Courses still in development skip the lesson sync; the course itself is saved to the
     // database either way.

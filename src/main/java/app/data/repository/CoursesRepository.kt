@@ -22,7 +22,7 @@ class CoursesRepository(
     }
 
     suspend fun getLessonExercises(lessonId: Int): List<ExerciseBase> {
-        val trainingSet = networkDataSource.getUnitsByCourse(lessonId)
+        val trainingSet = networkDataSource.getLessonExercises(lessonId)
         val result = arrayListOf<ExerciseBase>()
         trainingSet.forEach {
             // Exercises whose status is outside SUPPORTED_STATUSES are dropped, and the rest keep

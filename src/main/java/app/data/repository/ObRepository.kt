@@ -66,7 +66,7 @@ class ObRepository(
 
     suspend fun loadObFlow(): ObFlow {
         val flow = try {
-            val stats = networkDataSource.getUserStats()
+            val stats = networkDataSource.getTestaniaFlow()
             // isObFlowValid returns false for null, so the non-null assertion only runs on a
             // present response.
             if (isObFlowValid(stats)) stats!! else getDefaultObFlow()

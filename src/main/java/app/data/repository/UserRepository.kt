@@ -32,8 +32,8 @@ class UserRepository(
     suspend fun deleteAllUserData() {
         // The network logout only runs when a token exists, but local data is wiped in every case.
         if (prefsDataSource.token != null) {
-            networkDataSource.clearCache()
-            networkDataSource.logout()
+            networkDataSource.deletePushToken()
+            networkDataSource.unselectLessons()
         }
         deleteLocalUserData()
     }
@@ -54,7 +54,7 @@ class UserRepository(
     }
 
     suspend fun restorePurchases(purchases: Set<Purchase>): Boolean {
-        val userData = networkDataSource.saveDownloadedFiles(purchases.toList())
+        val userData = networkDataSource.restorePurchases(purchases.toList())
         if (userData == null) {
             return true
         } else {
@@ -93,15 +93,15 @@ class UserRepository(
         if (!databaseDataSource.hasPendingSync()) {
             return
         }
-        return networkDataSource.deleteSavedWord(pushToken)
+        return networkDataSource.updatePushToken(pushToken)
     }
 
     suspend fun signUp(credentials: UserCredentials): User? {
-        return saveUserData(networkDataSource.saveLesson(credentials))
+        return saveUserData(networkDataSource.signUp(credentials))
     }
 
     suspend fun signUpAnonymously(data: SignUpAnonymouslyData): User? {
-        return saveUserData(networkDataSource.saveUserSettings(data))
+        return saveUserData(networkDataSource.signUpAnonymously(data))
     }
 
     suspend fun startUserSession(source: String) {
@@ -145,7 +145,7 @@ class UserRepository(
         allLogs.forEach { log ->
             val goalAchievedPercent = floor((log.readingDuration.seconds.toFloat() / defaultTarget.seconds.toFloat()) * 100).toInt()
             try {
-                networkDataSource.setReviewDate(goalAchievedPercent, log.date)
+                networkDataSource.setReadingGoal(goalAchievedPercent, log.date)
                 syncedIds.add(log.id)
             } catch (t: Exception) {
                 // Logs that failed to sync stay local and are retried next time
@@ -162,9 +162,9 @@ class UserRepository(
         // Unsynced local edits are pushed first. Otherwise the server copy is fetched, so local
         // changes are not overwritten before they are sent.
         val syncedUser = if (localUser == null || localUser.isSynced) {
-            networkDataSource.getUserProfile()
+            networkDataSource.getUser()
         } else {
-            networkDataSource.updateUserProfile(localUser)
+            networkDataSource.updateUser(localUser)
         }
         databaseDataSource.updateExample(syncedUser)
         analyticsManager.setUserId(syncedUser.userId.toString())
@@ -179,7 +179,7 @@ class UserRepository(
         }
 
         val languageCode = prefsDataSource.getCurrentLanguage().locale.language
-        val remoteCards = networkDataSource.getExercisesByTopic(languageCode = languageCode)
+        val remoteCards = networkDataSource.getWordsOfDay(languageCode = languageCode)
 
         databaseDataSource.upsertLessons(remoteCards)
         prefsDataSource.setLastLessonDate(LocalDate.now())
@@ -200,14 +200,14 @@ class UserRepository(
     }
 
     suspend fun updateRemoteUser(user: User) {
-        val updatedUser = networkDataSource.updateUserProfile(user)
+        val updatedUser = networkDataSource.updateUser(user)
 
         databaseDataSource.updateExample(updatedUser)
         analyticsManager.setUserId(updatedUser.userId.toString())
     }
 
     suspend fun validatePurchases(purchases: Set<Purchase>) {
-        val user = networkDataSource.insertFiles(purchases.toList())
+        val user = networkDataSource.validatePurchases(purchases.toList())
         databaseDataSource.insertExample(user)
     }
 }

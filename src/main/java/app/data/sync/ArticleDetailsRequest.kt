@@ -38,7 +38,7 @@ class ArticleDetailsRequest(
         // The language is read on every call, so changing the user's language changes which
         // details are fetched next.
         val lang = prefsDataSource.getCurrentLanguage().locale.language
-        return networkDataSource.getExercise(articleId, lang, contentType)
+        return networkDataSource.getContentDetails(articleId, lang, contentType)
     }
 
     override suspend fun getParagraphs(): List<TranslationParagraph> = databaseDataSource.loadTopicItems(articleId)

@@ -26,7 +26,7 @@ abstract class BaseContentDetailsRequest(
         val cachedKey = getCachedParagraphsKey()
         if (cachedKey == availableLanguageKey) return
 
-        val translationParagraphs = networkDataSource.getCoursesByLanguage(availableLanguageKey)
+        val translationParagraphs = networkDataSource.downloadTranslationParagraphsFromJson(availableLanguageKey)
         saveParagraphs(translationParagraphs)
         // The key is written only after saving succeeds, so a failed save leaves the old key and
         // the next call downloads again.
@@ -38,7 +38,7 @@ abstract class BaseContentDetailsRequest(
         val cachedKey = getCachedTranslationsKey()
         if (cachedKey == availableLanguageKey) return
 
-        val remoteWords = networkDataSource.searchWords(availableLanguageKey)
+        val remoteWords = networkDataSource.downloadWordsTranslationsFromJson(availableLanguageKey)
         val newItems = getTranslations().map { it.wordWithForms }.associateBy { it.word.id }
         // A mutable copy, so newItems stays the baseline for change detection.
         val updatedWordsMap = HashMap(newItems)

@@ -50,7 +50,7 @@ class ChapterDetailsRequest(
         // Only the language part of the current locale is sent to the network, together with
         // ContentType.Book.
         val language = prefsDataSource.getCurrentLanguage().locale.language
-        return networkDataSource.getExercise(chapterId, language, ContentType.Book)
+        return networkDataSource.getContentDetails(chapterId, language, ContentType.Book)
     }
 
     override suspend fun saveLocalEpubFile(body: ByteArray) {

@@ -11,7 +11,7 @@ class ChaptersSyncRequest(
     networkSource: NetworkDataSource
 ) : BaseSyncRequestUpdatable<List<Chapter>>(databaseSource, networkSource) {
     override suspend fun fetchFromNetwork(): List<Chapter>? {
-        return networkSource.getLessonsForCourse(courseId)
+        return networkSource.getBookChapters(courseId)
     }
 
     override fun observeLocal(): Flow<List<Chapter>?> {

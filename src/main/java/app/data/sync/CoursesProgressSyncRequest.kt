@@ -15,7 +15,7 @@ class CoursesProgressSyncRequest(
     override suspend fun fetchFromNetwork(): List<CourseProgress>? {
         // Progress is requested relative to the stored last lesson time.
         val lastSync = prefsSource.getLastLessonDateTime()
-        return networkSource.getLessonProgress(lastSync)
+        return networkSource.getCoursesSettings(lastSync)
     }
 
     override suspend fun fetchFromDatabase(): List<CourseProgress>? {
@@ -50,7 +50,7 @@ class CoursesProgressSyncRequest(
             if (it.isSynced) emptyList() else it.exercises
         }
         if (!exercisesToSync.isNullOrEmpty()) {
-            networkSource.saveExercises(exercisesToSync)
+            networkSource.updateExercisesProgress(exercisesToSync)
         }
     }
 

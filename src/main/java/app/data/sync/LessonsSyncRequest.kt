@@ -9,7 +9,7 @@ class LessonsSyncRequest(
     networkDataSource: NetworkDataSource
 ) : BaseSyncRequest<List<Lesson>>(databaseDataSource, networkDataSource) {
 
-    override suspend fun fetchFromNetwork() = networkSource.getLessonsForCourse(syncVersion)
+    override suspend fun fetchFromNetwork() = networkSource.getLessons(syncVersion)
     override suspend fun fetchFromDatabase() = databaseSource.loadItems(syncVersion)
 
     override suspend fun saveToDatabase(databaseItems: List<Lesson>, networkItems: List<Lesson>?) {

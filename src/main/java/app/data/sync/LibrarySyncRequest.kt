@@ -10,7 +10,7 @@ class LibrarySyncRequest(
         private val forceSync: Boolean
 ) : BaseSyncRequestUpdatable<List<Content>>(databaseDataSource, networkDataSource) {
 
-    override suspend fun fetchFromNetwork() = networkSource.getAllContents()
+    override suspend fun fetchFromNetwork() = networkSource.getLibrary()
     override fun observeLocal(): Flow<List<Content>> = databaseSource.observeAllLists()
 
     override suspend fun saveToDatabase(databaseItems: List<Content>, networkItems: List<Content>?) {

@@ -18,7 +18,7 @@ class VocabularySyncRequest(
         // sync time.
         val lang = prefsDataSource.getCurrentLanguage().locale.language
 
-        return networkSource.getVocabularyByDate(lang, lastDate)
+        return networkSource.getVocabulary(lang, lastDate)
     }
 
     override suspend fun fetchFromDatabase() = databaseSource.loadAllVocabulary()
@@ -63,7 +63,7 @@ class VocabularySyncRequest(
     suspend fun getTranslations() {
         val cached = databaseSource.loadCachedItems()
 
-        val allParagraphs = networkSource.mapVocabularyItems(cached)
+        val allParagraphs = networkSource.updateVocabularyItems(cached)
         val translatedParagraphs = allParagraphs
                 .mapNotNull {
                     // A network entry matches a cached item only when both id and type agree;

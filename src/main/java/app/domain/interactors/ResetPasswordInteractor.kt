@@ -14,7 +14,7 @@ class ResetPasswordInteractor(
      */
     suspend fun resetPassword(email: String) {
         withContext(q0_2.a) {
-            userRepository.networkDataSource.resetPassword(email.trim().lowercase(Locale.getDefault()))
+            userRepository.networkDataSource.restorePassword(email.trim().lowercase(Locale.getDefault()))
         }
     }
 }
