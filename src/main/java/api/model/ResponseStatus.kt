@@ -1,8 +1,10 @@
 package api.model
 
+import com.google.gson.annotations.SerializedName
+
 enum class ResponseStatus(val status: String) {
-    FAILURE("failed"),
-    SUCCESS("success");
+    @SerializedName("failed") FAILURE("failed"),
+    @SerializedName("success") SUCCESS("success");
 
     /**
      * The empty companion lets extension functions be declared on ResponseStatus itself.
