@@ -14,7 +14,7 @@ class AppHeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().apply {
             // Read once so the locale and language headers come from the same value.
-            val currentLocale = session.getSystemLanguage()
+            val currentLocale = session.getCurrentSystemLanguage()
             addHeader("locale", currentLocale.locale.toString())
             addHeader("version", "6")
             addHeader("platform", "2")
@@ -23,7 +23,7 @@ class AppHeadersInterceptor(
             addHeader("timezone", timezone)
             addHeader("x-api-key", apiKey)
             // The token header is sent only when a token is stored.
-            session.getToken()?.let { addHeader("token", it) }
+            session.token?.let { addHeader("token", it) }
             addHeader("Android-subscription-type", "2")
         }.build()
         return chain.proceed(request)

@@ -14,8 +14,13 @@ class CoursesProgressSyncRequest(
 ) : BaseSyncRequest<List<CourseProgress>>(databaseSource, networkSource) {
     override suspend fun fetchFromNetwork(): List<CourseProgress>? {
         // Progress is requested relative to the stored last lesson time.
+<<<<<<< HEAD
         val lastSync = prefsSource.getLastLessonDateTime()
         return networkSource.getCoursesSettings(lastSync)
+=======
+        val lastSync = prefsSource.getCoursesProgressLastSyncTime()
+        return networkSource.getLessonProgress(lastSync)
+>>>>>>> main
     }
 
     override suspend fun fetchFromDatabase(): List<CourseProgress>? {
@@ -35,7 +40,7 @@ class CoursesProgressSyncRequest(
         if (newItems.isNotEmpty()) {
             updateCoursesProgress(oldItems, newItems)
         }
-        prefsSource.clearToken()
+        prefsSource.saveCoursesProgressLastSyncTime()
     }
 
     override suspend fun isDataAvailable(localData: List<CourseProgress>?): Boolean {

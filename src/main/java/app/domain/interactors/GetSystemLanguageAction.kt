@@ -1,15 +1,15 @@
 package app.domain.interactors
 
-import app.data.repository.DeviceRepository
+import app.data.repository.CurrentDateRepository
 import app.util.function.Supplier
 import learn.english.lango.domain.model.SystemLanguage
 
 class GetSystemLanguageAction(
-    val deviceRepository: DeviceRepository,
+    val deviceRepository: CurrentDateRepository,
 ) : Supplier<SystemLanguage> {
 
     /**
      * Reads on the calling thread; no dispatcher switch is applied here.
      */
-    override fun invoke(): SystemLanguage = deviceRepository.deviceDataSource.getSystemLanguage()
+    override fun invoke(): SystemLanguage = deviceRepository.prefsDataSource.getCurrentSystemLanguage()
 }

@@ -4,13 +4,15 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.home.overview.OverviewViewModel
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class ParentViewModelFragment : SlideTransitionFragment {
 
-  val viewModel by lazy(ParentViewModelProvider(this))
+  val parentViewModel by lazy(ParentViewModelProvider(this))
 
-  constructor(@LayoutRes layoutId: Int, retainInstance: Boolean = false) : super(
-      layoutId, retainInstance)
+  constructor(@LayoutRes layoutId: Int, useDefaultAnimations: Boolean = false) : super(
+      layoutId, useDefaultAnimations)
 
   class ParentViewModelProvider(val fragment: Fragment) : (() -> OverviewViewModel) {
 
@@ -18,9 +20,7 @@ abstract class ParentViewModelFragment : SlideTransitionFragment {
       // Looks up OverviewViewModel in the parent's viewModelStore; requireParentFragment throws
       // when there is no parent fragment.
       val parent = fragment.requireParentFragment()
-      return k0.l.a.f.b.b.q2(
-          k0.l.a.f.b.b.V1(fragment),
-          q0.c.b.a.b(OverviewViewModel::class, null, null, null, parent.viewModelStore, null))
+      return fragment.getViewModel<OverviewViewModel>(owner = { ViewModelOwner.from(parent) })
     }
   }
 }

@@ -82,10 +82,10 @@ interface LangoApi {
 
     /**
      * lastSyncDate goes out as the date_from query value unchanged; its format is up to the
-     * caller.
+     * caller. A null one (no sync yet) leaves date_from out.
      */
     @GET("user/courses")
-    suspend fun getUserCourses(@Query("date_from") lastSyncDate: String): List<CourseProgressApiModel>
+    suspend fun getUserCourses(@Query("date_from") lastSyncDate: String?): List<CourseProgressApiModel>
 
     @GET("user")
     suspend fun getUser(): UserApiModel
@@ -105,7 +105,7 @@ interface LangoApi {
     @GET("user/vocabulary")
     suspend fun getVocabulary(
             @Query("lang") lang: String,
-            @Query("date_from") lastSyncDate: String
+            @Query("date_from") lastSyncDate: String?
     ): VocabularySyncChanges
 
     /**

@@ -54,7 +54,7 @@ class LangoApiStandInTest {
         when (m.name) {
             "getToken" -> storedToken
             "setToken" -> { storedToken = args[0] as String; null }
-            "getSystemLanguage" -> SystemLanguage.RUSSIAN
+            "getCurrentSystemLanguage" -> SystemLanguage.RUSSIAN
             else -> throw UnsupportedOperationException(m.name)
         }
     } as UserPreferences

@@ -37,7 +37,7 @@ interface NetworkDataSource {
     suspend fun downloadTranslationParagraphsFromJson(url: String): List<TranslationParagraph>
     suspend fun getCourse(id: Int): Course
     suspend fun getTags(): List<Tag>
-    suspend fun getVocabulary(language: String, date: LocalDateTime): List<VocabularyItem>
+    suspend fun getVocabulary(language: String, date: LocalDateTime?): List<VocabularyItem>
     /**
      * Null when the server had nothing to restore.
      */
@@ -50,7 +50,7 @@ interface NetworkDataSource {
     suspend fun selectCourse(courseId: Int)
     suspend fun getWordsOfDay(languageCode: String): List<WordOfTheDay>
     suspend fun getLessons(courseId: Int): List<Lesson>
-    suspend fun getCoursesSettings(date: LocalDateTime): List<CourseProgress>
+    suspend fun getCoursesSettings(date: LocalDateTime?): List<CourseProgress>
     suspend fun getUser(): User
     suspend fun updateUser(user: User): User
     suspend fun unselectLessons()

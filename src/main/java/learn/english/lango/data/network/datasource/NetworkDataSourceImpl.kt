@@ -365,9 +365,9 @@ class NetworkDataSourceImpl(
         )
     }
 
-    override suspend fun getVocabulary(language: String, date: LocalDateTime): List<VocabularyItem> {
-        // The date is formatted with toServerString.
-        return apiService.getVocabulary(language, date.toServerString())
+    override suspend fun getVocabulary(language: String, date: LocalDateTime?): List<VocabularyItem> {
+        // A null date is passed on as null. Otherwise it is formatted with toServerString.
+        return apiService.getVocabulary(language, date?.toServerString())
             .let { val result = mutableListOf<VocabularyItem>()
                 // The result lists all added items first, then all deleted ones, each in the order the
                 // server returned them.
@@ -375,6 +375,6 @@ class NetworkDataSourceImpl(
                 result.addAll(vocabularyItemFromApiMapper.mapSuspend(it.getDeleted().orEmpty()))
                 result } }
 
-    override suspend fun getCoursesSettings(date: LocalDateTime): List<CourseProgress> =
-        courseProgressFromApiMapper.mapSuspend(apiService.getUserCourses(date.toServerString()))
+    override suspend fun getCoursesSettings(date: LocalDateTime?): List<CourseProgress> =
+        courseProgressFromApiMapper.mapSuspend(apiService.getUserCourses(date?.toServerString()))
 }
