@@ -28,11 +28,11 @@ internal class ForbiddenInterceptor(
         val response = chain.proceed(chain.request())
         synchronized(authSession) {
             if (response.code == 403) {
-                // Inside this one coroutine the steps run in order: onboarding flag, storage
+                // Inside this one coroutine the steps run in order: preferences, storage
                 // clear, vocabulary refresh, then MainActivity.
                 GlobalScope.launch {
                     authSession.clear()
-                    tokenRepository.clear()
+                    tokenRepository.resetStorage()
                     syncRepository.refreshAll()
                     context.startActivity(MainActivity.createIntent(context))
                 }
