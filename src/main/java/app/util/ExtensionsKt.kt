@@ -192,7 +192,15 @@ inline fun Window.hideKeyboard() {
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+val Int.dp: Int get() = dpToPx(this)
+
 inline fun dpToPxFloat(dp: Float) = dp * Resources.getSystem().displayMetrics.density
+
+@JvmName("floatDpToPxFloat")
+fun Float.dpToPxFloat(): Float = dpToPxFloat(this)
 
 /**
  * Rounds up. At density 2.625, 26 px gives 9.9 and so 10 dp.
@@ -268,6 +276,9 @@ fun Context.openUrl(url: String) {
         }
     }
 }
+
+/** The legal pages open in a Custom Tab, as [openUrl] does. */
+fun Context.openCustomTab(url: String) = openUrl(url)
 
 fun Long.formatDuration(): String {
     val period = Duration.ofMillis(this)

@@ -52,9 +52,9 @@ open class InputFieldView @JvmOverloads constructor(
 
     private val inputTextColorDefault: Int by lazy { textColorPrimary }
 
-    private val inputTextColorFocused: Int by lazy { getCompatColor(context, R.color.black_typo) }
+    private val inputTextColorFocused: Int by lazy { context.getCompatColor(R.color.black_typo) }
 
-    val inputTextColorError: Int by lazy { getCompatColor(context, R.color.black_typo) }
+    val inputTextColorError: Int by lazy { context.getCompatColor(R.color.black_typo) }
 
     val iconDefaultColor: Int by lazy { context.getColorFromAttr(R.attr.colorInputIcon) }
 

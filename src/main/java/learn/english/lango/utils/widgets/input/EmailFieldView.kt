@@ -18,7 +18,7 @@ class EmailFieldView(
     context: Context, attrs: AttributeSet?
 ) : InputFieldView(context, attrs, 0) {
     init {
-        binding.secondTextView.setText(R.string.auth_field_email)
+        binding.tvLabel.setText(R.string.auth_field_email)
         binding.etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.ivIcon.isVisible = true
         binding.ivIcon.setImageResource(R.drawable.ic_email)
@@ -56,7 +56,7 @@ class EmailFieldView(
 
     override fun setValidationStatus(status: ValidationState) {
         when (status) {
-            ValidationState.VALID -> {
+            ValidationState.Valid -> {
                 binding.ivIcon.setImageResource(R.drawable.ic_check)
                 binding.ivIcon.isClickable = false
                 binding.ivIcon.imageTintList = ColorStateList.valueOf(iconValidColor)

@@ -31,7 +31,7 @@ class PasswordFieldView(
         }
 
     init {
-        binding.secondTextView.setText(R.string.auth_field_password)
+        binding.tvLabel.setText(R.string.auth_field_password)
         binding.etField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.etField.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.ivIcon.isVisible = true
@@ -83,10 +83,10 @@ class PasswordFieldView(
     override fun setValidationStatus(status: ValidationState) {
         // Invalid is the only state drawn in the error color and in bold.
         val (color, icon, textStyle) = when (status) {
-            ValidationState.IDLE -> Triple(
+            ValidationState.Idle -> Triple(
                 textColorPrimary, R.drawable.ic_input_idle, Typeface.NORMAL
             )
-            ValidationState.VALID -> Triple(
+            ValidationState.Valid -> Triple(
                 textColorPrimary, R.drawable.ic_input_correct, Typeface.NORMAL
             )
             ValidationState.Invalid -> Triple(
@@ -107,7 +107,7 @@ class PasswordFieldView(
             setTypeface(null, textStyle)
             // The valid state keeps the drawable's own colors
             compoundDrawableTintList =
-                if (status == ValidationState.VALID) null else ColorStateList.valueOf(color)
+                if (status == ValidationState.Valid) null else ColorStateList.valueOf(color)
             // INVISIBLE keeps the helper's space, so the layout does not jump when it hides.
             isInvisible = !(shouldShowHintAlways || status == ValidationState.Invalid)
         }
