@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
-import base.utils.localize
+import app.util.defaultTranslation as localize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter

@@ -1,5 +1,7 @@
 package app.util
 
+import android.content.Context
+
 /**
  * Titles from the server come as one text per language code ("en", "de", ...). The course language
  * is English, so English is the fallback when the user's language has no text.
@@ -17,3 +19,7 @@ fun Map<String, String>.defaultTranslation(): String =
     this[DEFAULT_LANGUAGE]?.takeIf { it.isNotBlank() } ?: values.firstOrNull { it.isNotBlank() }.orEmpty()
 
 fun getTagTitle(title: Map<String, String>, languageCode: String): String = title.translation(languageCode)
+
+fun Map<String, String>.localizedText(context: Context): String = translation(context.languageCode())
+
+fun Context.localize(text: Map<String, String>): String = text.translation(languageCode())

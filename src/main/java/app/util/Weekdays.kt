@@ -13,3 +13,5 @@ fun getDayShortTitle(day: DayOfWeek, context: Context): String =
     day.getDisplayName(TextStyle.SHORT_STANDALONE, context.locale())
 
 fun DayOfWeek.toWeekdayTitle(context: Context): String = getDayShortTitle(this, context)
+
+fun DayOfWeek.getWeekdayName(context: Context): String = getDayTitle(this, context)

@@ -10,7 +10,7 @@ import app.chapter.download.action.ChapterNavigationAction
 import app.chapter.download.action.DownloadAction
 import app.ui.binding.ChapterItemBinding
 import common.extensions.contextOf
-import common.extensions.localize
+import app.util.localize
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -11,7 +11,7 @@ import app.ui.binding.ItemListCourseBinding
 import app.util.dpToPxFloat
 import app.util.inflate
 import app.util.languageCode
-import app.util.labelformat.localizedText
+import app.util.localizedText
 import app.util.labelformat.requestManagerFor
 import app.util.getColorFromAttr as resolveThemeColor
 import learn.english.lango.huawei.R

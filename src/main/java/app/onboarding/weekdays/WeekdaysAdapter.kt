@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemListLessonWeekdaysBinding
-import app.utils.getWeekdayName
+import app.util.getWeekdayName
 import base.utils.SelectionUiWrapper
 import q0.f.a.a
 

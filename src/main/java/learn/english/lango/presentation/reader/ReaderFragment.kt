@@ -15,7 +15,7 @@ import base.android.ui.extensions.isDarkMode
 import app.util.pxToDp
 import app.util.updateMargins
 import app.ui.fragment.SlideTransitionFragment
-import base.android.ui.fragment.bindViewModel
+import app.util.bindViewModel
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.debounce

@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
-import app.core.ui.util.bindViewModel
+import app.util.bindViewModel
 import app.util.mergeClicks
 import app.util.runTransition
 import app.util.throttleFirst

@@ -11,7 +11,7 @@ import app.util.postUpdateMargins
 import app.util.toHtml
 import base.utils.UiState
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.presentation.extensions.bindViewModel
+import app.util.bindViewModel
 import app.ui.spacing.SpacingItemDecoration
 import learn.english.lango.databinding.FragmentMainCourseBinding
 import learn.english.lango.huawei.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.common.ui.extensions.toDp
+import app.util.dpToPx as toDp
 import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObFavoriteSelectionBinding
 import learn.english.lango.domain.model.ObScreen

@@ -5,7 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.analytics.AnalyticsManager
 import core.common.ui.extensions.onClick
-import core.common.ui.extensions.toDp
+import app.util.dpToPx as toDp
 import app.util.updateMargins
 import app.util.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn

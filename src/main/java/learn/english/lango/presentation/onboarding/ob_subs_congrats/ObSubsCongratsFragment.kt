@@ -18,7 +18,7 @@ import congrats.BrandNameSpan
 import congrats.CongratsViewModel
 import congrats.ItemsAdapter
 import app.util.clicks
-import extensions.setMargins
+import app.util.updateMargins as setMargins
 import app.util.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import connectsentence.ConnectSentenceFragmentArgs
 import connectsentence.SentenceRow
 import app.util.clicks
-import extensions.setMargins
+import app.util.updateMargins as setMargins
 import app.util.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ import learn.english.lango.domain.model.courses.exercises.ConnectSentence
 import learn.english.lango.domain.model.courses.exercises.Exercise
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.courses.WordCellView
-import utils.dp
+import app.util.dp
 
 class ConnectSentenceFragment : BaseFragment(R.layout.fragment_lesson_connect_sentence) {
 

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import cells.StatefulView
 import com.bumptech.glide.Glide
 import dialogs.FailedToLoadMediaDialog
-import extensions.dp
+import app.util.dpToPx as dp
 import images.CellImageRequestListener
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -32,8 +32,8 @@ import learn.english.lango.utils.widgets.CellState
 import learn.english.lango.utils.widgets.TextCellView
 import learn.english.lango.utils.widgets.courses.ImageCellView
 import matchimage.MatchImageFragmentArgs
-import utils.setMargins
-import utils.throttle
+import app.util.updateMargins as setMargins
+import app.util.throttleFirst as throttle
 
 class MatchImageFragment : BaseFragment(R.layout.fragment_lesson_match_image) {
 

@@ -20,11 +20,11 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.google.android.exoplayer2.PlaybackParameters
 import dialogs.NoInternetDialog
-import dimens.dp
+import app.util.dpToPx as dp
 import exercise.BaseExerciseFragment
 import app.util.clicks
 import extensions.setPaddings
-import extensions.throttle
+import app.util.throttleFirst as throttle
 import app.util.updateMargins
 import extensions.updatePaddings
 import kotlinx.coroutines.delay

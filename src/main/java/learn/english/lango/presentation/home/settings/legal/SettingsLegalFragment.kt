@@ -24,7 +24,7 @@ import app.ui.fragment.SlideTransitionFragment
 import app.util.canResolve
 import lib.android.common.util.createEmailIntent
 import app.util.dpToPx
-import lib.android.common.util.openCustomTab
+import app.util.openCustomTab
 import app.util.updateMargins
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
