@@ -10,14 +10,13 @@ import android.text.Layout
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import fb.InputFieldStyleable
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import learn.english.lango.domain.model.courses.HighlightCoordinates
-import p6.ColorUpdateListener
-import v.DimensionUtils
+import app.util.dpToPxFloat
+import learn.english.lango.huawei.R
 
 class ColoredUnderlineTextView : AppCompatTextView {
     constructor(context: Context, attributeSet: AttributeSet?) : this(
@@ -37,7 +36,7 @@ class ColoredUnderlineTextView : AppCompatTextView {
         defStyleAttr
     ) {
         // With the default 8dp height, the offset is 8/2 + 1 = 5dp below the line bottom.
-        underlineOffset = underlineHeight / 2 + DimensionUtils.dp(1f)
+        underlineOffset = underlineHeight / 2 + dpToPxFloat(1f)
         underlinePaint.apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
@@ -46,7 +45,7 @@ class ColoredUnderlineTextView : AppCompatTextView {
             // With the default alpha of 0.6, this is 153 out of 255.
             alpha = (underlineAlpha * 255).toInt()
         }
-        val typedArray = context.obtainStyledAttributes(attributeSet, InputFieldStyleable.ColoredUnderlineTextView)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ColoredUnderlineTextView)
         // While ready is false this setter leaves the paint alone; the alpha assignment on the
         // next line copies the new color into the paint, so it must come after this one.
         underlineColor = typedArray.getColor(1, 0)
@@ -56,7 +55,7 @@ class ColoredUnderlineTextView : AppCompatTextView {
         ready = true
     }
 
-    var underlineColor by object :
+    var underlineColor: Int by object :
         ObservableProperty<Int>(0) {
         override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
             // Cancel any running fade so the new one starts from the color the paint shows now.
@@ -69,7 +68,12 @@ class ColoredUnderlineTextView : AppCompatTextView {
                 ).apply {
                     interpolator = LinearInterpolator()
                     duration = 300
-                    addUpdateListener(ColorUpdateListener(this@ColoredUnderlineTextView))
+                    addUpdateListener {
+                        // The paint takes each animated colour, with the underline's alpha again.
+                        underlinePaint.color = it.animatedValue as Int
+                        underlinePaint.alpha = (underlineAlpha * 255).toInt()
+                        invalidate()
+                    }
                 }
 
                 colorAnimator = anim
@@ -79,7 +83,7 @@ class ColoredUnderlineTextView : AppCompatTextView {
         }
     }
 
-    var underlineAlpha by object :
+    var underlineAlpha: Float by object :
         ObservableProperty<Float>(0.6f) {
         override fun afterChange(property: KProperty<*>, oldValue: Float, newValue: Float) {
             val paint = underlinePaint
@@ -94,10 +98,10 @@ class ColoredUnderlineTextView : AppCompatTextView {
             invalidate()
         }
     }
-    var underlineHeight by object :
+    var underlineHeight: Float by object :
         ObservableProperty<Float>(DEFAULT_UNDERLINE_HEIGHT) {
         override fun afterChange(property: KProperty<*>, oldValue: Float, newValue: Float) {
-            underlineOffset = newValue / 2 + DimensionUtils.dp(1f)
+            underlineOffset = newValue / 2 + dpToPxFloat(1f)
             underlinePaint.strokeWidth = newValue
             invalidate()
         }
@@ -235,6 +239,6 @@ class ColoredUnderlineTextView : AppCompatTextView {
     }
 
     companion object {
-        private val DEFAULT_UNDERLINE_HEIGHT: Float = DimensionUtils.dp(8f)
+        private val DEFAULT_UNDERLINE_HEIGHT: Float = dpToPxFloat(8f)
     }
 }
