@@ -20,10 +20,10 @@ class SignUpAnonymouslyInteractor constructor(
     // through unchanged.
     return owner.userRepository.signUpAnonymously(
       SignUpAnonymouslyData(
-        deviceId = owner.deviceRepository.deviceIdProvider.getDeviceId(),
+        deviceId = owner.deviceRepository.prefsDataSource.getDeviceId(),
         advertisingId = params.obUser.advertisingId,
         appsflyerId = params.obUser.appsflyerId,
-        pushTokenHolder = owner.deviceRepository.pushTokenProvider.getPushToken(),
+        pushTokenHolder = owner.deviceRepository.pushTokenProvider.getToken(),
         displayName = params.obUser.name,
         nativeLanguage = params.obUser.nativeLanguage,
         motivation = params.obUser.motivation ?: Motivation.STUDY,
