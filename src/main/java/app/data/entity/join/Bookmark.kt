@@ -5,4 +5,4 @@ import org.threeten.bp.LocalDateTime
 /**
  * Plain class, so two bookmarks with the same contentId are still unequal.
  */
-class Bookmark(val contentId: Int, val bookmarkedDate: LocalDateTime)
+class Bookmark(@JvmField val contentId: Int, @JvmField val bookmarkedDate: LocalDateTime)
