@@ -24,11 +24,11 @@ class LocalizedTextAndFlowTest {
     fun throttleFirstDropsValuesWithinThePeriod() = runBlocking {
         val values = flow {
             emit(1)
-            delay(50)
-            emit(2) // 50 ms after the first: dropped
-            delay(400)
-            emit(3) // past the 300 ms period: passes
-        }.throttleFirst(300).toList()
+            delay(10)
+            emit(2) // well within the period: dropped
+            delay(2500)
+            emit(3) // past the 2 s period: passes
+        }.throttleFirst(2000).toList()
         assertEquals(listOf(1, 3), values)
     }
 
