@@ -3,13 +3,31 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import q0.c.c.f.d_2;
+import java.util.Collections;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.DefinitionBindingKt;
 
 /**
  * One-argument function that takes the module. Both ids register a Single definition keyed by
- * Context and built from the target, then return n0.l.a.
+ * Context and built from the target, then return Unit.
  */
-public final class ContextModuleDefinition extends n0.s.c.l implements n0.s.b.l {
+public final class ContextModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     // selects which of the two module definitions runs
     public final int id;
     public final Object target;
@@ -20,29 +38,33 @@ public final class ContextModuleDefinition extends n0.s.c.l implements n0.s.b.l 
         this.target = obj;
     }
 
-    @Override // n0.s.b.l
-    public final Object invoke(Object obj) {
-        d_2 options;
+    @Override // Function1
+    public final Unit invoke(Module obj) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                q0.c.c.i.a module = (q0.c.c.i.a) obj;
-                q0.c.a.b.a.b definition = new q0.c.a.b.a.b((Context) this.target);
-                options = module.c(false, false);
+                Module module = obj;
                 // Id 1 registers the Context binding only; Application is not added.
-                k0.l.a.f.b.b.C(module.f, new q0.c.c.f.a<>(module.c, n0.s.c.x.a(Context.class), null, definition, q0.c.c.f.c.Single, n0.n.j.a_4, options, null, 128));
-                return n0.l.a;
+                single(module, (Context) this.target);
+                return Unit.INSTANCE;
             }
             // Ids other than 0 or 1 throw NullPointerException.
             throw null;
         }
-        q0.c.c.i.a module2 = (q0.c.c.i.a) obj;
-        q0.c.a.b.a.a definition2 = new q0.c.a.b.a.a((Context) this.target);
-        options = module2.c(false, false);
-        q0.c.c.f.a beanDefinition = new q0.c.c.f.a<>(module2.c, n0.s.c.x.a(Context.class), null, definition2, q0.c.c.f.c.Single, n0.n.j.a_4, options, null, 128);
-        k0.l.a.f.b.b.C(module2.f, beanDefinition);
+        Module module2 = obj;
+        SingleInstanceFactory<Context> beanDefinition = single(module2, (Context) this.target);
         // Only id 0 also passes Application's class for the same definition.
-        k0.l.a.f.b.b.S(beanDefinition, n0.s.c.x.a(Application.class));
-        return n0.l.a;
+        DefinitionBindingKt.bind(new Pair<>(module2, beanDefinition), JvmClassMappingKt.getKotlinClass(Application.class));
+        return Unit.INSTANCE;
+    }
+
+    // A Single of the root scope keyed by Context with no qualifier, built from the given context.
+    private static SingleInstanceFactory<Context> single(Module module, Context context) {
+        Qualifier scope = ScopeRegistry.Companion.getRootScopeQualifier();
+        Function2<Scope, ParametersHolder, Context> definition = (s, p) -> context;
+        BeanDefinition<Context> bean = new BeanDefinition<>(scope, JvmClassMappingKt.getKotlinClass(Context.class), null, definition, Kind.Singleton, Collections.emptyList());
+        SingleInstanceFactory<Context> factory = new SingleInstanceFactory<>(bean);
+        module.saveMapping(BeanDefinitionKt.indexKey(bean.getPrimaryType(), null, scope), factory, false);
+        return factory;
     }
 }

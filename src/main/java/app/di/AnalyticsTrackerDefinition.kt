@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+
 import learn.english.lango.utils2.AnalyticsTracker
 import app.domain.interactors.UserBooleanFlowProvider
 import org.koin.core.parameter.ParametersHolder
@@ -10,6 +12,6 @@ object AnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, Analytics
      * The first argument comes from a call given the scope itself; UserBooleanFlowProvider is a
      * plain lookup.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker = AnalyticsTracker(k0.l.a.f.b.b.F(p1),
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker = AnalyticsTracker(p1.androidContext(),
             p1.get<UserBooleanFlowProvider>())
 }

@@ -1,14 +1,18 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import androidx.work.WorkManager
+
 import app.domain.interactors.WodsSyncAction
 
 /**
- * Wraps the instance resolved for i0.c0.x; parameters go unused.
+ * Wraps the instance resolved for WorkManager; parameters go unused.
  */
-object ApiServiceDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> WodsSyncAction {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): WodsSyncAction {
+object ApiServiceDefinition : (Scope, ParametersHolder) -> WodsSyncAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WodsSyncAction {
         return WodsSyncAction(
-            scope.a(i0.c0.x::class, null, null)
+            scope.get()
         )
     }
 }

@@ -7,81 +7,44 @@ import org.koin.dsl.module
  * context.
  */
 internal val AppModule2 = module {
+    // Registered here as their classes and providers come into the build:
 
-    factory(
-        definition = DebugMenuFactory,
-    )
+    // factory(definition = DebugMenuFactory)
 
     // Every injection of a single entry below receives the same shared object.
-    single(
-        definition = ScopeFactory,
-    )
+    // single(definition = ScopeFactory)
 
-    single(
-        definition = ConfigFactory,
-    )
+    // single(definition = ConfigFactory)
 
-    factory(
-        definition = PreferenceFactory,
-    )
+    // factory(definition = PreferenceFactory)
 
-    single(
-        definition = ServerFactory,
-    )
+    // single(definition = ServerFactory)
 
-    factory(
-        definition = ReaderFactory,
-    )
+    // factory(definition = ReaderFactory)
 
-    factory(
-        definition = SpeechFactory,
-    )
+    // factory(definition = SpeechFactory)
 
-    factory(
-        definition = LoggerFactory,
-    )
+    // factory(definition = LoggerFactory)
 
-    factory(
-        definition = VideoFactory,
-    )
+    // factory(definition = VideoFactory)
 
-    factory(
-        definition = NavigatorFactory,
-    )
+    // factory(definition = NavigatorFactory)
 
-    factory(
-        definition = RouterFactory,
-    )
+    // factory(definition = RouterFactory)
 
-    factory(
-        definition = ReaderSessionFactory,
-    )
+    // factory(definition = ReaderSessionFactory)
 
-    factory(
-        definition = LessonScopeFactory,
-    )
+    // factory(definition = LessonScopeFactory)
 
-    factory(
-        definition = ReaderControllerFactory,
-    )
+    // factory(definition = ReaderControllerFactory)
 
-    single(
-        definition = AuthFactory,
-    )
+    // single(definition = AuthFactory)
 
-    single(
-        definition = HttpFactory,
-    )
+    // single(definition = HttpFactory)
 
-    factory(
-        definition = MigrationFactory,
-    )
+    // factory(definition = MigrationFactory)
 
-    factory(
-        definition = SchedulerFactory,
-    )
+    // factory(definition = SchedulerFactory)
 
-    single(
-        definition = SyncServiceFactory,
-    )
+    // single(definition = SyncServiceFactory)
 }

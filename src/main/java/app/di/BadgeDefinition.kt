@@ -1,18 +1,21 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.CoursesRepository
 import app.domain.interactors.SaveNewLessonSessionInteractor
 
-object BadgeDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> SaveNewLessonSessionInteractor {
+object BadgeDefinition : (Scope, ParametersHolder) -> SaveNewLessonSessionInteractor {
 
     /**
      * Expression body. CoursesRepository is the only dependency, requested by class and cast.
      */
     override fun invoke(
-        scope: q0.c.c.m.a,
-        definitionParameters: q0.c.c.j.a
+        scope: Scope,
+        definitionParameters: ParametersHolder
     ) =
         SaveNewLessonSessionInteractor(
-            coursesRepository = scope.a(CoursesRepository::class, null, null) as CoursesRepository
+            coursesRepository = scope.get()
         )
 }

@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.WordToEntityMapper
 
-object CacheStoreDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> WordToEntityMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): WordToEntityMapper {
+object CacheStoreDefinition : (Scope, ParametersHolder) -> WordToEntityMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WordToEntityMapper {
         // No dependencies: each call constructs a new WordToEntityMapper directly.
         return WordToEntityMapper()
     }

@@ -1,13 +1,16 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.CoursesRepository
 import app.domain.interactors.CourseCountProvider
 
-object ChapterDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> CourseCountProvider {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): CourseCountProvider {
+object ChapterDefinition : (Scope, ParametersHolder) -> CourseCountProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CourseCountProvider {
         // Depends on CoursesRepository only, like BadgeDefinition and SessionDefinition.
         return CourseCountProvider(
-            coursesRepository = scope.a(CoursesRepository::class, null, null) as CoursesRepository
+            coursesRepository = scope.get()
         )
     }
 }

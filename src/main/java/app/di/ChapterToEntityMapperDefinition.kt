@@ -1,6 +1,6 @@
 package app.di
 
-import app.data.local.mapper.ChapterToEntityMapper
+import app.data.mapper.ChapterToEntityMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import learn.english.lango.data.network.mapper.LessonFromApiMapper
 
 /**
  * LessonFromApiMapper takes no constructor arguments, so scope and parameters are both ignored.
  */
-val ChartBuilderFactory: (q0.c.c.m.a, q0.c.c.j.a) -> LessonFromApiMapper = { _, _ ->
+val ChartBuilderFactory: (Scope, ParametersHolder) -> LessonFromApiMapper = { _, _ ->
     LessonFromApiMapper()
 }

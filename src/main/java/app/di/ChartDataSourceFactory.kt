@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import learn.english.lango.data.network.mapper.ScreensFromApiMapper
 
 /**
  * This mapper takes no constructor arguments, so neither scope nor parameters are used.
  */
-val ChartDataSourceFactory: (q0.c.c.m.a, q0.c.c.j.a) -> ScreensFromApiMapper = { _, _ ->
+val ChartDataSourceFactory: (Scope, ParametersHolder) -> ScreensFromApiMapper = { _, _ ->
     ScreensFromApiMapper()
 }

@@ -1,13 +1,16 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.UserRepository
 import app.domain.interactors.UserSessionInteractor
 
-object CourseDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> UserSessionInteractor {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): UserSessionInteractor {
+object CourseDefinition : (Scope, ParametersHolder) -> UserSessionInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserSessionInteractor {
         // UserRepository is the only dependency. It is requested by class and cast.
         return UserSessionInteractor(
-            userRepository = scope.a(UserRepository::class, null, null) as UserRepository
+            userRepository = scope.get()
         )
     }
 }

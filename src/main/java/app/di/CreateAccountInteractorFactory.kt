@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.UserRepository
 import app.domain.interactors.CreateAccountInteractor
 import org.koin.core.scope.Scope
@@ -8,8 +10,8 @@ import org.koin.core.scope.Scope
  * Builds a CreateAccountInteractor from the scope's UserRepository; definition parameters are
  * ignored.
  */
-object CreateAccountInteractorFactory : (Scope, q0.c.c.j.a) -> CreateAccountInteractor {
-    override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): CreateAccountInteractor {
+object CreateAccountInteractorFactory : (Scope, ParametersHolder) -> CreateAccountInteractor {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CreateAccountInteractor {
         return CreateAccountInteractor(
                 scope.get<UserRepository>()
         )

@@ -1,21 +1,17 @@
 package app.di
 
-import learn.english.lango.data.database.AppDatabase
+import app.data.placeholder.TextContent
+import app.data.storage.StorageDataSource
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
- * Every entry is one shared instance except DataSourceFactory, which Koin rebuilds on each
- * request.
+ * Every entry is one shared instance.
+ * Registered here as their classes come into the build: HttpClientDefinition, GsonFactory,
+ * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory), PlaybackDefinition (bind
+ * UserPreferences), ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
  */
 internal val DataModuleDefinitions: Module.() -> Unit = {
-    single(definition = HttpClientDefinition)
-    single(definition = GsonFactory)
-    single(definition = ApiServiceFactory)
-    single<AppDatabase>(definition = AppDatabaseFactory)
-    single(definition = PlaybackDefinition)
-    single(definition = ExerciseProgressDefinition)
-    single(definition = DataModuleDefinition)
-    single(definition = DataSourceDefinition)
-    factory(definition = DataSourceFactory)
-    single(definition = CacheDefinition)
+    single(definition = StorageDataSourceFactory) bind StorageDataSource::class
+    single(definition = CacheDefinition) bind TextContent::class
 }

@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.SyncExercisesProgressScheduler
 
 /**
  * Creates a new SyncExercisesProgressScheduler on each call; the call parameters are not read.
  */
-val DataStoreRepositoryFactory: (q0.c.c.m.a, q0.c.c.j.a) -> SyncExercisesProgressScheduler =
+val DataStoreRepositoryFactory: (Scope, ParametersHolder) -> SyncExercisesProgressScheduler =
     { scope, _ ->
         SyncExercisesProgressScheduler(scope.get())
     }

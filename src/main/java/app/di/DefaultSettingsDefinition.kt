@@ -1,12 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.ChapterToEntityMapper
 
 /**
  * The mapper's constructor takes nothing, so scope and parameters are unused.
  */
-object DefaultSettingsDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ChapterToEntityMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): ChapterToEntityMapper {
+object DefaultSettingsDefinition : (Scope, ParametersHolder) -> ChapterToEntityMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChapterToEntityMapper {
         return ChapterToEntityMapper()
     }
 }

@@ -1,7 +1,11 @@
 package app.di
 
+import org.koin.dsl.module
+
 /**
- * Initialized once with this file's top-level property, with ModuleRegistrar passed in as its
- * setup function.
+ * Initialized once with this object's property, with ModuleRegistrar passed in as its setup
+ * function.
  */
-val module = k0.l.a.f.b.b.m3(false, false, ModuleRegistrar, 3)
+object DefinitionsModule {
+    val module = module(moduleDeclaration = ModuleRegistrar)
+}

@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.ratedialog.FeedbackViewModel
 
 /**
  * Builds a new FeedbackViewModel per call from one scope dependency; call parameters are ignored.
  */
-val DialogPresenterFactory: (q0.c.c.m.a, q0.c.c.j.a) -> FeedbackViewModel = { scope, _ ->
+internal val DialogPresenterFactory: (Scope, ParametersHolder) -> FeedbackViewModel = { scope, _ ->
     FeedbackViewModel(scope.get())
 }

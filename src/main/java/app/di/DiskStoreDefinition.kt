@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.WordFormFromEntityMapper
 
-object DiskStoreDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> WordFormFromEntityMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): WordFormFromEntityMapper {
+object DiskStoreDefinition : (Scope, ParametersHolder) -> WordFormFromEntityMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WordFormFromEntityMapper {
         // No dependencies: every call creates a new WordFormFromEntityMapper.
         return WordFormFromEntityMapper()
     }

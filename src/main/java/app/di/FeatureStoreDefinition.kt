@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  * Resolves the context from the container's Android context, so that context must be declared
  * first.
  */
-internal val FeatureStoreDefinition: Definition<Any> = {
+internal val FeatureStoreDefinition: Definition<AppInitializer> = {
   AppInitializer(androidContext())
 }

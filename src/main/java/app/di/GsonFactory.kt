@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.adapter.ApiTypeAdapterFactory
 import api.model.ResponseStatus
 import java.sql.Timestamp
@@ -12,8 +14,8 @@ import org.koin.core.scope.Scope
  * Builds the serializer instance; each type below gets a serializer and a deserializer in separate
  * calls.
  */
-object GsonFactory : (Scope, q0.c.c.j.a) -> k0.l.d.k {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): k0.l.d.k {
+object GsonFactory : (Scope, ParametersHolder) -> k0.l.d.k {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): k0.l.d.k {
 		val gsonBuilder = k0.l.d.l()
 		gsonBuilder.a(q0.f.a.d_2::class.java, LongIdSerializer)
 		gsonBuilder.a(q0.f.a.d_2::class.java, ResultDeserializer)

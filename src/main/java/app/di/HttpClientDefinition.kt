@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+
 import android.content.Context
 import app.core.ApiEnvironment
 import app.data.local.datasource.LocalDataSource
@@ -12,9 +15,9 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for the HTTP client; each call creates a new builder, interceptors and executor.
  */
-object HttpClientDefinition : (Scope, q0.c.c.j.a) -> o0.d0 {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): o0.d0 {
-		val context: Context = k0.l.a.f.b.b.F(scope)
+object HttpClientDefinition : (Scope, ParametersHolder) -> o0.d0 {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): o0.d0 {
+		val context: Context = scope.androidContext()
 		val userPreferences = scope.get<UserPreferences>()
 		val localDataSource = scope.get<LocalDataSource>()
 		val storageDataSource = scope.get<StorageDataSource>()

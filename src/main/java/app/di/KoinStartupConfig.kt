@@ -7,6 +7,7 @@ import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.core.time.measureDuration
 import org.koin.dsl.module
@@ -15,6 +16,13 @@ import unnamed.ContextModuleDefinition
 /**
  * Runs against a KoinApplication to register the context, optional WorkManager setup and all
  * modules.
+ *
+ * Where a definition goes (a module may only name definitions whose classes are in the build):
+ * network, database and prefs -> dataModule (DataModuleDefinitions); repositories ->
+ * RepositoryModule (AppModuleDefinitions); mappers -> AppModule; view models (`viewModel`) ->
+ * AppModule3; interactors, providers and schedulers -> AppModule4; services and
+ * interface-to-implementation bindings -> CommonModule; workers -> workersModule; analytics ->
+ * DefinitionsModule (ModuleRegistrar); Android helpers -> AppModule2.
  */
 internal class KoinStartupConfig(
     private val androidContext: Context,
@@ -22,12 +30,13 @@ internal class KoinStartupConfig(
 ) : (KoinApplication) -> Unit {
 
   @Suppress("IMPLICIT_CAST_TO_ANY")
+  @OptIn(KoinInternalApi::class)
   override fun invoke(koinApplication: KoinApplication): Unit = with(koinApplication) {
 
     // Checking the level first skips building the message when INFO is off.
-    if (koin._logger.isAt(Level.INFO)) {
+    if (koin.logger.isAt(Level.INFO)) {
 
-      koin._logger.info("[init] declare Android Context")
+      koin.logger.info("[init] declare Android Context")
     }
 
     // An Application context takes the first branch; any other Context takes the second.
@@ -60,31 +69,28 @@ internal class KoinStartupConfig(
 
     // This list order is the load order; with duplicate bindings, order decides the outcome.
     val modules = listOf(
-        DataModule.module,
+        dataModule,
+        RepositoryModule,
         AppModule4.module,
         AppModule3.module,
-        WorkersModule.module,
+        workersModule,
         AppModule.module,
         CommonModule.module,
         DefinitionsModule.module,
-        AppModule2.module
+        AppModule2
     )
 
-    if (koin._logger.isAt(Level.INFO)) {
+    if (koin.logger.isAt(Level.INFO)) {
 
       val timeInMillis = measureDuration {
 
         koin.loadModules(modules)
       }
 
-      // Sums definitions over every scope, including the context module; scopes of 10, 5 and 2
-      // give 17.
-      val count = koin._scopeRegistry.scopeDefinitions.values.map {
+      // Counts every registered mapping, including the context module's.
+      val count = koin.instanceRegistry.size()
 
-        it.definitions.size
-      }.sum()
-
-      koin._logger.info("loaded $count definitions - $timeInMillis ms")
+      koin.logger.info("loaded $count definitions - $timeInMillis ms")
     } else {
 
       koin.loadModules(modules)

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.mapper.LessonFromApiMapper
 import learn.english.lango.data.network.mapper.LessonSectionFromApiMapper
 import org.koin.core.scope.Scope
@@ -8,8 +10,8 @@ import org.koin.core.scope.Scope
  * Resolves its section mapper from the scope; fails if LessonSectionFromApiMapper has no
  * definition.
  */
-object LessonFromApiMapperFactory : (Scope, q0.c.c.j.a) -> LessonFromApiMapper {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): LessonFromApiMapper {
+object LessonFromApiMapperFactory : (Scope, ParametersHolder) -> LessonFromApiMapper {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LessonFromApiMapper {
 		return LessonFromApiMapper(
 				scope.get<LessonSectionFromApiMapper>()
 		)

@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.CourseCatalogProvider
 import app.domain.interactors.CourseCountProvider
 import app.domain.interactors.CoursesResetProvider
@@ -12,15 +15,15 @@ import app.lesson.mapping.TelmeViaMapper
  * MainCourseViewModel's constructor means reordering these calls. The definition parameters are
  * never read.
  */
-object LessonPlanDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> MainCourseViewModel {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): MainCourseViewModel {
+object LessonPlanDefinition : (Scope, ParametersHolder) -> MainCourseViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MainCourseViewModel {
         return MainCourseViewModel(
-            scope.a(TelmeViaMapper::class, null, null),
-            scope.a(CourseCatalogProvider::class, null, null),
-            scope.a(CourseCountProvider::class, null, null),
-            scope.a(CoursesResetProvider::class, null, null),
-            scope.a(s0.a.b.a::class, null, null),
-            scope.a(GetCourseByIdUpdatableInteractor2::class, null, null)
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.mapper.courses.LessonSummaryFromApiMapper
 import app.data.network.mapper.courses.SpeakingExerciseFromApiMapper
 import org.koin.core.scope.Scope
@@ -7,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Resolves SpeakingExerciseFromApiMapper from the scope; fails if that mapper has no definition.
  */
-object LessonSummaryFromApiMapperFactory : (Scope, q0.c.c.j.a) -> LessonSummaryFromApiMapper {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): LessonSummaryFromApiMapper {
+object LessonSummaryFromApiMapperFactory : (Scope, ParametersHolder) -> LessonSummaryFromApiMapper {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LessonSummaryFromApiMapper {
 		return LessonSummaryFromApiMapper(
 				scope.get<SpeakingExerciseFromApiMapper>()
 		)

@@ -1,12 +1,16 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import androidx.work.WorkManager
+
 import app.domain.interactors.SyncWordsInvoker
 
-object LevelDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> SyncWordsInvoker {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): SyncWordsInvoker {
-        // The preferenceStore argument is the object returned for the i0.c0.x key.
+object LevelDefinition : (Scope, ParametersHolder) -> SyncWordsInvoker {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncWordsInvoker {
+        // The preferenceStore argument is the object returned for the WorkManager key.
         return SyncWordsInvoker(
-            preferenceStore = scope.a(i0.c0.x::class, null, null) as i0.c0.x
+            preferenceStore = scope.get()
         )
     }
 }

@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.LessonWithDataFromEntityMapper
 
 /**
  * Two constructor arguments are resolved from the scope by their parameter types.
  */
-val LinkedDataSourceFactory: (q0.c.c.m.a, q0.c.c.j.a) -> LessonWithDataFromEntityMapper =
+val LinkedDataSourceFactory: (Scope, ParametersHolder) -> LessonWithDataFromEntityMapper =
     { scope, _ ->
         LessonWithDataFromEntityMapper(scope.get(), scope.get())
     }

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The repository is resolved by parameter type when this definition is first created.
  */
-internal val LocalDataSourceDefinition: Definition<Any> = {
+internal val LocalDataSourceDefinition: Definition<RateContentInteractor> = {
 
   RateContentInteractor(contentRepository = get())
 }

@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.ReadingSessionMapper
 
-object MemoryStoreDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ReadingSessionMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): ReadingSessionMapper {
+object MemoryStoreDefinition : (Scope, ParametersHolder) -> ReadingSessionMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReadingSessionMapper {
         // No dependencies: each invocation constructs a new ReadingSessionMapper.
         return ReadingSessionMapper()
     }

@@ -1,19 +1,27 @@
 package app.di
 
+import app.analytics.AmplitudeAnalytics
+import app.analytics.AnalyticsLogger
+import app.analytics.AppSession
+import app.analytics.ApplicationAnalytics
+import app.analytics.FirebaseLogger
+import org.koin.core.module.Module
+
 /**
  * Registers definitions on the given module. Each is keyed by a class with a null qualifier, kind
- * Single and an empty list, and built by the named definition object.
+ * Single, and built by the named definition object.
+ * The AnalyticsManager single (AppConfigDefinition) joins the list first once
+ * UserPreferences.getAbTestName is in the build.
  */
-object ModuleRegistrar : (q0.c.c.i.a) -> Unit {
-    override fun invoke(module: q0.c.c.i.a) {
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, s0.a.b.a::class, null, AppConfigDefinition, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, List::class, null, ServiceBundleDefinition, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, s0.a.b.c.b::class, null, AmplitudeAnalyticsFactory, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, s0.a.b.c.a::class, null, AnalyticsTrackerFactory, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, s0.a.b.c.d_2::class, null, AppSessionFactory, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
+object ModuleRegistrar : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single<List<AnalyticsLogger>>(definition = ServiceBundleDefinition)
+        module.single<AmplitudeAnalytics>(definition = AmplitudeAnalyticsFactory)
+        module.single<ApplicationAnalytics>(definition = AnalyticsTrackerFactory)
+        module.single<AppSession>(definition = AppSessionFactory)
         if (!"huawei".equals("google")) {
             return
         }
-        k0.l.a.f.b.b.C(module.f, q0.c.c.f.a(module.c, s0.a.b.c.f::class, null, AudioPlayerFactory, q0.c.c.f.c.Single, emptyList(), module.c(false, false)))
+        module.single<FirebaseLogger>(definition = AudioPlayerFactory)
     }
 }

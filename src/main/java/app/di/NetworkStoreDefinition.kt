@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.WordFormToEntityMapper
 
-object NetworkStoreDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> WordFormToEntityMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): WordFormToEntityMapper {
+object NetworkStoreDefinition : (Scope, ParametersHolder) -> WordFormToEntityMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WordFormToEntityMapper {
         // No dependencies: each invocation returns a fresh WordFormToEntityMapper.
         return WordFormToEntityMapper()
     }

@@ -1,12 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.mapper.courses.AuditionFromApiMapper
 
 /**
  * Built without arguments; neither scope nor parameters are read.
  */
-object NoOpDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> AuditionFromApiMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): AuditionFromApiMapper {
+object NoOpDefinition : (Scope, ParametersHolder) -> AuditionFromApiMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuditionFromApiMapper {
         return AuditionFromApiMapper()
     }
 }

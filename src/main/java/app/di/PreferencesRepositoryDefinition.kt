@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.ExercisesRepository
 import app.domain.interactors.UpdateDailyReadingTimeByInteractor
 
@@ -7,10 +10,10 @@ import app.domain.interactors.UpdateDailyReadingTimeByInteractor
  * The reading-time interactor is built on ExercisesRepository; the definition parameters are never
  * read.
  */
-object PreferencesRepositoryDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> UpdateDailyReadingTimeByInteractor {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): UpdateDailyReadingTimeByInteractor {
+object PreferencesRepositoryDefinition : (Scope, ParametersHolder) -> UpdateDailyReadingTimeByInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateDailyReadingTimeByInteractor {
         return UpdateDailyReadingTimeByInteractor(
-            scope.a(ExercisesRepository::class, null, null)
+            scope.get()
         )
     }
 }

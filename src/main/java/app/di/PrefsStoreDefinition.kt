@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.ExerciseToDomainMapper
 
-object PrefsStoreDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ExerciseToDomainMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): ExerciseToDomainMapper {
+object PrefsStoreDefinition : (Scope, ParametersHolder) -> ExerciseToDomainMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExerciseToDomainMapper {
         // No dependencies: each invocation returns a fresh ExerciseToDomainMapper.
         return ExerciseToDomainMapper()
     }

@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.SyncExercisesProgressInteractor
 
 /**
  * Returns a new SyncExercisesProgressInteractor per call from one scope dependency.
  */
-val ProfileMapperFactory: (q0.c.c.m.a, q0.c.c.j.a) -> SyncExercisesProgressInteractor =
+val ProfileMapperFactory: (Scope, ParametersHolder) -> SyncExercisesProgressInteractor =
     { scope, _ ->
         SyncExercisesProgressInteractor(scope.get())
     }

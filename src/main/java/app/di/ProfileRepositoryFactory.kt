@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.UserRepositoryHolder2
 
 /**
  * Each call returns a new UserRepositoryHolder2 wrapping one dependency resolved from the scope.
  */
-val ProfileRepositoryFactory: (q0.c.c.m.a, q0.c.c.j.a) -> UserRepositoryHolder2 = { scope, _ ->
+val ProfileRepositoryFactory: (Scope, ParametersHolder) -> UserRepositoryHolder2 = { scope, _ ->
     UserRepositoryHolder2(scope.get())
 }

@@ -1,15 +1,18 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.CoursesRepository
 import app.domain.interactors.CourseRepositoryHolder
 
 /**
  * A new holder over CoursesRepository each call; parameters go unused.
  */
-object ProgressRepositoryDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> CourseRepositoryHolder {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): CourseRepositoryHolder {
+object ProgressRepositoryDefinition : (Scope, ParametersHolder) -> CourseRepositoryHolder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CourseRepositoryHolder {
         return CourseRepositoryHolder(
-            scope.a(CoursesRepository::class, null, null)
+            scope.get()
         )
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Five collaborators are resolved by type; any missing binding fails creation of the interactor.
  */
-internal val ProgressRepositoryDefinition2: Definition<Any> = {
+internal val ProgressRepositoryDefinition2: Definition<UpdateAnalyticsUserPropertiesInteractor> = {
 
   UpdateAnalyticsUserPropertiesInteractor(
       userRepository = get(),

@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.ContentRepository
 import app.domain.interactors.UpdateBookLastReadChapterInteractor
 
@@ -7,7 +10,7 @@ import app.domain.interactors.UpdateBookLastReadChapterInteractor
  * The explicit type argument fixes the lookup to ContentRepository instead of relying on
  * inference.
  */
-val ProgressRepositoryFactory: (q0.c.c.m.a, q0.c.c.j.a) -> UpdateBookLastReadChapterInteractor =
+val ProgressRepositoryFactory: (Scope, ParametersHolder) -> UpdateBookLastReadChapterInteractor =
     { scope, _ ->
         UpdateBookLastReadChapterInteractor(scope.get<ContentRepository>())
     }

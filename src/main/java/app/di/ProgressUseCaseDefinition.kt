@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * All three collaborators are resolved by type when the repository is first created.
  */
-internal val ProgressUseCaseDefinition: Definition<Any> = {
+internal val ProgressUseCaseDefinition: Definition<ExercisesRepository> = {
   ExercisesRepository(
       networkDataSource = get(),
       vocabularyRepository = get(),

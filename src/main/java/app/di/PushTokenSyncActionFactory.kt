@@ -1,15 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import androidx.work.WorkManager
+
 import app.domain.interactors.PushTokenSyncAction
 import org.koin.core.scope.Scope
 
 /**
- * Builds a PushTokenSyncAction from the scope's i0.c0.x instance; no parameters.
+ * Builds a PushTokenSyncAction from the scope's WorkManager instance; no parameters.
  */
-object PushTokenSyncActionFactory : (Scope, q0.c.c.j.a) -> PushTokenSyncAction {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): PushTokenSyncAction {
+object PushTokenSyncActionFactory : (Scope, ParametersHolder) -> PushTokenSyncAction {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PushTokenSyncAction {
 		return PushTokenSyncAction(
-				scope.get<i0.c0.x>()
+				scope.get()
 		)
 	}
 

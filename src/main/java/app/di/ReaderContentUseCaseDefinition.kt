@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.reader.ArticleReaderViewModel
 import app.reader.BookReaderViewModel
 import app.reader.ReaderViewModel
@@ -34,12 +37,12 @@ import learn.english.lango.domain.model.ReaderContentParams
  * dependencies in the same order and end with the same four. Only the middle ones differ: three
  * article interactors here, five chapter ones for books.
  */
-object ReaderContentUseCaseDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ReaderViewModel {
+object ReaderContentUseCaseDefinition : (Scope, ParametersHolder) -> ReaderViewModel {
     /**
      * A missing or wrongly typed first parameter makes the cast throw, so callers must pass
      * ReaderContentParams. Every call builds a fresh view model.
      */
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): ReaderViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReaderViewModel {
         // first definition parameter, taken by position
         val params = k0.d.b.a.a.e0(
             scope, "\$receiver", parameters,
@@ -51,52 +54,52 @@ object ReaderContentUseCaseDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ReaderViewMo
         return when (params) {
             is ReaderContentParams.ArticleParams -> ArticleReaderViewModel(
                 params,
-                scope.a(s0.a.b.a::class, null, null),
-                scope.a(CurrentUserProvider::class, null, null),
-                scope.a(GetDailyGoalProgressInteractor::class, null, null),
-                scope.a(InsertOrUpdateVocabularyItemInteractor::class, null, null),
-                scope.a(SaveReaderTextSizeInteractor::class, null, null),
-                scope.a(SyncReadingGoalScheduler::class, null, null),
-                scope.a(VocabularySyncTrigger::class, null, null),
-                scope.a(ReadingProgressSyncScheduler::class, null, null),
-                scope.a(UpdateDailyReadingTimeByInteractor::class, null, null),
-                scope.a(UnusedMarkerA::class, null, null),
-                scope.a(SaveReaderTtsSpeedInteractor::class, null, null),
-                scope.a(IsUserPremiumInteractor::class, null, null),
-                scope.a(FlowTimer::class, null, null),
-                scope.a(ContentInteractor2::class, null, null),
-                scope.a(SaveArticleCfiInteractor::class, null, null),
-                scope.a(UpdateArticleReadingProgressInteractor::class, null, null),
-                scope.a(UserInteractor2::class, null, null),
-                scope.a(RateUsRepositoryHolder::class, null, null),
-                scope.a(CourseContentHolder::class, null, null),
-                scope.a(RateContentInteractor::class, null, null)
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
 
             is ReaderContentParams.ChapterParams -> BookReaderViewModel(
                 params,
-                scope.a(s0.a.b.a::class, null, null),
-                scope.a(CurrentUserProvider::class, null, null),
-                scope.a(GetDailyGoalProgressInteractor::class, null, null),
-                scope.a(InsertOrUpdateVocabularyItemInteractor::class, null, null),
-                scope.a(SaveReaderTextSizeInteractor::class, null, null),
-                scope.a(SyncReadingGoalScheduler::class, null, null),
-                scope.a(VocabularySyncTrigger::class, null, null),
-                scope.a(ReadingProgressSyncScheduler::class, null, null),
-                scope.a(UpdateDailyReadingTimeByInteractor::class, null, null),
-                scope.a(UnusedMarkerA::class, null, null),
-                scope.a(SaveReaderTtsSpeedInteractor::class, null, null),
-                scope.a(IsUserPremiumInteractor::class, null, null),
-                scope.a(FlowTimer::class, null, null),
-                scope.a(GetChapterDetailsInteractor::class, null, null),
-                scope.a(UpdateBookLastReadChapterInteractor::class, null, null),
-                scope.a(ChapterProgressInteractor::class, null, null),
-                scope.a(ContentRepositoryHolder2::class, null, null),
-                scope.a(GetChapterPositionInteractor::class, null, null),
-                scope.a(UserInteractor2::class, null, null),
-                scope.a(RateUsRepositoryHolder::class, null, null),
-                scope.a(CourseContentHolder::class, null, null),
-                scope.a(RateContentInteractor::class, null, null),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.ClearSessionInteractor
 import app.domain.interactors.ScheduleNotificationsInteractor
 import app.domain.interactors.SyncTagsScheduler
@@ -15,8 +17,8 @@ import org.koin.core.scope.Scope
  * Returns a SplashViewModel from eight scope-resolved dependencies, passed positionally in the
  * constructor's order; a missing definition for any of them fails the whole resolution.
  */
-object ReaderDependenciesFactory : (Scope, q0.c.c.j.a) -> SplashViewModel {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): SplashViewModel {
+object ReaderDependenciesFactory : (Scope, ParametersHolder) -> SplashViewModel {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SplashViewModel {
 		return SplashViewModel(
 				scope.get<UserRepositoryHolder>(),
 				scope.get<SyncUserScheduler>(),

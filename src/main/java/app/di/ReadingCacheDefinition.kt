@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The user repository is resolved by type when the interactor is created.
  */
-internal val ReadingCacheDefinition: Definition<Any> = {
+internal val ReadingCacheDefinition: Definition<StopUserSessionInteractor> = {
 
   StopUserSessionInteractor(userRepository = get())
 }

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Preferences are resolved from the container when this provider is first created.
  */
-internal val ReadingRepositoryDefinition: Definition<Any> = {
+internal val ReadingRepositoryDefinition: Definition<LibraryReworkExperimentProvider> = {
 
   LibraryReworkExperimentProvider(preferences = get())
 }

@@ -1,12 +1,16 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+
 /**
  * Construction depends only on the scope; definition parameters are never read.
  */
-object RemoteConfigDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> s0.a.c.f.d_2 {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): s0.a.c.f.d_2 {
+object RemoteConfigDefinition : (Scope, ParametersHolder) -> s0.a.c.f.d_2 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): s0.a.c.f.d_2 {
         return s0.a.c.f.d_2(
-            k0.l.a.f.b.b.F(scope)
+            scope.androidContext()
         )
     }
 }

@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.ChapterParagraphMapper
 
 /**
  * Returns a new ChapterParagraphMapper on every call; its constructor takes no arguments.
  */
-val ReportDataSourceFactory: (q0.c.c.m.a, q0.c.c.j.a) -> ChapterParagraphMapper = { scope, _ ->
+val ReportDataSourceFactory: (Scope, ParametersHolder) -> ChapterParagraphMapper = { scope, _ ->
     ChapterParagraphMapper()
 }

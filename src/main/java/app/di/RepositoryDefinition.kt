@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  * The explicit type argument pins the lookup to ObRepository, not a type inferred from the
  * wrapper.
  */
-internal val RepositoryDefinition: Definition<Any> = {
+internal val RepositoryDefinition: Definition<OnboardingRepositoryWrapper> = {
   OnboardingRepositoryWrapper(get<ObRepository>())
 }

@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.mapper.courses.SentenceBuilderFromApiMapper
 
-object SchedulerDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> SentenceBuilderFromApiMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): SentenceBuilderFromApiMapper {
+object SchedulerDefinition : (Scope, ParametersHolder) -> SentenceBuilderFromApiMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SentenceBuilderFromApiMapper {
         // No dependencies: each call creates a new SentenceBuilderFromApiMapper directly.
         return SentenceBuilderFromApiMapper()
     }

@@ -1,12 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.bookdetails.BookDetailsViewModel
 
 /**
  * The first call parameter must be an Int id; the other ten constructor arguments come from the
  * scope.
  */
-val ScreenViewModelFactory: (q0.c.c.m.a, q0.c.c.j.a) -> BookDetailsViewModel =
+val ScreenViewModelFactory: (Scope, ParametersHolder) -> BookDetailsViewModel =
     { scope, params ->
         val filmId: Int = params.component1()
         BookDetailsViewModel(

@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.ChangeEnvironmentInteractor
 
 /**
  * Builds ChangeEnvironmentInteractor from a single scope lookup; call parameters are ignored.
  */
-val SessionDataSourceFactory: (q0.c.c.m.a, q0.c.c.j.a) -> ChangeEnvironmentInteractor = { scope, _ ->
+val SessionDataSourceFactory: (Scope, ParametersHolder) -> ChangeEnvironmentInteractor = { scope, _ ->
     ChangeEnvironmentInteractor(scope.get())
 }

@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.domain.interactors.DeviceRepositoryHolder
 
 /**
  * Each call returns a new DeviceRepositoryHolder wrapping one dependency resolved from the scope.
  */
-val SessionRepositoryFactory: (q0.c.c.m.a, q0.c.c.j.a) -> DeviceRepositoryHolder = { scope, _ ->
+val SessionRepositoryFactory: (Scope, ParametersHolder) -> DeviceRepositoryHolder = { scope, _ ->
     DeviceRepositoryHolder(scope.get())
 }

@@ -1,10 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
+
 import app.logging.AnalyticsLogger
 
 /**
  * The second constructor argument is always false; only the first comes from the scope.
  */
-val StorageClientFactory: (q0.c.c.m.a, q0.c.c.j.a) -> AnalyticsLogger = { scope, _ ->
-    AnalyticsLogger(k0.l.a.f.b.b.E(scope), false)
+val StorageClientFactory: (Scope, ParametersHolder) -> AnalyticsLogger = { scope, _ ->
+    AnalyticsLogger(scope.androidApplication(), false)
 }

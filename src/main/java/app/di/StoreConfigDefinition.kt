@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The mapper gets a fixed identifier string, not one looked up at runtime.
  */
-internal val StoreConfigDefinition: Definition<Any> = {
+internal val StoreConfigDefinition: Definition<PurchaseToApiMapper> = {
 
   PurchaseToApiMapper("learn.english.lango.huawei")
 }

@@ -1,19 +1,22 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.CurrentDateRepository
 import app.data.repository.ExercisesRepository
 import app.data.repository.UserRepository
 import app.domain.interactors.GetDailyGoalProgressInteractor
 
-object StreakDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> GetDailyGoalProgressInteractor {
+object StreakDefinition : (Scope, ParametersHolder) -> GetDailyGoalProgressInteractor {
      /**
       * Expression body returning the interactor directly. It needs UserRepository,
       * ExercisesRepository and CurrentDateRepository, each requested by class and cast.
       */
-     override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a) =
+     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         GetDailyGoalProgressInteractor(
-            userRepository = scope.a(UserRepository::class, null, null) as UserRepository,
-            exercisesRepository = scope.a(ExercisesRepository::class, null, null) as ExercisesRepository,
-            currentDateRepository = scope.a(CurrentDateRepository::class, null, null) as CurrentDateRepository
+            userRepository = scope.get(),
+            exercisesRepository = scope.get(),
+            currentDateRepository = scope.get()
         )
 }

@@ -1,14 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.network.mapper.courses.PhrasePreviewFromApiMapper
 import app.data.network.mapper.courses.SpeakingExerciseFromApiMapper
 
-object SyncDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> PhrasePreviewFromApiMapper {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): PhrasePreviewFromApiMapper {
+object SyncDefinition : (Scope, ParametersHolder) -> PhrasePreviewFromApiMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PhrasePreviewFromApiMapper {
         // SpeakingExerciseFromApiMapper must be obtainable by class, or construction fails at the
         // cast.
         return PhrasePreviewFromApiMapper(
-            speakingExerciseFromApiMapper = scope.a(SpeakingExerciseFromApiMapper::class, null, null) as SpeakingExerciseFromApiMapper
+            speakingExerciseFromApiMapper = scope.get()
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.UserRepository
 import app.domain.interactors.SyncUserInteractor
 import org.koin.core.scope.Scope
@@ -7,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds a SyncUserInteractor from the scope's UserRepository; takes no parameters.
  */
-object SyncUserInteractorFactory : (Scope, q0.c.c.j.a) -> SyncUserInteractor {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): SyncUserInteractor {
+object SyncUserInteractorFactory : (Scope, ParametersHolder) -> SyncUserInteractor {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SyncUserInteractor {
 		return SyncUserInteractor(
 				scope.get<UserRepository>()
 		)

@@ -1,15 +1,18 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.VocabularyRepository
 import app.domain.interactors.SyncVocabularyInteractor
 
-object TrainingDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> SyncVocabularyInteractor {
+object TrainingDefinition : (Scope, ParametersHolder) -> SyncVocabularyInteractor {
     override fun invoke(
-        scope: q0.c.c.m.a,
-        definitionParameters: q0.c.c.j.a
+        scope: Scope,
+        definitionParameters: ParametersHolder
     ): SyncVocabularyInteractor {
         // Uses the same VocabularyRepository key as the WordsTrainingCompletedInteractor
         // definition in ProfileDefinition.
-        return SyncVocabularyInteractor(vocabularyRepository = scope.a(VocabularyRepository::class, null, null) as VocabularyRepository)
+        return SyncVocabularyInteractor(vocabularyRepository = scope.get())
     }
 }

@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import learn.english.lango.utils2.AnalyticsTracker
 import learn.english.lango.utils2.FlowTimer
 import app.domain.interactors.GetCurrentWeekDaysWithWordsTrainingsInteractor
@@ -17,13 +20,13 @@ import learn.english.lango.utils.SpeechManager
  * Builds TrainingRootViewModel from one caller-supplied value plus twelve dependencies, each
  * requested by class.
  */
-object TrainingScreenDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> TrainingRootViewModel {
+object TrainingScreenDefinition : (Scope, ParametersHolder) -> TrainingRootViewModel {
 
     /**
      * The TrainingType comes only from parameter 0, so each caller chooses the training type. A
      * value that is not a TrainingType makes the cast throw.
      */
-    override fun invoke(scope: q0.c.c.m.a, parameter: q0.c.c.j.a): TrainingRootViewModel {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): TrainingRootViewModel {
         // first definition parameter
         val type = k0.d.b.a.a.e0(
             scope, "\$receiver", parameter,
@@ -34,18 +37,18 @@ object TrainingScreenDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> TrainingRootViewMo
         // GetCurrentWeekDaysWithWordsTrainingsInteractor.
         return TrainingRootViewModel(
             trainingType = type,
-            activityLifecycle = scope.a(i0.p.n0_2::class, null, null) as i0.p.n0_2,
-            vocabularyRepository = scope.a(VocabularyInteractor::class, null, null) as VocabularyInteractor,
-            getCurrentWeeklyStatInteractor = scope.a(GetCurrentWeekDaysWithWordsTrainingsInteractor::class, null, null) as GetCurrentWeekDaysWithWordsTrainingsInteractor,
-            updateVocabularyItemsInteractor = scope.a(UpdateVocabularyItemsAfterTrainingInteractor::class, null, null) as UpdateVocabularyItemsAfterTrainingInteractor,
-            updateDailyWordsTrainedByInteractor = scope.a(UpdateDailyWordsTrainedByInteractor::class, null, null) as UpdateDailyWordsTrainedByInteractor,
-            syncVocabularyInteractor = scope.a(SyncVocabularyInteractor::class, null, null) as SyncVocabularyInteractor,
-            wordsTrainingCompletedInteractor = scope.a(WordsTrainingCompletedInteractor::class, null, null) as WordsTrainingCompletedInteractor,
-            speechManager = scope.a(SpeechManager::class, null, null) as SpeechManager,
-            analyticsTracker = scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-            analyticsManager = scope.a(s0.a.b.a::class, null, null) as s0.a.b.a,
-            flowTimer = scope.a(FlowTimer::class, null, null) as FlowTimer,
-            userFlagProvider = scope.a(UserFlagProvider::class, null, null) as UserFlagProvider,
+            activityLifecycle = scope.get(),
+            vocabularyRepository = scope.get(),
+            getCurrentWeeklyStatInteractor = scope.get(),
+            updateVocabularyItemsInteractor = scope.get(),
+            updateDailyWordsTrainedByInteractor = scope.get(),
+            syncVocabularyInteractor = scope.get(),
+            wordsTrainingCompletedInteractor = scope.get(),
+            speechManager = scope.get(),
+            analyticsTracker = scope.get(),
+            analyticsManager = scope.get(),
+            flowTimer = scope.get(),
+            userFlagProvider = scope.get(),
         )
     }
 }

@@ -1,9 +1,11 @@
 package app.di
 
+import androidx.work.WorkManager
+
 import app.data.repository.CurrentDateRepository
 import app.data.repository.UserRepository
 import app.domain.interactors.UserDeviceInteractor
-import i0.c0.x
+import WorkManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

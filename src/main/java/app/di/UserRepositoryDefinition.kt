@@ -1,15 +1,18 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.UserRepository
 import app.domain.interactors.ResetPasswordInteractor
 
 /**
  * Each call wraps the scope's UserRepository; the definition parameters are ignored.
  */
-object UserRepositoryDefinition : (q0.c.c.m.a, q0.c.c.j.a) -> ResetPasswordInteractor {
-    override fun invoke(scope: q0.c.c.m.a, parameters: q0.c.c.j.a): ResetPasswordInteractor {
+object UserRepositoryDefinition : (Scope, ParametersHolder) -> ResetPasswordInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ResetPasswordInteractor {
         return ResetPasswordInteractor(
-            scope.a(UserRepository::class, null, null)
+            scope.get()
         )
     }
 }

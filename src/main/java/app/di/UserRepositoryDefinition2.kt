@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Both repositories are resolved by type when the interactor is first created.
  */
-internal val UserRepositoryDefinition2: Definition<Any> = {
+internal val UserRepositoryDefinition2: Definition<DeleteLocalizedDataInteractor> = {
 
   DeleteLocalizedDataInteractor(
       contentRepository = get(),

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.repository.UserRepository
 import app.domain.interactors.UserSessionInteractor
 import org.koin.core.scope.Scope
@@ -7,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds a UserSessionInteractor from the scope's UserRepository; takes no parameters.
  */
-object UserSessionInteractorFactory : (Scope, q0.c.c.j.a) -> UserSessionInteractor {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): UserSessionInteractor {
+object UserSessionInteractorFactory : (Scope, ParametersHolder) -> UserSessionInteractor {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionInteractor {
 		return UserSessionInteractor(
 				scope.get<UserRepository>()
 		)

@@ -1,7 +1,9 @@
 package app.di
 
+import androidx.work.WorkManager
+
 import app.domain.interactors.VocabularySyncAction
-import i0.c0.x
+import WorkManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

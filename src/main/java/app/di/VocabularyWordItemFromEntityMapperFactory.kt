@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.VocabularyWordItemFromEntityMapper
 import app.data.mapper.WordFormFromEntityMapper
 import app.data.local.mapper.WordFromEntityMapper
@@ -9,8 +11,8 @@ import org.koin.core.scope.Scope
  * Both mappers are resolved from the scope and passed positionally, word mapper first, then
  * word-form mapper.
  */
-object VocabularyWordItemFromEntityMapperFactory : (Scope, q0.c.c.j.a) -> VocabularyWordItemFromEntityMapper {
-	override fun invoke(scope: Scope, parametersHolder: q0.c.c.j.a): VocabularyWordItemFromEntityMapper {
+object VocabularyWordItemFromEntityMapperFactory : (Scope, ParametersHolder) -> VocabularyWordItemFromEntityMapper {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VocabularyWordItemFromEntityMapper {
 		return VocabularyWordItemFromEntityMapper(
 				scope.get<WordFromEntityMapper>(),
 				scope.get<WordFormFromEntityMapper>()

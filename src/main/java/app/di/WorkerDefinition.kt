@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * The single unnamed argument is resolved by the constructor's parameter type.
  */
-internal val WorkerDefinition: Definition<Any> = {
+internal val WorkerDefinition: Definition<SyncTagsScheduler> = {
   SyncTagsScheduler(get())
 }

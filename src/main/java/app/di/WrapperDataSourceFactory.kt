@@ -1,10 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import app.data.mapper.VocabularyPhraseFromEntityMapper
 
 /**
  * Returns a new VocabularyPhraseFromEntityMapper per call from one scope dependency.
  */
-val WrapperDataSourceFactory: (q0.c.c.m.a, q0.c.c.j.a) -> VocabularyPhraseFromEntityMapper = { scope, _ ->
+val WrapperDataSourceFactory: (Scope, ParametersHolder) -> VocabularyPhraseFromEntityMapper = { scope, _ ->
     VocabularyPhraseFromEntityMapper(scope.get())
 }

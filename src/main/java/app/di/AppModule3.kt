@@ -1,0 +1,17 @@
+package app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The screens' view models, each built by its definition object in this package on every request
+ * of a view-model owner. A view model is registered here as its class comes into the build.
+ */
+object AppModule3 {
+
+    val module = module {
+        viewModel(definition = DialogPresenterFactory)
+        viewModel(definition = NameInputViewModelFactory)
+        viewModel(definition = TimeViewModelFactory)
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.review.ReviewManager
+import learn.english.lango.data.api.TokenProvider
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Services shared by the whole app, with each interface bound to its implementation. Each is
+ * registered here as its class comes into the build.
+ */
+object CommonModule {
+
+    val module = module {
+        single(definition = AppContextDefinition)
+        single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
+        single(definition = MarketReviewManagerFactory) bind ReviewManager::class
+        factory(definition = FlowTimerFactory)
+    }
+}

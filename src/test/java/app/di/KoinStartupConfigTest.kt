@@ -1,0 +1,74 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import androidx.work.WorkManager
+import app.data.placeholder.EmptyTextContent
+import app.data.placeholder.TextContent
+import app.data.storage.StorageDataSource
+import app.data.storage.StorageDataSourceImpl
+import app.domain.interactors.EmailValidator
+import app.domain.interactors.UserSyncAction
+import app.review.MarketReviewManager
+import app.review.ReviewManager
+import learn.english.lango.data.api.EmptyTokenProvider
+import learn.english.lango.data.api.TokenProvider
+import org.junit.After
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.error.NoBeanDefFoundException
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KoinStartupConfigTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun startsTheGraphAsAppDoesAndResolvesWhatIsRegistered() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = startKoin(KoinStartupConfig(app, true)).koin
+
+        // The context module, and WorkManager initialised from it.
+        assertSame(app, koin.get<Context>())
+        assertSame(app, koin.get<Application>())
+        assertSame(WorkManager.getInstance(app), koin.get<WorkManager>())
+        assertSame(koin.get<WorkManager>(), koin.get<UserSyncAction>().workManager)
+
+        // Interfaces resolve to their implementations; singles are shared, factories are new.
+        assertTrue(koin.get<TokenProvider>() is EmptyTokenProvider)
+        assertTrue(koin.get<TextContent>() is EmptyTextContent)
+        assertTrue(koin.get<ReviewManager>() is MarketReviewManager)
+        assertSame(koin.get<StorageDataSource>(), koin.get<StorageDataSourceImpl>())
+        assertNotSame(koin.get<EmailValidator>(), koin.get<EmailValidator>())
+
+        // checkModules-style: every registered definition builds, or lacks only a definition
+        // whose class is not in the build yet.
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        assertTrue(definitions.size >= 30)
+        val built = definitions.count { definition ->
+            try {
+                koin.get<Any>(definition.primaryType, definition.qualifier)
+                true
+            } catch (e: Exception) {
+                assertTrue("${definition.primaryType}: $e", generateSequence<Throwable>(e) { it.cause }
+                    .any { it is NoBeanDefFoundException })
+                false
+            }
+        }
+        assertTrue("built $built of ${definitions.size}", built >= 25)
+    }
+}
