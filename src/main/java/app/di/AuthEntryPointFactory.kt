@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 val AuthEntryPointFactory: (Scope, ParametersHolder) -> AuthViewModel = { scope, (entryPoint: AuthEntryPoint) ->
     AuthViewModel(
         entryPoint,
-        authScreenWasShownInteractor = scope.get()
+        authScreenWasShown = scope.get()
     )
 }

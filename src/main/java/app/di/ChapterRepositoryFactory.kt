@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val ChapterRepositoryFactory: (Scope, ParametersHolder) -> ObserveUserFlow = { scope, _ ->
-    ObserveUserFlow(provideRepository = scope.get())
+    ObserveUserFlow(userRepository = scope.get())
 }

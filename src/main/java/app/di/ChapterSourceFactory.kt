@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Both data sources are resolved by type from the scope; parameters are ignored.
  */
 val ChapterSourceFactory: (Scope, ParametersHolder) -> SystemNotificationsRepository = { scope, _ ->
-    SystemNotificationsRepository(questHelpDataSource = scope.get(), eventDataSource = scope.get())
+    SystemNotificationsRepository(databaseDataSource = scope.get(), prefsDataSource = scope.get())
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import app.domain.interactors.GetTagsByTypeInteractor
 import app.onboarding.tags2.TagsBooksViewModel
 import app.analytics.AnalyticsManager
 import org.koin.core.parameter.ParametersHolder
@@ -12,6 +11,6 @@ import org.koin.core.scope.Scope
 val ContentFactory: (Scope, ParametersHolder) -> TagsBooksViewModel = { scope, _ ->
     TagsBooksViewModel(
         analyticsManager = scope.get<AnalyticsManager>(),
-        getTagsByTypeInteractor = scope.get<GetTagsByTypeInteractor>()
+        getTagsByType = scope.get()
     )
 }

@@ -14,7 +14,7 @@ internal object CourseProgressFromEntityMapperDefinition :
         parameters: ParametersHolder
     ): CourseProgressFromEntityMapper {
         return CourseProgressFromEntityMapper(
-            lessonProgressMapper = scope.get()
+            lessonProgressFromEntityMapper = scope.get()
         )
     }
 }

@@ -1,8 +1,6 @@
 package app.di
 
-import app.data.local.VocabularyDataSource
 import learn.english.lango.data.network.datasource.NetworkDataSource
-import app.data.prefs.UserPreferences
 import app.data.repository.CoursesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,8 +13,8 @@ object CoursesRepositoryFactory : Function2<Scope, ParametersHolder, CoursesRepo
     override fun invoke(p1: Scope, p2: ParametersHolder): CoursesRepository {
         return CoursesRepository(
             networkDataSource = p1.get<NetworkDataSource>(),
-            vocabularyDataSource = p1.get<VocabularyDataSource>(),
-            userPreferences = p1.get<UserPreferences>(),
+            databaseDataSource = p1.get(),
+            prefsDataSource = p1.get(),
         )
     }
 }

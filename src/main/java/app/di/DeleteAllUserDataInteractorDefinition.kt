@@ -14,7 +14,7 @@ internal object DeleteAllUserDataInteractorDefinition :
         parameters: ParametersHolder
     ): DeleteAllUserDataInteractor {
         return DeleteAllUserDataInteractor(
-            repository = scope.get()
+            userRepository = scope.get()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object DeviceInfoInteractorDefinition : Function2<Scope, ParametersHolder, DeviceInfoInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceInfoInteractor {
         return DeviceInfoInteractor(
-            tzProvider = scope.get()
+            deviceRepository = scope.get()
         )
     }
 }

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object ExerciseRepositoryImplFactory : (Scope, ParametersHolder) -> CurrentDateRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentDateRepository(
-        prefs = scope.get(),
-        connectivityChecker = scope.get(),
-        logger = scope.get(),
-        tokenProvider = scope.get()
+        prefsDataSource = scope.get(),
+        networkConnectivityChecker = scope.get(),
+        currentDateObserver = scope.get(),
+        pushTokenProvider = scope.get()
     )
 
 }

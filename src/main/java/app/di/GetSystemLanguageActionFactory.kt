@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 object GetSystemLanguageActionFactory : Function2<Scope, ParametersHolder, GetSystemLanguageAction> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetSystemLanguageAction {
         return GetSystemLanguageAction(
-            currentDateRepository = p1.get<CurrentDateRepository>(),
+            deviceRepository = p1.get(),
         )
     }
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object LessonProgressFactory : (Scope, ParametersHolder) -> InAppPaymentTypeProvider {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InAppPaymentTypeProvider =
-        InAppPaymentTypeProvider(userHolder = scope.get())
+        InAppPaymentTypeProvider(userRepository = scope.get())
 }

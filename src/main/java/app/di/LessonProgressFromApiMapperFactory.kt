@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 object LessonProgressFromApiMapperFactory : Function2<Scope, ParametersHolder, LessonProgressFromApiMapper> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LessonProgressFromApiMapper {
         return LessonProgressFromApiMapper(
-            exerciseProgressMapper = p1.get<ExerciseProgressFromApiMapper>(),
+            exerciseProgressFromApiMapper = p1.get(),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object LessonProgressFromEntityMapperDefinition :
         parameters: ParametersHolder
     ): LessonProgressFromEntityMapper {
         return LessonProgressFromEntityMapper(
-            cache = scope.get()
+            exerciseProgressFromEntityMapper = scope.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val LessonRepositoryFactory2: (Scope, ParametersHolder) -> DeviceHolder = { scope, _ ->
-    DeviceHolder(provideRepository = scope.get())
+    DeviceHolder(deviceRepository = scope.get())
 }

@@ -11,12 +11,12 @@ internal object LessonSessionFactory : (Scope, ParametersHolder) -> LessonSummar
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LessonSummaryViewModel =
         LessonSummaryViewModel(
-            exerciseWordToLessonItemMapper = scope.get(),
-            exercisePhraseToLessonItemMapper = scope.get(),
-            vocabularyInteractor = scope.get(),
-            isPhraseInVocabularyInteractor = scope.get(),
-            vocabularySyncTrigger = scope.get(),
-            saveExercisesByIdsToVocabularyInteractor = scope.get(),
+            exerciseWordToUiMapper = scope.get(),
+            exercisePhraseToUiMapper = scope.get(),
+            isWordInVocabulary = scope.get(),
+            isPhraseInVocabulary = scope.get(),
+            scheduleVocabularySync = scope.get(),
+            saveWordsAndPhrasesByIdsToVocabulary = scope.get(),
             analyticsManager = scope.get()
         )
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object LessonUseCaseFactory : (Scope, ParametersHolder) -> ScheduleNotificationsInteractor {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ScheduleNotificationsInteractor =
-        ScheduleNotificationsInteractor(context = scope.androidContext())
+        ScheduleNotificationsInteractor(appContext = scope.androidContext())
 }

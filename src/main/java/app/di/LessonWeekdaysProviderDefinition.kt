@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object LessonWeekdaysProviderDefinition : Function2<Scope, ParametersHolder, LessonWeekdaysProvider> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LessonWeekdaysProvider {
         return LessonWeekdaysProvider(
-            user = scope.get()
+            obRepository = scope.get()
         )
     }
 }

@@ -10,7 +10,7 @@ object LevelDefinition : (Scope, ParametersHolder) -> SyncWordsInvoker {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncWordsInvoker {
         // The preferenceStore argument is the object returned for the WorkManager key.
         return SyncWordsInvoker(
-            preferenceStore = scope.get()
+            workManager = scope.get()
         )
     }
 }

@@ -12,11 +12,11 @@ internal object LibraryCategoryDefinition :
         // reads them by position, so a swapped order fails on resolution.
         val (type: LibraryCategoryType, origin: String) = parameters
         return LibraryCategoryViewModel(
-            type = type,
-            origin = origin,
-            loadGGrammarTestsInteractor = scope.get(),
-            loadPhraseBooksInteractor = scope.get(),
-            analytics = scope.get()
+            categoryType = type,
+            source = origin,
+            getLibrary = scope.get(),
+            toggleBookmarkState = scope.get(),
+            analyticsManager = scope.get()
         )
     }
 }

@@ -5,15 +5,15 @@ import app.domain.interactors.UserContentFlowProvider
 import app.main.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import shared.base.network.HttpConfig
+import base.core.ads.AdManager
 
 /**
- * HttpConfig is resolved alongside the preference and content providers; all three must be defined
+ * AdManager is resolved alongside the preference and content providers; all three must be defined
  * or creation throws.
  */
 object MainViewModelDefinition : Function2<Scope, ParametersHolder, MainViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MainViewModel = MainViewModel(
             p1.get<PrefsFirstValueProvider>(),
             p1.get<UserContentFlowProvider>(),
-            p1.get<HttpConfig>())
+            p1.get<AdManager>())
 }

@@ -1,9 +1,7 @@
 package app.di
 
-import app.domain.interactors.VocabRepositoryHolder
 import app.onboarding.favorite.FavoriteSelectionViewModel
 import app.analytics.AnalyticsManager
-import base.utils.SelectionMapper
 import learn.english.lango.domain.model.ObScreen
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,10 +12,10 @@ object ObScreenPresenterFactory : Function2<Scope, ParametersHolder, FavoriteSel
         // is missing or of another type.
         val obScreen = p2.component1<ObScreen>()
         return FavoriteSelectionViewModel(
-            obScreen = obScreen,
-            selectionMapper = p1.get<SelectionMapper>(),
+            screen = obScreen,
+            selectionDataMapper = p1.get(),
             analyticsManager = p1.get<AnalyticsManager>(),
-            vocabRepositoryHolder = p1.get<VocabRepositoryHolder>(),
+            getFavoriteItemsToSelectByScreen = p1.get(),
         )
     }
 }

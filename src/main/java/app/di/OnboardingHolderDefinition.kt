@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object OnboardingHolderDefinition : Function2<Scope, ParametersHolder, OnboardingHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingHolder {
         return OnboardingHolder(
-            appLaunchedBefore = scope.get()
+            obRepository = scope.get()
         )
     }
 }

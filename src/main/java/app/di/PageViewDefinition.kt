@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object PageViewDefinition : (Scope, ParametersHolder) -> TelmeViaViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): TelmeViaViewModel {
         return TelmeViaViewModel(
-            defaultSelectedLessonId = params.component1(),
-            coursesRepositoryHolder = scope.get(),
-            mapper = scope.get(),
+            lessonId = params.component1(),
+            getLessonWithDataUpdatableInteractor = scope.get(),
+            lessonToTelmeViaUiMapper = scope.get(),
             analyticsManager = scope.get()
         )
     }

@@ -12,5 +12,5 @@ internal object ProfileFactory : (Scope, ParametersHolder) -> WordOfTheDayFromAp
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): WordOfTheDayFromApiMapper = WordOfTheDayFromApiMapper(wordFromApiMapper = scope.get())
+    ): WordOfTheDayFromApiMapper = WordOfTheDayFromApiMapper(wordTranslationFromApiMapper = scope.get())
 }

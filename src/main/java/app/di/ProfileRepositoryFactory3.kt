@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val ProfileRepositoryFactory3: (Scope, ParametersHolder) -> CourseCatalogProvider = { scope, _ ->
-    CourseCatalogProvider(provideRepository = scope.get())
+    CourseCatalogProvider(coursesRepository = scope.get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val ProgressRepositoryFactory3: (Scope, ParametersHolder) -> ContentRepositoryHolder = { scope, _ ->
-    ContentRepositoryHolder(provideRepository = scope.get())
+    ContentRepositoryHolder(contentRepository = scope.get())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal object ProgressSyncFactory : (Scope, ParametersHolder) -> ObRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ObRepository(
-        prefs = scope.get(),
-        dataSource = scope.get()
+        prefsDataSource = scope.get(),
+        networkDataSource = scope.get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 internal val ProgressUseCaseDefinition: Definition<ExercisesRepository> = {
   ExercisesRepository(
       networkDataSource = get(),
-      vocabularyRepository = get(),
-      userPreferences = get()
+      databaseDataSource = get(),
+      prefsDataSource = get()
   )
 }

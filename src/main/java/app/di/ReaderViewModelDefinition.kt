@@ -12,8 +12,8 @@ internal object ReaderViewModelDefinition : (Scope, ParametersHolder) -> Courses
     override fun invoke(scope: Scope, params: ParametersHolder): CoursesViewModel {
         return CoursesViewModel(
             analyticsManager = scope.get(),
-            mapper = scope.get(),
-            useCase = scope.get()
+            courseWithDataToUiMapper = scope.get(),
+            getCoursesInteractor = scope.get()
         )
     }
 }

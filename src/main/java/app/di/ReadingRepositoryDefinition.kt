@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  */
 internal val ReadingRepositoryDefinition: Definition<LibraryReworkExperimentProvider> = {
 
-  LibraryReworkExperimentProvider(preferences = get())
+  LibraryReworkExperimentProvider(userRepository = get())
 }

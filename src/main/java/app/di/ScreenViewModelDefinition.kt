@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 internal val ScreenViewModelDefinition: Definition<LanguageAspectViewModel> = {
 
   LanguageAspectViewModel(
-      mapper = get(),
+      selectionDataMapper = get(),
       analyticsManager = get(),
-      provider = get()
+      getLanguageAspectsInteractor = get()
   )
 }

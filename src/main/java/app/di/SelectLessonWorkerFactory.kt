@@ -11,8 +11,8 @@ internal object SelectLessonWorkerFactory : (Scope, ParametersHolder) -> SelectL
      * Android context.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SelectLessonWorker(
-        context = scope.androidContext(),
+        appContext = scope.androidContext(),
         workerParams = parametersHolder.component1(),
-        selectLessonInteractor = scope.get()
+        selectLesson = scope.get()
     )
 }

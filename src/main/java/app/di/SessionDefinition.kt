@@ -13,7 +13,7 @@ object SessionDefinition : (Scope, ParametersHolder) -> CompleteLessonInteractor
        // requested by class and cast.
        return CompleteLessonInteractor(
            coursesRepository = scope.get(),
-           preferenceStore = scope.get()
+           workManager = scope.get()
        )
     }
 }

@@ -15,8 +15,8 @@ internal object SignUpAnonymouslyDataToApiMapperDefinition :
         parameters: ParametersHolder
     ): SignUpAnonymouslyDataToApiMapper {
         return SignUpAnonymouslyDataToApiMapper(
-            clientData = scope.get(),
-            json = scope.get()
+            purchaseToApiMapper = scope.get(),
+            lessonWeekdaysToApiMapper = scope.get()
         )
     }
 }

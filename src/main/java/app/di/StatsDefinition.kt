@@ -12,9 +12,9 @@ object StatsDefinition : (Scope, ParametersHolder) -> LanguageLevelViewModel {
        // Uses the same mapper and analytics keys as MotivationViewModel, plus
        // ObEnumWValuesProvider passed as enumProvider.
        return LanguageLevelViewModel(
-           mapper = scope.get(),
+           selectionDataMapper = scope.get(),
            analyticsManager = scope.get(),
-           enumProvider = scope.get()
+           getItems = scope.get()
        )
     }
 }

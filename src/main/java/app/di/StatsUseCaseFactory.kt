@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object StatsUseCaseFactory : (Scope, ParametersHolder) -> DeviceFlowProvider {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeviceFlowProvider =
-        DeviceFlowProvider(currentDateRepository = scope.get())
+        DeviceFlowProvider(deviceRepository = scope.get())
 }

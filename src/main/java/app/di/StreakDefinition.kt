@@ -17,6 +17,6 @@ object StreakDefinition : (Scope, ParametersHolder) -> GetDailyGoalProgressInter
         GetDailyGoalProgressInteractor(
             userRepository = scope.get(),
             exercisesRepository = scope.get(),
-            currentDateRepository = scope.get()
+            deviceRepository = scope.get()
         )
 }

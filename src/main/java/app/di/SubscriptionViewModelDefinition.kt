@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val SubscriptionViewModelDefinition: Definition<DurationViewModel> = {
   DurationViewModel(
-      selectionMapper = get(),
-      analytics = get(),
-      progressStepsProvider = get()
+      selectionDataMapper = get(),
+      analyticsManager = get(),
+      getItems = get()
   )
 }

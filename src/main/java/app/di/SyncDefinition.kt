@@ -11,7 +11,7 @@ object SyncDefinition : (Scope, ParametersHolder) -> PhrasePreviewFromApiMapper 
         // SpeakingExerciseFromApiMapper must be obtainable by class, or construction fails at the
         // cast.
         return PhrasePreviewFromApiMapper(
-            speakingExerciseFromApiMapper = scope.get()
+            phraseMapper = scope.get()
         )
     }
 }

@@ -11,8 +11,8 @@ internal object SyncExercisesProgressWorkerFactory : (Scope, ParametersHolder) -
      * fails if none was passed.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SyncExercisesProgressWorker(
-        context = scope.androidContext(),
-        workerParams = parametersHolder.component1(),
-        syncExercisesProgressInteractor = scope.get()
+        appContext = scope.androidContext(),
+        workerParameters = parametersHolder.component1(),
+        syncExercisesProgress = scope.get()
     )
 }

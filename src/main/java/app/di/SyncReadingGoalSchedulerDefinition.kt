@@ -14,7 +14,7 @@ internal object SyncReadingGoalSchedulerDefinition :
         parameters: ParametersHolder
     ): SyncReadingGoalScheduler {
         return SyncReadingGoalScheduler(
-            analytics = scope.get()
+            workManager = scope.get()
         )
     }
 }

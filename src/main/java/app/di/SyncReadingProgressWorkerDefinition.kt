@@ -11,8 +11,8 @@ import org.koin.core.definition.Definition
  */
 internal val SyncReadingProgressWorkerDefinition: Definition<SyncReadingProgressWorker> = { (params: WorkerParameters) ->
   SyncReadingProgressWorker(
-      context = androidContext(),
-      params = params,
-      readingProgressInteractor = get()
+      appContext = androidContext(),
+      workerParameters = params,
+      syncReadingProgress = get()
   )
 }

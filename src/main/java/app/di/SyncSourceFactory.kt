@@ -1,8 +1,6 @@
 package app.di
 
 import app.auth.signup.SignUpViewModel
-import app.domain.interactors.CreateAccountInteractor
-import app.domain.interactors.EmailValidator
 import app.domain.interactors.ExecuteParamsValidator
 import app.analytics.AnalyticsManager
 import org.koin.core.parameter.ParametersHolder
@@ -14,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 val SyncSourceFactory: (Scope, ParametersHolder) -> SignUpViewModel = { scope, _ ->
     SignUpViewModel(
-        emailValidator = scope.get<EmailValidator>(),
-        passwordValidator = scope.get<ExecuteParamsValidator>(),
-        createAccountInteractor = scope.get<CreateAccountInteractor>(),
+        isEmailValid = scope.get(),
+        isPasswordValid = scope.get(),
+        signUpInteractor = scope.get(),
         analyticsManager = scope.get<AnalyticsManager>()
     )
 }

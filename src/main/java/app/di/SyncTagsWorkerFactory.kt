@@ -1,7 +1,6 @@
 package app.di
 
 import androidx.work.WorkerParameters
-import app.domain.interactors.SyncTagsInteractor
 import learn.english.lango.workers.SyncTagsWorker
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -14,8 +13,8 @@ object SyncTagsWorkerFactory : Function2<Scope, ParametersHolder, SyncTagsWorker
         val workerParameters = p2.component1<WorkerParameters>()
         return SyncTagsWorker(
             appContext = p1.androidContext(),
-            params = workerParameters,
-            syncTagsInteractor = p1.get<SyncTagsInteractor>(),
+            workerParams = workerParameters,
+            syncTags = p1.get(),
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.di
 
 import androidx.work.WorkerParameters
-import app.domain.interactors.SyncUserInteractor
 import learn.english.lango.workers.SyncUserWorker
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -14,8 +13,8 @@ object SyncUserWorkerFactory : Function2<Scope, ParametersHolder, SyncUserWorker
         val workerParameters = p2.component1<WorkerParameters>()
         return SyncUserWorker(
             appContext = p1.androidContext(),
-            params = workerParameters,
-            syncUserInteractor = p1.get<SyncUserInteractor>(),
+            workerParams = workerParameters,
+            syncUser = p1.get(),
         )
     }
 }

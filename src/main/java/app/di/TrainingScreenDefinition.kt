@@ -3,18 +3,10 @@ package app.di
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-import learn.english.lango.utils2.AnalyticsTracker
-import learn.english.lango.utils2.FlowTimer
 import app.domain.interactors.GetCurrentWeekDaysWithWordsTrainingsInteractor
-import app.domain.interactors.SyncVocabularyInteractor
-import app.domain.interactors.UpdateDailyWordsTrainedByInteractor
-import app.domain.interactors.UpdateVocabularyItemsAfterTrainingInteractor
-import app.domain.interactors.UserFlagProvider
 import learn.english.lango.domain.interactors.VocabularyInteractor
-import app.domain.interactors.WordsTrainingCompletedInteractor
 import learn.english.lango.domain.model.TrainingType
 import app.training.ui.TrainingRootViewModel
-import learn.english.lango.utils.SpeechManager
 
 /**
  * Builds TrainingRootViewModel from one caller-supplied value plus twelve dependencies, each
@@ -37,18 +29,18 @@ object TrainingScreenDefinition : (Scope, ParametersHolder) -> TrainingRootViewM
         // GetCurrentWeekDaysWithWordsTrainingsInteractor.
         return TrainingRootViewModel(
             trainingType = type,
-            activityLifecycle = scope.get(),
-            vocabularyRepository = scope.get(),
-            getCurrentWeeklyStatInteractor = scope.get(),
-            updateVocabularyItemsInteractor = scope.get(),
-            updateDailyWordsTrainedByInteractor = scope.get(),
-            syncVocabularyInteractor = scope.get(),
-            wordsTrainingCompletedInteractor = scope.get(),
+            savedStateHandle = scope.get(),
+            getVocabularyItemsForTraining = scope.get(),
+            getCurrentWeekTrainingWeekdays = scope.get(),
+            updateVocabularyItemsAfterTraining = scope.get(),
+            updateDailyWordsTrainedBy = scope.get(),
+            syncVocabulary = scope.get(),
+            trainingWasCompleted = scope.get(),
             speechManager = scope.get(),
-            analyticsTracker = scope.get(),
+            vibratorManager = scope.get(),
             analyticsManager = scope.get(),
-            flowTimer = scope.get(),
-            userFlagProvider = scope.get(),
+            timer = scope.get(),
+            getTrainingHackStateUpdates = scope.get(),
         )
     }
 }

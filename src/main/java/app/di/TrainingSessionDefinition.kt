@@ -3,10 +3,7 @@ package app.di
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
-import app.domain.interactors.VocabularyFlowProvider
 import app.domain.interactors.VocabularySyncTrigger
-import app.domain.interactors.WordsOfTheDayInteractor
 import app.home.vocabulary.VocabularyViewModel
 
 /**
@@ -19,10 +16,10 @@ object TrainingSessionDefinition : (Scope, ParametersHolder) -> VocabularyViewMo
         // The wordsTrainingCompletedInteractor argument is filled from the VocabularySyncTrigger
         // key, not from WordsTrainingCompletedInteractor.
         return VocabularyViewModel(
-            vocabularyFlowProvider = scope.get(),
-            wordsOfTheDayInteractor = scope.get(),
-            insertOrUpdateVocabularyItemInteractor = scope.get(),
-            wordsTrainingCompletedInteractor = scope.get(),
+            getUserVocabularyUpdatable = scope.get(),
+            getWordsOfTheDayUpdatable = scope.get(),
+            updateVocabularyItemStatus = scope.get(),
+            scheduleVocabularySync = scope.get(),
             analyticsManager = scope.get()
         )
     }

@@ -15,7 +15,7 @@ internal object UpdateArticleReadingProgressInteractorDefinition :
         parameters: ParametersHolder
     ): UpdateArticleReadingProgressInteractor {
         return UpdateArticleReadingProgressInteractor(
-            articleRepo = scope.get()
+            contentRepository = scope.get()
         )
     }
 }

@@ -14,8 +14,8 @@ internal object UserAndDeviceRepositoriesDefinition :
         parameters: ParametersHolder
     ): UserAndDeviceRepositories {
         return UserAndDeviceRepositories(
-            user = scope.get(),
-            device = scope.get()
+            userRepository = scope.get(),
+            deviceRepository = scope.get()
         )
     }
 }

@@ -14,7 +14,7 @@ internal object UserFlagProviderDefinition :
         parameters: ParametersHolder
     ): UserFlagProvider {
         return UserFlagProvider(
-            listener = scope.get()
+            userRepository = scope.get()
         )
     }
 }

@@ -15,8 +15,8 @@ object UserLogoutInteractorFactory : Function2<Scope, ParametersHolder, UserLogo
     override fun invoke(p1: Scope, p2: ParametersHolder): UserLogoutInteractor {
         return UserLogoutInteractor(
             userRepository = p1.get<UserRepository>(),
-            preferenceStore = p1.get<PreferenceStore>(),
-            pulseController = p1.get<PulseController>(),
+            workManager = p1.get(),
+            npsManager = p1.get(),
         )
     }
 }

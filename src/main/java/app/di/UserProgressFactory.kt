@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object UserProgressFactory : (Scope, ParametersHolder) -> DeviceInteractor {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeviceInteractor =
-        DeviceInteractor(currentDateRepository = scope.get())
+        DeviceInteractor(deviceRepository = scope.get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val UserPropertiesFactory: (Scope, ParametersHolder) -> SyncWordsOfTheDayInteractor = { scope, _ ->
-    SyncWordsOfTheDayInteractor(wordsOfTheDayRepository = scope.get())
+    SyncWordsOfTheDayInteractor(userRepository = scope.get())
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object VocabularyFlowProviderFactory : Function2<Scope, ParametersHolder, VocabularyFlowProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VocabularyFlowProvider {
         return VocabularyFlowProvider(
-            vocabRepository = p1.get<VocabularyRepository>(),
-            currentDateRepository = p1.get<CurrentDateRepository>(),
+            vocabularyRepository = p1.get(),
+            deviceRepository = p1.get(),
         )
     }
 }

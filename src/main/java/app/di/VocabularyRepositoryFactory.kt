@@ -1,8 +1,6 @@
 package app.di
 
-import app.data.local.VocabularyDataSource
 import learn.english.lango.data.network.datasource.NetworkDataSource
-import app.data.prefs.UserPreferences
 import app.data.repository.VocabularyRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,9 +12,9 @@ import org.koin.core.scope.Scope
 object VocabularyRepositoryFactory : Function2<Scope, ParametersHolder, VocabularyRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VocabularyRepository {
         return VocabularyRepository(
-            localDataSource = p1.get<VocabularyDataSource>(),
+            databaseDataSource = p1.get(),
             networkDataSource = p1.get<NetworkDataSource>(),
-            userPreferences = p1.get<UserPreferences>(),
+            prefsDataSource = p1.get(),
         )
     }
 }

@@ -1,9 +1,7 @@
 package app.di
 
-import app.domain.interactors.LessonWeekdaysProvider
 import app.onboarding.weekdays.WeekdaysViewModel
 import app.analytics.AnalyticsManager
-import base.utils.SelectionMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,9 +12,9 @@ import org.koin.core.scope.Scope
 object WeekdaysViewModelFactory : Function2<Scope, ParametersHolder, WeekdaysViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): WeekdaysViewModel {
         return WeekdaysViewModel(
-            selectionMapper = p1.get<SelectionMapper>(),
+            selectionDataMapper = p1.get(),
             analyticsManager = p1.get<AnalyticsManager>(),
-            lessonWeekdaysProvider = p1.get<LessonWeekdaysProvider>(),
+            getItems = p1.get(),
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves the repository from the scope; definition parameters are not read.
  */
 val WordRepositoryFactory: (Scope, ParametersHolder) -> CoursesResetProvider = { scope, _ ->
-    CoursesResetProvider(provideRepository = scope.get())
+    CoursesResetProvider(coursesRepository = scope.get())
 }
