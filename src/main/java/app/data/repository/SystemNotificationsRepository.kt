@@ -6,13 +6,13 @@ import app.data.prefs.UserPreferences
 import org.threeten.bp.LocalTime
 
 class SystemNotificationsRepository(
-    private val databaseDataSource: VocabularyRepository,
-    private val prefsDataSource: UserPreferences
+    val databaseDataSource: VocabularyRepository,
+    val prefsDataSource: UserPreferences
 ) {
 
     suspend fun getSystemNotifications(): List<SystemNotificationData> {
         val unit = databaseDataSource.loadLatestUnit()
-        val currentCourseId = prefsDataSource.getSelectedCourseId()
+        val currentCourseId = prefsDataSource.getLocalNotificationsVersion()
         val sentencesCourseId = 2
 
         return when {
@@ -29,7 +29,7 @@ class SystemNotificationsRepository(
                 databaseDataSource.restoreNotes(listOf(localization, apply))
                 // After this switch, the next call takes the first branch if sentences are then
                 // present.
-                prefsDataSource.setSelectedCourseId(sentencesCourseId)
+                prefsDataSource.setLocalNotificationsVersion(sentencesCourseId)
                 databaseDataSource.loadSentences()
             }
             else -> databaseDataSource.loadSentences()

@@ -4,15 +4,16 @@ import android.animation.ValueAnimator
 import android.widget.TextView
 import learn.english.lango.huawei.R
 
+/**
+ * Gives the weekday label each colour the text colour animator produces.
+ */
 class DayColorUpdateListener(
   private val factory: DayColorTransitionAnimatorFactory
 ) : ValueAnimator.AnimatorUpdateListener {
 
-  /**
-   * Colours the weekday label with the colour the ArgbEvaluator yields.
-   */
   override fun onAnimationUpdate(animation: ValueAnimator) {
-    factory.dayView.findViewById<TextView>(R.id.tvWeekday).setTextColor(animation.animatedValue as Int)
+    val color = (animation.animatedValue as Number).toInt()
+    factory.dayView.findViewById<TextView>(R.id.tvWeekday)?.setTextColor(color)
   }
 
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import learn.english.lango.databinding.FragmentMatchFiveBinding
+import app.ui.binding.MatchItemsBinding
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.TextCellView
@@ -26,7 +26,7 @@ import learn.english.lango.utils.widgets.TextCellView
 class PelteVioFragment :
     TrainingFragment(R.layout.fragment_match_five) {
 
-    private val binding by viewBinding(FragmentMatchFiveBinding::bind)
+    private val binding by viewBinding(MatchItemsBinding::bind)
 
     private val targetsViews = hashMapOf<VocabularyItem, TextCellView>()
     private val sourceViews = hashMapOf<VocabularyItem, TextCellView>()
@@ -49,7 +49,7 @@ class PelteVioFragment :
             val sourceItems = targetItems.shuffled()
 
             targetItems.forEach { item ->
-                val view = createCellView(item, TextCellView.Mode.TARGET)
+                val view = createCellView(item, TextCellView.LanguageMode.TARGET)
                     .apply {
                         setListener { targetClicks.tryEmit(item) }
                     }
@@ -59,7 +59,7 @@ class PelteVioFragment :
             }
 
             sourceItems.forEach { item ->
-                val view = createCellView(item, TextCellView.Mode.SOURCE)
+                val view = createCellView(item, TextCellView.LanguageMode.SOURCE)
                     .apply {
                         setListener { sourceClicks.tryEmit(item) }
                     }
@@ -136,23 +136,23 @@ class PelteVioFragment :
                     // Keeps at most one SELECTED cell per column.
                     itemsMap.values.firstOrNull {
                         it.state == TextCellView.State.SELECTED
-                    }?.setItemState(TextCellView.State.IDLE, true)
-                    itemsMap[item]?.setItemState(TextCellView.State.SELECTED, true)
+                    }?.setState(TextCellView.State.IDLE, true)
+                    itemsMap[item]?.setState(TextCellView.State.SELECTED, true)
 
                     item
                 } else {
-                    itemsMap[item]?.setItemState(TextCellView.State.IDLE, true)
+                    itemsMap[item]?.setState(TextCellView.State.IDLE, true)
                     null
                 }
             }
     )
 
-    private fun createCellView(item: VocabularyItem, languageMode: TextCellView.Mode): TextCellView = TextCellView(requireContext()).apply {
+    private fun createCellView(item: VocabularyItem, languageMode: TextCellView.LanguageMode): TextCellView = TextCellView(requireContext()).apply {
         val padding = dpToPx(5)
         setPadding(padding, padding, padding, padding)
 
         setText(
-            if (languageMode == TextCellView.Mode.TARGET) {
+            if (languageMode == TextCellView.LanguageMode.TARGET) {
                 item.text
             } else {
                 // A null localized text shows an empty cell.
