@@ -11,6 +11,8 @@ object AppModule {
     // Registers each mapper below as a factory definition of this module (no qualifier).
     val module = module {
 
+        factory(definition = ChartDataSourceFactory)
+        factory(definition = SettingsFactory)
         factory(definition = TextDefinition)
         factory(definition = ResponseCacheFactory)
         factory(definition = DefaultSettingsDefinition)
@@ -28,8 +30,6 @@ object AppModule {
         factory(definition = NetworkStoreDefinition)
 
         // Mappers registered here as their classes come into the build (type: definition):
-        // ScreensFromApiMapper: ChartDataSourceFactory
-        // ScreensToApiMapper: SettingsFactory
         // LessonFromApiMapper3: LessonFromApiMapper3Definition (no provider yet)
         // LessonToApiMapper: ChapterMapperDefinition
         // ProfileToEntityMapper: ReadingSessionFactory

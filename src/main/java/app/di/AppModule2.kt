@@ -26,7 +26,7 @@ internal val AppModule2 = module {
 
     // factory(definition = LoggerFactory)
 
-    // factory(definition = VideoFactory)
+    factory(definition = VideoWrapperFactory)
 
     // factory(definition = NavigatorFactory)
 

@@ -10,6 +10,15 @@ object AppModule4 {
 
     val module = module {
         factory(definition = ApiServiceDefinition)
+        factory(definition = AuthDefinition)
+        factory(definition = DeviceInfoInteractorDefinition)
+        factory(definition = GetSystemLanguageActionFactory)
+        factory(definition = LessonRepositoryFactory2)
+        factory(definition = RateUsRepositoryHolderDefinition)
+        factory(definition = SessionDataSourceFactory)
+        factory(definition = SessionRepositoryFactory)
+        factory(definition = StatsUseCaseFactory)
+        factory(definition = UserProgressFactory)
         factory(definition = EmailValidatorDefinition)
         factory(definition = ExecuteParamsValidatorDefinition)
         factory(definition = FeatureStoreDefinition)

@@ -1,5 +1,7 @@
 package app.di
 
+import app.data.repository.CourseEventChannelHolder
+import app.data.repository.CurrentDateRepository
 import org.koin.core.module.Module
 
 // Registers every repository as a singleton of the root scope.
@@ -13,12 +15,12 @@ object AppModuleDefinitions : (Module) -> Unit {
         // ObRepository is bound to ProgressSyncFactory; callers request the declared type, not the
         // factory name.
         // p1.single<ObRepository>(definition = ProgressSyncFactory)
-        // p1.single<CurrentDateRepository>(definition = ExerciseRepositoryImplFactory)
+        p1.single<CurrentDateRepository>(definition = ExerciseRepositoryImplFactory)
         // p1.single<ContentRepository>(definition = ContentRepositoryDefinition)
         // p1.single<ExercisesRepository>(definition = ProgressUseCaseDefinition)
         // p1.single<VocabularyRepository>(definition = VocabularyRepositoryFactory)
         // p1.single<CoursesRepository>(definition = CoursesRepositoryFactory)
-        // p1.single<CourseEventChannelHolder>(definition = CourseEventChannelHolderFactory)
+        p1.single<CourseEventChannelHolder>(definition = CourseEventChannelHolderFactory)
         // Since every single is lazy, registration order here does not decide creation order.
         // p1.single<SystemNotificationsRepository>(definition = ChapterSourceFactory)
     }

@@ -1,6 +1,8 @@
 package app.di
 
+import app.availability.AvailabilityChecker
 import app.review.ReviewManager
+import app.update.UpdateManager
 import learn.english.lango.data.api.TokenProvider
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -13,6 +15,8 @@ object CommonModule {
 
     val module = module {
         single(definition = AppContextDefinition)
+        single(definition = CoroutineDispatcherDefinition) bind AvailabilityChecker::class
+        single(definition = HuaweiUpdateManagerFactory) bind UpdateManager::class
         single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
         single(definition = MarketReviewManagerFactory) bind ReviewManager::class
         factory(definition = FlowTimerFactory)

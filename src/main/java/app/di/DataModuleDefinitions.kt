@@ -1,6 +1,7 @@
 package app.di
 
 import app.data.placeholder.TextContent
+import app.data.prefs.UserPreferences
 import app.data.storage.StorageDataSource
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -8,10 +9,10 @@ import org.koin.dsl.bind
 /**
  * Every entry is one shared instance.
  * Registered here as their classes come into the build: HttpClientDefinition, GsonFactory,
- * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory), PlaybackDefinition (bind
- * UserPreferences), ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
+ * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory), ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
  */
 internal val DataModuleDefinitions: Module.() -> Unit = {
+    single(definition = PlaybackDefinition) bind UserPreferences::class
     single(definition = StorageDataSourceFactory) bind StorageDataSource::class
     single(definition = CacheDefinition) bind TextContent::class
 }

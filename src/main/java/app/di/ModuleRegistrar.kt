@@ -1,6 +1,7 @@
 package app.di
 
 import app.analytics.AmplitudeAnalytics
+import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsLogger
 import app.analytics.AppSession
 import app.analytics.ApplicationAnalytics
@@ -10,11 +11,10 @@ import org.koin.core.module.Module
 /**
  * Registers definitions on the given module. Each is keyed by a class with a null qualifier, kind
  * Single, and built by the named definition object.
- * The AnalyticsManager single (AppConfigDefinition) joins the list first once
- * UserPreferences.getAbTestName is in the build.
  */
 object ModuleRegistrar : (Module) -> Unit {
     override fun invoke(module: Module) {
+        module.single<AnalyticsManager>(definition = AppConfigDefinition)
         module.single<List<AnalyticsLogger>>(definition = ServiceBundleDefinition)
         module.single<AmplitudeAnalytics>(definition = AmplitudeAnalyticsFactory)
         module.single<ApplicationAnalytics>(definition = AnalyticsTrackerFactory)

@@ -58,7 +58,7 @@ class KoinStartupConfigTest {
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-        assertTrue(definitions.size >= 30)
+        assertTrue(definitions.size >= 45)
         val built = definitions.count { definition ->
             try {
                 koin.get<Any>(definition.primaryType, definition.qualifier)
@@ -69,6 +69,6 @@ class KoinStartupConfigTest {
                 false
             }
         }
-        assertTrue("built $built of ${definitions.size}", built >= 25)
+        assertTrue("built $built of ${definitions.size}", built >= 30)
     }
 }
