@@ -32,8 +32,8 @@ class UserRepository(
     suspend fun deleteAllUserData() {
         // The network logout only runs when a token exists, but local data is wiped in every case.
         if (prefsDataSource.token != null) {
-            networkDataSource.clearCache()
-            networkDataSource.logout()
+            networkDataSource.deletePushToken()
+            networkDataSource.unselectLessons()
         }
         deleteLocalUserData()
     }
@@ -54,7 +54,7 @@ class UserRepository(
     }
 
     suspend fun restorePurchases(purchases: Set<Purchase>): Boolean {
-        val userData = networkDataSource.saveDownloadedFiles(purchases.toList())
+        val userData = networkDataSource.restorePurchases(purchases.toList())
         if (userData == null) {
             return true
         } else {
@@ -93,7 +93,7 @@ class UserRepository(
         if (!databaseDataSource.hasPendingSync()) {
             return
         }
-        return networkDataSource.deleteSavedWord(pushToken)
+        return networkDataSource.updatePushToken(pushToken)
     }
 
     /**
@@ -104,11 +104,11 @@ class UserRepository(
     }
 
     suspend fun signUp(credentials: UserCredentials): User? {
-        return saveUserData(networkDataSource.saveLesson(credentials))
+        return saveUserData(networkDataSource.signUp(credentials))
     }
 
     suspend fun signUpAnonymously(data: SignUpAnonymouslyData): User? {
-        return saveUserData(networkDataSource.saveUserSettings(data))
+        return saveUserData(networkDataSource.signUpAnonymously(data))
     }
 
     suspend fun startUserSession(source: String) {
@@ -152,7 +152,7 @@ class UserRepository(
         allLogs.forEach { log ->
             val goalAchievedPercent = floor((log.readingDuration.seconds.toFloat() / defaultTarget.seconds.toFloat()) * 100).toInt()
             try {
-                networkDataSource.setReviewDate(goalAchievedPercent, log.date)
+                networkDataSource.setReadingGoal(goalAchievedPercent, log.date)
                 syncedIds.add(log.id)
             } catch (t: Exception) {
                 // Logs that failed to sync stay local and are retried next time
@@ -169,9 +169,9 @@ class UserRepository(
         // Unsynced local edits are pushed first. Otherwise the server copy is fetched, so local
         // changes are not overwritten before they are sent.
         val syncedUser = if (localUser == null || localUser.isSynced) {
-            networkDataSource.getUserProfile()
+            networkDataSource.getUser()
         } else {
-            networkDataSource.updateUserProfile(localUser)
+            networkDataSource.updateUser(localUser)
         }
         databaseDataSource.updateExample(syncedUser)
         analyticsManager.setUserId(syncedUser.userId.toString())
@@ -185,8 +185,13 @@ class UserRepository(
             return
         }
 
+<<<<<<< HEAD
+        val languageCode = prefsDataSource.getCurrentLanguage().locale.language
+        val remoteCards = networkDataSource.getWordsOfDay(languageCode = languageCode)
+=======
         val languageCode = prefsDataSource.getCurrentSystemLanguage().locale.language
         val remoteCards = networkDataSource.getExercisesByTopic(languageCode = languageCode)
+>>>>>>> main
 
         databaseDataSource.upsertLessons(remoteCards)
         prefsDataSource.setLastWodSyncDate(LocalDate.now())
@@ -207,14 +212,14 @@ class UserRepository(
     }
 
     suspend fun updateRemoteUser(user: User) {
-        val updatedUser = networkDataSource.updateUserProfile(user)
+        val updatedUser = networkDataSource.updateUser(user)
 
         databaseDataSource.updateExample(updatedUser)
         analyticsManager.setUserId(updatedUser.userId.toString())
     }
 
     suspend fun validatePurchases(purchases: Set<Purchase>) {
-        val user = networkDataSource.insertFiles(purchases.toList())
+        val user = networkDataSource.validatePurchases(purchases.toList())
         databaseDataSource.insertExample(user)
     }
 }

@@ -14,8 +14,13 @@ class CoursesProgressSyncRequest(
 ) : BaseSyncRequest<List<CourseProgress>>(databaseSource, networkSource) {
     override suspend fun fetchFromNetwork(): List<CourseProgress>? {
         // Progress is requested relative to the stored last lesson time.
+<<<<<<< HEAD
+        val lastSync = prefsSource.getLastLessonDateTime()
+        return networkSource.getCoursesSettings(lastSync)
+=======
         val lastSync = prefsSource.getCoursesProgressLastSyncTime()
         return networkSource.getLessonProgress(lastSync)
+>>>>>>> main
     }
 
     override suspend fun fetchFromDatabase(): List<CourseProgress>? {
@@ -50,7 +55,7 @@ class CoursesProgressSyncRequest(
             if (it.isSynced) emptyList() else it.exercises
         }
         if (!exercisesToSync.isNullOrEmpty()) {
-            networkSource.saveExercises(exercisesToSync)
+            networkSource.updateExercisesProgress(exercisesToSync)
         }
     }
 
