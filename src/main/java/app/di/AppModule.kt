@@ -28,22 +28,32 @@ object AppModule {
         factory(definition = ExercisePhraseToLessonItemMapperDefinition)
         factory(definition = DiskStoreDefinition)
         factory(definition = NetworkStoreDefinition)
+        factory(definition = BaseContentCacheMapperDefinition)
+        factory(definition = ChapterMapperDefinition)
+        factory(definition = ContentFromApiMapperFactory)
+        factory(definition = CourseProgressFromApiMapperDefinition)
+        factory(definition = DefaultCacheDefinition)
+        factory(definition = DefaultInstanceDefinition)
+        factory(definition = ExerciseProgressFromApiMapperFactory)
+        factory(definition = ExerciseProgressToApiMapperFactory)
+        factory(definition = LessonProgressFromApiMapperFactory)
+        factory(definition = ParserDefinition)
+        factory(definition = ProfileFactory)
+        factory(definition = SettingsFromApiMapperFactory)
+        factory(definition = SignUpAnonymouslyDataToApiMapperDefinition)
+        factory(definition = StoreConfigDefinition)
+        factory(definition = WeekdayFromApiMapperDefinition)
+        factory(definition = WeekdayToApiMapperDefinition)
+        factory(definition = WordFromApiMapperFactory)
 
         // Mappers registered here as their classes come into the build (type: definition):
         // LessonFromApiMapper3: LessonFromApiMapper3Definition (no provider yet)
-        // LessonToApiMapper: ChapterMapperDefinition
         // ProfileToEntityMapper: ReadingSessionFactory
         // ProfileFromEntityMapper: LanguageSettingsFactory (no provider yet)
-        // PurchaseToApiMapper: StoreConfigDefinition
-        // SignUpAnonymouslyDataToApiMapper: SignUpAnonymouslyDataToApiMapperDefinition
         // StudyItemMapper: StudyItemMapperFactory
         // ReferenceFromEntityMapper: ReferenceFromEntityMapperFactory
-        // WeekdayFromApiMapper: WeekdayFromApiMapperDefinition
-        // WeekdayToApiMapper: WeekdayToApiMapperDefinition
-        // ContentFromApiMapper: ContentFromApiMapperFactory
         // ContentToEntityMapper: ContentToEntityMapperFactory
         // ContentFromEntityMapper: ContentFromEntityMapperFactory
-        // BaseContentCacheMapper: BaseContentCacheMapperDefinition
         // ContentToDomainMapper: ContentToDomainMapperDefinition
         // LessonFromApiMapper: ChartBuilderFactory
         // UserDataToApiMapper: NetworkCacheFactory (no provider yet)
@@ -52,33 +62,24 @@ object AppModule {
         // ReadingSessionMapper: MemoryStoreDefinition
         // UnusedMarkerB: NetworkDefinition
         // VocabularyWordItemFromEntityMapper: VocabularyWordItemFromEntityMapperFactory
-        // WordFromApiMapper: WordFromApiMapperFactory
-        // WordOfTheDayFromApiMapper: ProfileFactory
         // WordOfTheDayToEntityMapper: SettingsDefinition
         // WordOfTheDayFromEntityMapper: ExerciseDefinition2
-        // VocabularyItemToApiMapper: DefaultInstanceDefinition
         // ContentWithTagsFromEntityMapper: GeneratorFactory
         // WordItemMapper: WordItemMapperFactory
         // PhraseItemMapper: ClientFactory
         // VocabularyItemFromApiMapper: VocabularyItemFromApiMapperDefinition
         // WordItemToEntityMapper: WordItemToEntityMapperDefinition
-        // SettingsFromApiMapper: SettingsFromApiMapperFactory
         // ChapterFromEntityMapper: ChapterFromEntityMapperFactory
         // ChapterToEntityMapper2: ChapterToEntityMapper2Definition (no provider yet)
         // ChapterTranslationParagraphToEntityMapper: LocalStorageFactory (no provider yet)
         // UnusedMarkerA: ThemeFactory (no provider yet)
         // ExerciseToDomainMapper: PrefsStoreDefinition
         // ExerciseMapper: FileStoreDefinition
-        // UserProgressFromApiMapper: DefaultCacheDefinition
-        // LessonSectionFromApiMapper: ParserDefinition
         // LessonFromApiMapper2: LessonFromApiMapper2Definition (no provider yet)
         // ExerciseFromEntityMapper: ExerciseFromEntityMapperFactory
         // CourseToEntityMapper: AuthTokenFactory
         // LessonToEntityMapper: ExerciseMapperDefinition
         // LessonFromEntityMapper: MapperDefinition
-        // ExerciseProgressFromApiMapper: ExerciseProgressFromApiMapperFactory
-        // LessonProgressFromApiMapper: LessonProgressFromApiMapperFactory
-        // CourseProgressFromApiMapper: CourseProgressFromApiMapperDefinition
         // CourseProgressToEntityMapper: CourseProgressToEntityMapperFactory
         // WordFromEntityMapper: WordFromEntityMapperFactory
         // LessonProgressFromEntityMapper: LessonProgressFromEntityMapperDefinition
@@ -100,7 +101,6 @@ object AppModule {
         // ItemFromApiMapper: ItemFromApiMapperFactory
         // ExerciseFromApiMapper: ExerciseFromApiMapperFactory
         // TelmeViaUiMapper: ConfigFactory
-        // ExerciseProgressToApiMapper: ExerciseProgressToApiMapperFactory
         // TelmeViaMapper: TelmeViaMapperFactory
         // PhraseToEntityMapper: PhraseToEntityMapperFactory
         // PhraseItemToEntityMapper: PhraseItemToEntityMapperDefinition

@@ -9,7 +9,8 @@ import org.koin.dsl.bind
 /**
  * Every entry is one shared instance.
  * Registered here as their classes come into the build: HttpClientDefinition, GsonFactory,
- * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory), ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
+ * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory) once
+ * AppDatabase_Impl is in the build, ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
  */
 internal val DataModuleDefinitions: Module.() -> Unit = {
     single(definition = PlaybackDefinition) bind UserPreferences::class
