@@ -20,7 +20,7 @@ class ConsumableLiveData<Data> : MutableLiveData<Data>() {
         })
     }
 
-    override fun setValue(value: Data) {
+    override fun setValue(value: Data?) {
         // The flag is set before super, because super dispatches to observers synchronously.
         pending.set(true)
         super.setValue(value)

@@ -5,6 +5,6 @@ import app.data.repository.ContentRepository
 /**
  * Exposes the content repository to interactors that take the holder.
  */
-internal class ContentRepositoryHolder(
+class ContentRepositoryHolder(
     val contentRepository: ContentRepository,
 )

@@ -5,6 +5,6 @@ import app.data.repository.ObRepository
 /**
  * Exposes the onboarding repository to interactors that take the holder.
  */
-internal class OnboardingHolder(
+class OnboardingHolder(
     val obRepository: ObRepository,
 )

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.content.model.ObFlow
 import app.data.repository.ObRepository
 
 /**
@@ -7,4 +8,6 @@ import app.data.repository.ObRepository
  */
 class OnboardingRepositoryWrapper(
     private val obRepository: ObRepository,
-)
+) {
+    suspend operator fun invoke(): ObFlow = obRepository.getObFlow()
+}

@@ -9,14 +9,14 @@ import app.content.model.LearningGoalsGrades
 import app.content.model.Motivation
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.domain.model.onboarding.TargetLevel
-import q0.f.a.a
-import q0.f.a.b
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
 
 data class OnboardingUser(
     val nativeLanguage: SystemLanguage,
-    val lessonDuration: b,
-    val lessonWeekdays: List<a>,
-    val lessonTime: b,
+    val lessonDuration: Duration,
+    val lessonWeekdays: List<DayOfWeek>,
+    val lessonTime: Duration,
     val goalsGrades: LearningGoalsGrades,
     val motivation: Motivation?,
     val languageLevel: LanguageLevel?,
@@ -40,17 +40,17 @@ data class OnboardingUser(
      */
     constructor(parcel: Parcel) : this(
         SystemLanguage.valueOf(parcel.readString()!!),
-        parcel.readSerializable() as b,
+        parcel.readSerializable() as Duration,
         parcel.run {
             // lessonWeekdays is never null, so it has no presence flag: just a count, then that
             // many names.
             val size = readInt()
-            mutableListOf<a>().apply {
+            mutableListOf<DayOfWeek>().apply {
                 // valueOf throws if a stored name no longer matches any constant.
-                repeat(size) { add(a.valueOf(readString()!!)) }
+                repeat(size) { add(DayOfWeek.valueOf(readString()!!)) }
             }
         },
-        parcel.readSerializable() as b,
+        parcel.readSerializable() as Duration,
         LearningGoalsGrades.CREATOR.createFromParcel(parcel),
         parcel.run { if (readInt() != 0) Motivation.valueOf(readString()!!) else null },
         parcel.run { if (readInt() != 0) LanguageLevel.valueOf(readString()!!) else null },
@@ -108,7 +108,7 @@ data class OnboardingUser(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(nativeLanguage.name)
-        // Serialized whole, so the constructor reads it back with a cast to b.
+        // Serialized whole, so the constructor reads it back with a cast to Duration.
         parcel.writeSerializable(lessonDuration)
         parcel.writeInt(lessonWeekdays.size)
         lessonWeekdays.forEach { parcel.writeString(it.name) }

@@ -8,19 +8,19 @@ internal class FinishOnBoardingAction(
         private val root: ObRootViewModel
 ) {
     suspend operator fun invoke() {
-        val user = root.getUser()
+        val user = root.getUser.getUser()
         // With no stored user, the onboarding answers go to sign-up; otherwise they update the
         // existing user.
         if (user == null) root.signUp()
-        else root.updateUserAfterOb(
+        else root.updateUserAfterOb.updateUserAfterOb(
                 params = UpdateUserAfterObInteractor.Params(
                         obUser = root.signUpParams.value ?: throw IllegalArgumentException("Required value was null."),
-                        user = user
+                        existingUser = user
                 )
         )
 
-        root.scheduleUserSync(SyncUserScheduler.Params(force = true))
-        root.scheduleNotificationScheduler(ScheduleNotificationsInteractor.Params(force = true))
+        root.scheduleUserSync(SyncUserScheduler.Params(shouldStartImmediately = true))
+        root.scheduleNotificationScheduler.schedule(ScheduleNotificationsInteractor.Params(shouldStartImmediately = true))
         root.scheduleVocabularySync()
         root.scheduleWodsSync()
         root.scheduleUserPropertiesSync()

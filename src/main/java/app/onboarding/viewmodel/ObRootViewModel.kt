@@ -17,6 +17,7 @@ import app.domain.interactors.VocabularySyncTrigger
 import app.domain.interactors.OnboardingRepositoryWrapper
 import app.domain.params.LessonScreenParams
 import app.content.model.GoalLevel
+import app.content.model.LanguageLevel
 import app.content.model.LearningGoalsGrades
 import app.content.model.ObFlow
 import app.onboarding.profile.OnboardingUser
@@ -33,19 +34,19 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 
 class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
-                      private val getRecommendedBookByLevel: OnboardingHolder,
+                      internal val getRecommendedBookByLevel: OnboardingHolder,
                       internal val getUser: GetUserInteractor,
                       private val signUpAnonymously: UserAndDeviceRepositories,
                       internal val updateUserAfterOb: UpdateUserAfterObInteractor,
-                      private val restorePurchase: UserSessionInteractor,
-                      private val analyticsManager: AnalyticsManager,
+                      internal val restorePurchase: UserSessionInteractor,
+                      internal val analyticsManager: AnalyticsManager,
                       internal val scheduleUserSync: SyncUserScheduler,
                       internal val scheduleVocabularySync: VocabularySyncTrigger,
                       internal val scheduleWodsSync: SyncWordsInvoker,
                       internal val scheduleUserPropertiesSync: UpdateUserPropertiesScheduler,
                       private val canShowBookTagsObScreen: ContentRepositoryHolder,
                       private val canShowArticleTagsObScreen: ContentInteractor,
-                      private val vibratorManager: AnalyticsTracker,
+                      internal val vibratorManager: AnalyticsTracker,
                       internal val scheduleNotificationScheduler: ScheduleNotificationsInteractor,
                       obUserFactory: LessonScreenParams,
                       getObFlow: OnboardingRepositoryWrapper
@@ -55,33 +56,34 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
      * Blocks the constructing thread until the flow loads; the screen list then stays fixed for
      * this ViewModel's life.
      */
-    private val obFlow: ObFlow = runBlocking { getObFlow() }
+    internal val obFlow: ObFlow = runBlocking { getObFlow() }
 
-    private val currentScreenIndex = ConsumableLiveData<Int?>()
+    internal val currentScreenIndex = ConsumableLiveData<Int>()
 
     internal val purchaseSuccess = ConsumableLiveData<Unit>()
     internal val onBoardingFinished = ConsumableLiveData<Unit>()
     /**
      * Defaults for a first start, kept in the SavedStateHandle. An English system language falls
      * back to RUSSIAN, lessons skip Wednesday and Sunday, and the reminder is 19 * 60 * 60 = 68400
-     * s, or 19 hours. isPaid stays false until signUp gets a purchase set.
+     * s, or 19 hours. wasPurchaseMade stays false until signUp gets a purchase set.
      */
     internal val signUpParams = savedStateHandle.getLiveData(
             KEY_SIGN_UP_PARAMS,
-            OnboardingUser(baseLanguage = obUserFactory
-                    .run { currentSystemLanguageInteractor() }
+            OnboardingUser(nativeLanguage = obUserFactory
+                    .run { getCurrentSystemLanguage() }
                     .let { if (it == SystemLanguage.ENGLISH) null else it }
                     ?: SystemLanguage.RUSSIAN,
-                    defaultLessonDuration = Duration.ofMinutes(10),
-                    lessonWeekdays = obUserFactory.lessonWeekdaysProvider()
+                    lessonDuration = Duration.ofMinutes(10),
+                    lessonWeekdays = obUserFactory.getLessonWeekdaysValues()
                             .filter { it != DayOfWeek.WEDNESDAY && it != DayOfWeek.SUNDAY },
-                    lessonReminderTime = Duration.ofSeconds(19 * 60 * 60),
-                    learningGoals = LearningGoalsGrades(GoalLevel.FIVE, GoalLevel.FIVE, GoalLevel.FIVE, GoalLevel.FIVE),
-                    null, null, null,
-                    obUserFactory.deviceId, obUserFactory.appVersion,
-                    null, null, null, null, null, null, null, null,
-                    LinkedHashMap(),
-                    isPaid = false
+                    lessonTime = Duration.ofSeconds(19 * 60 * 60),
+                    goalsGrades = LearningGoalsGrades(GoalLevel.FIVE, GoalLevel.FIVE, GoalLevel.FIVE, GoalLevel.FIVE),
+                    motivation = null, languageLevel = null, name = null,
+                    advertisingId = obUserFactory.primaryLabel, appsflyerId = obUserFactory.secondaryLabel,
+                    bookTags = null, articleTags = null, recommendedBook = null, favoriteMovie = null,
+                    favoriteBook = null, favoriteSeries = null, languageAspects = null, targetLevel = null,
+                    grammarTestAnswers = LinkedHashMap(),
+                    wasPurchaseMade = false
             ))
 
     override fun onCleared() {
@@ -94,8 +96,8 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
     suspend fun canShowScreenAtIndex(screenIndex: Int): Boolean {
         // An index past the end counts as showable, and that is what stops the skip loop in
         // screenPassed.
-        val screenData = obFlow.screens.getOrNull(screenIndex) ?: return true
-        val hasPurchases = signUpParams.value?.isPaid ?: false
+        val screenData = obFlow.data.getOrNull(screenIndex) ?: return true
+        val hasPurchases = signUpParams.value?.wasPurchaseMade ?: false
         // Tag screens depend only on their own content check. Any other screen is hidden only when
         // it is a payment screen and the user has already paid.
         return when (screenData.screen) {
@@ -106,14 +108,14 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
     }
 
     fun getScreenData(index: Int): ScreenData {
-        return obFlow.screens.getOrNull(index) ?: throw IllegalStateException("ScreenData can't be null")
+        return obFlow.data.getOrNull(index) ?: throw IllegalStateException("ScreenData can't be null")
     }
 
     fun screenPassed(currentScreenIndex: Int) = runCoroutine {
         // An empty flow is coerced to 0. For example, with screens 0..4 and a start at 2, a hidden
         // payment screen at 3 moves on to 4; from 4, index 5 is past the end and finishes the
         // onboarding.
-        val lastScreenIndex = obFlow.screens.lastIndex.takeIf { it >= 0 } ?: 0
+        val lastScreenIndex = obFlow.data.lastIndex.takeIf { it >= 0 } ?: 0
         var nextScreenIndex = currentScreenIndex
 
         // Skip the screens that can't be shown
@@ -133,17 +135,26 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
     suspend fun signUp(purchaseSet: Set<Purchase>? = null) {
         // Any non-null set, even an empty one, marks the user as paid before the params are sent.
         if (purchaseSet != null) {
-            signUpParams.value = signUpParams.value?.copy(isPaid = true)
+            signUpParams.value = signUpParams.value?.copy(wasPurchaseMade = true)
         }
         val params = signUpParams.value ?: throw IllegalArgumentException("Required value was null.")
 
         val user = signUpAnonymously(UserAndDeviceRepositories.Params(params, purchaseSet))
 
         if (user != null) {
-            val userId = user.userId
-            runCoroutine(Dispatchers.Default) { scheduleUserSync(userId) }
+            val userId = user.id
+            runCoroutine(Dispatchers.Default) { TrackUserSignUpContinuation(this@ObRootViewModel, userId)() }
         }
     }
+
+    fun setLanguageLevel(languageLevel: LanguageLevel) = runCoroutine {
+        SetLanguageLevelContinuation(this@ObRootViewModel, languageLevel)()
+    }
+
+    suspend fun restorePurchases(purchases: Set<Purchase>, screenName: String) =
+        RestorePurchasesContinuation(this, purchases, screenName)()
+
+    suspend fun purchaseMade(purchases: Set<Purchase>) = PurchaseMadeAction(this, purchases)()
 
     companion object {
         private const val KEY_SIGN_UP_PARAMS = "sign_up_params"

@@ -19,13 +19,13 @@ class RestorePurchasesContinuation(
 
         // Set before restore runs, so it stays true even when nothing is restored or restore
         // throws.
-        viewModel.getUser().value = viewModel.getUser().value?.copy(wasPurchaseMade = true)
+        viewModel.signUpParams.value = viewModel.signUpParams.value?.copy(wasPurchaseMade = true)
         val anyPurchaseRestored = withContext(Dispatchers.Default) {
             viewModel.restorePurchase.restore(selectedProducts)
         }
 
         selectedProducts.forEach {
-            viewModel.getAnalyticsManager().log(
+            viewModel.analyticsManager.log(
                 "unlock__any_plan__restore",
                 mapOf("product" to it.id, "screen" to screenId),
             )
@@ -37,6 +37,6 @@ class RestorePurchasesContinuation(
             viewModel.signUp(selectedProducts)
         }
 
-        viewModel.getPurchaseSuccess().value = Unit
+        viewModel.purchaseSuccess.value = Unit
     }
 }

@@ -11,10 +11,10 @@ class SetLanguageLevelContinuation(
     suspend operator fun invoke() {
         // The lookup runs on Dispatchers.Default, and the user is updated only after it returns.
         val recommendedBook = withContext(Dispatchers.Default) {
-            viewModel.getObFlow().obRepository.getRecommendedBookByLevel(languageLevel)
+            viewModel.getRecommendedBookByLevel.obRepository.getRecommendedBookByLevel(languageLevel)
         }
         // Resets wasPurchaseMade to false. A null user stays null.
-        viewModel.getUser().value = viewModel.getUser().value
+        viewModel.signUpParams.value = viewModel.signUpParams.value
             ?.copy(languageLevel = languageLevel, recommendedBook = recommendedBook, wasPurchaseMade = false)
     }
 }

@@ -8,7 +8,7 @@ class TrackUserSignUpContinuation(
      * Logs one sign-up event keyed by the given user id.
      */
     operator fun invoke() {
-        viewModel.getAnalyticsManager().log(
+        viewModel.analyticsManager.log(
             eventName = "user_sign_up",
             mapOf("userID" to userId)
         )

@@ -17,10 +17,10 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
 import app.ui.fragment.ContainerMarker
-import app.base.ui.util.bindError
-import app.base.ui.util.canHandleBackPress
+import app.util.bindError
+import app.util.canHandleBackPress
 import app.util.clicks
-import app.base.ui.util.setLocale
+import app.util.overrideUiMode
 import app.util.throttleFirst
 import app.util.updateMargins
 import app.util.viewLifecycleScope
@@ -49,7 +49,7 @@ class ObRootFragment :
     NavController.OnDestinationChangedListener,
     SelectionListener {
 
-    private val binding by viewBinding { fragment: Fragment -> FragmentObRootBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding(FragmentObRootBinding::bind)
 
     /**
      * Viewmodel of the onboarding flow
@@ -66,9 +66,9 @@ class ObRootFragment :
     /**
      * [NavController] of the root navigation host
      */
-    private val navController: NavController by lazy {
-        // This is the activity's root controller, used to leave onboarding. It is not
-        // hostNavController.
+    private val rootNavController: NavController by lazy {
+        // This is the activity's root controller, used to leave onboarding. It is not this host's
+        // navController.
         requireActivity().findNavController(R.id.navHostFragmentRoot)
     }
 
@@ -228,15 +228,15 @@ class ObRootFragment :
         // screen 0 with its arguments.
         val data = flow.getScreenAt(0) ?: error("Flow cannot be empty")
         navigate(
-            resId = R.navigation.graph_onboarding,
-            startDestination = data.screen.screenId,
+            graphId = R.navigation.graph_onboarding,
+            startDestinationId = data.screen.screenId,
             args = createArguments(0, data)
         )
     }
 
     override fun wrapContext(context: Context): Context =
         ContextThemeWrapper(context, R.style.AppTheme).apply {
-            setLocale(context, 16)
+            overrideUiMode(context, 16)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class ObRootFragment :
                 // screen.
                 if (canGoBack()) {
                     if (requireActivity().canHandleBackPress(parentFragmentManager) &&
-                        !hostNavController.popBackStack()
+                        !navController.popBackStack()
                     ) {
                         // Finish the activity only when the host has no entry left to pop.
                         activity?.finish()
@@ -259,7 +259,7 @@ class ObRootFragment :
             }
         viewModel.currentScreenIndex.observe(viewLifecycleOwner, Observer { index ->
             val data = flow.data.getOrNull(index) ?: error("Data cannot be null")
-            val controller = hostNavController
+            val controller = navController
             val actionId = data.screen.actionId
             val args = createArguments(index, data)
             /* Navigate only if the action exists for the current destination */
@@ -272,7 +272,7 @@ class ObRootFragment :
                 "authType" to AuthType.SignUp,
                 "entryPoint" to AuthEntryPoint.OnBoarding
             )
-            navController.navigate(R.id.action_onboarding_to_sign_up, arguments, null, null)
+            rootNavController.navigate(R.id.action_onboarding_to_sign_up, arguments, null, null)
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             binding.viewProgress.visibility = if (loading) View.VISIBLE else View.GONE
@@ -283,7 +283,7 @@ class ObRootFragment :
         })
         // Registered here and removed in onDestroyView, so a recreated view doesn't add a second
         // listener.
-        hostNavController.addOnDestinationChangedListener(this)
+        navController.addOnDestinationChangedListener(this)
         // Passing true also reports fragments nested inside child fragment managers.
         parentFragmentManager.registerFragmentLifecycleCallbacks(backStackListener, true)
         // Must match the 1000 scale used for progressToSet.
@@ -302,7 +302,7 @@ class ObRootFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(backStackListener)
-        hostNavController.removeOnDestinationChangedListener(this)
+        navController.removeOnDestinationChangedListener(this)
     }
 
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
