@@ -3,8 +3,9 @@ package unnamed;
 import app.content.model.GoalLevel;
 import app.content.model.LearningGoalsGrades;
 import app.onboarding.profile.OnboardingUser;
+import app.onboarding.profile.OnboardingUserGrades;
 import app.onboarding.viewmodel.ObRootViewModel;
-import i0.p.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -38,74 +39,74 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                         throw null;
                     }
                     float sliderValue = ((Number) value).floatValue();
-                    ((ObLanguageDomainFragment) fragment).getViewModel().vibratorManager.vibrate();
-                    ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getViewModel();
+                    ((ObLanguageDomainFragment) fragment).getFlowViewModel().getVibratorManager().vibrate();
+                    ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getFlowViewModel();
                     // The cast truncates toward zero, so 2.7 gives level id 2 and -0.5 gives 0.
                     int domainIndex = (int) sliderValue;
-                    OnboardingUser currentUser = (OnboardingUser) viewModel.signUpParams.getValue();
+                    OnboardingUser currentUser = (OnboardingUser) viewModel.getSignUpParams().getValue();
                     // Nothing is written while there is no onboarding user or no goalsGrades.
                     if (currentUser != null) {
                         LearningGoalsGrades grades = currentUser.goalsGrades;
                         if (grades != null) {
-                            f0_2<OnboardingUser> liveData = viewModel.signUpParams;
+                            MutableLiveData<OnboardingUser> liveData = viewModel.getSignUpParams();
                             // The value is read a second time; if it is null here, null is written
                             // back.
                             OnboardingUser user = (OnboardingUser) liveData.getValue();
                             if (user != null) {
                                 // Only the first grade slot changes; the others keep their values
                                 // from the copy of grades.
-                                LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, GoalLevel.Companion.fromGrade(domainIndex), null, null, null, 14);
-                                user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
+                                LearningGoalsGrades updatedGrades = grades.copy(GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalReading(), grades.getGoalSpeaking(), grades.getGoalListening());
+                                user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                             } else {
                                 user = null;
                             }
                             // A new OnboardingUser is passed back to the same signUpParams on
                             // every accepted change.
-                            liveData.l(user);
+                            liveData.setValue(user);
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 float sliderValue = ((Number) value).floatValue();
-                ((ObLanguageDomainFragment) fragment).getViewModel().vibratorManager.vibrate();
-                ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getViewModel();
+                ((ObLanguageDomainFragment) fragment).getFlowViewModel().getVibratorManager().vibrate();
+                ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getFlowViewModel();
                 int domainIndex = (int) sliderValue;
-                OnboardingUser currentUser = (OnboardingUser) viewModel.signUpParams.getValue();
+                OnboardingUser currentUser = (OnboardingUser) viewModel.getSignUpParams().getValue();
                 if (currentUser != null) {
                     LearningGoalsGrades grades = currentUser.goalsGrades;
                     if (grades != null) {
-                        f0_2<OnboardingUser> liveData = viewModel.signUpParams;
+                        MutableLiveData<OnboardingUser> liveData = viewModel.getSignUpParams();
                         OnboardingUser user = (OnboardingUser) liveData.getValue();
                         if (user != null) {
                             // Only the second grade slot changes.
-                            LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, GoalLevel.Companion.fromGrade(domainIndex), null, null, 13);
-                            user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
+                            LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalSpeaking(), grades.getGoalListening());
+                            user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                         } else {
                             user = null;
                         }
-                        liveData.l(user);
+                        liveData.setValue(user);
                     }
                 }
                 return Unit.INSTANCE;
             }
             float sliderValue = ((Number) value).floatValue();
-            ((ObLanguageDomainFragment) fragment).getViewModel().vibratorManager.vibrate();
-            ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getViewModel();
+            ((ObLanguageDomainFragment) fragment).getFlowViewModel().getVibratorManager().vibrate();
+            ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getFlowViewModel();
             int domainIndex = (int) sliderValue;
-            OnboardingUser currentUser = (OnboardingUser) viewModel.signUpParams.getValue();
+            OnboardingUser currentUser = (OnboardingUser) viewModel.getSignUpParams().getValue();
             if (currentUser != null) {
                 LearningGoalsGrades grades = currentUser.goalsGrades;
                 if (grades != null) {
-                    f0_2<OnboardingUser> liveData = viewModel.signUpParams;
+                    MutableLiveData<OnboardingUser> liveData = viewModel.getSignUpParams();
                     OnboardingUser user = (OnboardingUser) liveData.getValue();
                     if (user != null) {
                         // Only the fourth grade slot changes.
-                        LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, null, GoalLevel.Companion.fromGrade(domainIndex), 7);
-                        user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
+                        LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), grades.getGoalReading(), grades.getGoalSpeaking(), GoalLevel.Companion.fromGrade(domainIndex));
+                        user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                     } else {
                         user = null;
                     }
-                    liveData.l(user);
+                    liveData.setValue(user);
                 }
             }
             return Unit.INSTANCE;
@@ -113,23 +114,23 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
         // Same flow as the other kinds but it targets the third grade slot; keep the four branches
         // in step when editing one.
         float sliderValue = ((Number) value).floatValue();
-        ((ObLanguageDomainFragment) fragment).getViewModel().vibratorManager.vibrate();
-        ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getViewModel();
+        ((ObLanguageDomainFragment) fragment).getFlowViewModel().getVibratorManager().vibrate();
+        ObRootViewModel viewModel = ((ObLanguageDomainFragment) fragment).getFlowViewModel();
         int domainIndex = (int) sliderValue;
-        OnboardingUser currentUser = (OnboardingUser) viewModel.signUpParams.getValue();
+        OnboardingUser currentUser = (OnboardingUser) viewModel.getSignUpParams().getValue();
         if (currentUser != null) {
             LearningGoalsGrades grades = currentUser.goalsGrades;
             if (grades != null) {
-                f0_2<OnboardingUser> liveData = viewModel.signUpParams;
+                MutableLiveData<OnboardingUser> liveData = viewModel.getSignUpParams();
                 OnboardingUser user = (OnboardingUser) liveData.getValue();
                 if (user != null) {
                     // Only the third grade slot changes.
-                    LearningGoalsGrades updatedGrades = LearningGoalsGrades.copy(grades, null, null, GoalLevel.Companion.fromGrade(domainIndex), null, 11);
-                    user = OnboardingUser.copy(user, null, null, null, null, updatedGrades, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 1048559);
+                    LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), grades.getGoalReading(), GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalListening());
+                    user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                 } else {
                     user = null;
                 }
-                liveData.l(user);
+                liveData.setValue(user);
             }
         }
         return Unit.INSTANCE;

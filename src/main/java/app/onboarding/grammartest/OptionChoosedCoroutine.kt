@@ -10,7 +10,7 @@ suspend fun ObGrammarTestQuestionFragment.optionChoosed(position: Int) {
     // Skip vibrating and re-highlighting when this option already shows CORRECT. Otherwise the 500
     // ms pause keeps the new highlight visible before the screen advances.
     if (optionViews.getOrNull(position)?.state != Normal.CORRECT) {
-        viewModel.vibratorManager.vibrate()
+        flowViewModel.vibratorManager.vibrate()
         optionViews.find { it.state == Normal.CORRECT }?.setState(Normal.IDLE, true)
         optionViews.getOrNull(position)?.setState(Normal.CORRECT, true)
 
@@ -19,11 +19,10 @@ suspend fun ObGrammarTestQuestionFragment.optionChoosed(position: Int) {
 
     val questionScreen: ObScreen = obScreen
 
-    // A null user records nothing. Reassigning the same mutated object notifies observers of the
-    // new answer.
-    viewModel.signUpParams.apply {
-        val updatedUser = value?.also { user ->
-            user.grammarTestAnswers[questionScreen.identifier] = position
+    // A null user records nothing. The answer goes into a copy, which notifies observers.
+    flowViewModel.signUpParams.apply {
+        val updatedUser = value?.let { user ->
+            user.copy(grammarTestAnswers = user.grammarTestAnswers + (questionScreen.identifier to position))
         }
         value = updatedUser
     }
@@ -31,5 +30,5 @@ suspend fun ObGrammarTestQuestionFragment.optionChoosed(position: Int) {
     // position must be a valid index into question.answers.
     sendAnalyticsEvent("answer", question.answers[position].toLowerCase(Locale.ROOT), analyticsManager, question.analyticsEvent)
 
-    viewModel.screenPassed(flowScreenIndex)
+    flowViewModel.screenPassed(flowScreenIndex)
 }

@@ -15,7 +15,7 @@ class TimeChangeListener(
         minute: Int
     ) {
         with(fragment) {
-            val rootViewModel = viewModel
+            val rootViewModel = flowViewModel
             val lessonTime = selectedTime
             val signUpParams = rootViewModel.signUpParams
             // Writes the fragment's selectedTime, not the hourOfDay and minute passed in. A null

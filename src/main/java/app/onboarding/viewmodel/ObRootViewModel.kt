@@ -46,7 +46,7 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
                       internal val scheduleUserPropertiesSync: UpdateUserPropertiesScheduler,
                       private val canShowBookTagsObScreen: ContentRepositoryHolder,
                       private val canShowArticleTagsObScreen: ContentInteractor,
-                      internal val vibratorManager: AnalyticsTracker,
+                      val vibratorManager: AnalyticsTracker,
                       internal val scheduleNotificationScheduler: ScheduleNotificationsInteractor,
                       obUserFactory: LessonScreenParams,
                       getObFlow: OnboardingRepositoryWrapper
@@ -67,7 +67,7 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
      * back to RUSSIAN, lessons skip Wednesday and Sunday, and the reminder is 19 * 60 * 60 = 68400
      * s, or 19 hours. wasPurchaseMade stays false until signUp gets a purchase set.
      */
-    internal val signUpParams = savedStateHandle.getLiveData(
+    val signUpParams = savedStateHandle.getLiveData(
             KEY_SIGN_UP_PARAMS,
             OnboardingUser(nativeLanguage = obUserFactory
                     .run { getCurrentSystemLanguage() }

@@ -31,7 +31,7 @@ class ObLanguageAspectsFragment: FlowScreenFragment(R.layout.fragment_ob_languag
         } else {
             selectedAspects.add(it)
         }
-        flowViewModel.signUpParams.value = rootViewModel.signUpParams.value?.copy(
+        flowViewModel.signUpParams.value = flowViewModel.signUpParams.value?.copy(
             languageAspects = selectedAspects.toList()
         )
     }

@@ -172,16 +172,16 @@ class ObLessonWeekdaysFragment :
 
             // Toggles the clicked weekday in the shared onboarding state
             weekdaysAdapter.onItemClick = { value ->
-                onboardingViewModel.interactionTracker.onInteraction()
-                val sharedViewModel = onboardingViewModel
+                flowViewModel.vibratorManager.vibrate()
+                val sharedViewModel = flowViewModel
                 val selectedWeekdays: MutableSet<DayOfWeek> =
-                    sharedViewModel.stateLiveData.value?.lessonWeekdays?.toMutableSet() ?: LinkedHashSet()
+                    sharedViewModel.signUpParams.value?.lessonWeekdays?.toMutableSet() ?: LinkedHashSet()
                 if (selectedWeekdays.contains(value)) {
                     selectedWeekdays.remove(value)
                 } else {
                     selectedWeekdays.add(value)
                 }
-                val stateLiveData = sharedViewModel.stateLiveData
+                val stateLiveData = sharedViewModel.signUpParams
                 val currentState = stateLiveData.value
                 stateLiveData.l(currentState?.copy(lessonWeekdays = selectedWeekdays.toList()))
             }

@@ -23,7 +23,7 @@ class ObMotivationFragment :
      * null, `?.copy` leaves them null and the choice is dropped.
      */
     private val adapter = MotivationAdapter {
-        val signUpParams = onboardingViewModel.signUpParams
+        val signUpParams = flowViewModel.signUpParams
         signUpParams.value = signUpParams.value?.copy(motivation = it)
     }
 

@@ -77,7 +77,7 @@ class ObUserNameFragment :
                     mapOf(ANALYTICS_EVENT_PARAM to incomeName)
                 )
 
-                val signUpParams = onboardingViewModel.signUpParams
+                val signUpParams = flowViewModel.signUpParams
                 signUpParams.value = signUpParams.value?.copy(name = incomeName)
 
                 navigateToScreen()

@@ -42,7 +42,7 @@ class ObTagsArticlesFragment :
             btnContinue.setOnClickListener {
                 viewModel.tagsSelected(tagsGroup.checkedChipIds)
                 val articleTags = tagsGroup.checkedChipIds
-                val signUpParams = sharedViewModel.signUpParams
+                val signUpParams = flowViewModel.signUpParams
                 signUpParams.value = signUpParams.value?.copy(articleTags = articleTags)
                 navigateToScreen()
             }

@@ -41,7 +41,7 @@ class ObTagsBooksFragment : FlowScreenFragment(R.layout.fragment_ob_tags_books) 
             btnContinue.setOnClickListener {
                 viewModel.selectTags(tagsGroup.checkedChipIds)
                 val bookTags = tagsGroup.checkedChipIds
-                val signUpParams = sharedViewModel.signUpParams
+                val signUpParams = flowViewModel.signUpParams
                 signUpParams.value = signUpParams.value?.copy(bookTags = bookTags)
                 navigateToScreen()
             }

@@ -18,7 +18,7 @@ class ObTargetLevelFragment : FlowScreenFragment(R.layout.fragment_ob_target_lev
     private val viewModel: TargetLevelViewModel by viewModel()
 
     private val adapter = TargetLevelAdapter { level ->
-        val signUpParams = signUpParamsViewModel.signUpParams
+        val signUpParams = flowViewModel.signUpParams
         // The tap is dropped while signUpParams holds no value, because the copy only runs on a
         // non-null value.
         signUpParams.value = signUpParams.value?.copy(targetLevel = level)
