@@ -21,19 +21,19 @@ import org.threeten.bp.temporal.ChronoUnit
 import kotlin.math.floor
 
 class UserRepository(
-    private val prefsDataSource: UserPreferences,
-    private val networkDataSource: NetworkDataSource,
-    private val databaseDataSource: VocabularyRepository,
-    private val storageDataSource: StorageDataSource,
-    private val analyticsManager: AnalyticsManager,
-    private val remoteConfigDataSource: TextContent,
+    val prefsDataSource: UserPreferences,
+    val networkDataSource: NetworkDataSource,
+    val databaseDataSource: VocabularyRepository,
+    val storageDataSource: StorageDataSource,
+    val analyticsManager: AnalyticsManager,
+    val remoteConfigDataSource: TextContent,
 ) {
 
     suspend fun deleteAllUserData() {
         // The network logout only runs when a token exists, but local data is wiped in every case.
         if (prefsDataSource.token != null) {
-            networkDataSource.clearCache()
-            networkDataSource.logout()
+            networkDataSource.deletePushToken()
+            networkDataSource.unselectLessons()
         }
         deleteLocalUserData()
     }
@@ -41,7 +41,7 @@ class UserRepository(
     suspend fun deleteLocalUserData() {
         databaseDataSource.refreshAll()
         storageDataSource.clearFiles()
-        prefsDataSource.markOnboardingShown()
+        prefsDataSource.clear()
     }
 
     fun getUserFlow(): Flow<User?> {
@@ -54,12 +54,12 @@ class UserRepository(
     }
 
     suspend fun restorePurchases(purchases: Set<Purchase>): Boolean {
-        val userData = networkDataSource.saveDownloadedFiles(purchases.toList())
+        val userData = networkDataSource.restorePurchases(purchases.toList())
         if (userData == null) {
             return true
         } else {
             prefsDataSource.setToken(userData.token)
-            prefsDataSource.setUserId(userData.refreshToken)
+            prefsDataSource.setRefreshToken(userData.refreshToken)
             prefsDataSource.setSystemLanguage(userData.user.nativeLanguage)
             databaseDataSource.updateExample(userData.user)
             return false
@@ -83,7 +83,7 @@ class UserRepository(
 
         databaseDataSource.updateExample(user)
         prefsDataSource.setToken(token)
-        prefsDataSource.setUserId(refreshToken)
+        prefsDataSource.setRefreshToken(refreshToken)
         analyticsManager.setUserId(user.userId.toString())
         // Returns the user as reloaded from the database, not the one passed in.
         return databaseDataSource.loadLatestUnit()
@@ -93,15 +93,22 @@ class UserRepository(
         if (!databaseDataSource.hasPendingSync()) {
             return
         }
-        return networkDataSource.deleteSavedWord(pushToken)
+        return networkDataSource.updatePushToken(pushToken)
+    }
+
+    /**
+     * Only the remote sign-in; the caller wipes the previous user's data before saving this one.
+     */
+    suspend fun signIn(credentials: UserCredentials): UserAuthResult {
+        return networkDataSource.signIn(credentials)
     }
 
     suspend fun signUp(credentials: UserCredentials): User? {
-        return saveUserData(networkDataSource.saveLesson(credentials))
+        return saveUserData(networkDataSource.signUp(credentials))
     }
 
     suspend fun signUpAnonymously(data: SignUpAnonymouslyData): User? {
-        return saveUserData(networkDataSource.saveUserSettings(data))
+        return saveUserData(networkDataSource.signUpAnonymously(data))
     }
 
     suspend fun startUserSession(source: String) {
@@ -145,7 +152,7 @@ class UserRepository(
         allLogs.forEach { log ->
             val goalAchievedPercent = floor((log.readingDuration.seconds.toFloat() / defaultTarget.seconds.toFloat()) * 100).toInt()
             try {
-                networkDataSource.setReviewDate(goalAchievedPercent, log.date)
+                networkDataSource.setReadingGoal(goalAchievedPercent, log.date)
                 syncedIds.add(log.id)
             } catch (t: Exception) {
                 // Logs that failed to sync stay local and are retried next time
@@ -162,31 +169,36 @@ class UserRepository(
         // Unsynced local edits are pushed first. Otherwise the server copy is fetched, so local
         // changes are not overwritten before they are sent.
         val syncedUser = if (localUser == null || localUser.isSynced) {
-            networkDataSource.getUserProfile()
+            networkDataSource.getUser()
         } else {
-            networkDataSource.updateUserProfile(localUser)
+            networkDataSource.updateUser(localUser)
         }
         databaseDataSource.updateExample(syncedUser)
         analyticsManager.setUserId(syncedUser.userId.toString())
     }
 
     suspend fun syncWordOfDay() {
-        val cachedDate = prefsDataSource.getLastLessonDate()
+        val cachedDate = prefsDataSource.getLastWodSyncDate()
         // Runs at most once per calendar day. The date is stored only after the upsert, so a
         // failed fetch is retried on the next call.
         if (cachedDate == LocalDate.now()) {
             return
         }
 
+<<<<<<< HEAD
         val languageCode = prefsDataSource.getCurrentLanguage().locale.language
+        val remoteCards = networkDataSource.getWordsOfDay(languageCode = languageCode)
+=======
+        val languageCode = prefsDataSource.getCurrentSystemLanguage().locale.language
         val remoteCards = networkDataSource.getExercisesByTopic(languageCode = languageCode)
+>>>>>>> main
 
         databaseDataSource.upsertLessons(remoteCards)
-        prefsDataSource.setLastLessonDate(LocalDate.now())
+        prefsDataSource.setLastWodSyncDate(LocalDate.now())
     }
 
     fun logSessionStart(source: String) {
-        val firstLaunch = if (prefsDataSource.isLoggedIn()) {
+        val firstLaunch = if (prefsDataSource.isFirstLaunch()) {
             "yes"
         } else {
             "no"
@@ -200,14 +212,14 @@ class UserRepository(
     }
 
     suspend fun updateRemoteUser(user: User) {
-        val updatedUser = networkDataSource.updateUserProfile(user)
+        val updatedUser = networkDataSource.updateUser(user)
 
         databaseDataSource.updateExample(updatedUser)
         analyticsManager.setUserId(updatedUser.userId.toString())
     }
 
     suspend fun validatePurchases(purchases: Set<Purchase>) {
-        val user = networkDataSource.insertFiles(purchases.toList())
+        val user = networkDataSource.validatePurchases(purchases.toList())
         databaseDataSource.insertExample(user)
     }
 }

@@ -16,9 +16,9 @@ class VocabularySyncRequest(
         val lastDate = prefsDataSource.getLastSyncTime()
         // The language code of the current locale, for example "en", is sent along with the last
         // sync time.
-        val lang = prefsDataSource.getCurrentLanguage().locale.language
+        val lang = prefsDataSource.getCurrentSystemLanguage().locale.language
 
-        return networkSource.getVocabularyByDate(lang, lastDate)
+        return networkSource.getVocabulary(lang, lastDate)
     }
 
     override suspend fun fetchFromDatabase() = databaseSource.loadAllVocabulary()
@@ -33,7 +33,7 @@ class VocabularySyncRequest(
         databaseSource.addVocabularyItems(removed)
 
         // Runs after both writes, even when both partitions are empty.
-        prefsDataSource.resetSettings()
+        prefsDataSource.saveLastSyncTime()
     }
 
     override suspend fun isStale(databaseItems: List<VocabularyItem>) = shouldSync
@@ -63,7 +63,7 @@ class VocabularySyncRequest(
     suspend fun getTranslations() {
         val cached = databaseSource.loadCachedItems()
 
-        val allParagraphs = networkSource.mapVocabularyItems(cached)
+        val allParagraphs = networkSource.updateVocabularyItems(cached)
         val translatedParagraphs = allParagraphs
                 .mapNotNull {
                     // A network entry matches a cached item only when both id and type agree;

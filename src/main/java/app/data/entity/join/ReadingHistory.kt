@@ -5,4 +5,4 @@ import org.threeten.bp.LocalDateTime
 /**
  * Both fields are required, and equality is by reference, not by field values.
  */
-class ReadingHistory(val contentId: Int, val lastReadingDate: LocalDateTime)
+class ReadingHistory(@JvmField val contentId: Int, @JvmField val lastReadingDate: LocalDateTime)

@@ -6,9 +6,9 @@ import org.threeten.bp.LocalDateTime
  * lessonId defaults to null, so a session may name only its course.
  */
 class LessonSession(
-    val lessonId: Int? = null,
+    @JvmField val lessonId: Int? = null,
 
-    val courseId: Int,
+    @JvmField val courseId: Int,
 
-    val sessionTime: LocalDateTime
+    @JvmField val sessionTime: LocalDateTime
 )
