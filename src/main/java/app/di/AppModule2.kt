@@ -22,7 +22,7 @@ internal val AppModule2 = module {
 
     // factory(definition = ReaderFactory)
 
-    // factory(definition = SpeechFactory)
+    single(definition = SpeechFactory)
 
     // factory(definition = LoggerFactory)
 

@@ -23,5 +23,6 @@ object AppModule4 {
         factory(definition = ExecuteParamsValidatorDefinition)
         factory(definition = FeatureStoreDefinition)
         factory(definition = ScoreDefinition)
+        factory(definition = LessonUseCaseFactory)
     }
 }

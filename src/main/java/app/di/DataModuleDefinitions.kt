@@ -8,11 +8,12 @@ import org.koin.dsl.bind
 
 /**
  * Every entry is one shared instance.
- * Registered here as their classes come into the build: HttpClientDefinition, GsonFactory,
+ * Registered here as their classes come into the build: HttpClientDefinition,
  * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory) once
  * AppDatabase_Impl is in the build, ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
  */
 internal val DataModuleDefinitions: Module.() -> Unit = {
+    single(definition = GsonFactory)
     single(definition = PlaybackDefinition) bind UserPreferences::class
     single(definition = StorageDataSourceFactory) bind StorageDataSource::class
     single(definition = CacheDefinition) bind TextContent::class

@@ -3,7 +3,7 @@ package app.di
 import app.util.toSeconds
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime as e
 
 /**
  * Serialises the value as the single primitive returned by toSeconds, not as a structured object.

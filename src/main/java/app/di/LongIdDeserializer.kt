@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import q0.f.a.d
+import org.threeten.bp.LocalDateTime as d
 import app.util.epochSecondToLocalDateTime
 
 // Reads a date written as a number of epoch seconds.

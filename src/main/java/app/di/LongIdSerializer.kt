@@ -5,7 +5,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import q0.f.a.d
+import org.threeten.bp.LocalDate as d
 import app.util.toSeconds
 
 // Writes the date as a number of epoch seconds.

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Expects a numeric epoch-second value; a non-numeric element makes asLong throw.
@@ -15,5 +15,5 @@ internal object ResultDeserializer : JsonDeserializer<LocalDate> {
         json: JsonElement,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): LocalDate = json.asLong.epochSecondToLocalDate()
+    ): LocalDate = epochSecondToLocalDate(json.asLong)
 }

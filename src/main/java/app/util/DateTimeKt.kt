@@ -21,6 +21,8 @@ fun epochSecondToLocalDate(l: Long) = Instant.ofEpochSecond(l).atZone(systemZone
 
 fun epochSecondToLocalDateTime(l: Long) = Instant.ofEpochSecond(l).atZone(systemZone).toLocalDateTime()
 
+fun epochMilliToLocalDateTime(l: Long): LocalDateTime = Instant.ofEpochMilli(l).atZone(systemZone).toLocalDateTime()
+
 fun LocalDateTime.toMillis(): Long {
     val zoned: ZonedDateTime = this.atZone(systemZone)
     // Passing the nanos keeps sub-second precision; 12:00:00.250 local gives millis ending in 250.
@@ -34,6 +36,10 @@ fun LocalDateTime.toSeconds(): Long = this.atZone(systemZone).toEpochSecond()
 /**
  * Example: local 10:00 in a +02:00 zone formats as "yyyy-MM-dd 08:00:00".
  */
+@JvmName("millisOf") fun toMillis(dateTime: LocalDateTime): Long = dateTime.toMillis()
+
+@JvmName("secondsOf") fun toSeconds(dateTime: LocalDateTime): Long = dateTime.toSeconds()
+
 fun LocalDateTime.toServerString(): String = this.atZone(systemZone).withZoneSameInstant(ZoneId.of("UTC")).run {
     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(this)
 }

@@ -4,5 +4,5 @@ object ManagerHolder {
     /**
      * Null until some caller assigns it, so every reader must handle the unset case.
      */
-    var pushNotificationsManager: PushNotificationsManager? = null
+    var instance: PushNotificationsManager? = null
 }

@@ -3,6 +3,7 @@ package app.push.notifications
 import torravel.tech.notifications.data.database.NotificationsDatabase
 import android.app.NotificationChannel
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.room.CoroutinesRoom
@@ -10,6 +11,7 @@ import app.push.notifications.data.local.dao.EventDaoImpl
 import app.push.notifications.data.local.dao.EventInsertTask
 import app.push.notifications.data.local.entity.EventEntity
 import app.push.notifications.domain.model.ChannelInfo
+import app.util.epochMilliToLocalDateTime
 import app.util.isOreoOrLater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,6 +73,15 @@ abstract class PushNotificationsManager internal constructor(
                 // Runs whether or not canShow passed, so the next occurrence is still scheduled.
                 notification.show()
             }
+    }
+
+    /**
+     * Handles the alarm broadcast that [BaseNotificationScheduler.scheduleAlarm] set up.
+     */
+    suspend fun handleSystemNotification(intent: Intent) {
+        val notificationId = intent.getIntExtra("extra_notification_id", -1)
+        val scheduleDateTime = epochMilliToLocalDateTime(intent.getLongExtra("extra_schedule_date", 0L))
+        maybeShow(notificationId, scheduleDateTime)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.push.notifications.ManagerHolder
 import app.push.notifications.PushNotificationsManager
-import c0.a.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ internal class NotificationReceiver : BroadcastReceiver() {
 
         val pendingResult = goAsync()
         // The broadcast stays alive until the coroutine finishes the pending result
-        GlobalScope.launch(q0_2.a) {
+        GlobalScope.launch(Dispatchers.Default) {
             try {
                 notifier.handleSystemNotification(intent)
             } finally {

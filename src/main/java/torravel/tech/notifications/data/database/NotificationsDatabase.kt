@@ -1,10 +1,13 @@
 package torravel.tech.notifications.data.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.push.notifications.data.database.dao.EventDao
+import app.push.notifications.data.local.entity.EventEntity
 
+@Database(entities = [EventEntity::class], version = 1)
 abstract class NotificationsDatabase : RoomDatabase() {
     abstract fun notificationDao(): EventDao
 
@@ -14,7 +17,7 @@ abstract class NotificationsDatabase : RoomDatabase() {
         /**
          * Returns one shared database, built at most once under the companion lock.
          */
-        fun getDatabase(appContext: Context): NotificationsDatabase {
+        fun getInstance(appContext: Context): NotificationsDatabase {
             // Fast path that skips locking once the instance exists.
             val tempInstance = INSTANCE
             if (tempInstance != null) {
