@@ -7,11 +7,13 @@ import base.utils.ConsumableLiveData
 import learn.english.lango.domain.model.AuthEntryPoint
 
 internal class AuthViewModel(
-    private val entryPoint: AuthEntryPoint,
+    val entryPoint: AuthEntryPoint,
     private val authScreenWasShown: AuthScreenWasShownInteractor,
 ) : BaseViewModel() {
 
     val events = ConsumableLiveData<NavigationTarget>()
+    val navigation get() = events
+    val navigationEvent get() = events
 
     /**
      * Reports the screen once per ViewModel instance, not on every fragment view recreation.

@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import app.auth.form.NavigationTarget
 import app.ui.fragment.SlideTransitionFragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 abstract class BaseAuthFragment(
@@ -19,16 +20,19 @@ abstract class BaseAuthFragment(
      * Scoped to the parent fragment, so every auth screen under it shares one ViewModel and one
      * events stream.
      */
-    private val viewModel: AuthViewModel by sharedViewModel(from = { requireParentFragment() })
+    internal val authViewModel: AuthViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     private var imeVisible = false
 
     abstract fun onImeVisibilityChanged(isVisible: Boolean)
 
     @Suppress("MemberVisibilityCanBePrivate")
-    open val backHandlingEnabled: Boolean = true
+    open val isBackHandlingEnabled: Boolean = true
 
     open fun onBackPressed() = Unit
+
+    /** Called on every back press, before [isBackHandlingEnabled] is checked. */
+    open fun trackBackPress() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,14 +42,14 @@ abstract class BaseAuthFragment(
             // Tracked even when backHandlingEnabled is false.
             trackBackPress()
             // Обработку клика на кнопку "Назад" можно отключить через переменную backHandlingEnabled
-            if (backHandlingEnabled) {
+            if (isBackHandlingEnabled) {
                 onBackPressed()
                 // Pops inside this nav graph when possible; on its first screen, asks the parent
                 // to close instead.
                 if (findNavController().previousBackStackEntry != null) {
                     findNavController().popBackStack()
                 } else {
-                    viewModel.events.value = NavigationTarget.Close
+                    authViewModel.events.value = NavigationTarget.Close
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.util
 
+import learn.english.lango.ui.input.InputFieldView
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -187,6 +188,17 @@ inline fun Window.hideKeyboard() {
     }
 }
 
+fun Fragment.hideKeyboard() = requireActivity().window.hideKeyboard()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+fun InputFieldView.setListener(listener: InputFieldView.InputFieldListener?) { this.listener = listener }
+
+fun InputFieldView.getText(): String = text
+
+fun InputFieldView.setText(value: String) { text = value }
+
 /**
  * Truncates. At density 2.625, 10 dp gives 26.25 and so 26 px.
  */
@@ -196,6 +208,8 @@ fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).t
 fun Int.dpToPx(): Int = dpToPx(this)
 
 val Int.dp: Int get() = dpToPx(this)
+
+val Int.dpToPx: Int get() = dpToPx(this)
 
 inline fun dpToPxFloat(dp: Float) = dp * Resources.getSystem().displayMetrics.density
 

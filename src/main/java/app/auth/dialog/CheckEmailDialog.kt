@@ -1,5 +1,7 @@
 package app.auth.dialog
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsManager
@@ -43,7 +45,7 @@ class CheckEmailDialog : ConfirmationDialogFragment() {
         }
 
     override fun onConfirm() {
-        i0.i.b.e.E(this, "check_email_key", i0.i.b.e.d())
+        setFragmentResult("check_email_key", bundleOf())
         dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package app.auth.dialog
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import d.a.a.b.ui.ConfirmationDialogFragment
 import learn.english.lango.huawei.R
 
@@ -33,7 +35,7 @@ class LoginExitDialog : ConfirmationDialogFragment() {
         }
 
     override fun onConfirm() {
-        i0.i.b.e.E(this, "login", i0.i.b.e.d())
+        setFragmentResult("login", bundleOf())
         dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package app.auth.dialog
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import d.a.a.b.ui.ConfirmationDialogFragment
 import learn.english.lango.huawei.R
 
@@ -29,7 +31,7 @@ class LogoutDialog : ConfirmationDialogFragment() {
      * Only the positive button passes "log_out". onConfirm just dismisses and passes nothing.
      */
     override fun onPositiveClick() {
-        i0.i.b.e.E(this, "log_out", i0.i.b.e.d())
+        setFragmentResult("log_out", bundleOf())
         dismiss()
     }
 

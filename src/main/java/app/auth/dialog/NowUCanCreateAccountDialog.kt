@@ -1,5 +1,10 @@
 package app.auth.dialog
 
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,24 +34,24 @@ class NowUCanCreateAccountDialog : FullScreenDialogFragment(R.layout.dialog_now_
         // This runs on every view creation, so a recreated view logs the load again.
         analytics.trackEvent("migration_popup_load")
 
-        val party = a0.b.a.b(binding.konfettiView).apply {
-            a(resources.getIntArray(R.array.konfetti_colors).toList())
-            g(1.0f, 10.0f)
-            e(0, 360)
-            g.a_4 = true
-            g.b = 2000L
-            b(a0.b.a.e.b.c.a)
-            c(a0.b.a.e.c(4), a0.b.a.e.c(8))
+        val party = ParticleSystem(binding.konfettiView).apply {
+            addColors(resources.getIntArray(R.array.konfetti_colors).toList())
+            setSpeed(1.0f, 10.0f)
+            setDirection(0.0, 360.0)
+            setFadeOutEnabled(true)
+            setTimeToLive(2000L)
+            addShapes(Shape.Circle)
+            addSizes(Size(4), Size(8))
             // These are half the screen size in pixels: a 1080x1920 display gives 540f and 960f.
-            f(resources.displayMetrics.widthPixels / 2f, resources.displayMetrics.heightPixels / 2f)
-            g.a_4 = true
+            setPosition(resources.displayMetrics.widthPixels / 2f, resources.displayMetrics.heightPixels / 2f)
+            setFadeOutEnabled(true)
         }
-        party.d(350)
+        party.burst(350)
 
         binding.btnCreateAccount.setOnClickListener {
             logAction("signup")
             dismissDialog()
-            i0.i.b.e.E(this, "create_account", i0.i.b.e.d())
+            setFragmentResult("create_account", bundleOf())
         }
 
         binding.btnLater.setOnClickListener {

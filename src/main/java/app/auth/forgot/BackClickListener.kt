@@ -1,5 +1,6 @@
 package app.auth.forgot
 
+import learn.english.lango.presentation.auth.forgot_password.ForgotPasswordFragment
 import android.view.View
 
 class BackClickListener(

@@ -1,5 +1,7 @@
 package app.auth.forgot
 
+import app.util.hideKeyboard
+import learn.english.lango.presentation.auth.forgot_password.ForgotPasswordFragment
 import learn.english.lango.ui.input.InputFieldView
 
 class ForgotPasswordListener(
@@ -11,7 +13,7 @@ class ForgotPasswordListener(
      * Every text change and every focus loss calls requestPasswordReset. Only IME done sends the
      * email to the view model.
      */
-    override fun onTextChanged2(v: InputFieldView, text: String) {
+    override fun onTextChanged(v: InputFieldView, text: String) {
         fragment.requestPasswordReset()
     }
 
@@ -21,6 +23,6 @@ class ForgotPasswordListener(
 
     override fun onImeDone(v: InputFieldView) {
         fragment.viewModel.resetPassword(fragment.binding.emailField.text)
-        k0.l.a.f.b.b.A2(fragment)
+        hideKeyboard(fragment)
     }
 }

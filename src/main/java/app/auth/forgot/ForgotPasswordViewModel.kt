@@ -25,6 +25,7 @@ class ForgotPasswordViewModel(
     val state: LiveData<User> = resultState
 
     val emailSubmitted = ConsumableLiveData<String>()
+    val emailValidator get() = isEmailValid
 
     /**
      * Sends a password reset request to the user's email.

@@ -3,7 +3,7 @@ package app.auth.signup
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.auth.form.NavigationTarget
-import app.ui.binding.AuthFormBinding
+import learn.english.lango.databinding.FragmentSignUpBinding as AuthFormBinding
 import app.util.hideKeyboard
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.auth.model.Source

@@ -15,13 +15,15 @@ class SignUpViewModel(
     private val isEmailValid: EmailValidator,
     private val isPasswordValid: ExecuteParamsValidator,
     private val signUpInteractor: CreateAccountInteractor,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     val viewEvents = MutableLiveData<FormValidation>()
 
     val loginSuccess = ConsumableLiveData<Unit>()
     val errorMessage = ConsumableLiveData<String>()
+    val emailValidator get() = isEmailValid
+    val passwordValidator get() = isPasswordValid
 
     /**
      * Validation runs first. Invalid input is posted to viewEvents, and no account request is
@@ -29,7 +31,7 @@ class SignUpViewModel(
      */
     fun signUp(email: String, password: String): Job = launchRequest(showProgress = true) {
         val validationResult = FormValidation(isEmailValid.validate(email), isPasswordValid.validate(password))
-        if (!validationResult.isValid()) {
+        if (!validationResult.isValid) {
             viewEvents.value = validationResult
             return@launchRequest
         }
@@ -46,6 +48,8 @@ class SignUpViewModel(
             errorMessage.value = email
         }
     }
+
+    fun logClick(action: String) = trackClick(action)
 
     fun trackClick(action: String) {
         // Every action is sent as the "source" parameter of the same "signup_scr_click" event.

@@ -20,6 +20,8 @@ class EmailValidator {
      * Only a truly empty string is Idle. Whitespace-only input is trimmed to empty and then
      * reported as Invalid.
      */
+    operator fun invoke(email: String): ValidationState = validate(email)
+
     fun validate(executeParams: String): ValidationState =
             if (executeParams.isEmpty()) {
                 ValidationState.Idle

@@ -4,6 +4,8 @@ import app.content.model.ValidationState
 
 class ExecuteParamsValidator {
 
+    operator fun invoke(password: String): ValidationState = validate(password)
+
     fun validate(executeParams: String): ValidationState = when {
         executeParams.isEmpty() -> ValidationState.Idle
         // Only trimmed length counts: " abcdef " is Valid, "   " is Invalid.

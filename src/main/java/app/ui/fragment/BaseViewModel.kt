@@ -71,6 +71,12 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    fun launchRequest(showProgress: Boolean = false, block: suspend CoroutineScope.() -> Unit): Job =
+        runCoroutine(showLoading = showProgress, block = block)
+
+    fun dispatch(background: Boolean = false, block: suspend CoroutineScope.() -> Unit): Job =
+        runCoroutine(showLoading = background, block = block)
+
     fun <T> MutableLiveData<T>.subscribeToFlow(flow: Flow<T>) {
         // flowOn(Main) keeps the value assignment on the main thread, as LiveData requires.
         flow.onEach { value = it }

@@ -36,6 +36,8 @@ abstract class FullScreenDialogFragment(
             }
         }
 
+    open fun dismissDialog() = dismiss()
+
     fun showDialog(fragmentManager: FragmentManager, tag: String?) {
         fragmentManager.beginTransaction().apply {
             add(this@FullScreenDialogFragment, tag)

@@ -3,7 +3,7 @@ package app.auth.signin.ui
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.LoginFormBinding
+import learn.english.lango.databinding.FragmentSignInBinding as LoginFormBinding
 import app.util.hideKeyboard
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.auth.sign_in.SignInFragment

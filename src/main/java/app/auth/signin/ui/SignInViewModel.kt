@@ -21,6 +21,9 @@ class SignInViewModel(
     val validationState = MutableLiveData<FormValidation>()
     val loginSuccess = ConsumableLiveData<Unit>()
     val loginFailure = ConsumableLiveData<Unit>()
+    val emailValidator get() = isEmailValid
+    val passwordValidator get() = isPasswordValid
+    val analytics get() = analyticsManager
 
     /**
      * Both fields are validated before any sign-in request; an invalid form stops here.
@@ -38,7 +41,7 @@ class SignInViewModel(
         val authToken = UserCredentials(email, password)
         // Every result other than Success is reported through loginFailure.
         when (signInInteractor(authToken)) {
-            UserDeviceInteractor.Result.Success -> {
+            UserDeviceInteractor.Outcome.Success -> {
                 loginSuccess.value = Unit
                 // The success analytics event is sent after loginSuccess is set.
                 analyticsManager.logEvent("login_success", mapOf("source" to "login"))

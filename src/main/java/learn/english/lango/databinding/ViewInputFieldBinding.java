@@ -25,6 +25,9 @@ public final class ViewInputFieldBinding implements ViewBinding
     @NonNull
     public final TextInputEditText etField;
 
+    /** The same view as etField, under the name the auth listeners use. */
+    public final TextInputEditText editText;
+
     @NonNull
     public final AppCompatImageView ivIcon;
 
@@ -44,6 +47,7 @@ public final class ViewInputFieldBinding implements ViewBinding
     {
         this.root = root;
         this.etField = editText;
+        this.editText = editText;
         this.ivIcon = iconRightEdit;
         this.tvHelperText = helperText;
         this.tvLabel = label;

@@ -11,11 +11,13 @@ import learn.english.lango.huawei.R
 abstract class ConfirmationDialogFragment
   : BaseBottomSheetDialogFragment(R.layout.dialog_confirmation) {
 
-  private val binding by viewBinding { fragment: ConfirmationDialogFragment -> DialogConfirmationBinding.bind(fragment.requireView()) }
+  private val binding by viewBinding(DialogConfirmationBinding::bind)
 
   open fun dismissDialog() = dismiss()
 
   abstract fun onConfirm()
+
+  open fun onPositiveClick() = onConfirm()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -38,7 +40,7 @@ abstract class ConfirmationDialogFragment
         text = positiveButtonText
         setOnClickListener {
           // Does not dismiss by itself; onConfirm decides whether to close.
-          onConfirm()
+          onPositiveClick()
         }
       }
     }

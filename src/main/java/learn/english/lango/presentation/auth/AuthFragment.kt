@@ -7,6 +7,8 @@ import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
 import java.io.Serializable
 import app.core.ActionGlobalOpenSignUp
+import app.auth.AuthFragmentArgs
+import app.auth.AuthViewModel
 import learn.english.lango.domain.model.AuthEntryPoint
 import learn.english.lango.domain.model.AuthType
 import learn.english.lango.huawei.R
@@ -57,17 +59,17 @@ class AuthFragment : BaseNavHostFragment(R.layout.fragment_auth, R.id.navContain
 
         viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
-                NavigationTarget.Auth -> {
-                    rootNavController.l()
+                NavigationTarget.Close -> {
+                    rootNavController.popBackStack()
                 }
-                NavigationTarget.Home -> {
+                NavigationTarget.ToHome -> {
                     rootNavController.navigate(R.id.action_auth_to_home, Bundle(), null, null)
                 }
             }
         }
 
         // The nested graph is set only when nothing has been shown in it yet
-        if (navController.e() == null) {
+        if (navController.currentDestination == null) {
 
             val (destinationId, args) = when (authType) {
                 AuthType.SignUp -> {
@@ -78,11 +80,11 @@ class AuthFragment : BaseNavHostFragment(R.layout.fragment_auth, R.id.navContain
                     } else {
                         SignUpFragment.State.Default
                     }
-                    val source = Source.valueOf(entryPoint)
+                    val source = Source.fromEntryPoint(entryPoint)
                     R.id.signUp to ActionGlobalOpenSignUp(state, source).arguments
                 }
                 AuthType.SignIn -> {
-                    val source = Source.valueOf(entryPoint)
+                    val source = Source.fromEntryPoint(entryPoint)
                     val state = SignInFragment.State.Default
                     // Arguments of the sign-in destination
                     R.id.signIn to Bundle().apply {

@@ -30,14 +30,20 @@ import learn.english.lango.presentation.auth.model.Source
 import learn.english.lango.presentation.auth.sign_in.SignInFragment
 import settings.NoEmailClientDialogFragment
 import learn.english.lango.utils.extensions.createSubmitTicketIntent
-import learn.english.lango.utils.extensions.observeError
+import app.util.observeErrors as observeError
+import app.util.getText
+import app.util.setListener
+import app.auth.forgot.BackClickListener
+import app.auth.forgot.ForgotPasswordListener
+import app.auth.forgot.ForgotPasswordViewModel
+import app.auth.forgot.ReturnToSignInArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordFragment : BaseAuthFragment(R.layout.fragment_forgot_password) {
 
-    private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
-    private val viewModel by viewModel<ForgotPasswordViewModel>()
+    val binding by viewBinding(FragmentForgotPasswordBinding::bind)
+    val viewModel by viewModel<ForgotPasswordViewModel>()
     private val analytics by inject<AnalyticsManager>()
 
     /**
@@ -78,8 +84,8 @@ class ForgotPasswordFragment : BaseAuthFragment(R.layout.fragment_forgot_passwor
         }
     }
 
-    private fun requestPasswordReset() {
-        viewModel.validationResult.l(
+    fun requestPasswordReset() {
+        viewModel.validationResult.setValue(
             viewModel.emailValidator.validate(binding.fieldEmail.getText())
         )
     }
@@ -122,19 +128,19 @@ class ForgotPasswordFragment : BaseAuthFragment(R.layout.fragment_forgot_passwor
             CheckEmailDialog().apply {
                 arguments = bundleOf("email_key" to email)
                 isCancelable = false
-            }.y(parentFragmentManager, "check_your_email_dlg")
+            }.show(parentFragmentManager, "check_your_email_dlg")
         }
 
         // Opens an email to support with the user id (may be null). When no app can handle the
         // intent, a dialog shows the address instead.
         viewModel.state.observe(viewLifecycleOwner) { user ->
-            val intent = createSubmitTicketIntent(user?.userId, SUPPORT_EMAIL)
+            val intent = createSubmitTicketIntent(user?.id, SUPPORT_EMAIL)
             if (intent.canResolve(requireContext())) {
                 startActivity(intent)
             } else {
                 NoEmailClientDialogFragment().apply {
                     arguments = bundleOf("key_support_email" to SUPPORT_EMAIL)
-                }.y(childFragmentManager, "no_email_dialog")
+                }.show(childFragmentManager, "no_email_dialog")
             }
         }
 

@@ -25,8 +25,8 @@ enum class Source(val analyticsName: String) {
             when (source) {
                 AuthEntryPoint.OnBoarding -> OnBoarding
                 AuthEntryPoint.Settings -> Settings
-                AuthEntryPoint.Migration -> Migration
-                AuthEntryPoint.WelcomeScreen -> WelcomeScreen
+                AuthEntryPoint.WowDialog -> Migration
+                AuthEntryPoint.GDPR -> WelcomeScreen
             }
     }
 }

@@ -13,6 +13,8 @@ import app.util.dpToPx
 import app.util.mergeClicks
 import app.util.postUpdateMargins
 import app.util.postUpdatePadding
+import app.util.setListener
+import app.util.setText
 import app.util.runTransition
 import app.util.throttleFirst
 import app.util.viewLifecycleScope
@@ -25,7 +27,8 @@ import learn.english.lango.presentation.auth.model.Source
 import app.auth.BaseAuthFragment
 import app.auth.form.FormValidation
 import app.auth.form.NavigationTarget
-import learn.english.lango.ui.auth.observeNavigationTargets
+import app.util.observeErrors as observeNavigationTargets
+import app.auth.signin.ui.SignInClickCoroutine
 import app.auth.signin.ui.SignInFragmentArgs
 import app.auth.signin.ui.SignInViewListener
 import app.auth.signin.ui.SignInViewModel
@@ -88,7 +91,7 @@ class SignInFragment : BaseAuthFragment(R.layout.fragment_sign_in) {
         viewModel.logScreenClick("close")
     }
 
-    private fun submitCredentials() {
+    fun submitCredentials() {
         val email = binding.fieldEmail.text
         val password = binding.fieldPassword.text
 
@@ -160,7 +163,7 @@ class SignInFragment : BaseAuthFragment(R.layout.fragment_sign_in) {
             mergeClicks(btnForgotPassword, btnSignIn).throttleFirst(500L).onEach { clickedView ->
                 when (clickedView) {
                     btnSignIn -> viewModel.signIn(fieldEmail.text, fieldPassword.text)
-                    btnForgotPassword -> viewModel.openForgotPassword(fieldEmail.text)
+                    btnForgotPassword -> SignInClickCoroutine(this, this@SignInFragment)(clickedView)
                 }
             }.launchIn(viewLifecycleScope)
         }

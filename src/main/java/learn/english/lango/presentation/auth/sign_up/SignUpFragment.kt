@@ -17,6 +17,14 @@ import app.util.throttleFirst
 import app.util.updateMargins
 import androidx.core.view.updatePadding
 import app.util.viewLifecycleScope
+import app.util.observeErrors
+import app.util.setListener
+import app.auth.signup.ClickActionCoroutine
+import app.auth.signup.CloseClickListener
+import app.auth.signup.OpenSignInExistingAccountAction
+import app.auth.signup.SignUpFieldListener
+import app.auth.signup.SignUpFragmentArgs
+import app.auth.signup.SignUpViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +47,7 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
     override val isBackHandlingEnabled: Boolean
         get() = initialState != State.Locked
 
-    private val binding by viewBinding(FragmentSignUpBinding::bind)
+    val binding by viewBinding(FragmentSignUpBinding::bind)
 
     override fun onBackPressed() {
         viewModelDelegate.logClick("close")
@@ -51,6 +59,7 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
     }
 
     private val viewModelDelegate: SignUpViewModel by viewModel()
+    val viewModel: SignUpViewModel get() = viewModelDelegate
 
     private val fieldListener = SignUpFieldListener(this)
 
@@ -96,6 +105,8 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
         }
     }
 
+    fun submitForm() = submitCredentials()
+
     private fun submitCredentials() {
 
         val email = binding.fieldEmail.text
@@ -127,7 +138,7 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
 
         viewModelDelegate.viewEvents.observe(viewLifecycleOwner) { formValidation ->
 
-            binding.btnSignUp.isEnabled = formValidation.isValid()
+            binding.btnSignUp.isEnabled = formValidation.isValid
 
             binding.fieldEmail.setValidationStatus(formValidation.email)
 
@@ -137,7 +148,7 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
         // Sign-up from onboarding goes on to home; from any other entry point the auth flow
         // closes.
         viewModelDelegate.loginSuccess.observe(viewLifecycleOwner) {
-            val authViewModel = viewModel
+            val authViewModel = this.authViewModel
             authViewModel.navigationEvent.value =
                 if (authViewModel.entryPoint == AuthEntryPoint.OnBoarding) NavigationTarget.ToHome else NavigationTarget.Close
         }
@@ -170,8 +181,8 @@ class SignUpFragment : BaseAuthFragment(R.layout.fragment_sign_up) {
             // clicks of the form buttons are throttled to ignore fast repeated taps
             mergeClicks(btnSignUp, btnSkip, btnLogin)
                 .throttleFirst(500L)
-                .onEach(ClickActionCoroutine(this, this@SignUpFragment))
-                .launchIn(viewLifecycleScope())
+                .onEach(ClickActionCoroutine(this, this@SignUpFragment)::invokeSuspend)
+                .launchIn(viewLifecycleScope)
         }
     }
 
