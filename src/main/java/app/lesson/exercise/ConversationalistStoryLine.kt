@@ -28,23 +28,23 @@ data class ConversationalistStoryLine(
         parcel.readString()!!,
     )
 
-    override fun getText(): String {
+    override val text: String get() {
         return characterImage
     }
 
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return id
     }
 
-    override fun getSpeaker(): String {
+    override val speaker: String get() {
         return line
     }
 
-    override fun getAudioUrl(): String {
+    override val audioUrl: String get() {
         return lineTranslation
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return position
     }
 

@@ -3,7 +3,7 @@ package app.lesson.exercise
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.CourseStatus
-import app.content.model.LessonSection
+import app.content.model.LessonSection2 as LessonSection
 import app.domain.model.LessonItemType
 
 /**
@@ -11,10 +11,10 @@ import app.domain.model.LessonItemType
  * must handle the fields in the same order, because a Parcel has no field names.
  */
 data class FillTheGap(
-    private val id: Int,
-    private val sectionType: LessonSection,
-    private val contentType: LessonItemType,
-    private val status: CourseStatus,
+    override val id: Int,
+    override val sectionType: LessonSection,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val answerPhrase: String,
     val task: String,
     val gapWords: List<GapWord>,
@@ -58,7 +58,7 @@ data class FillTheGap(
                 --i
             }
 
-            var listIncorrects = parcel.createStringArrayList()
+            var listIncorrects = parcel.createStringArrayList()!!
 
             return FillTheGap(
                 id,
@@ -75,21 +75,5 @@ data class FillTheGap(
         override fun newArray(size: Int): Array<FillTheGap?> {
             return arrayOfNulls(size)
         }
-    }
-
-    override fun getSectionType(): LessonSection {
-        return this.sectionType
-    }
-
-    override fun getContentType(): LessonItemType {
-        return this.contentType
-    }
-
-    override fun getId(): Int {
-        return this.id
-    }
-
-    override fun getStatus(): CourseStatus {
-        return this.status
     }
 }

@@ -3,7 +3,7 @@ package app.lesson.exercise
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.CourseStatus
-import app.content.model.LessonSection
+import app.content.model.LessonSection2 as LessonSection
 import app.domain.model.LessonItemType
 
 /**
@@ -11,10 +11,10 @@ import app.domain.model.LessonItemType
  * same field order.
  */
 data class LessonSummary(
-    private val id: Int,
-    private val sectionType: LessonSection,
-    private val contentType: LessonItemType,
-    private val status: CourseStatus,
+    override val id: Int,
+    override val sectionType: LessonSection,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val words: List<ExerciseWord>,
     val phrases: List<ExercisePhrase>,
     val backgroundColor: Int,
@@ -85,21 +85,5 @@ data class LessonSummary(
         override fun newArray(size: Int): Array<LessonSummary?> {
             return arrayOfNulls(size)
         }
-    }
-
-    override fun getSectionType(): LessonSection {
-        return this.sectionType
-    }
-
-    override fun getContentType(): LessonItemType {
-        return this.contentType
-    }
-
-    override fun getId(): Int {
-        return this.id
-    }
-
-    override fun getStatus(): CourseStatus {
-        return this.status
     }
 }

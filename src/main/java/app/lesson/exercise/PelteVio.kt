@@ -3,17 +3,17 @@ package app.lesson.exercise
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.CourseStatus
-import app.content.model.LessonSection
+import app.content.model.LessonSection2 as LessonSection
 import app.domain.model.LessonItemType
 
 /**
  * Matching exercise whose words are a list of string-to-string maps.
  */
 data class PelteVio(
-    private val id: Int,
-    private val sectionType: LessonSection,
-    private val contentType: LessonItemType,
-    private val status: CourseStatus,
+    override val id: Int,
+    override val sectionType: LessonSection,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val words: List<HashMap<String, String>>
 ) : ExerciseBase(id, sectionType, contentType, status) {
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -79,21 +79,5 @@ data class PelteVio(
         override fun newArray(size: Int): Array<PelteVio?> {
             return arrayOfNulls(size)
         }
-    }
-
-    override fun getSectionType(): LessonSection {
-        return this.sectionType
-    }
-
-    override fun getContentType(): LessonItemType {
-        return this.contentType
-    }
-
-    override fun getId(): Int {
-        return this.id
-    }
-
-    override fun getStatus(): CourseStatus {
-        return this.status
     }
 }

@@ -3,7 +3,7 @@ package app.lesson.exercise
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.CourseStatus
-import app.content.model.LessonSection
+import app.content.model.LessonSection2 as LessonSection
 import app.domain.model.LessonItemType
 
 /**
@@ -11,10 +11,10 @@ import app.domain.model.LessonItemType
  * each phrase.
  */
 data class PhrasePreview(
-    private val id: Int,
-    private val sectionType: LessonSection,
-    private val contentType: LessonItemType,
-    private val status: CourseStatus,
+    override val id: Int,
+    override val sectionType: LessonSection,
+    override val contentType: LessonItemType,
+    override val status: CourseStatus,
     val phrases: List<ExercisePhrase>
 ) : ExerciseBase(id, sectionType, contentType, status) {
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -60,21 +60,5 @@ data class PhrasePreview(
         override fun newArray(size: Int): Array<PhrasePreview?> {
             return arrayOfNulls(size)
         }
-    }
-
-    override fun getSectionType(): LessonSection {
-        return this.sectionType
-    }
-
-    override fun getContentType(): LessonItemType {
-        return this.contentType
-    }
-
-    override fun getId(): Int {
-        return this.id
-    }
-
-    override fun getStatus(): CourseStatus {
-        return this.status
     }
 }

@@ -3,7 +3,7 @@ package app.lesson.exercise
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.CourseStatus
-import app.learning.course.content.model.LessonSection
+import app.content.model.LessonSection2 as LessonSection
 import app.lesson.model.direction.TranslationDirection
 import app.domain.model.LessonItemType
 

@@ -4,16 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class UserStoryLine(
-	override val id: Int,
-	override val line: String,
-	override val lineTranslation: String,
-	override val position: Int,
+	val id: Int,
+	val line: String,
+	val lineTranslation: String,
+	val position: Int,
 	val task: String,
 	val incorrectLines: List<String>,
 	val characterId: Int,
-	override val characterImage: String,
+	val characterImage: String,
 	val characterName: String,
 ) : StoryLine(true) {
+	override val text: String get() = characterImage
+	override val duration: Int get() = id
+	override val speaker: String get() = line
+	override val audioUrl: String get() = lineTranslation
+	override val type: Int get() = position
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeInt(id)
