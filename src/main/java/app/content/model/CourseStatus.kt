@@ -14,6 +14,7 @@ enum class CourseStatus(val id: Int) {
         fun fromId(id: Int): CourseStatus {
             return values().find { it.id == id } ?: INACTIVE
         }
+        fun fromValue(value: Int) = fromId(value)
         
         @JvmField
         val SUPPORTED_STATUSES = listOf(PUBLISHED, IN_DEVELOPMENT)

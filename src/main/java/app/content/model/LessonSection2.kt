@@ -14,5 +14,6 @@ enum class LessonSection2(val id: Int) {
          * An unknown id falls back to VOCABULARY.
          */
         fun fromId(id: Int) = values().find { it.id == id } ?: VOCABULARY
+        fun fromValue(value: Int) = fromId(value)
     }
 }

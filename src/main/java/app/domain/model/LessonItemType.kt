@@ -12,5 +12,6 @@ enum class LessonItemType(val id: Int) {
         fun fromId(id: Int): LessonItemType {
             return entries.find { it.id == id } ?: EXERCISE
         }
+        fun fromValue(value: Int) = fromId(value)
     }
 }

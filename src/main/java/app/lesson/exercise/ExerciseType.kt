@@ -34,5 +34,6 @@ enum class ExerciseType(val id: Int) {
             }
             return UNSPECIFIED
         }
+        fun fromValue(value: Int) = findById(value)
     }
 }

@@ -18,9 +18,9 @@ class AuditionFromApiMapper : Mapper<WordChoiceTask, Audition> {
             sectionType = LessonSection2.fromValue(value.section),
             contentType = LessonItemType.fromValue(value.contentType),
             status = CourseStatus.fromValue(value.status),
-            correctAnswer = value.answerPhrase,
-            wordCloud = value.correctWords,
-            vocabulary = value.incorrectWords
+            answerPhrase = value.answerPhrase.orEmpty(),
+            correctWords = value.correctWords.orEmpty(),
+            incorrectWords = value.incorrectWords.orEmpty()
         )
     }
 

@@ -1,6 +1,6 @@
 package app.data.network.mapper.courses
 
-import app.data.network.model.courses.StoryIntroScreen
+import api.model.lesson.StoryIntroApiModel as StoryIntroScreen
 import app.content.model.CourseStatus
 import app.content.model.LessonSection2
 import app.domain.model.LessonItemType
@@ -16,12 +16,12 @@ class ExercisePreviewFromApiMapper : Mapper<StoryIntroScreen, StoryIntro> {
     override suspend fun map(storyIntro: StoryIntroScreen): StoryIntro {
         return StoryIntro(
             id = storyIntro.id,
-            section = LessonSection2.fromValue(value = storyIntro.section),
+            sectionType = LessonSection2.fromValue(value = storyIntro.section),
             contentType = LessonItemType.fromValue(value = storyIntro.contentType),
             status = CourseStatus.fromValue(value = storyIntro.status),
-            text = storyIntro.text,
-            backgroundImage = storyIntro.backgroundImage,
-            backgroundColor = storyIntro.backgroundColor
+            text = storyIntro.text.orEmpty(),
+            backgroundImage = storyIntro.backgroundImage.orEmpty(),
+            backgroundColor = storyIntro.backgroundColor.orEmpty()
         )
     }
 }

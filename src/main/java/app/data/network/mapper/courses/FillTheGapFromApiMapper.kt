@@ -19,10 +19,10 @@ class FillTheGapFromApiMapper : Mapper<GapFillTask, FillTheGap> {
             sectionType = LessonSection2.fromValue(value.section),
             contentType = LessonItemType.fromValue(value.contentType),
             status = CourseStatus.fromValue(value.status),
-            answer = value.answerPhrase,
-            task = value.task,
-            gapWords = value.gapWords.map { GapWord(it.word, it.gap) },
-            missedWords = value.incorrectWords
+            answerPhrase = value.answerPhrase.orEmpty(),
+            task = value.task.orEmpty(),
+            gapWords = value.gapWords.orEmpty().map { GapWord(it.word.orEmpty(), it.gap) },
+            incorrectWords = value.incorrectWords.orEmpty()
         )
     }
  }

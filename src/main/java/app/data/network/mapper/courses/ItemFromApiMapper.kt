@@ -16,10 +16,10 @@ class ItemFromApiMapper : Mapper<WordMapScreen, PelteVio> {
     override suspend fun map(screen: WordMapScreen): PelteVio {
         return PelteVio(
             id = screen.id,
-            section = LessonSection2.fromValue(value = screen.section),
+            sectionType = LessonSection2.fromValue(value = screen.section),
             contentType = LessonItemType.fromValue(value = screen.contentType),
             status = CourseStatus.fromValue(value = screen.status),
-            pairs = screen.words
+            words = screen.words.orEmpty()
         )
     }
 }

@@ -24,10 +24,10 @@ class LessonSummaryFromApiMapper(
             sectionType = LessonSection2.fromValue(value.section),
             contentType = LessonItemType.fromValue(value.contentType),
             status = CourseStatus.fromValue(value.status),
-            words = value.words.map { ExerciseWord(it.id, it.english) },
-            phrases = value.phrases?.let { mapSuspend(exercisePhraseMapper, it) } ?: emptyList(),
+            words = value.words.orEmpty().map { ExerciseWord(it.id, it.english.orEmpty()) },
+            phrases = value.phrases?.let { exercisePhraseMapper.mapSuspend(it) } ?: emptyList(),
             backgroundColor = Color.parseColor(value.backgroundColor),
-            backgroundImageUrl = value.backgroundImage ?: ""
+            backgroundImage = value.backgroundImage ?: ""
         )
     }
 

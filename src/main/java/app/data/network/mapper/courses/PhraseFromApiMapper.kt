@@ -18,11 +18,11 @@ class PhraseFromApiMapper : Mapper<StoryApiModel, Story> {
     override suspend fun map(storyModel: StoryApiModel): Story {
         return Story(
             id = storyModel.id,
-            section = LessonSection2.fromValue(value = storyModel.section),
+            sectionType = LessonSection2.fromValue(value = storyModel.section),
             contentType = LessonItemType.fromValue(value = storyModel.contentType),
             status = CourseStatus.fromValue(value = storyModel.status),
-            lines = storyModel.lines.map { line ->
-                val character = storyModel.characters.single {
+            lines = storyModel.lines.orEmpty().map { line ->
+                val character = storyModel.characters.orEmpty().single {
                     it.id == line.characterId
                 }
                 val incorrectLines = line.incorrectLines
@@ -31,25 +31,25 @@ class PhraseFromApiMapper : Mapper<StoryApiModel, Story> {
                 if (incorrectLines != null) {
                     UserStoryLine(
                         id = line.id,
-                        line = line.line,
-                        lineTranslation = line.lineTranslation,
+                        line = line.line.orEmpty(),
+                        lineTranslation = line.lineTranslation.orEmpty(),
                         position = line.position,
                         task = line.task.orEmpty(),
                         incorrectLines = incorrectLines,
                         characterId = character.id,
-                        image = character.image,
-                        name = character.name
+                        characterImage = character.image.orEmpty(),
+                        characterName = character.name.orEmpty()
                     )
                 } else {
                     ConversationalistStoryLine(
                         id = line.id,
-                        line = line.line,
-                        lineTranslation = line.lineTranslation,
+                        line = line.line.orEmpty(),
+                        lineTranslation = line.lineTranslation.orEmpty(),
                         position = line.position,
                         task = line.task.orEmpty(),
                         characterId = character.id,
-                        image = character.image,
-                        name = character.name
+                        characterImage = character.image.orEmpty(),
+                        characterName = character.name.orEmpty()
                     )
                 }
             }

@@ -19,10 +19,10 @@ class PhrasePreviewFromApiMapper(
     override suspend fun map(phraseList: PhraseListScreen): PhrasePreview {
         return PhrasePreview(
             id = phraseList.id,
-            section = LessonSection2.fromValue(value = phraseList.section),
+            sectionType = LessonSection2.fromValue(value = phraseList.section),
             contentType = LessonItemType.fromValue(value = phraseList.contentType),
             status = CourseStatus.fromValue(value = phraseList.status),
-            phrases = phraseMapper.mapSuspend(phraseList.phrases)
+            phrases = phraseMapper.mapSuspend(phraseList.phrases.orEmpty())
         )
     }
 }

@@ -21,13 +21,13 @@ class SentenceBuilderFromApiMapper : Mapper<PhraseChoiceScreen, SentenceBuilder>
         val exerciseType = ExerciseType.fromValue(value = from.screenType)
         return SentenceBuilder(
             id = from.id,
-            section = LessonSection2.fromValue(value = from.section),
+            sectionType = LessonSection2.fromValue(value = from.section),
             contentType = LessonItemType.fromValue(value = from.contentType),
             status = CourseStatus.fromValue(value = from.status),
-            taskPhrase = from.taskPhrase,
-            answerPhrase = from.answerPhrase,
-            correctWords = from.correctWords,
-            incorrectWords = from.incorrectWords,
+            taskPhrase = from.taskPhrase.orEmpty(),
+            answerPhrase = from.answerPhrase.orEmpty(),
+            correctWords = from.correctWords.orEmpty(),
+            incorrectWords = from.incorrectWords.orEmpty(),
             translationDirection = if (exerciseType == ExerciseType.SentenceBuilderTtS) {
                 TranslationDirection.TargetToSource
             } else {

@@ -12,15 +12,15 @@ class SentenceFromApiMapper : Mapper<HighlightScreen, TrueOrFalse> {
     override suspend fun map(screen: HighlightScreen): TrueOrFalse {
         return TrueOrFalse(
             id = screen.id,
-            section = LessonSection2.fromValue(value = screen.section),
+            sectionType = LessonSection2.fromValue(value = screen.section),
             contentType = LessonItemType.fromValue(value = screen.contentType),
             status = CourseStatus.fromValue(value = screen.status),
-            sentence = screen.taskPhrase,
-            isTrue = screen.isCorrect,
+            taskPhrase = screen.taskPhrase.orEmpty(),
+            isCorrect = screen.correct,
             // Each mark is "start;end"; blank or malformed entries are skipped
-            highlightingTaskMarks = buildList {
+            highlightCoordinates = buildList {
                 // Marks keep the order of highlightCoordinates.
-                screen.highlightCoordinates.forEach { item ->
+                screen.highlightCoordinates.orEmpty().forEach { item ->
                     if (item.isNotBlank()) {
                         // Example: "3;7" becomes 3 to 7, while "3;7;9" or "3" is dropped. A
                         // non-integer part makes toInt throw NumberFormatException and fails the

@@ -14,8 +14,8 @@ class SimpleFromApiMapper : Mapper<BlankScreen, StoryLoading> {
         // field named type.
         return StoryLoading(
             id = from.id,
-            section = LessonSection2.fromValue(value = from.section),
-            type = LessonItemType.fromValue(value = from.contentType),
+            sectionType = LessonSection2.fromValue(value = from.section),
+            contentType = LessonItemType.fromValue(value = from.contentType),
             status = CourseStatus.fromValue(value = from.status)
         )
     }

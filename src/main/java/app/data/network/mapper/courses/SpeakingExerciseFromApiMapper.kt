@@ -11,11 +11,11 @@ class SpeakingExerciseFromApiMapper : Mapper<PhraseItem2, ExercisePhrase> {
      */
     override suspend fun map(phraseItem: PhraseItem2): ExercisePhrase {
         return ExercisePhrase(
-            phraseId = phraseItem.id,
-            phrase = phraseItem.phrase,
-            translation = phraseItem.translation,
-            definition = phraseItem.definition,
-            audio = phraseItem.image
+            id = phraseItem.id,
+            phrase = phraseItem.phrase.orEmpty(),
+            translation = phraseItem.translation.orEmpty(),
+            definition = phraseItem.definition.orEmpty(),
+            image = phraseItem.image
         )
     }
 

@@ -21,12 +21,12 @@ class TranslatePhraseFromApiMapper : Mapper<PhraseSelectScreen, TranslatePhrase>
         val exerciseType = ExerciseType.fromValue(value = from.screenType)
         return TranslatePhrase(
             id = from.id,
-            section = LessonSection2.fromValue(value = from.section),
+            sectionType = LessonSection2.fromValue(value = from.section),
             contentType = LessonItemType.fromValue(value = from.contentType),
             status = CourseStatus.fromValue(value = from.status),
-            taskPhrase = from.taskPhrase,
-            correctPhrase = from.correctPhrase,
-            incorrectPhrases = from.incorrectPhrases,
+            taskPhrase = from.taskPhrase.orEmpty(),
+            correctPhrase = from.correctPhrase.orEmpty(),
+            incorrectPhrases = from.incorrectPhrases.orEmpty(),
             translationDirection = if (exerciseType == ExerciseType.TranslatePhraseTtS) {
                 TranslationDirection.TargetToSource
             } else {

@@ -21,12 +21,12 @@ class TranslateWordFromApiMapper : Mapper<WordSelectScreen, TranslateWord> {
         val exerciseType = ExerciseType.fromValue(value = screen.screenType)
         return TranslateWord(
             id = screen.id,
-            section = LessonSection2.fromValue(value = screen.section),
+            sectionType = LessonSection2.fromValue(value = screen.section),
             contentType = LessonItemType.fromValue(value = screen.contentType),
             status = CourseStatus.fromValue(value = screen.status),
-            taskWord = screen.taskWord,
-            correctWords = screen.correctWord,
-            incorrectWords = screen.incorrectWords,
+            taskWord = screen.taskWord.orEmpty(),
+            correctWord = screen.correctWord.orEmpty(),
+            incorrectWords = screen.incorrectWords.orEmpty(),
             translationDirection = if (exerciseType == ExerciseType.TranslateWordTtS) {
                 TranslationDirection.TargetToSource
             } else {
