@@ -19,19 +19,19 @@ class PhraseItemMapper : Mapper<VocabularyPhraseItem, PhraseItem> {
 
     fun toPhraseItem(input: VocabularyPhraseItem): PhraseItem {
         val phrase = Phrase(
-            phraseId = input.id,
-            phrase = input.phrase,
-            translation = input.translation,
-            image = input.image,
-            definition = input.definition,
-            example = input.example,
+            id = input.id,
+            phrase = input.getPhrase().orEmpty(),
+            translation = input.getTranslation() ?: hashMapOf(),
+            image = input.getImage(),
+            definition = input.getDefinition(),
+            example = input.getExample(),
         )
 
         // With no timeLastLearned, revision is due today from box 2 up and unset below it, and
         // updatedAt falls back to now.
         return PhraseItem(
             id = input.id,
-            status = LearningStatus.fromCode(input.status),
+            vocabularyStatus = LearningStatus.fromCode(input.status),
             box = input.boxNum,
             mistakes = input.mistakes,
             createdAt = input.createdAt,

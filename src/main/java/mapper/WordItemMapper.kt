@@ -21,23 +21,23 @@ class WordItemMapper : Mapper<VocabularyWordItem, WordItem> {
         // A null translation list becomes an empty set, and duplicates collapse. A missing
         // isTrainWithImage counts as false.
         val word = Word(
-            wordId = input.id,
-            word = input.lemma,
-            translations = input.translation?.toSet() ?: emptySet(),
-            partOfSpeech = input.partOfSpeech,
-            transcript = input.transcript,
-            definition = input.definition,
-            example = input.example,
-            image = input.image,
-            video = input.video,
-            isTrainWithImage = input.isTrainWithImage ?: false,
+            id = input.id,
+            lemma = input.getLemma().orEmpty(),
+            translations = input.getTranslation()?.toSet() ?: emptySet(),
+            pos = input.getPartOfSpeech(),
+            transcript = input.getTranscript(),
+            definition = input.getDefinition(),
+            example = input.getExample(),
+            image = input.getImage(),
+            video = input.getVideo(),
+            trainWithImage = input.trainWithImage ?: false,
         )
 
         // With no timeLastLearned, revision is due today from box 2 up and unset below it. Word
         // forms always start empty.
         return WordItem(
             id = input.id,
-            status = LearningStatus.fromCode(input.status),
+            vocabularyStatus = LearningStatus.fromCode(input.status),
             box = input.boxNum,
             mistakes = input.mistakes,
             createdAt = input.createdAt,

@@ -23,3 +23,5 @@ fun getTagTitle(title: Map<String, String>, languageCode: String): String = titl
 fun Map<String, String>.localizedText(context: Context): String = translation(context.languageCode())
 
 fun Context.localize(text: Map<String, String>): String = text.translation(languageCode())
+
+fun Map<String, String>.localized(languageCode: String): String = translation(languageCode)
