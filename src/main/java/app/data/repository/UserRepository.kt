@@ -185,13 +185,8 @@ class UserRepository(
             return
         }
 
-<<<<<<< HEAD
-        val languageCode = prefsDataSource.getCurrentLanguage().locale.language
-        val remoteCards = networkDataSource.getWordsOfDay(languageCode = languageCode)
-=======
         val languageCode = prefsDataSource.getCurrentSystemLanguage().locale.language
-        val remoteCards = networkDataSource.getExercisesByTopic(languageCode = languageCode)
->>>>>>> main
+        val remoteCards = networkDataSource.getWordsOfDay(languageCode = languageCode)
 
         databaseDataSource.upsertLessons(remoteCards)
         prefsDataSource.setLastWodSyncDate(LocalDate.now())

@@ -37,13 +37,8 @@ class ArticleDetailsRequest(
     override suspend fun getFileDetails(): ContentEpubDetails? {
         // The language is read on every call, so changing the user's language changes which
         // details are fetched next.
-<<<<<<< HEAD
-        val lang = prefsDataSource.getCurrentLanguage().locale.language
-        return networkDataSource.getContentDetails(articleId, lang, contentType)
-=======
         val lang = prefsDataSource.getCurrentSystemLanguage().locale.language
-        return networkDataSource.getExercise(articleId, lang, contentType)
->>>>>>> main
+        return networkDataSource.getContentDetails(articleId, lang, contentType)
     }
 
     override suspend fun getParagraphs(): List<TranslationParagraph> = databaseDataSource.loadTopicItems(articleId)

@@ -49,13 +49,8 @@ class ChapterDetailsRequest(
     override suspend fun getFileDetails(): ContentEpubDetails {
         // Only the language part of the current locale is sent to the network, together with
         // ContentType.Book.
-<<<<<<< HEAD
-        val language = prefsDataSource.getCurrentLanguage().locale.language
-        return networkDataSource.getContentDetails(chapterId, language, ContentType.Book)
-=======
         val language = prefsDataSource.getCurrentSystemLanguage().locale.language
-        return networkDataSource.getExercise(chapterId, language, ContentType.Book)
->>>>>>> main
+        return networkDataSource.getContentDetails(chapterId, language, ContentType.Book)
     }
 
     override suspend fun saveLocalEpubFile(body: ByteArray) {

@@ -14,13 +14,8 @@ class CoursesProgressSyncRequest(
 ) : BaseSyncRequest<List<CourseProgress>>(databaseSource, networkSource) {
     override suspend fun fetchFromNetwork(): List<CourseProgress>? {
         // Progress is requested relative to the stored last lesson time.
-<<<<<<< HEAD
-        val lastSync = prefsSource.getLastLessonDateTime()
-        return networkSource.getCoursesSettings(lastSync)
-=======
         val lastSync = prefsSource.getCoursesProgressLastSyncTime()
-        return networkSource.getLessonProgress(lastSync)
->>>>>>> main
+        return networkSource.getCoursesSettings(lastSync)
     }
 
     override suspend fun fetchFromDatabase(): List<CourseProgress>? {
