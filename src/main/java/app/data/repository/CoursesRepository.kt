@@ -27,7 +27,7 @@ class CoursesRepository(
         trainingSet.forEach {
             // Exercises whose status is outside SUPPORTED_STATUSES are dropped, and the rest keep
             // their order.
-            if (it.getStatus() in CourseStatus.SUPPORTED_STATUSES) {
+            if (it.status in CourseStatus.SUPPORTED_STATUSES) {
                 result.add(it)
             }
         }

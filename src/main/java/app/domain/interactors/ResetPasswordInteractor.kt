@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.data.repository.UserRepository
-import c0.a.q0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class ResetPasswordInteractor(
      * with device language.
      */
     suspend fun resetPassword(email: String) {
-        withContext(q0_2.a) {
+        withContext(Dispatchers.Default) {
             userRepository.networkDataSource.restorePassword(email.trim().lowercase(Locale.getDefault()))
         }
     }

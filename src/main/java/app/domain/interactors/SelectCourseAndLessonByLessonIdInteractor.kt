@@ -14,7 +14,7 @@ class SelectCourseAndLessonByLessonIdInteractor(
 
     suspend fun selectCourseAndLesson(lessonId: Int) {
         withContext(Dispatchers.Default) {
-            workManager.a("select_lesson_worker")
+            workManager.cancelUniqueWork("select_lesson_worker")
             val whichCourseDbWrapper = coursesRepository.getCourseDataByLessonId(lessonId)
             val courseId = whichCourseDbWrapper.course.id
             // If the lesson has no data, this returns without selecting the course or lesson and

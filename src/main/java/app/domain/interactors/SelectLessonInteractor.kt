@@ -14,7 +14,7 @@ class SelectLessonInteractor(
             if (lessonId != null) {
                 coursesRepository.networkDataSource.selectLesson(lessonId)
             } else {
-                coursesRepository.networkDataSource.clearSelectedLesson()
+                coursesRepository.networkDataSource.unselectLessons()
             }
             // Refresh follows both branches, so course data reflects the new selection or its
             // removal.
