@@ -1,0 +1,24 @@
+package app.di
+
+import app.availability.AvailabilityChecker
+import app.review.ReviewManager
+import app.update.UpdateManager
+import learn.english.lango.data.api.TokenProvider
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Services shared by the whole app, with each interface bound to its implementation. Each is
+ * registered here as its class comes into the build.
+ */
+object CommonModule {
+
+    val module = module {
+        single(definition = AppContextDefinition)
+        single(definition = CoroutineDispatcherDefinition) bind AvailabilityChecker::class
+        single(definition = HuaweiUpdateManagerFactory) bind UpdateManager::class
+        single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
+        single(definition = MarketReviewManagerFactory) bind ReviewManager::class
+        factory(definition = FlowTimerFactory)
+    }
+}
