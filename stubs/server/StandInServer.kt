@@ -274,7 +274,7 @@ class StandInServer private constructor(private val http: HttpServer) {
     private fun courseJson(course: JsonObject) = course.copyWithout("lessons").apply { addProperty("lesson_count", course.list("lessons").size) }
 
     private fun exerciseJson(e: JsonObject) = e.deepCopy().apply {
-        if (!has("status")) addProperty("status", 4)
+        if (!has("status")) addProperty("status", 2)
         if (!has("content_type")) addProperty("content_type", 1)
     }
 

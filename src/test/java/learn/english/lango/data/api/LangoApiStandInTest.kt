@@ -112,7 +112,7 @@ class LangoApiStandInTest {
 
         val lessons = LessonFromApiMapper(LessonSectionFromApiMapper()).let { m -> api.getCourseLessons(first.id).map { m.map(it) } }
         assertEquals(listOf(11, 12, 13), lessons.sortedBy { it.order }.map { it.id })
-        assertTrue(lessons.all { it.status == CourseStatus.fromId(4) && it.summary.isNotEmpty() })
+        assertTrue(lessons.all { it.status == CourseStatus.PUBLISHED && it.summary.isNotEmpty() })
 
         // Every screen type of the data set reaches its own API class, none the placeholder.
         for (lesson in lessons) {
