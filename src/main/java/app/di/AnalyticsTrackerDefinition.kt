@@ -13,5 +13,5 @@ object AnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, Analytics
      * plain lookup.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker = AnalyticsTracker(p1.androidContext(),
-            p1.get<UserBooleanFlowProvider>())
+            p1.get<UserBooleanFlowProvider>(), p1.get())
 }
