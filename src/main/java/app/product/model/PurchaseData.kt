@@ -22,6 +22,10 @@ sealed class PurchaseData(
     open val currencySymbol: String = Currency.getInstance(info.priceCurrencyCode).symbol ?: info.priceCurrencyCode,
     open val currencyCode: String = info.priceCurrencyCode
 ) {
+    val currency: String get() = currencyCode
+
+    val productPriceValue: Double get() = price
+
     companion object {}
 }
 

@@ -10,6 +10,10 @@ data class SubscriptionData(
     val hasFreeTrial: Boolean
         get() = trialDaysCount > 0
 
+    val period: SubscriptionPeriod get() = billingPeriod
+
+    fun hasFreeTrial() = hasFreeTrial
+
     companion object {
         /**
          * Only the days part counts: "P1W" gives 7, "P1M" gives 0 and no free trial. A malformed

@@ -14,20 +14,20 @@ import app.util.strike
 import app.util.toSpannableString
 
 import learn.english.lango.databinding.ViewProductV1Binding
-import learn.english.lango.purchases.domain.InAppData
-import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.InAppData
+import app.product.model.SubscriptionData
 import app.product.model.SubscriptionPeriod
 import app.product.config.ProductConfig
 
 import learn.english.lango.huawei.R
 
-import shared.kit.billing.format.ext.filterByType
-import shared.kit.billing.format.ext.formatPrice
-import shared.kit.billing.format.ext.periodFactor
-import shared.kit.billing.format.ext.periodText
-import shared.kit.billing.format.ext.priceText
-import shared.kit.billing.format.ext.priceValue
-import shared.kit.billing.format.ext.weeklyPeriodText
+import app.util.filterByType
+import app.util.formatPrice
+import app.util.periodFactor
+import app.util.periodText
+import app.util.priceText
+import app.util.priceValue
+import app.util.weeklyPeriodText
 
 class ProductViewV1(
     context: Context, attrs: AttributeSet?,
@@ -128,9 +128,9 @@ class ProductViewV1(
         val strRes = when (productData.period) {
             SubscriptionPeriod.WEEKLY -> R.string.billed_period_week
             SubscriptionPeriod.MONTHLY -> R.string.billed_period_month
-            SubscriptionPeriod.QUARTERLY -> R.string.billed_period_quarter
-            SubscriptionPeriod.BI_ANNUALLY -> R.string.billed_period_6_months
-            SubscriptionPeriod.ANNUALLY -> R.string.billed_period_year
+            SubscriptionPeriod.THREE_MONTHS -> R.string.billed_period_quarter
+            SubscriptionPeriod.SIX_MONTHS -> R.string.billed_period_6_months
+            SubscriptionPeriod.YEARLY -> R.string.billed_period_year
             // Required for an exhaustive when; INVALID has already returned above.
             SubscriptionPeriod.INVALID -> R.string.billed_period_none
         }

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import k0.l.a.f.b.b
+import app.util.*
 import learn.english.lango.databinding.ViewProductV2Binding
 import learn.english.lango.huawei.R
 import app.product.config.ProductConfig
-import learn.english.lango.purchases.domain.InAppData
-import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.InAppData
+import app.product.model.SubscriptionData
 import app.product.model.SubscriptionPeriod
-import app.util.a
+import app.util.strike
 
 class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -21,10 +21,10 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
 
     private fun setupInAppUi(config: ProductConfig) = with(binding) {
         val inAppData = config.productData as InAppData
-        val purchasesList = config.allProductsList?.let { b.j1(it, InAppData::class.java) }
+        val purchasesList = config.allProductsList?.let { it.filterByType(InAppData::class.java) }
         tvProductPeriod.setText(R.string.billing_period_lifetime)
         tvPerPeriod.setText(R.string.paywall_one_payment)
-        tvPrice.text = b.j2(inAppData)
+        tvPrice.text = inAppData.priceText()
         // The old price and badge appear only for a special offer with at least two in-app
         // products; a null list counts as zero.
         if (config.isSpecialOffer && (purchasesList?.size ?: 0) >= 2) {
@@ -34,8 +34,8 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
                     val productPrice = popularOffer.productPriceValue
 
                     tvOldPrice.run {
-                        val oldPrice = a.G(b.y1(inAppData.currencyCode, productPrice))
-                        a.C(oldPrice, null, null, 3)
+                        val oldPrice = inAppData.currencyCode.formatPrice(productPrice).toSpannableString()
+                        oldPrice.strike()
                         text = oldPrice
 
                         isVisible = true
@@ -52,7 +52,7 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
 
     private fun setupSubUi(config: ProductConfig): Unit = with(binding) {
         val subscription = config.productData as SubscriptionData
-        val allProducts = config.allProductsList?.let { b.j1(it, SubscriptionData::class.java) }
+        val allProducts = config.allProductsList?.let { it.filterByType(SubscriptionData::class.java) }
         // An INVALID period returns early, so the per-period text and offer views are never filled
         // for it.
         if (subscription.period == SubscriptionPeriod.INVALID) {
@@ -60,19 +60,19 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
             return
         }
         // The per-period line is always built for MONTHLY, whatever the product's own period.
-        tvPerPeriod.text = b.a2(subscription, resources, SubscriptionPeriod.MONTHLY)
+        tvPerPeriod.text = subscription.weeklyPeriodText(resources, SubscriptionPeriod.MONTHLY)
 
         if (config.isSpecialOffer) {
             setupSubDefaultUi(subscription)
-            // The old price comes from the product with the largest b.h2 value, multiplied by b.u2
-            // of this product's period; an empty list shows neither view.
-            allProducts?.maxByOrNull { b.h2(it) }?.let { popularOffer ->
+            // The old price comes from the product with the largest price per week, multiplied by
+            // the weeks in this product's period; an empty list shows neither view.
+            allProducts?.maxByOrNull { it.priceValue() }?.let { popularOffer ->
 
                 tvOldPrice.run {
-                    val oldPrice = a.G(
-                        b.y1(subscription.currencyCode, b.h2(popularOffer) * b.u2(subscription.period))
+                    val oldPrice = android.text.SpannableString(
+                        subscription.currencyCode.formatPrice(popularOffer.priceValue() * subscription.period.periodFactor())
                     )
-                    a.C(oldPrice, null, null, 3)
+                    oldPrice.strike()
                     text = oldPrice
 
                     if (subscription.hasFreeTrial()) {
@@ -94,8 +94,8 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setupSubTrialUi(config: SubscriptionData) = with(binding) {
-        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
-        tvPrice.text = b.j2(config)
+        tvProductPeriod.text = config.period.periodText(resources, true)
+        tvPrice.text = config.priceText()
         tvPrice.isVisible = true
         tvOldPrice.isVisible = false
     }
@@ -107,8 +107,8 @@ class ProductViewV2 constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setupSubDefaultUi(config: SubscriptionData) = with(binding) {
-        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
-        tvPrice.text = b.j2(config)
+        tvProductPeriod.text = config.period.periodText(resources, true)
+        tvPrice.text = config.priceText()
         tvPrice.isVisible = true
         tvOldPrice.isVisible = false
     }

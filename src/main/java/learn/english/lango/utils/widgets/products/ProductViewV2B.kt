@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import k0.l.a.f.b.b
+import app.util.*
 import learn.english.lango.databinding.ViewProductV2bBinding
 import learn.english.lango.huawei.R
 import app.product.config.ProductConfig
-import learn.english.lango.purchases.domain.InAppData
-import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.InAppData
+import app.product.model.SubscriptionData
 import app.product.model.SubscriptionPeriod
 
 class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
@@ -20,7 +20,7 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
 
     private fun setupInAppUi(config: ProductConfig) = with(binding) {
         val inAppData = config.productData as InAppData
-        val purchasesList = config.allProductsList?.let { b.j1(it, InAppData::class.java) }
+        val purchasesList = config.allProductsList?.let { it.filterByType(InAppData::class.java) }
 
         tvProductPeriod.setText(R.string.billing_period_lifetime)
         tvPerPeriod.setText(R.string.paywall_one_payment)
@@ -38,7 +38,7 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
 
     private fun setupSubUi(config: ProductConfig): Unit = with(binding) {
         val subscription = config.productData as SubscriptionData
-        val allProducts = config.allProductsList?.let { b.j1(it, SubscriptionData::class.java) }
+        val allProducts = config.allProductsList?.let { it.filterByType(SubscriptionData::class.java) }
         // An INVALID period returns early, skipping the per-period text and the badge.
         if (subscription.period == SubscriptionPeriod.INVALID) {
             setupSubInvalidUi(subscription)
@@ -48,11 +48,11 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
         val period = SubscriptionPeriod.MONTHLY
         // price for one period, chosen by the period's ordinal
         val perPeriodPrice = when (period.ordinal) {
-            0 -> b.h2(subscription)
-            1 -> b.g2(subscription)
-            2 -> b.e2(subscription)
-            3 -> b.f2(subscription)
-            4 -> b.i2(subscription)
+            0 -> subscription.pricePer(SubscriptionPeriod.WEEKLY)
+            1 -> subscription.pricePer(SubscriptionPeriod.MONTHLY)
+            2 -> subscription.pricePer(SubscriptionPeriod.THREE_MONTHS)
+            3 -> subscription.pricePer(SubscriptionPeriod.SIX_MONTHS)
+            4 -> subscription.pricePer(SubscriptionPeriod.YEARLY)
             // Ordinal 5 yields zero and any higher ordinal throws, so reordering or extending
             // SubscriptionPeriod changes this mapping.
             5 -> 0.0
@@ -63,15 +63,15 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
             R.string.paywall_period_per_v2,
             subscription.currencyCode,
             perPeriodPrice.toInt(),
-            b.d2(period, resources, false, true, 2)
+            period.periodText(resources, unitOnly = true)
         )
 
-        // Here the special-offer flag is read from the subscription, not from the config.
-        if (subscription.isSpecialOffer) {
+        // The special-offer flag is read from the config.
+        if (config.isSpecialOffer) {
             setupSubDefaultUi(subscription)
-            allProducts?.maxByOrNull { b.h2(it) }?.let { popularOffer ->
+            allProducts?.maxByOrNull { it.priceValue() }?.let { popularOffer ->
 
-                b.h2(popularOffer) * b.u2(subscription.period)
+                popularOffer.priceValue() * subscription.period.periodFactor()
 
                 // The trial call only rewrites the period label, which setupSubDefaultUi has just
                 // set.
@@ -91,7 +91,7 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setupSubTrialUi(config: SubscriptionData) = with(binding) {
-        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
+        tvProductPeriod.text = config.period.periodText(resources, true)
     }
 
     private fun setupSubInvalidUi(config: SubscriptionData) = with(binding) {
@@ -101,7 +101,7 @@ class ProductViewV2B constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setupSubDefaultUi(config: SubscriptionData) = with(binding) {
-        tvProductPeriod.text = b.d2(config.period, resources, true, false, 4)
+        tvProductPeriod.text = config.period.periodText(resources, true)
     }
 
     fun setData(config: ProductConfig) {

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.strike
 import app.util.toSpannableString
-import core.common.extensions.products.pricing.filterInstances
-import core.common.extensions.products.pricing.formatAmount
-import core.common.extensions.products.pricing.normalizedPrice
-import core.common.extensions.products.pricing.perPeriodText
-import core.common.extensions.products.pricing.periodMultiplier
-import core.common.extensions.products.pricing.periodName
-import core.common.extensions.products.pricing.priceLabel
+import app.util.filterInstances
+import app.util.formatAmount
+import app.util.normalizedPrice
+import app.util.perPeriodText
+import app.util.periodMultiplier
+import app.util.periodName
+import app.util.priceLabel
 import learn.english.lango.databinding.ViewProductV3Binding
 import learn.english.lango.huawei.R
 import app.product.config.ProductConfig
-import learn.english.lango.purchases.domain.InAppData
-import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.InAppData
+import app.product.model.SubscriptionData
 import app.product.model.SubscriptionPeriod
 
 /**

@@ -9,17 +9,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.common.extensions.products.pricing.currencyCode
-import core.common.extensions.products.pricing.filterInstances
-import core.common.extensions.products.pricing.monthlyPriceOf
-import core.common.extensions.products.pricing.periodAmount
-import core.common.extensions.products.pricing.periodDescription
-import core.common.extensions.products.pricing.roundPercent
+import app.util.currencyCode
+import app.util.filterInstances
+import app.util.monthlyPriceOf
+import app.util.periodAmount
+import app.util.periodDescription
+import app.util.roundPercent
 import app.ui.binding.ViewProductV4Binding
 import learn.english.lango.huawei.R
 import app.product.config.ProductConfig
-import learn.english.lango.purchases.domain.InAppData
-import learn.english.lango.purchases.domain.SubscriptionData
+import app.product.model.InAppData
+import app.product.model.SubscriptionData
 
 class ProductViewV4 : ConstraintLayout {
 
