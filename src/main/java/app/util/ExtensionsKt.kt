@@ -216,12 +216,16 @@ inline fun dpToPxFloat(dp: Float) = dp * Resources.getSystem().displayMetrics.de
 @JvmName("floatDpToPxFloat")
 fun Float.dpToPxFloat(): Float = dpToPxFloat(this)
 
+fun Float.dpToPxF(): Float = dpToPxFloat(this)
+
 /**
  * Rounds up. At density 2.625, 26 px gives 9.9 and so 10 dp.
  */
 fun pxToDp(px: Int): Int = ceil(px / Resources.getSystem().displayMetrics.density).toInt()
 
 inline fun View.paddingHorizontal() = paddingStart + paddingEnd
+
+val View.paddingHorizontal: Int get() = paddingHorizontal()
 
 inline fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)

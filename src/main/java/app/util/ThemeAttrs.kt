@@ -19,3 +19,10 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
     array.recycle()
     return color
 }
+
+@ColorInt
+fun Context.resolveColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
+
+fun Context.resolveResourceId(@AttrRes attr: Int): Int = getResIdFromAttr(attr)
+
+fun Context.resolveColorResource(@AttrRes attr: Int): Int = getResIdFromAttr(attr)

@@ -15,10 +15,20 @@ public final class DividerLabelBinding implements ViewBinding {
 
     public final View divider;
 
+    /** The label and the divider under the names the word cells read: tvWord/textView and vBackground. */
+    public final AppCompatTextView tvWord;
+
+    public final AppCompatTextView textView;
+
+    public final View vBackground;
+
     public DividerLabelBinding(android.view.View rootView, AppCompatTextView label, View divider) {
         this.rootView = rootView;
         this.label = label;
         this.divider = divider;
+        this.tvWord = label;
+        this.textView = label;
+        this.vBackground = divider;
     }
 
     @Override

@@ -19,10 +19,17 @@ public final class SplitTextBinding implements ViewBinding
     public final AppCompatTextView textView;
 
     /**
-     * divider comes from the nullable lineConnectorTop argument; check it before use.
+     * divider comes from the lineConnectorTop argument.
      */
-    @Nullable
+    @NonNull
     public final View divider;
+
+    /** The text and the divider under the names the gap view reads. */
+    @NonNull
+    public final AppCompatTextView tvText;
+
+    @NonNull
+    public final View viewLine;
 
     public SplitTextBinding(
             @NonNull View root,
@@ -33,6 +40,8 @@ public final class SplitTextBinding implements ViewBinding
         this.root = root;
         this.textView = textView;
         this.divider = lineConnectorTop;
+        this.tvText = textView;
+        this.viewLine = lineConnectorTop;
     }
 
     @Override

@@ -3,7 +3,7 @@ package learn.english.lango.ui.words.cell
 import android.view.View
 import learn.english.lango.utils.widgets.courses.SentenceBuilderView
 
-class WordCellClickListener(private val cell: WordCellView, private val view: SentenceBuilderView, text: String) : View.OnClickListener {
+class WordCellClickListener(private val cell: WordCellView, private val view: SentenceBuilderView, word: String) : View.OnClickListener {
     override fun onClick(v: View) {
         // Taps are ignored while the builder is disabled.
         if (!view.isEnabled) return

@@ -23,8 +23,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import app.util.dpToPx
 import app.util.paddingHorizontal
-import core.theme.resolveColor
-import core.theme.resolveColorResource
+import app.util.resolveColor
+import app.util.resolveColorResource
 import app.ui.binding.DividerLabelBinding
 import learn.english.lango.huawei.R
 import kotlin.math.abs
@@ -118,7 +118,7 @@ class WordCellView @JvmOverloads constructor(
         }
     }
 
-    private val binding: DividerLabelBinding
+    val binding: DividerLabelBinding
     private val textPaint: TextPaint
 
     var state: CellState = CellState.IDLE
@@ -238,6 +238,13 @@ class WordCellView @JvmOverloads constructor(
         }
 
         return true
+    }
+
+    fun placeAtTarget(animate: Boolean = true) = placeAtTarget(this, animate)
+
+    @JvmName("setDragCoveringListener")
+    fun setDragCoveringEventListener(listener: (WordCellView) -> Unit) {
+        dragCoveringEventListener = listener
     }
 
     fun animateTo(newX: Float, newY: Float) {

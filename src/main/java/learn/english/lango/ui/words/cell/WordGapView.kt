@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import core.theme.resolveColor
-import core.theme.resolveColorResource
+import app.util.resolveColor
+import app.util.resolveColorResource
 import app.ui.binding.SplitTextBinding
 import learn.english.lango.huawei.R
 import app.presentation.lesson.fillgap.WordOption
@@ -27,7 +27,7 @@ class WordGapView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, null, defStyleAttr) {
 
-    private val binding: SplitTextBinding
+    val binding: SplitTextBinding
 
     private var animator: Animator? = null
 
@@ -87,7 +87,7 @@ class WordGapView @JvmOverloads constructor(
         ERROR {
             @ColorInt
             override fun getTextColor(context: Context): Int {
-                return context.resolveColor(com.appsflyer.R.attr.colorError)
+                return context.resolveColor(R.attr.colorError)
             }
         };
 

@@ -16,17 +16,17 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import databinding.ImageCellViewBinding
+import learn.english.lango.databinding.ImageCellViewBinding
 
-import dimens.DimensionUtils
+import app.util.dpToPxFloat
 
-import helpers.ViewHelper
+import app.util.ViewHelper
 
 import learn.english.lango.huawei.R
 
 import learn.english.lango.utils.widgets.CellState
 
-import views.StatefulView
+import learn.english.lango.utils.widgets.StatefulView
 
 class ImageCellView(
     context: Context,
@@ -169,7 +169,7 @@ class ImageCellView(
         get() {
             return when (this) {
                 // Selected and answered cells are raised 4 dp; every other state lies flat.
-                CellState.SELECTED, CellState.CORRECT, CellState.ERROR -> DimensionUtils.dpToPx(4f)
+                CellState.SELECTED, CellState.CORRECT, CellState.ERROR -> dpToPxFloat(4f)
                 else -> 0f
             }
         }

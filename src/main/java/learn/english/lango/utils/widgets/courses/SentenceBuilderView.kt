@@ -29,7 +29,7 @@ class SentenceBuilderView(context: Context, attrs: AttributeSet?) : FrameLayout(
     var dragStartListener: (() -> Unit)? = null
     var speakListener: ((String) -> Unit)? = null
 
-    private var draggedCell: WordCellView? = null
+    internal var draggedCell: WordCellView? = null
 
     private var maxRowWidth = 0
     private var maxHeight = 0
@@ -41,13 +41,18 @@ class SentenceBuilderView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private var cells = listOf<WordCellView>()
 
-    private val selectedCells = mutableListOf<WordCellView>()
+    internal val selectedCells = mutableListOf<WordCellView>()
 
     private var paddingX = PADDING
     /**
      * The selection rows start at the same inset as the horizontal padding.
      */
     private val startY = paddingX
+
+    // The listeners under the names the cell callbacks call them
+    val wordSelectedListener get() = speakListener
+    val answerChangedListener get() = selectedWordsUpdateListener
+    val dragStartedListener get() = dragStartListener
 
     init {
         clipChildren = false
@@ -163,6 +168,10 @@ class SentenceBuilderView(context: Context, attrs: AttributeSet?) : FrameLayout(
             selectedWordsUpdateListener?.invoke(selectedCells.map { it.word })
         }
     }
+
+    fun handleDraggingViewDrop(dropX: Float, dropY: Float) = dropAt(dropX, dropY)
+
+    fun updateCellPositions() = relayoutSelected()
 
     fun markCorrect() {
         selectedCells.forEach {
@@ -330,5 +339,7 @@ class SentenceBuilderView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     companion object {
         val PADDING = 8.dpToPx()
+
+        fun arrangeCells(view: SentenceBuilderView) = view.layoutCells()
     }
 }

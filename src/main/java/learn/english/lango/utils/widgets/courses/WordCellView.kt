@@ -17,20 +17,17 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bh.AnimationCallback
-import bh.BackgroundColorListener
-import bh.TextColorListener
-import bh.ValueUpdateListener
-import k0.ColorStateListUtils
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat as ColorStateListUtils
 import kotlin.math.abs
-import l.toRoundedInt
+import kotlin.math.roundToInt as toRoundedInt
 import learn.english.lango.huawei.R
-import mk.horizontalInsets
-import nc.GapViewBinding
-import o.findChildView
-import o.resolveColor
-import o.resolveResourceId
-import v.dpToPxF
+import app.util.paddingHorizontal as horizontalInsets
+import app.ui.binding.DividerLabelBinding
+import app.util.findChildView
+import app.util.resolveColor
+import app.util.resolveResourceId
+import app.util.dpToPxF
 import app.util.dpToPx
 
 class WordCellView(
@@ -39,7 +36,7 @@ class WordCellView(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding: GapViewBinding
+    private val binding: DividerLabelBinding
     private val paint: TextPaint
 
     private var touchDownX = 0f
@@ -74,7 +71,7 @@ class WordCellView(
         val vBackground = findChildView(this, R.id.vBackground)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.vBackground))
 
-        binding = GapViewBinding(this, tvWord, vBackground, 3)
+        binding = DividerLabelBinding(this, tvWord, vBackground)
         paint = TextPaint(binding.tvWord.paint).apply {
             typeface = Typeface.DEFAULT_BOLD
         }
@@ -186,8 +183,8 @@ class WordCellView(
         animate()
             .x(x)
             .y(y)
-            .withStartAction(AnimationCallback(this, 0))
-            .withEndAction(AnimationCallback(this, 1))
+            .withStartAction { dragCovered = true; isClickable = false }
+            .withEndAction { dragCovered = false; isClickable = true }
             .start()
     }
 
@@ -212,7 +209,7 @@ class WordCellView(
                             createColorAnimator(
                                 this@WordCellView.state.getBackgroundColor(context),
                                 it,
-                                BackgroundColorListener(this@WordCellView)
+                                { binding.vBackground.backgroundTintList = ColorStateList.valueOf(it) }
                             )
                         },
 
@@ -222,7 +219,7 @@ class WordCellView(
                             createColorAnimator(
                                 this@WordCellView.state.getTextColor(context),
                                 it,
-                                TextColorListener(this@WordCellView)
+                                { binding.tvWord.setTextColor(it) }
                             )
                         },
 
@@ -230,7 +227,7 @@ class WordCellView(
                     else {
                         ValueAnimator.ofFloat(this@WordCellView.state.backgroundAlpha, state.backgroundAlpha).apply {
                             interpolator = LinearInterpolator()
-                            addUpdateListener(ValueUpdateListener(this@WordCellView, 0))
+                            addUpdateListener { binding.vBackground.alpha = it.animatedValue as Float }
                         }
                     },
 
@@ -238,7 +235,7 @@ class WordCellView(
                     else {
                         ValueAnimator.ofFloat(this@WordCellView.state.elevation, state.elevation).apply {
                             interpolator = LinearInterpolator()
-                            addUpdateListener(ValueUpdateListener(this@WordCellView, 1))
+                            addUpdateListener { this@WordCellView.elevation = it.animatedValue as Float }
                         }
                     }
                 )
