@@ -97,7 +97,7 @@ fun SubscriptionData.weeklyPeriodText(
 ): String = resources.getString(
     R.string.paywall_price_per_period,
     currencyCode.formatPrice(pricePer(billedPeriod)),
-    billedPeriod.periodText(resources, unitOnly = true)
+    billedPeriod.periodText(resources)
 )
 
 fun SubscriptionData.perPeriodText(resources: Resources, billedPeriod: SubscriptionPeriod): String =

@@ -32,7 +32,7 @@ import learn.english.lango.huawei.R;
  * the cell's {@link State}. State changes animate over {@link #getAnimDuration()} unless asked not
  * to.
  */
-public class TextCellView extends FrameLayout {
+public class TextCellView extends FrameLayout implements StatefulView {
 
     public enum State { IDLE, SELECTED, CORRECT, ERROR, DISABLED }
 

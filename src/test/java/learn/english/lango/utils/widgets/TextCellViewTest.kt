@@ -66,7 +66,7 @@ class TextCellViewTest {
         cell.setListener { clicks++ }
         cell.animDuration = 10_000L
 
-        cell.setState(TextCellView.State.SELECTED)
+        cell.state = TextCellView.State.SELECTED
         assertTrue(cell.animatorSet!!.isRunning)
         cell.clickableView.performClick()
         assertEquals(0, clicks)

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import cells.StatefulView
+import learn.english.lango.utils.widgets.StatefulView
 import com.bumptech.glide.Glide
 import dialogs.FailedToLoadMediaDialog
 import app.util.dpToPx as dp
