@@ -49,8 +49,8 @@ class RateUsDialog : FullScreenDialogFragment(R.layout.dialog_rate_us) {
             // Sends whatever rating is current when the button is tapped.
             btnRate.setOnClickListener {
                 analytics.showCounter(
-                    key = "t_rate_app__send__click",
-                    value = crbRating.rating
+                    title = "t_rate_app__send__click",
+                    action = crbRating.rating
                 )
                 dismissDialog()
             }

@@ -29,7 +29,7 @@ class UserFieldOptionAdapter(
         val option = getItem(position)
         with(holder.binding) {
             tvTitle.text = option.getTitle(holder.itemView.context)
-            ivChecked.isChecked = option.isSelected()
+            ivChecked.isChecked = option.isSelected
 
             // A new listener is set on each bind, so a recycled row reports the option it
             // currently shows.
@@ -54,7 +54,7 @@ class UserFieldOptionAdapter(
 
             // Only selection state is compared, so a changed title alone does not rebind a row.
             override fun areContentsTheSame(oldItem: SelectableOption, newItem: SelectableOption): Boolean {
-                return oldItem.isSelected() == newItem.isSelected()
+                return oldItem.isSelected == newItem.isSelected
             }
         }
     }

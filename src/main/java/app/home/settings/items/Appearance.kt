@@ -3,4 +3,4 @@ package app.home.settings.items
 /**
  * currentModeTitleRes is the sole property, so equality compares only it.
  */
-data class Appearance(val currentModeTitleRes: Int) : SettingsEntry
+data class AppearanceItem(val currentModeTitleRes: Int) : SettingsEntry

@@ -41,7 +41,7 @@ sealed class EditableUserField : KoinComponent {
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
             val currentLanguageCode = user.nativeLanguage.locale.language
             analyticsManager.logEvent(
-                key = "t_sets_nl_scr_close",
+                eventName = "t_sets_nl_scr_close",
                 params = mapOf("language" to currentLanguageCode),
             )
         }
@@ -69,7 +69,7 @@ sealed class EditableUserField : KoinComponent {
 
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
             analyticsManager.logEvent(
-                key = "t_sets_lg_scr_close",
+                eventName = "t_sets_lg_scr_close",
                 params = mapOf("motivation" to user.motivation.apiKey),
             )
         }
@@ -96,7 +96,7 @@ sealed class EditableUserField : KoinComponent {
 
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
             analyticsManager.logEvent(
-                key = "t_sets_ll_scr_close",
+                eventName = "t_sets_ll_scr_close",
                 params = mapOf("lang_level" to user.languageLevel.apiKey),
             )
         }
@@ -131,7 +131,7 @@ sealed class EditableUserField : KoinComponent {
 
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
             analyticsManager.logEvent(
-                key = "t_sets_drg_scr_close",
+                eventName = "t_sets_drg_scr_close",
                 params = mapOf("lesson_duration" to user.lessonDuration.toMinutes().toInt()),
             )
         }
@@ -158,7 +158,7 @@ sealed class EditableUserField : KoinComponent {
 
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
             analyticsManager.logEvent(
-                key = "t_sets_ws_scr_close",
+                eventName = "t_sets_ws_scr_close",
                 params = mapOf("lesson_weekdays" to user.lessonWeekdays.map { it.toAnalyticsName() }) ,
             )
         }
@@ -202,8 +202,8 @@ sealed class EditableUserField : KoinComponent {
         }
 
         override suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User) {
-            val eventName = tagType.getSettingsEditEventName()
-            val paramName = tagType.getParamName()
+            val eventName = tagType.settingsEditEventName
+            val paramName = tagType.paramName
             val tags = getTags()
             // Only tags of this tagType are logged, even when user.tags holds ids of other types.
             val selectedTagTitles = tags.filter { user.tags.contains(it.id) }.map { it.title.formatForAnalytics() }
@@ -230,7 +230,7 @@ sealed class EditableUserField : KoinComponent {
         // Tags are loaded once and then cached
         suspend fun getTags(): List<Tag> {
             // Fetched once per TagsField instance; an empty result is cached too.
-            if (!::tags.isInitialized) tags = tagRepository.getTagsByType(tagType)
+            if (!::tags.isInitialized) tags = tagRepository(tagType)
             return tags
         }
     }

@@ -15,6 +15,6 @@ data class TagOption(
      * Not selectable; the title is localized by the context's language code, not by a resource.
      */
     override fun getTitle(context: Context): String {
-        return getTagTitle(tag.title, languageCode(context))
+        return getTagTitle(tag.title, context.languageCode())
     }
 }

@@ -17,6 +17,7 @@ import learn.english.lango.huawei.R
 
 class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
   var ratingChangeListener: ((Int) -> Unit)? = null
+  @JvmName("listenRatingChange") fun setRatingChangeListener(listener: (Int) -> Unit) { ratingChangeListener = listener }
   private var starCount = 5
   private val stars = mutableListOf<StarView>()
   /**
@@ -100,7 +101,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
       addView(starView)
       stars += starView
     }
-    if (isRtl()) {
+    if (isRtl) {
       stars.reverse()
     }
   }
@@ -119,7 +120,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
         val starWidth = width / starCount
         // ceil maps x to a 1-based star: x=250 with 100 px slices gives 3; x=0 gives 0.
         var index = ceil(event.x / starWidth).toInt()
-        if (isRtl()) {
+        if (isRtl) {
           // Mirrors for RTL: with 5 stars, 1 becomes 5 and 5 becomes 1.
           index = (starCount + 1) - index
         }

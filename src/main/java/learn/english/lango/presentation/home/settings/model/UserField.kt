@@ -6,7 +6,7 @@ import learn.english.lango.huawei.R
 /**
  * Each field carries the string resource used as its title.
  */
-internal enum class UserField(@StringRes val titleRes: Int) {
+enum class UserField(@StringRes val titleRes: Int) {
     Email(R.string.settings_email), NativeLanguage(R.string.settings_native_language), Motivation(R.string.settings_language_goal), LanguageLevel(
         R.string.settings_level
     ),
