@@ -35,12 +35,12 @@ class NpsRateBindingFactory : (Fragment) -> ListButtonBinding {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             return ListButtonBinding(
-                                rootView = view as ConstraintLayout,
-                                button = btnSubmit,
-                                listLayout = llRating,
-                                rateHighTitleLabel = tvRateHighTitle,
-                                rateLowTitleLabel = tvRateLowTitle,
-                                titleLabel = tvTitle
+                                view as ConstraintLayout,
+                                btnSubmit,
+                                llRating,
+                                tvRateHighTitle,
+                                tvRateLowTitle,
+                                tvTitle
                             )
                         }
                     }

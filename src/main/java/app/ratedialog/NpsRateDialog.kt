@@ -67,7 +67,7 @@ internal class NpsRateDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps
         binding.button.clicks()
             .throttleFirst(500L)
             .onEach { viewModel.setProgress(selectedRating); dismiss() }
-            .launchIn(viewLifecycleScope())
+            .launchIn(viewLifecycleScope)
     }
 
     override fun setBottomPadding(

@@ -28,7 +28,7 @@ class RateUsDialog : FullScreenDialogFragment(R.layout.dialog_rate_us) {
         with(binding) {
             ivClose.setOnClickListener {
                 analytics.setTitle("t_rate_app__close__click")
-                dismissDialog()
+                dismiss()
             }
 
             // Rate button is shown only while rating is above zero; the visibility checks skip
@@ -52,7 +52,7 @@ class RateUsDialog : FullScreenDialogFragment(R.layout.dialog_rate_us) {
                     title = "t_rate_app__send__click",
                     action = crbRating.rating
                 )
-                dismissDialog()
+                dismiss()
             }
         }
 
