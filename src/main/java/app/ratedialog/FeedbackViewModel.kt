@@ -6,12 +6,12 @@ import app.domain.interactors.EmailValidator
 import app.ui.fragment.BaseViewModel
 
 internal class FeedbackViewModel(
-    private val isEmailValid: EmailValidator
+    val emailValidator: EmailValidator
 ) : BaseViewModel() {
 
     /**
      * Created with no initial value, so its value reads null until one is set.
      */
-    private val feedbackState = MutableLiveData<ValidationState>()
-    private val closeEvent = MutableLiveData<Unit>()
+    val feedbackState = MutableLiveData<ValidationState>()
+    val closeEvent = MutableLiveData<Unit>()
 }

@@ -37,12 +37,12 @@ class NpsFeedbackBindingFactory : (Fragment) -> EditFormBinding {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             return EditFormBinding(
-                                rootView = view as ConstraintLayout,
-                                submitButton = btnContinue,
-                                checkBox = cbxChatCompliance,
-                                inputField = etFeedback,
-                                descriptionLabel = tvSubtitle,
-                                titleLabel = tvTitle
+                                view as ConstraintLayout,
+                                btnContinue,
+                                cbxChatCompliance,
+                                etFeedback,
+                                tvSubtitle,
+                                tvTitle
                             )
                         }
                     }

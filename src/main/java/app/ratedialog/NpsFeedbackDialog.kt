@@ -29,10 +29,10 @@ internal class NpsFeedbackDialog : BaseBottomSheetDialogFragment(R.layout.dialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as BottomSheetDialog).behavior.apply {
-            I(true)
-            w = true
-            K(1000.dpToPx)
-            o = null
+            setFitToContents(true)
+            isHideable = true
+            setPeekHeight(1000.dpToPx())
+            setBottomSheetCallback(null)
         }
 
         // Stops the bottom sheet from taking over gestures that start on the input field.
@@ -56,7 +56,7 @@ internal class NpsFeedbackDialog : BaseBottomSheetDialogFragment(R.layout.dialog
                 viewModel.updateState(text, binding.checkBox.isChecked)
                 dismiss()
             }
-            .launchIn(viewLifecycleScope())
+            .launchIn(viewLifecycleScope)
     }
 
     override fun setBottomPadding(
@@ -68,7 +68,7 @@ internal class NpsFeedbackDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         // A zero inset leaves the layout margin alone. A positive one sets the margin to the inset
         // plus 12 dp.
         if (paddingBottom > 0) {
-            binding.submitButton.updateMargins(bottom = paddingBottom + 12.dpToPx)
+            binding.submitButton.updateMargins(bottom = paddingBottom + 12.dpToPx())
         }
     }
 }

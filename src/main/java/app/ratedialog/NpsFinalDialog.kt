@@ -54,7 +54,7 @@ class NpsFinalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps_final, 
                 // Cleared first so dismiss() below reports the message instead of also firing
                 // npsViewModel.dismiss().
                 requireDialog().setOnDismissListener(null)
-                npsViewModel.showMessage(binding.getEmailText())
+                npsViewModel.showMessage(binding.getEmailText().orEmpty())
 
                 dismiss()
             }
