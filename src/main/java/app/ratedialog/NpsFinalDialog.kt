@@ -43,7 +43,7 @@ class NpsFinalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps_final, 
 
         binding.tvEmailTitle.isVisible = npsViewModel.isActive
         binding.etEmail.isVisible = npsViewModel.isActive
-        binding.etEmail.setText(npsViewModel.stateName)
+        binding.etEmail.text = npsViewModel.stateName
         binding.btnFinish.setText(buttonTitle)
 
         with(finalViewModel) {
