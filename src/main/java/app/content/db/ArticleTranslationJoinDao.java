@@ -63,12 +63,12 @@ public final class ArticleTranslationJoinDao extends ExampleDao {
     }
 
     @Override
-    public Object insert(Object entity, Continuation continuation) {
+    public Object insert(LevelScore entity, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(database, true, new ArticleJoinInsertTask(this, (LevelScore) entity), continuation);
     }
 
     @Override
-    public Object update(Object entity, Continuation continuation) {
+    public Object update(LevelScore entity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new ArticleJoinUpdateTask(this, (LevelScore) entity), continuation);
     }
 
@@ -81,7 +81,28 @@ public final class ArticleTranslationJoinDao extends ExampleDao {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation, Object>() {
             @Override
             public Object invoke(Continuation continuation) {
-                return BaseDao.insertOrUpdateAllImpl(ArticleTranslationJoinDao.this, entities, continuation);
+                return ArticleTranslationJoinDao.super.insertOrUpdate(entities, continuation);
+            }
+        }, continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends LevelScore> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
             }
         }, continuation);
     }

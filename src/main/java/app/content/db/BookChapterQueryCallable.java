@@ -28,7 +28,7 @@ public class BookChapterQueryCallable implements Callable<CfiPosition> {
   @Override
   public CfiPosition call() throws Exception {
     CfiPosition _result = null;
-    Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+    Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       final int _cursorIndexOfBookID = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
       final int _cursorIndexOfChapterID = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");

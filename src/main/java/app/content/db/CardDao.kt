@@ -21,7 +21,7 @@ abstract class CardDao : BaseDao<ContentInfo>() {
 
     abstract fun getProgress(id: Int): Float
 
-    abstract fun getAll(): List<ContentInfo>
+    abstract fun getUnsyncedChapters(): List<ContentInfo>
 
     /**
      * Only this read returns a Flow; the other reads run synchronously on the caller's thread.

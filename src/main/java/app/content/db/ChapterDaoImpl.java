@@ -67,10 +67,10 @@ public final class ChapterDaoImpl extends CardDao {
             @Override
             public void bind(final SupportSQLiteStatement _stmt, final ContentInfo value) {
                 _stmt.bindLong(1, (long) value.id);
-                _stmt.bindLong(2, (long) value.order);
+                _stmt.bindLong(2, (long) value.bookId);
                 // The title map is stored as JSON text; when the converter returns null the column
                 // gets SQL NULL instead of a string.
-                final String _tmp = mapConverter.toJson(value.epubFile);
+                final String _tmp = mapConverter.toJson(value.title);
                 if (_tmp == null) {
                     _stmt.bindNull(3);
                 } else {
@@ -79,9 +79,9 @@ public final class ChapterDaoImpl extends CardDao {
                 _stmt.bindDouble(4, (double) value.progress);
                 // Booleans are stored as 0 or 1 integers, and the readers below treat any non-zero
                 // value as true.
-                final int _tmpIsSelected = value.isSelected ? 1 : 0;
+                final int _tmpIsSelected = value.isSynced ? 1 : 0;
                 _stmt.bindLong(5, (long) _tmpIsSelected);
-                final int _tmpIsSynced = value.isSynced ? 1 : 0;
+                final int _tmpIsSynced = value.isPaid ? 1 : 0;
                 _stmt.bindLong(6, (long) _tmpIsSynced);
             }
         };
@@ -97,17 +97,17 @@ public final class ChapterDaoImpl extends CardDao {
             @Override
             public void bind(final SupportSQLiteStatement _stmt, final ContentInfo value) {
                 _stmt.bindLong(1, (long) value.id);
-                _stmt.bindLong(2, (long) value.order);
-                final String _tmp = mapConverter.toJson(value.epubFile);
+                _stmt.bindLong(2, (long) value.bookId);
+                final String _tmp = mapConverter.toJson(value.title);
                 if (_tmp == null) {
                     _stmt.bindNull(3);
                 } else {
                     _stmt.bindString(3, _tmp);
                 }
                 _stmt.bindDouble(4, (double) value.progress);
-                final int _tmpIsSelected = value.isSelected ? 1 : 0;
+                final int _tmpIsSelected = value.isSynced ? 1 : 0;
                 _stmt.bindLong(5, (long) _tmpIsSelected);
-                final int _tmpIsSynced = value.isSynced ? 1 : 0;
+                final int _tmpIsSynced = value.isPaid ? 1 : 0;
                 _stmt.bindLong(6, (long) _tmpIsSynced);
                 // The seventh parameter is the WHERE key; it is the same contentId bound as the
                 // new id, so an update never moves a row to another id.
@@ -135,18 +135,18 @@ public final class ChapterDaoImpl extends CardDao {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(final Continuation<? super Unit> p1) {
-                return BaseDao.insertOrUpdateAllImpl(ChapterDaoImpl.this, chapters, p1);
+                return ChapterDaoImpl.super.insertOrUpdate(chapters, p1);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final ContentInfo param, final Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(database, true, new ArticleJoinDeleteTask(this, param), continuation);
+    public Object update(final ContentInfo param, final Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ArticleJoinDeleteTask(this, param), (Continuation) continuation);
     }
 
     @Override
-    public void setIds(final List<Integer> ids) {
+    public void clearIds(final List<Integer> ids) {
         database.assertNotSuspendingTransaction();
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM chapters WHERE id in(");
@@ -183,7 +183,7 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public List<ChapterWithSection> loadCards(final int bookId) {
+    public List<ChapterWithSection> getSections(final int bookId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE book_id=?",
                 1);
         _statement.bindLong(1, (long) bookId);
@@ -255,7 +255,7 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public List<Float> getWeights(final int bookId) {
+    public List<Float> getProgressValues(final int bookId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT progress FROM chapters WHERE book_id=?",
                 1);
         _statement.bindLong(1, (long) bookId);
@@ -331,7 +331,7 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public List<ContentInfo> loadAll() {
+    public List<ContentInfo> getUnsyncedChapters() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE is_synced=0",
                 0);
         database.assertNotSuspendingTransaction();
@@ -377,7 +377,7 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public Flow<List<ChapterWithSection>> observeCards(final int bookId) {
+    public Flow<List<ChapterWithSection>> observeSections(final int bookId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapters WHERE book_id=?", 1);
         _statement.bindLong(1, (long) bookId);
         return CoroutinesRoom.createFlow(database, true,
@@ -459,7 +459,7 @@ public final class ChapterDaoImpl extends CardDao {
     }
 
     @Override
-    public List<WordWithFormsView> loadByFilter(final int chapterId) {
+    public List<WordWithFormsView> getWordsWithForms(final int chapterId) {
         // The chapter filter sits in the ON clause of an INNER JOIN, which keeps the same rows as
         // a WHERE clause would; a word linked to the chapter twice appears twice.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM word_with_vocabulary_status_view INNER JOIN word_translation_to_chapter_entity_join ON word_translation_to_chapter_entity_join.word_id=word_with_vocabulary_status_view.id AND word_translation_to_chapter_entity_join.chapter_id=?",
@@ -632,8 +632,8 @@ public final class ChapterDaoImpl extends CardDao {
             database.endTransaction();
             // hand the shared statement back so it can be acquired again
             final SharedSQLiteStatement updater = progressUpdater;
-            if (_stmt == updater.c) {
-                updater.a_4.set(false);
+            if (_stmt != null) {
+                updater.release(_stmt);
             }
         }
 
@@ -657,7 +657,7 @@ public final class ChapterDaoImpl extends CardDao {
 
             int _tmpIndexVals;
             for (_tmpIndexVals = mapChapterFile.size(); _tmpIndex < _tmpIndexVals; ++_tmpIndex) {
-                _tmpCollection.k(mapChapterFile.keyAt(_tmpIndex),
+                _tmpCollection.put(mapChapterFile.keyAt(_tmpIndex),
                         (ContentDetail) null);
                 ++_mapIndex;
 
@@ -807,5 +807,26 @@ public final class ChapterDaoImpl extends CardDao {
             _cursor.close();
         }
 
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends ContentInfo> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

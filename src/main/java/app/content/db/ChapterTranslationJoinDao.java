@@ -67,12 +67,12 @@ public final class ChapterTranslationJoinDao extends TopicDao {
     public final EntityDeletionOrUpdateAdapter<PointsRank> updateAdapter;
 
     @Override
-    public Object insert(Object entity, Continuation continuation) {
+    public Object insert(PointsRank entity, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(database, true, new InsertArticleCallable(this, (PointsRank) entity), continuation);
     }
 
     @Override
-    public Object update(Object entity, Continuation continuation) {
+    public Object update(PointsRank entity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new UpdateArticleCallable(this, (PointsRank) entity), continuation);
     }
 
@@ -85,7 +85,28 @@ public final class ChapterTranslationJoinDao extends TopicDao {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation, Object>() {
             @Override
             public Object invoke(Continuation continuation) {
-                return BaseDao.insertOrUpdateAllImpl(ChapterTranslationJoinDao.this, entities, continuation);
+                return ChapterTranslationJoinDao.super.insertOrUpdate(entities, continuation);
+            }
+        }, continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends PointsRank> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
             }
         }, continuation);
     }

@@ -105,7 +105,7 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
     }
 
     @Override
-    public Object insert(Object o, Continuation continuation) {
+    public Object insert(ChapterTranslationParagraphEntity o, Continuation<? super Long> continuation) {
         ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
         return CoroutinesRoom.execute(__db, true, new InsertParagraphCallable(this, value), continuation);
     }
@@ -134,9 +134,9 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
     }
 
     @Override
-    public Object update(Object o, Continuation continuation) {
+    public Object update(ChapterTranslationParagraphEntity o, Continuation<? super kotlin.Unit> continuation) {
         ChapterTranslationParagraphEntity value = (ChapterTranslationParagraphEntity) o;
-        return CoroutinesRoom.execute(__db, true, new UpdateParagraphCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new ParagraphUpdateTask(this, value), continuation);
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class ChapterTranslationParagraphDao extends ProgressDao {
             // hand the shared statement back for reuse
             SharedSQLiteStatement statement = __preparedStmtOfResetCache;
             // This check sits in finally so it still runs when the delete or m() throws.
-            if (stmt == statement.c) {
-                statement.a_4.set(false);
+            if (stmt != null) {
+                statement.release(stmt);
             }
         }
     }

@@ -22,7 +22,7 @@ import android.database.Cursor;
 import app.data.converter.IntListConverter;
 import app.data.converter.LevelConverter;
 import app.data.converter.StringListConverter;
-import app.data.converter.StringMapConverter;
+import app.data.converter.MapConverter;
 import app.data.converter.StringSetConverter;
 import app.data.dao.BaseDao;
 import app.data.entity.ContentTitleEntity;
@@ -52,7 +52,7 @@ public final class ContentDaoImpl extends GoalDao {
 
     public final EntityDeletionOrUpdateAdapter<ContentEntity> updateAdapter;
 
-    public final StringMapConverter stringMapConverter = new StringMapConverter();
+    public final MapConverter stringMapConverter = new MapConverter();
 
     public final IntListConverter intListConverter = new IntListConverter();
 
@@ -310,7 +310,7 @@ public final class ContentDaoImpl extends GoalDao {
                 // finally block, so it runs on both the success path and the exception path.
                 database.beginTransaction();
                 try {
-                    final Long _result = insertionAdapter.e(item);
+                    final Long _result = insertionAdapter.insertAndReturnId(item);
                     database.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -328,7 +328,7 @@ public final class ContentDaoImpl extends GoalDao {
     public Object insertOrUpdateAll(final List<? extends ContentEntity> entities,
                                     final Continuation<? super Unit> p1) {
         return RoomDatabaseKt.withTransaction(database, (__cont) -> {
-            return BaseDao.insertOrUpdateAllImpl(ContentDaoImpl.this, entities, __cont);
+            return ContentDaoImpl.super.insertOrUpdate(entities, __cont);
         }, p1);
     }
 
@@ -337,7 +337,7 @@ public final class ContentDaoImpl extends GoalDao {
      * adapter's int result on.
      */
     @Override
-    public Object update(final ContentEntity item, final Continuation<? super Integer> p1) {
+    public Object update(final ContentEntity item, final Continuation<? super kotlin.Unit> p1) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -352,14 +352,14 @@ public final class ContentDaoImpl extends GoalDao {
                     database.endTransaction();
                 }
             }
-        }, p1);
+        }, (Continuation) p1);
     }
 
     /**
      * Runs the shared delete statement that was built once in the constructor.
      */
     @Override
-    public void clearAll() {
+    public void reset() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
         database.beginTransaction();
@@ -379,7 +379,7 @@ public final class ContentDaoImpl extends GoalDao {
      * so the placeholder count built into the SQL must equal ids.size().
      */
     @Override
-    public void setIds(final List<Integer> ids) {
+    public void deleteIds(final List<Integer> ids) {
         database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // This removes rows outright, unlike deleteIds, which keeps the rows and only sets
@@ -417,7 +417,7 @@ public final class ContentDaoImpl extends GoalDao {
      * tags. Returns null when no row has that id.
      */
     @Override
-    public ContentWithTags getGoal(final int id) {
+    public ContentWithTags getContent(final int id) {
         final String _sql = "SELECT * FROM content WHERE id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -628,7 +628,7 @@ public final class ContentDaoImpl extends GoalDao {
      * instead of running now.
      */
     @Override
-    public Flow<ContentWithTags> observeGoal(final int id) {
+    public Flow<ContentWithTags> observeContent(final int id) {
         final String _sql = "SELECT * FROM content WHERE id=?";
         // The statement is created and the id bound once, outside the callable. Every run of
         // call() reuses that same bound statement.
@@ -857,7 +857,7 @@ public final class ContentDaoImpl extends GoalDao {
      * Returns every row still flagged is_synced=0, with its dates and tags attached.
      */
     @Override
-    public List<ContentWithTags> loadAll() {
+    public List<ContentWithTags> getUnsyncedContent() {
         // Rows come back here when setProgress has written to them, or when they were inserted or
         // updated with isSynced false. They drop out once deleteIds sets is_synced to 1.
         final String _sql = "SELECT * FROM content WHERE is_synced=0";
@@ -1047,7 +1047,7 @@ public final class ContentDaoImpl extends GoalDao {
      * Returns every content row with its dates and tags, read again by the callable on each run.
      */
     @Override
-    public Flow<List<ContentWithTags>> observeAll() {
+    public Flow<List<ContentWithTags>> observeAllContent() {
         final String _sql = "SELECT * FROM content";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The same five tables as observeGoal. They match the tables read by this query and by the
@@ -1241,7 +1241,7 @@ public final class ContentDaoImpl extends GoalDao {
      * nullable status.
      */
     @Override
-    public List<WordWithFormsView> loadByFilter(final int articleId) {
+    public List<WordWithFormsView> getWordsWithForms(final int articleId) {
         // With an inner join, putting article_id in the ON clause filters the same way a WHERE
         // clause would. A word with no join row for this article is left out.
         final String _sql = "SELECT * FROM word_with_vocabulary_status_view INNER JOIN word_translation_to_article_join ON word_translation_to_article_join.word_id=word_with_vocabulary_status_view.id AND word_translation_to_article_join.article_id=?";
@@ -1368,7 +1368,7 @@ public final class ContentDaoImpl extends GoalDao {
      * Reads is_favorite for one id. Any nonzero value gives true, and a missing row gives false.
      */
     @Override
-    public boolean isDone(final int id) {
+    public boolean isFlagged(final int id) {
         final String _sql = "SELECT is_favorite FROM content WHERE id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1397,7 +1397,7 @@ public final class ContentDaoImpl extends GoalDao {
      * count equal to ids.size().
      */
     @Override
-    public void deleteIds(final List<Integer> ids) {
+    public void updateIds(final List<Integer> ids) {
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // No row is removed here. The listed ids only leave loadAll's is_synced=0 result, until
@@ -1432,7 +1432,7 @@ public final class ContentDaoImpl extends GoalDao {
      * back.
      */
     @Override
-    public void setDone(final int id, final boolean isFavorite) {
+    public void setFlagged(final int id, final boolean isFavorite) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.setFavoriteQuery.acquire();
         int _argIndex = 1;
@@ -1832,5 +1832,26 @@ public final class ContentDaoImpl extends GoalDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends ContentEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

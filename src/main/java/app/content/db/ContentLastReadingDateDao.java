@@ -83,7 +83,7 @@ public final class ContentLastReadingDateDao extends NoteDao {
     @Override
     public Object update(ReadingHistory o, Continuation<? super Unit> continuation) {
         ReadingHistory value = (ReadingHistory) o;
-        return CoroutinesRoom.execute(__db, true, new UpdateLastReadingDateCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new ParagraphInsertTask(this, value), continuation);
     }
 
     /**

@@ -73,7 +73,7 @@ public final class ContentTagDaoImpl extends PhraseDao {
   public Object insertOrUpdateAll(final List<? extends StartEnd> models,
       final Continuation<? super Unit> p1) {
     // The whole list is passed on with this DAO. An empty list takes the same path.
-    return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(ContentTagDaoImpl.this, models, p), p1);
+    return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super Unit>, Object>) (p) -> ContentTagDaoImpl.super.insertOrUpdate(models, p), p1);
   }
 
   @Override
@@ -81,4 +81,25 @@ public final class ContentTagDaoImpl extends PhraseDao {
     // true runs the callable in a transaction.
     return CoroutinesRoom.execute(database, true, new UpdateBookCallable(this, book), p1);
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends StartEnd> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

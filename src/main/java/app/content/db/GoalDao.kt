@@ -25,7 +25,7 @@ abstract class GoalDao : BaseDao<ContentEntity>() {
 
     abstract fun getProgress(id: Int): Float
 
-    abstract fun getAllContent(): List<ContentWithTags>
+    abstract fun getUnsyncedContent(): List<ContentWithTags>
 
     abstract fun observeAllContent(): Flow<List<ContentWithTags>>
 

@@ -22,7 +22,7 @@ public class InsertArticleCallable implements Callable<Long> {
   public Long  call() throws Exception {
     this.dao.database.beginTransaction();
     try {
-      final Long _result = this.dao.insertionAdapter.insertAndReturnId(this.article);
+      final Long _result = this.dao.insertAdapter.insertAndReturnId(this.article);
       dao. database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -19,14 +19,14 @@ public class InsertBookCallable implements Callable<Long> {
      */
     @Override
     public Long call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            long _result = this.dao.__insertionAdapterOfStartEnd.insertAndReturnId(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            long _result = this.dao.insertionAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
             Long valueOf = Long.valueOf(_result);
             return valueOf;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

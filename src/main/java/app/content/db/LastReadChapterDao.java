@@ -68,14 +68,35 @@ public final class LastReadChapterDao extends ReviewDao {
     }
 
     @Override
-    public Object insert(Object o, Continuation continuation) {
+    public Object insert(CfiPosition o, Continuation<? super Long> continuation) {
         CfiPosition value = (CfiPosition) o;
         return CoroutinesRoom.execute(__db, true, new InsertLastReadChapterCallable(this, value), continuation);
     }
 
     @Override
-    public Object update(Object o, Continuation continuation) {
+    public Object update(CfiPosition o, Continuation<? super kotlin.Unit> continuation) {
         CfiPosition value = (CfiPosition) o;
         return CoroutinesRoom.execute(__db, true, new UpdateLastReadChapterCallable(this, value), continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends CfiPosition> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapterOfCfiPosition.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -21,14 +21,14 @@ public class ParagraphInsertTask implements Callable {
      * finally, and the exception leaves call().
      */
     public Object call() throws Exception {
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         try {
-            this.database.updateAdapter.handle(this.history);
-            this.database.database.setTransactionSuccessful();
+            this.database.__updateAdapterOfReadingHistory.handle(this.history);
+            this.database.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
     }
 }

@@ -21,14 +21,14 @@ public class ParagraphUpdateTask implements Callable {
      * exception from e() propagates.
      */
     public Object call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.updateAdapter.handle(this.entity);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__updateAdapterOfChapterTranslationParagraphEntity.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

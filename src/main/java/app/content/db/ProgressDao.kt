@@ -8,7 +8,7 @@ import app.data.entity.join.ChapterTranslationParagraphEntity
  */
 abstract class ProgressDao : BaseDao<ChapterTranslationParagraphEntity>() {
 
-    abstract fun resetCache(id: Int)
+    abstract fun deleteByChapterId(id: Int)
 
-    abstract fun loadEntries(id: Int): List<ChapterTranslationParagraphEntity>
+    abstract fun getByChapterId(id: Int): List<ChapterTranslationParagraphEntity>
 }

@@ -8,7 +8,7 @@ import app.data.entity.join.TranslationParagraphEntity
  */
 abstract class ScoreDao : BaseDao<TranslationParagraphEntity>() {
 
-    abstract fun resetScores(id: Int)
+    abstract fun resetCache(id: Int)
 
-    abstract fun loadScores(id: Int): List<TranslationParagraphEntity>
+    abstract fun loadEntries(id: Int): List<TranslationParagraphEntity>
 }

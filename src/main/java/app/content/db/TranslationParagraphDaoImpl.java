@@ -39,11 +39,11 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
                 final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
                 // translationId, paragraphId and text bind SQL NULL when null; contentId is bound
                 // with no null check.
-                if (translationParagraphEntity.translationId == null) {
+                if (translationParagraphEntity.id == null) {
                     statement.bindNull(1);
                 }
                 else {
-                    statement.bindLong(1, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(1, (long)translationParagraphEntity.id);
                 }
                 statement.bindLong(2, (long)translationParagraphEntity.contentId);
                 if (translationParagraphEntity.paragraphId == null) {
@@ -72,11 +72,11 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
             @Override
             public void bind(final SupportSQLiteStatement statement, final Object o) {
                 final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
-                if (translationParagraphEntity.translationId == null) {
+                if (translationParagraphEntity.id == null) {
                     statement.bindNull(1);
                 }
                 else {
-                    statement.bindLong(1, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(1, (long)translationParagraphEntity.id);
                 }
                 statement.bindLong(2, (long)translationParagraphEntity.contentId);
                 if (translationParagraphEntity.paragraphId == null) {
@@ -93,11 +93,11 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
                 }
                 // Parameter 5 feeds the WHERE clause and repeats the id from parameter 1. With a
                 // null translationId, `id = NULL` matches no row, so nothing changes.
-                if (translationParagraphEntity.translationId == null) {
+                if (translationParagraphEntity.id == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindLong(5, (long)translationParagraphEntity.translationId);
+                    statement.bindLong(5, (long)translationParagraphEntity.id);
                 }
             }
 
@@ -118,7 +118,7 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
     }
 
     @Override
-    public Object insert(final Object o, final Continuation continuation) {
+    public Object insert(final TranslationParagraphEntity o, final Continuation<? super Long> continuation) {
         final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
         return CoroutinesRoom.execute(this.database, true, new InsertChapterFileCallable2(this, translationParagraphEntity), continuation);
     }
@@ -145,7 +145,7 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
     }
 
     @Override
-    public Object update(final Object o, final Continuation continuation) {
+    public Object update(final TranslationParagraphEntity o, final Continuation<? super kotlin.Unit> continuation) {
         final TranslationParagraphEntity translationParagraphEntity = (TranslationParagraphEntity) o;
         return CoroutinesRoom.execute(this.database, true, new DeleteChapterFileCallable(this, translationParagraphEntity), continuation);
     }
@@ -166,8 +166,8 @@ public final class TranslationParagraphDaoImpl extends ScoreDao
             this.database.endTransaction();
             // hand the shared statement back so it can be reused
             final SharedSQLiteStatement sharedStatement = this.deleteStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a_4.set(false);
+            if (statement != null) {
+                sharedStatement.release(statement);
             }
         }
     }

@@ -21,13 +21,13 @@ public class UpdateBookCallable implements Callable<Unit> {
      */
     @Override
     public Unit call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__updateAdapterOfStartEnd.handle(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.updateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

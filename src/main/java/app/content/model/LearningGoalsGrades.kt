@@ -4,9 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class LearningGoalsGrades(
+        @JvmField
         val goalWriting: GoalLevel,
+        @JvmField
         val goalReading: GoalLevel,
+        @JvmField
         val goalSpeaking: GoalLevel,
+        @JvmField
         val goalListening: GoalLevel
 ) : Parcelable {
 

@@ -78,7 +78,7 @@ public final class CourseDaoImpl extends MasteryDao {
             @Override
             public void bind(SupportSQLiteStatement statement, CourseEntity entity) {
                 // Index 1 is id; indexes 2 to 10 follow the column list of b() one to one.
-                statement.bindLong(1, entity.courseId);
+                statement.bindLong(1, entity.id);
                 final String _tmp;
                 // When toJson returns null, SQL NULL is stored rather than a string.
                 _tmp = mapConverter.toJson(entity.title);
@@ -124,7 +124,7 @@ public final class CourseDaoImpl extends MasteryDao {
             public void bind(SupportSQLiteStatement statement, CourseEntity entity) {
                 // Indexes 1 to 10 match the SET list in b() in the same order as the insert
                 // adapter.
-                statement.bindLong(1, entity.courseId);
+                statement.bindLong(1, entity.id);
                 final String _tmp;
                 _tmp = mapConverter.toJson(entity.title);
                 if (_tmp == null) {
@@ -154,13 +154,13 @@ public final class CourseDaoImpl extends MasteryDao {
                 statement.bindLong(10, _tmp_2);
                 // The WHERE key is the same courseId bound to column 1. The id column is rewritten
                 // with its own value, so an update can never move a course to a new id.
-                statement.bindLong(11, entity.courseId);
+                statement.bindLong(11, entity.id);
             }
         };
     }
 
     @Override
-    public Object insert(final Object item, final Continuation continuation) {
+    public Object insert(final CourseEntity item, final Continuation<? super Long> continuation) {
         // Any item that is not a CourseEntity fails here with ClassCastException before the task
         // is built.
         final CourseEntity entity = (CourseEntity) item;
@@ -172,12 +172,12 @@ public final class CourseDaoImpl extends MasteryDao {
             final Continuation<? super Unit> continuation) {
         // The whole list goes to BaseDao.insertOrUpdateAll, with this DAO as its first argument.
         return RoomDatabaseKt.withTransaction(database,
-                innerContinuation -> BaseDao.insertOrUpdateAll(CourseDaoImpl.this, entities, (Continuation) innerContinuation),
+                innerContinuation -> CourseDaoImpl.super.insertOrUpdate(entities, (Continuation) innerContinuation),
                 continuation);
     }
 
     @Override
-    public Object update(final Object item, final Continuation continuation) {
+    public Object update(final CourseEntity item, final Continuation<? super Unit> continuation) {
         // As in insert, any other type fails the cast with ClassCastException. The entity is then
         // handed to LessonProgressDeleteTask.
         final CourseEntity entity = (CourseEntity) item;
@@ -185,7 +185,7 @@ public final class CourseDaoImpl extends MasteryDao {
     }
 
     @Override
-    public Object syncItems(final List<Integer> ids, final Continuation<? super Unit> continuation) {
+    public Object deleteByIds(final List<Integer> ids, final Continuation<? super Unit> continuation) {
         // Removes every courses row whose id appears in ids.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -224,7 +224,7 @@ public final class CourseDaoImpl extends MasteryDao {
     }
 
     @Override
-    public List<CourseEntity> loadAll() {
+    public List<CourseEntity> getAll() {
         // `order` needs backquotes because ORDER is an SQL keyword. Rows come back sorted by that
         // column in ascending order.
         final String _sql = "SELECT * FROM courses ORDER BY `order`";
@@ -294,7 +294,7 @@ public final class CourseDaoImpl extends MasteryDao {
     }
 
     @Override
-    public CourseWithDataView getStats(final int courseId) {
+    public CourseWithDataView getCourse(final int courseId) {
         // LIMIT 1 allows at most one row. The method returns null when no view row has this id.
         final String _sql = "SELECT * FROM course_with_data_view WHERE id=? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -447,7 +447,7 @@ public final class CourseDaoImpl extends MasteryDao {
     }
 
     @Override
-    public Flow<CourseWithDataView> observeStats(final int courseId) {
+    public Flow<CourseWithDataView> observeCourse(final int courseId) {
         // Same query and row mapping as getStats. The statement is created and bound once here,
         // outside call(), so every run of call() reuses it with the same courseId.
         final String _sql = "SELECT * FROM course_with_data_view WHERE id=? LIMIT 1";
@@ -597,7 +597,7 @@ public final class CourseDaoImpl extends MasteryDao {
     }
 
     @Override
-    public Flow<List<CourseWithDataView>> observeAll() {
+    public Flow<List<CourseWithDataView>> observeCourses() {
         // No WHERE clause, so every view row becomes one list entry, in the order the view returns
         // them.
         final String _sql = "SELECT * FROM course_with_data_view";
@@ -1164,5 +1164,26 @@ public final class CourseDaoImpl extends MasteryDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends CourseEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

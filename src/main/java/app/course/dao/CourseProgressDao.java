@@ -53,7 +53,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CourseProgressEntity value) {
-        stmt.bindLong(1, value.courseId);
+        stmt.bindLong(1, value.id);
         final int _tmp;
         _tmp = value.isSelected ? 1 : 0;
         stmt.bindLong(2, _tmp);
@@ -70,22 +70,22 @@ public final class CourseProgressDao extends ActivityStatsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CourseProgressEntity value) {
-        stmt.bindLong(1, value.courseId);
+        stmt.bindLong(1, value.id);
         final int _tmp;
         _tmp = value.isSelected ? 1 : 0;
         stmt.bindLong(2, _tmp);
-        stmt.bindLong(3, value.courseId);
+        stmt.bindLong(3, value.id);
       }
     };
   }
 
   @Override
-  public Object insert(final Object courseProgress, final Continuation arg1) {
+  public Object insert(final CourseProgressEntity courseProgress, final Continuation<? super Long> arg1) {
     return CoroutinesRoom.execute(__db, true, new CourseInsertTask(this,(CourseProgressEntity) courseProgress),arg1);
   }
 
   @Override
-  public Object update(final Object courseProgress, final Continuation arg1) {
+  public Object update(final CourseProgressEntity courseProgress, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new CourseUpdateTask(this, (CourseProgressEntity) courseProgress),arg1);
   }
 
@@ -98,7 +98,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
 
       @Override
       public Object invoke(final Continuation _cont) {
-        return BaseDao.insertOrUpdateAllImpl(CourseProgressDao.this, users, _cont);
+        return CourseProgressDao.super.insertOrUpdate(users, _cont);
       }
     }, arg1);
   }
@@ -172,7 +172,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
   }
 
   @Override
-  public Flow<Integer> observeCount() {
+  public Flow<Integer> countItems() {
     final String _sql = "SELECT course_progress_id FROM courses_progress WHERE is_selected=1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"courses_progress"}, new Callable<Integer>() {
@@ -207,7 +207,7 @@ public final class CourseProgressDao extends ActivityStatsDao {
   }
 
   @Override
-  public Boolean isActive(final int courseId) {
+  public Boolean getFlag(final int courseId) {
     final String _sql = "SELECT is_selected FROM courses_progress WHERE course_progress_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -509,4 +509,25 @@ public final class CourseProgressDao extends ActivityStatsDao {
       _cursor.close();
     }
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends CourseProgressEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapterOfCourseProgressEntity.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

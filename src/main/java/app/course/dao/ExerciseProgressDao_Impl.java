@@ -8,7 +8,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.course.BaseDaoDefaults;
+import app.data.dao.BaseDao;
 import app.data.entity.progress.ExerciseProgressEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,10 +42,10 @@ public final class ExerciseProgressDao_Impl extends AccuracyDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ExerciseProgressEntity value) {
-                // Placeholders are 1-based and must follow the column list: lessonId fills id and
-                // courseId fills lesson_progress_id.
-                stmt.bindLong(1, value.lessonId);
-                stmt.bindLong(2, value.courseId);
+                // Placeholders are 1-based and must follow the column list: id fills id and
+                // lessonId fills lesson_progress_id.
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.lessonId);
                 stmt.bindLong(3, value.sectionId);
                 final int _tmp;
                 // SQLite has no boolean type, so the flag is stored as 1 or 0.
@@ -66,8 +66,8 @@ public final class ExerciseProgressDao_Impl extends AccuracyDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ExerciseProgressEntity value) {
-                stmt.bindLong(1, value.lessonId);
-                stmt.bindLong(2, value.courseId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.lessonId);
                 stmt.bindLong(3, value.sectionId);
                 final int _tmp;
                 _tmp = value.isPassed ? 1 : 0;
@@ -76,7 +76,7 @@ public final class ExerciseProgressDao_Impl extends AccuracyDao {
                 stmt.bindLong(6, value.exercisePublishStatus);
                 // Index 7 is the WHERE key, so lessonId both selects the row by id and overwrites
                 // id with the same value.
-                stmt.bindLong(7, value.lessonId);
+                stmt.bindLong(7, value.id);
             }
         };
         this.__preparedStmtOfMarkPassed = new SharedSQLiteStatement(__db) {
@@ -109,7 +109,7 @@ public final class ExerciseProgressDao_Impl extends AccuracyDao {
             final Continuation<? super Unit> continuation) {
         // withTransaction wraps the whole batch, so a failure partway keeps none of the list; an
         // empty list writes nothing.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> BaseDaoDefaults.insertOrUpdateAllImpl(ExerciseProgressDao_Impl.this, entities, __cont),
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ExerciseProgressDao_Impl.super.insertOrUpdate(entities, __cont),
                 continuation);
     }
 
@@ -118,5 +118,26 @@ public final class ExerciseProgressDao_Impl extends AccuracyDao {
             final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new ExerciseUpdateCallable(this, progress),
                 continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends ExerciseProgressEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapter.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -60,7 +60,7 @@ public final class LessonDaoImpl extends HistoryDao {
 
   public final SectionListConverter listConverter = new SectionListConverter();
 
-  public LessonDaoImpl(k __db1) {
+  public LessonDaoImpl(RoomDatabase __db1) {
     this.__db = __db1;
     // The bind indexes 1 to 11 in d() follow the column list in this SQL. Reordering one without
     // the other puts values into the wrong columns. OR IGNORE leaves a row whose id already exists
@@ -74,7 +74,7 @@ public final class LessonDaoImpl extends HistoryDao {
       @Override
       public void bind(SupportSQLiteStatement statement, LessonEntity value) {
         long _tmp;
-        statement.bindLong(1, value.lessonId);
+        statement.bindLong(1, value.id);
         statement.bindLong(2, value.courseId);
         // Title and description are stored as JSON text. A null from the converter is bound as SQL
         // NULL rather than passed to bindString.
@@ -95,7 +95,7 @@ public final class LessonDaoImpl extends HistoryDao {
         final List<LessonSectionEntity> _tmpSummary = value.summary;
         final String _tmp3;
         if (_tmpSummary != null) {
-          _tmp3 = listConverter.json.i(_tmpSummary, listConverter.listType);
+          _tmp3 = listConverter.getGson().toJson(_tmpSummary, listConverter.getType());
         } else {
           _tmp3 = null;
         }
@@ -138,7 +138,7 @@ public final class LessonDaoImpl extends HistoryDao {
       @Override
       public void bind(SupportSQLiteStatement statement, LessonEntity value) {
         long _tmp;
-        statement.bindLong(1, value.lessonId);
+        statement.bindLong(1, value.id);
         statement.bindLong(2, value.courseId);
         final String _tmp1 = mapConverter.toJson(value.title);
         if (_tmp1 == null) {
@@ -155,7 +155,7 @@ public final class LessonDaoImpl extends HistoryDao {
         final List<LessonSectionEntity> _tmpSummary = value.summary;
         final String _tmp3;
         if (_tmpSummary != null) {
-          _tmp3 = listConverter.json.i(_tmpSummary, listConverter.listType);
+          _tmp3 = listConverter.getGson().toJson(_tmpSummary, listConverter.getType());
         } else {
           _tmp3 = null;
         }
@@ -185,13 +185,13 @@ public final class LessonDaoImpl extends HistoryDao {
         statement.bindLong(11, _tmp);
         // Index 12 repeats lessonId from index 1, so the row is matched by its own id. A lesson
         // with no stored row updates zero rows.
-        statement.bindLong(12, value.lessonId);
+        statement.bindLong(12, value.id);
       }
     };
   }
 
   @Override
-  public Object insert(final Object item, Continuation $completion) {
+  public Object insert(final LessonEntity item, Continuation<? super Long> $completion) {
     final LessonEntity _lesson = (LessonEntity) item;
     // Inserts one lesson through InsertLessonCallable. The Long it produces is whatever the
     // insertion adapter's f() returns.
@@ -206,13 +206,13 @@ public final class LessonDaoImpl extends HistoryDao {
       public Object invoke(Continuation<? super Unit> p) {
         // The whole list is delegated to BaseDao.defaultInsertOrUpdateAll, wrapped by t0 together
         // with __db.
-        return BaseDao.defaultInsertOrUpdateAll(LessonDaoImpl.this, lessons, p);
+        return LessonDaoImpl.super.insertOrUpdate(lessons, p);
       }
     }, $completion);
   }
 
   @Override
-  public Object update(final Object item, Continuation $completion) {
+  public Object update(final LessonEntity item, Continuation<? super Unit> $completion) {
     final LessonEntity _lesson = (LessonEntity) item;
     // Updates run through LessonSessionSaveTask rather than an inline callable.
     return CoroutinesRoom.execute(__db, true, new LessonSessionSaveTask(this, _lesson), $completion);
@@ -750,4 +750,25 @@ public final class LessonDaoImpl extends HistoryDao {
       _cursor.close();
     }
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends LessonEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapterOfLessonEntity.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.course.BaseDaoDefaults;
+import app.data.dao.BaseDao;
 import app.data.entity.progress.LessonProgressEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -114,7 +114,7 @@ public final class LessonProgressDao_Impl extends ForecastDao {
     @Override
     public Object insertOrUpdateAll(final List<? extends LessonProgressEntity> entities,
             final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> BaseDaoDefaults.insertOrUpdateAllImpl(LessonProgressDao_Impl.this, entities, __cont),
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> LessonProgressDao_Impl.super.insertOrUpdate(entities, __cont),
                 continuation);
     }
 
@@ -145,5 +145,26 @@ public final class LessonProgressDao_Impl extends ForecastDao {
             __db.endTransaction();
             __preparedStmtOfClearSync.release(_stmt);
         }
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends LessonProgressEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapter.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -92,15 +92,35 @@ public final class LessonSessionDao extends TrendDao {
     }
 
     @Override
-    public Object insert(Object item, Continuation continuation) {
+    public Object insert(LessonSession item, Continuation<? super Long> continuation) {
         final LessonSession s = (LessonSession) item;
         return CoroutinesRoom.execute(database, true, new LessonSessionInsertTask(this, s), continuation);
     }
 
     @Override
-    public Object update(Object item, Continuation continuation) {
+    public Object update(LessonSession item, Continuation<? super kotlin.Unit> continuation) {
         final LessonSession s = (LessonSession) item;
         return CoroutinesRoom.execute(database, true, new LessonSessionUpdateTask(this, s), continuation);
     }
 
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends LessonSession> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

@@ -22,13 +22,13 @@ public class LessonSessionSaveTask implements Callable {
     public Object call() throws Exception {
         // h() sits in finally, so it follows c() even when e() or m() throws; m() runs only after
         // e() returns.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.updateAdapter.handle(lesson);
-            dao.database.setTransactionSuccessful();
+            dao.__updateAdapterOfLessonEntity.handle(lesson);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

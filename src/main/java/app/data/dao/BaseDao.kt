@@ -35,6 +35,9 @@ abstract class BaseDao<in T> {
         }
     }
 
+    /** Saves the given [entities] in one go; the Room implementation runs it in one transaction. */
+    open suspend fun insertOrUpdateAll(entities: List<T>) = insertOrUpdate(entities)
+
     /**
      * Saves [entity] to the database, and returns its ID, or `-1` if the [entity] was not saved.
      */

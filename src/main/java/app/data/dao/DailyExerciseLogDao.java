@@ -122,15 +122,15 @@ public final class DailyExerciseLogDao extends ItemDao {
     }
 
     @Override // app.data.dao.ItemDao
-    public Object insert(Object o, Continuation continuation) {
+    public Object insert(DailyExerciseLogEntity o, Continuation<? super Long> continuation) {
         DailyExerciseLogEntity dailyExerciseLogEntity = (DailyExerciseLogEntity) o;
-        return CoroutinesRoom.execute(this.database, true, new InsertDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertDailyExerciseLogCallable(this, dailyExerciseLogEntity), (Continuation) continuation);
     }
 
     @Override // app.data.dao.ItemDao
-    public Object update(Object o, Continuation continuation) {
+    public Object update(DailyExerciseLogEntity o, Continuation<? super kotlin.Unit> continuation) {
         DailyExerciseLogEntity dailyExerciseLogEntity = (DailyExerciseLogEntity) o;
-        return CoroutinesRoom.execute(this.database, true, new UpdateDailyExerciseLogCallable(this, dailyExerciseLogEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateDailyExerciseLogCallable(this, dailyExerciseLogEntity), (Continuation) continuation);
     }
 
     @Override // app.data.dao.ItemDao
@@ -139,7 +139,7 @@ public final class DailyExerciseLogDao extends ItemDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM daily_exercise_log WHERE date=?", 1);
         Long fromCode = this.codeConverter.fromCode(date);
         if (fromCode == null) {
-            query.g(1);
+            query.bindNull(1);
         } else {
             query.bindLong(1, fromCode.longValue());
         }
@@ -168,5 +168,26 @@ public final class DailyExerciseLogDao extends ItemDao {
             cursor.close();
             query.release();
         }
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends DailyExerciseLogEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

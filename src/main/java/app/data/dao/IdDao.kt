@@ -19,5 +19,5 @@ abstract class IdDao : BaseDao<ContentTitleEntity>() {
      * Returns a list, which is empty when no row has this id.
      */
     @Query("SELECT * FROM content_title WHERE id = :id")
-    abstract suspend fun getById(id: Int): List<ContentTitleEntity>
+    abstract suspend fun getByType(type: Int): List<ContentTitleEntity>
 }

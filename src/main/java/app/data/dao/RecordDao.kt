@@ -38,7 +38,7 @@ abstract class RecordDao : BaseDao<UserProfileEntity>() {
     @Query("SELECT EXISTS(SELECT 1 FROM userprofile)")
     abstract fun hasData(): Boolean?
 
-    suspend fun save(item: UserProfileEntity) {
+    open suspend fun replaceUser(item: UserProfileEntity) {
         // The checkpoint runs before the write each time a profile is saved.
         prepare()
         insertOrUpdate(item)

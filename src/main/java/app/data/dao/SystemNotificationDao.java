@@ -41,7 +41,7 @@ public final class SystemNotificationDao extends SummaryDao {
                 statement.bindLong(1, value.id);
                 LocalTime defaultShowTime = value.defaultShowTime;
                 // stored as seconds of the day
-                Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.A());
+                Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.toSecondOfDay());
                 if (valueOf == null) {
                     statement.bindNull(2);
                 } else {
@@ -64,7 +64,7 @@ public final class SystemNotificationDao extends SummaryDao {
                 LocalTime defaultShowTime = value.defaultShowTime;
                 // Must encode the same way as the insert adapter and stay the inverse of the
                 // f.s(...) call in getAll.
-                Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.A());
+                Long valueOf = defaultShowTime == null ? null : Long.valueOf(defaultShowTime.toSecondOfDay());
                 if (valueOf == null) {
                     statement.bindNull(2);
                 } else {
@@ -82,9 +82,9 @@ public final class SystemNotificationDao extends SummaryDao {
     }
 
     @Override // app.data.dao.SummaryDao
-    public Object insert(Object o, Continuation continuation) {
+    public Object insert(SystemNotificationDataEntity o, Continuation<? super Long> continuation) {
         SystemNotificationDataEntity systemNotificationDataEntity = (SystemNotificationDataEntity) o;
-        return CoroutinesRoom.execute(this.database, true, new InsertSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertSystemNotificationCallable(this, systemNotificationDataEntity), (Continuation) continuation);
     }
 
     @Override // app.data.dao.SummaryDao
@@ -94,15 +94,15 @@ public final class SystemNotificationDao extends SummaryDao {
             @Override // Function1
             public Object invoke(Object obj) {
                 Continuation transactionContinuation = (Continuation) obj;
-                return DaoDefaults.insertOrUpdateAll(SystemNotificationDao.this, list, transactionContinuation);
+                return SystemNotificationDao.super.insertOrUpdate(list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override // app.data.dao.SummaryDao
-    public Object update(Object o, Continuation continuation) {
+    public Object update(SystemNotificationDataEntity o, Continuation<? super Unit> continuation) {
         SystemNotificationDataEntity systemNotificationDataEntity = (SystemNotificationDataEntity) o;
-        return CoroutinesRoom.execute(this.database, true, new UpdateSystemNotificationCallable(this, systemNotificationDataEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateSystemNotificationCallable(this, systemNotificationDataEntity), (Continuation) continuation);
     }
 
     @Override // app.data.dao.SummaryDao
@@ -130,5 +130,26 @@ public final class SystemNotificationDao extends SummaryDao {
             cursor.close();
             query.release();
         }
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends SystemNotificationDataEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -56,7 +56,7 @@ public final class TagDaoImpl extends IdDao {
 				ContentTitleEntity tag = (ContentTitleEntity) value;
 
 				statement.bindLong(1, tag.id);
-				String titleJson = mapConverter.fromMap(tag.title);
+				String titleJson = mapConverter.toJson(tag.title);
 				// A null converter result is bound as SQL NULL because bindString does not accept
 				// null.
 				if (titleJson == null) {
@@ -66,8 +66,8 @@ public final class TagDaoImpl extends IdDao {
 				}
 				// The `type` column is filled from rank; the readers pass it back as the third
 				// constructor argument.
-				statement.bindLong(3, tag.rank);
-				String contentJson = listConverter.fromList(tag.applicableContent);
+				statement.bindLong(3, tag.type);
+				String contentJson = listConverter.fromIntList(tag.applicableContent);
 				statement.bindString(4, contentJson);
 			}
 		};
@@ -86,14 +86,14 @@ public final class TagDaoImpl extends IdDao {
 			public void bind(SupportSQLiteStatement statement, Object value) {
 				ContentTitleEntity tag = (ContentTitleEntity) value;
 				statement.bindLong(1, tag.id);
-				String titleJson = mapConverter.fromMap(tag.title);
+				String titleJson = mapConverter.toJson(tag.title);
 				if (titleJson == null) {
 					statement.bindNull(2);
 				} else {
 					statement.bindString(2, titleJson);
 				}
-				statement.bindLong(3, tag.rank);
-				String contentJson = listConverter.fromList(tag.applicableContent);
+				statement.bindLong(3, tag.type);
+				String contentJson = listConverter.fromIntList(tag.applicableContent);
 				statement.bindString(4, contentJson);
 				statement.bindLong(5, tag.id);
 			}
@@ -101,18 +101,18 @@ public final class TagDaoImpl extends IdDao {
     }
 
 	@Override
-	public Object insert(Object value, Continuation completion) {
+	public Object insert(ContentTitleEntity value, Continuation<? super Long> completion) {
 		ContentTitleEntity tag = (ContentTitleEntity) value;
         return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, tag), completion);
     }
 
 	@Override
 	public Object insertOrUpdateAll(List<? extends ContentTitleEntity> tags, Continuation<? super Unit> completion) {
-        return RoomDatabaseKt.withTransaction(this.database, new Function1() { @Override public Object invoke(Object o) { return BaseDao.insertOrUpdateAllImpl(TagDaoImpl.this, tags, (Continuation) o); }}, completion);
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() { @Override public Object invoke(Object o) { return TagDaoImpl.super.insertOrUpdate(tags, (Continuation) o); }}, completion);
     }
 
 	@Override
-	public Object update(Object value, Continuation completion) {
+	public Object update(ContentTitleEntity value, Continuation<? super Unit> completion) {
 		ContentTitleEntity tag = (ContentTitleEntity) value;
         return CoroutinesRoom.execute(this.database, true, new UpdateCallable(this, tag), completion);
     }
@@ -181,10 +181,10 @@ public final class TagDaoImpl extends IdDao {
                             while (cursor.moveToNext()) {
                                 int id = cursor.getInt(idIndex);
                                 String titleJson = cursor.getString(titleIndex);
-                                HashMap<String, String> title = mapConverter.toMap(titleJson);
+                                HashMap<String, String> title = mapConverter.fromJson(titleJson);
                                 int type = cursor.getInt(typeIndex);
                                 String contentJson = cursor.getString(contentIndex);
-                                List<Integer> applicableContent = listConverter.toList(contentJson);
+                                List<Integer> applicableContent = listConverter.toIntList(contentJson);
                                 tags.add(new ContentTitleEntity(id, title, type, applicableContent));
                             }
                         } finally {
@@ -202,7 +202,7 @@ public final class TagDaoImpl extends IdDao {
     }
 
 	@Override
-	public Object getPage(int start, Continuation<? super List<ContentTitleEntity>> completion) {
+	public Object getByType(int start, Continuation<? super List<ContentTitleEntity>> completion) {
         // start is compared with the type column rather than used as an offset, so the result is
         // every tag of that type.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE type=?", 1);
@@ -227,10 +227,10 @@ public final class TagDaoImpl extends IdDao {
 							while (cursor.moveToNext()) {
                                 int id = cursor.getInt(idIndex);
                                 String titleJson = cursor.getString(titleIndex);
-                                HashMap<String, String> title = mapConverter.toMap(titleJson);
+                                HashMap<String, String> title = mapConverter.fromJson(titleJson);
                                 int type = cursor.getInt(typeIndex);
                                 String contentJson = cursor.getString(contentIndex);
-                                List<Integer> applicableContent = listConverter.toList(contentJson);
+                                List<Integer> applicableContent = listConverter.toIntList(contentJson);
                                 tags.add(new ContentTitleEntity(id, title, type, applicableContent));
 							}
 
@@ -245,5 +245,26 @@ public final class TagDaoImpl extends IdDao {
                 },
                 completion
 				);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends ContentTitleEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -311,7 +311,7 @@ public final class UserDaoImpl extends RecordDao {
   }
 
   @Override
-  public Object insert(Object o, Continuation continuation) {
+  public Object insert(UserProfileEntity o, Continuation<? super Long> continuation) {
     // A non-UserProfileEntity argument throws ClassCastException here, before the callable is
     // created.
     final UserProfileEntity user = (UserProfileEntity) o;
@@ -319,7 +319,7 @@ public final class UserDaoImpl extends RecordDao {
   }
 
   @Override
-  public Object update(Object o, Continuation continuation) {
+  public Object update(UserProfileEntity o, Continuation<? super Unit> continuation) {
     // A non-UserProfileEntity argument throws ClassCastException here, before the callable is
     // created.
     final UserProfileEntity user = (UserProfileEntity) o;
@@ -751,7 +751,7 @@ public final class UserDaoImpl extends RecordDao {
         // prepare empties the table before saveUser runs. Doing the two in the opposite order
         // would delete the user that was just saved.
         dao.prepare();
-        final Object _result = UserDaoDefaults.saveUser(dao, user, transactionContinuation);
+        final Object _result = UserDaoImpl.super.insertOrUpdate(user, transactionContinuation);
         // If saveUser suspends, its suspension marker is returned so the caller waits for it.
         // Otherwise Unit.INSTANCE is returned in place of saveUser's own value.
         return _result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : _result;
@@ -778,4 +778,25 @@ public final class UserDaoImpl extends RecordDao {
       _statement.release();
     }
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends UserProfileEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

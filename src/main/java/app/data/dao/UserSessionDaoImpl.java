@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converter.TimestampConverter;
+import app.data.converter.LevelConverter;
 import app.data.entity.TimestampsEntity;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class UserSessionDaoImpl extends ProgressDao {
    * One converter instance serves both adapters and both read paths, so writes and reads always
    * use the same mapping.
    */
-  public final TimestampConverter __timestampConverter = new TimestampConverter();
+  public final LevelConverter __timestampConverter = new LevelConverter();
 
   public final SharedSQLiteStatement __preparedStmtOfPrepare;
 
@@ -149,19 +149,19 @@ public final class UserSessionDaoImpl extends ProgressDao {
   @Override
   public Object insert(final TimestampsEntity session, final Continuation<? super Long> p1) {
     // true runs the callable inside a transaction. The continuation receives the row id.
-    return CoroutinesRoom.execute(__db, true, new InsertExerciseRecordCallable(this, session), p1);
+    return CoroutinesRoom.execute(__db, true, new InsertExerciseRecordCallable(this, session), (Continuation) p1);
   }
 
   @Override
   public Object update(final TimestampsEntity session, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(__db, true, new UpdateExerciseRecordCallable(this, session), p1);
+    return CoroutinesRoom.execute(__db, true, new UpdateExerciseRecordCallable(this, session), (Continuation) p1);
   }
 
   @Override
   public Object insertOrUpdateAll(final List<? extends TimestampsEntity> models,
       final Continuation<? super Unit> p1) {
     // The whole list is passed on together with this DAO. An empty list takes the same path.
-    return RoomDatabaseKt.withTransaction(__db, (Function1<Continuation<? super Unit>, Object>) (p) -> BaseDao.insertOrUpdateAllImpl(UserSessionDaoImpl.this, models, p), p1);
+    return RoomDatabaseKt.withTransaction(__db, (Function1<Continuation<? super Unit>, Object>) (p) -> UserSessionDaoImpl.super.insertOrUpdate(models, p), p1);
   }
 
   // Latest session by creation time, or null when none is stored.
@@ -275,4 +275,25 @@ public final class UserSessionDaoImpl extends ProgressDao {
       }
     });
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends TimestampsEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                __db.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = __insertionAdapterOfTimestampsEntity.insertAndReturnIdsList(entities);
+                    __db.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

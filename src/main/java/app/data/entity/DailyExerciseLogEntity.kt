@@ -12,12 +12,16 @@ import org.threeten.bp.LocalDate
 @Entity(tableName = "daily_exercise_log")
 data class DailyExerciseLogEntity(
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Int? = null,
     @JvmField val date: LocalDate,
     @ColumnInfo(name = "reading_seconds")
+    @JvmField
     val readingSeconds: Duration? = null,
     @ColumnInfo(name = "words_trained")
+    @JvmField
     val wordsTrained: Int? = null,
     @ColumnInfo(name = "is_synced", defaultValue = "0")
+    @JvmField
     val isSynced: Boolean = false,
 )

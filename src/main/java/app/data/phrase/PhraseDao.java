@@ -131,7 +131,7 @@ public final class PhraseDao extends SessionDao {
     }
 
     @Override
-    public Object insert(Object item, Continuation continuation) {
+    public Object insert(PhraseEntity item, Continuation<? super Long> continuation) {
         PhraseEntity p = (PhraseEntity) item;
         return CoroutinesRoom.execute(
                 database,
@@ -143,7 +143,7 @@ public final class PhraseDao extends SessionDao {
 
     // Saves all entries inside one database transaction.
     @Override
-    public Object upsertAll(List<? extends PhraseEntity> entries, Continuation<? super Unit> continuation) {
+    public Object insertOrUpdateAll(List<? extends PhraseEntity> entries, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -151,13 +151,13 @@ public final class PhraseDao extends SessionDao {
                 List list = entries;
                 // upsertEach receives the continuation passed into this block, not the outer
                 // continuation given to upsertAll.
-                return BaseDao.upsertEach(PhraseDao.this, list, transactionContinuation);
+                return PhraseDao.super.insertOrUpdate(list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object item, Continuation continuation) {
+    public Object update(PhraseEntity item, Continuation<? super Unit> continuation) {
         PhraseEntity p = (PhraseEntity) item;
         return CoroutinesRoom.execute(
                 database,
@@ -165,5 +165,26 @@ public final class PhraseDao extends SessionDao {
                 new PhraseUpdateTask(this, p),
                 continuation
         );
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends PhraseEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Runs insertionAdapter.f on one phrase between c() and h() and returns its long result boxed.
  */
 public class PhraseInsertCallable implements Callable {
-    public final VocabularyPhraseDaoImpl dao;
+    public final VocabularyPhraseDao dao;
     public final VocabularyPhraseEntity entity;
 
-    public PhraseInsertCallable(VocabularyPhraseDaoImpl dao, VocabularyPhraseEntity vocabularyPhraseEntity) {
+    public PhraseInsertCallable(VocabularyPhraseDao dao, VocabularyPhraseEntity vocabularyPhraseEntity) {
         this.dao = dao;
         this.entity = vocabularyPhraseEntity;
     }

@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  * still runs.
  */
 public class PhraseListUpdateCallable implements Callable {
-    public final VocabularyPhraseDaoImpl dao;
+    public final VocabularyPhraseDao dao;
     public final List entities;
 
-    public PhraseListUpdateCallable(VocabularyPhraseDaoImpl dao, List list) {
+    public PhraseListUpdateCallable(VocabularyPhraseDao dao, List list) {
         this.dao = dao;
         this.entities = list;
     }

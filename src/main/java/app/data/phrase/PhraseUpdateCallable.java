@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * the caller.
  */
 public class PhraseUpdateCallable implements Callable {
-    public final VocabularyPhraseDaoImpl dao;
+    public final VocabularyPhraseDao dao;
     public final VocabularyPhraseEntity entity;
 
-    public PhraseUpdateCallable(VocabularyPhraseDaoImpl dao, VocabularyPhraseEntity vocabularyPhraseEntity) {
+    public PhraseUpdateCallable(VocabularyPhraseDao dao, VocabularyPhraseEntity vocabularyPhraseEntity) {
         this.dao = dao;
         this.entity = vocabularyPhraseEntity;
     }

@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  * be null.
  */
 public class PhraseWithProgressCallable implements Callable {
-    public final VocabularyPhraseDaoImpl dao;
+    public final VocabularyPhraseDao dao;
     public final RoomSQLiteQuery query;
 
-    public PhraseWithProgressCallable(VocabularyPhraseDaoImpl dao, RoomSQLiteQuery query) {
+    public PhraseWithProgressCallable(VocabularyPhraseDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -37,7 +37,7 @@ public class PhraseWithProgressCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        VocabularyPhraseDaoImpl impl = this.dao;
+        VocabularyPhraseDao impl = this.dao;
         // c() comes before the try, so h() in the outer finally runs only once c() has returned.
         impl.database.beginTransaction();
         try {

@@ -136,7 +136,7 @@ public final class VocabularyPhraseDao extends SessionItemDao {
     }
 
     @Override
-    public Object insert(Object item, Continuation continuation) {
+    public Object insert(VocabularyPhraseEntity item, Continuation<? super Long> continuation) {
         VocabularyPhraseEntity v = (VocabularyPhraseEntity) item;
         return CoroutinesRoom.execute(
                 database,
@@ -148,7 +148,7 @@ public final class VocabularyPhraseDao extends SessionItemDao {
 
     // Saves all entries inside one database transaction.
     @Override
-    public Object upsertAll(List<? extends VocabularyPhraseEntity> entries, Continuation<? super Unit> continuation) {
+    public Object insertOrUpdateAll(List<? extends VocabularyPhraseEntity> entries, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -156,13 +156,13 @@ public final class VocabularyPhraseDao extends SessionItemDao {
                 List list = entries;
                 // upsertEach receives the continuation passed into this block, not the outer
                 // continuation given to upsertAll.
-                return BaseDao.upsertEach(VocabularyPhraseDao.this, list, transactionContinuation);
+                return VocabularyPhraseDao.super.insertOrUpdate(list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object item, Continuation continuation) {
+    public Object update(VocabularyPhraseEntity item, Continuation<? super Unit> continuation) {
         VocabularyPhraseEntity v = (VocabularyPhraseEntity) item;
         return CoroutinesRoom.execute(
                 database,
@@ -170,5 +170,26 @@ public final class VocabularyPhraseDao extends SessionItemDao {
                 new PhraseUpdateCallable(this, v),
                 continuation
         );
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends VocabularyPhraseEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -133,23 +133,23 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
     }
 
     @Override
-    public Object insert(Object obj, Continuation continuation) {
+    public Object insert(VocabularyWordEntity obj, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new VocabularyWordInsertCallable(this, (VocabularyWordEntity) obj), continuation);
     }
 
     // Fills each word id's list with its forms; more than 999 keys are queried in batches of 999.
     public final void loadWordForms(LongSparseArray<ArrayList<WordFormsEntity>> wordFormsById) {
-        if (!wordFormsById.h()) {
+        if (!wordFormsById.isEmpty()) {
             // 999 is SQLite's default cap on bound parameters per statement. For example, 2,100
             // keys run as batches of 999, 999 and 102, and each recursive call, having at most 999
             // keys, takes the direct path.
-            if (wordFormsById.m() > 999) {
+            if (wordFormsById.size() > 999) {
                 LongSparseArray<ArrayList<WordFormsEntity>> batch = new LongSparseArray<>(999);
-                int size = wordFormsById.m();
+                int size = wordFormsById.size();
                 int index = 0;
                 int batchSize = 0;
                 while (index < size) {
-                    batch.k(wordFormsById.j(index), wordFormsById.n(index));
+                    batch.put(wordFormsById.keyAt(index), wordFormsById.valueAt(index));
                     index++;
                     batchSize++;
                     if (batchSize == 999) {
@@ -168,7 +168,7 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
             }
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT `word`,`word_id` FROM `word_forms` WHERE `word_id` IN (");
-            int keyCount = wordFormsById.m();
+            int keyCount = wordFormsById.size();
             StringUtil.appendPlaceholders(sql, keyCount);
             sql.append(")");
             // The argument count must equal the number of keys in the IN list and the number bound
@@ -176,8 +176,8 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), keyCount + 0);
             // SQL parameters are numbered from 1.
             int argIndex = 1;
-            for (int i = 0; i < wordFormsById.m(); i++) {
-                query.bindLong(argIndex, wordFormsById.j(i));
+            for (int i = 0; i < wordFormsById.size(); i++) {
+                query.bindLong(argIndex, wordFormsById.keyAt(i));
                 argIndex++;
             }
             Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -190,7 +190,7 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
                     int wordIdIndex = CursorUtil.getColumnIndex(cursor, "word_id");
                     while (cursor.moveToNext()) {
                         // A row whose word_id has no list here is dropped.
-                        ArrayList<WordFormsEntity> forms = wordFormsById.e(cursor.getLong(keyIndex));
+                        ArrayList<WordFormsEntity> forms = wordFormsById.get(cursor.getLong(keyIndex));
                         if (forms != null) {
                             // A missing word column gives a null word, and a missing word_id
                             // column gives 0.
@@ -212,13 +212,34 @@ public final class VocabularyWordDaoImpl extends SessionResultDao {
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public Object invoke(Object obj) {
-                return BaseDao.insertOrUpdateAllImpl(VocabularyWordDaoImpl.this, entities, (Continuation) obj);
+                return VocabularyWordDaoImpl.super.insertOrUpdate(entities, (Continuation) obj);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object obj, Continuation continuation) {
+    public Object update(VocabularyWordEntity obj, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new VocabularyWordUpdateCallable(this, (VocabularyWordEntity) obj), continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends VocabularyWordEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

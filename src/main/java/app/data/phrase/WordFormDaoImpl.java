@@ -78,7 +78,7 @@ public final class WordFormDaoImpl extends SessionTagDao {
     }
 
     @Override
-    public Object insert(Object obj, Continuation continuation) {
+    public Object insert(WordFormsEntity obj, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new WordFormInsertCallable(this, (WordFormsEntity) obj), continuation);
     }
 
@@ -88,13 +88,34 @@ public final class WordFormDaoImpl extends SessionTagDao {
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public Object invoke(Object obj) {
-                return BaseDao.insertOrUpdateAllImpl(WordFormDaoImpl.this, entities, (Continuation) obj);
+                return WordFormDaoImpl.super.insertOrUpdate(entities, (Continuation) obj);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object obj, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new WordFormUpdateCallable(this, (WordFormsEntity) obj), continuation);
+    public Object update(WordFormsEntity obj, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertEntityCallable(this, (WordFormsEntity) obj), continuation);
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends WordFormsEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

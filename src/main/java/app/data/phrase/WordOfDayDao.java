@@ -91,7 +91,7 @@ public final class WordOfDayDao extends SessionNoteDao {
     }
 
     @Override
-    public Object insert(Object item, Continuation continuation) {
+    public Object insert(DateEntry item, Continuation<? super Long> continuation) {
         DateEntry w = (DateEntry) item;
         return CoroutinesRoom.execute(
                 database,
@@ -103,7 +103,7 @@ public final class WordOfDayDao extends SessionNoteDao {
 
     // Saves all entries inside one database transaction.
     @Override
-    public Object upsertAll(List<? extends DateEntry> entries, Continuation<? super Unit> continuation) {
+    public Object insertOrUpdateAll(List<? extends DateEntry> entries, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -111,13 +111,13 @@ public final class WordOfDayDao extends SessionNoteDao {
                 List list = entries;
                 // upsertEach receives the continuation passed into this block, not the outer
                 // continuation given to upsertAll.
-                return BaseDao.upsertEach(WordOfDayDao.this, list, transactionContinuation);
+                return WordOfDayDao.super.insertOrUpdate(list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object update(Object item, Continuation continuation) {
+    public Object update(DateEntry item, Continuation<? super Unit> continuation) {
         DateEntry w = (DateEntry) item;
         return CoroutinesRoom.execute(
                 database,
@@ -125,5 +125,26 @@ public final class WordOfDayDao extends SessionNoteDao {
                 new WordOfDayUpdateTask(this, w),
                 continuation
         );
+    }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends DateEntry> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -30,7 +30,7 @@ public class WordQueryCallable implements Callable {
 
   public final RoomSQLiteQuery query;
 
-  public WordQueryCallable(WordOfDayDao dao, s query) {
+  public WordQueryCallable(WordOfDayDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -71,7 +71,7 @@ public class WordQueryCallable implements Callable {
           else {
             _tmp = _cursor.getLong(_cursorIndexOfDate);
           }
-          _tmpDate = dao.dateConverter.fromTimestamp(_tmp);
+          _tmpDate = dao.dateConverter.toCode(_tmp);
           final Integer _tmpStatus;
           // status stays null when the column is NULL instead of defaulting to 0.
           if (_cursor.isNull(_cursorIndexOfStatus)) {

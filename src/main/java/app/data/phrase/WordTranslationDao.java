@@ -62,7 +62,7 @@ public final class WordTranslationDao extends SessionEventDao {
       public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         // Parameter numbers follow the column list in the SQL: 1 is id and 11 is
         // is_train_with_image. Reordering the columns means renumbering every bind.
-        statement.bindLong(1, entity.wordId);
+        statement.bindLong(1, entity.id);
         if (entity.lemma == null) {
           statement.bindNull(2);
         } else {
@@ -135,7 +135,7 @@ public final class WordTranslationDao extends SessionEventDao {
       public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         // SET id binds the same value as the WHERE id in slot 12, so an update never moves a row
         // to another id.
-        statement.bindLong(1, entity.wordId);
+        statement.bindLong(1, entity.id);
         if (entity.lemma == null) {
           statement.bindNull(2);
         } else {
@@ -189,7 +189,7 @@ public final class WordTranslationDao extends SessionEventDao {
         statement.bindLong(11, entity.trainWithImage ? 1 : 0);
 
         // WHERE `id` = ?
-        statement.bindLong(12, entity.wordId);
+        statement.bindLong(12, entity.id);
       }
     };
     this.deleteAdapter = new SharedSQLiteStatement(database) {
@@ -202,7 +202,7 @@ public final class WordTranslationDao extends SessionEventDao {
   }
 
   @Override
-  public Object insert(Object data, Continuation continuation) {
+  public Object insert(WordEntity data, Continuation<? super Long> continuation) {
     // Any argument that is not a WordEntity throws ClassCastException here, before any database
     // work.
     WordEntity word = (WordEntity) data;
@@ -213,18 +213,39 @@ public final class WordTranslationDao extends SessionEventDao {
   @Override
   public Object insertOrUpdateAll(List<? extends WordEntity> entities, Continuation<? super Unit> continuation) {
     // Runs the batch upsert inside a single database transaction
-    return a.t0(database, new Function1<Continuation<? super Unit>, Object>() {
+    return androidx.room.RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
-        return BaseDao.insertOrUpdateAllImpl(WordTranslationDao.this, entities, continuation);
+        return WordTranslationDao.super.insertOrUpdate(entities, continuation);
       }
     }, continuation);
   }
 
   @Override
-  public Object update(Object data, Continuation continuation) {
+  public Object update(WordEntity data, Continuation<? super Unit> continuation) {
     WordEntity word = (WordEntity) data;
     return CoroutinesRoom.execute(
         database, true, new UpdateWordCallable(WordTranslationDao.this, word), continuation);
   }
+
+    /**
+     * Inserts every entity in one transaction; ids come back in list order, -1 for each row that
+     * already existed.
+     */
+    @Override
+    public Object insertAll(final java.util.List<? extends WordEntity> entities, final kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new java.util.concurrent.Callable<java.util.List<Long>>() {
+            @Override
+            public java.util.List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final java.util.List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

@@ -67,8 +67,8 @@ public class WordWithProgressCallable implements Callable {
                 LongSparseArray<ArrayList<WordFormsEntity>> wordFormsById = new LongSparseArray<>(10);
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idIndex);
-                    if (wordFormsById.e(id) == null) {
-                        wordFormsById.k(id, new ArrayList<>());
+                    if (wordFormsById.get(id) == null) {
+                        wordFormsById.put(id, new ArrayList<>());
                     }
                 }
                 // Rewinds to before the first row. Without this the second loop would start past
@@ -87,7 +87,7 @@ public class WordWithProgressCallable implements Callable {
                     // columns are null.
                     if (!(cursor.isNull(idIndex) && cursor.isNull(lemmaIndex) && cursor.isNull(formsIndex) && cursor.isNull(translationsIndex) && cursor.isNull(posIndex) && cursor.isNull(transcriptIndex) && cursor.isNull(definitionIndex) && cursor.isNull(exampleIndex) && cursor.isNull(imageIndex) && cursor.isNull(videoIndex) && cursor.isNull(isTrainWithImageIndex))) {
                         WordEntity wordEntity = (cursor.isNull(idIndex) && cursor.isNull(lemmaIndex) && cursor.isNull(formsIndex) && cursor.isNull(translationsIndex) && cursor.isNull(posIndex) && cursor.isNull(transcriptIndex) && cursor.isNull(definitionIndex) && cursor.isNull(exampleIndex) && cursor.isNull(imageIndex) && cursor.isNull(videoIndex) && cursor.isNull(isTrainWithImageIndex)) ? null : new WordEntity(cursor.getInt(idIndex), cursor.getString(lemmaIndex), vocabularyWordDaoImpl.stringCollectionConverter.toStringSet(cursor.getString(formsIndex)), vocabularyWordDaoImpl.stringCollectionConverter.toStringSet(cursor.getString(translationsIndex)), cursor.getString(posIndex), cursor.getString(transcriptIndex), vocabularyWordDaoImpl.stringMapConverter.fromJson(cursor.getString(definitionIndex)), vocabularyWordDaoImpl.stringMapConverter.fromJson(cursor.getString(exampleIndex)), cursor.getString(imageIndex), cursor.getString(videoIndex), cursor.getInt(isTrainWithImageIndex) != 0);
-                        ArrayList<WordFormsEntity> forms = wordFormsById.e(cursor.getLong(idIndex));
+                        ArrayList<WordFormsEntity> forms = wordFormsById.get(cursor.getLong(idIndex));
                         // An id with no list still gets an empty forms list, never null.
                         if (forms == null) {
                             forms = new ArrayList<>();

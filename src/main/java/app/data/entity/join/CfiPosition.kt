@@ -1,10 +1,10 @@
 package app.data.entity.join
 
 /**
- * start and end are stored exactly as given; nothing here checks their order.
+ * The last read chapter of a book and the reader position (cfi) in it.
  */
 class CfiPosition(
-    @JvmField val start: Int,
-    @JvmField val end: Int,
+    @JvmField val bookId: Int,
+    @JvmField val chapterId: Int,
     @JvmField val cfi: String
 )

@@ -4,7 +4,7 @@ package app.data.entity.join
  * Same shape as the chapter variant but keyed by contentId; id defaults to null.
  */
 data class TranslationParagraphEntity(
-    val id: Int? = null,
+    @JvmField val id: Int? = null,
     @JvmField val contentId: Int,
     @JvmField val paragraphId: String,
     @JvmField val text: String
