@@ -15,9 +15,9 @@ class CourseProgressFromEntityMapper(
      */
     override suspend fun map(entity: CourseProgressWithLessonProgressProjection): CourseProgress {
         return CourseProgress(
-            id = entity.courseProgress.courseId,
+            id = entity.courseProgress.id,
             isSelected = entity.courseProgress.isSelected,
-            lessonProgress = lessonProgressFromEntityMapper.mapSuspend(entity.lessons)
+            lessons = lessonProgressFromEntityMapper.mapSuspend(entity.lessons)
         )
     }
 }

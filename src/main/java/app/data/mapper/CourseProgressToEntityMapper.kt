@@ -10,7 +10,7 @@ class CourseProgressToEntityMapper : Mapper<CourseProgress, CourseProgressEntity
      */
     override suspend fun map(courseProgress: CourseProgress): CourseProgressEntity {
         return CourseProgressEntity(
-            courseId = courseProgress.id,
+            id = courseProgress.id,
             isSelected = courseProgress.isSelected
         )
     }

@@ -9,7 +9,7 @@ class CourseToEntityMapper: Mapper<Course, CourseEntity> {
         // Level and status are stored by their ids; sub-level, order, lesson count and paid flag
         // are copied as they are.
         return CourseEntity(
-            courseId = course.id,
+            id = course.id,
             title = course.title,
             description = course.description,
             image = course.image,

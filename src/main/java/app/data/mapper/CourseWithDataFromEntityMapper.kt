@@ -7,7 +7,7 @@ import app.mapper.Mapper
 import app.util.mapSuspend
 
 class CourseWithDataFromEntityMapper(
-    private val courseFromEntityMapper: CourseFromEntityMapper,
+    private val courseFromEntityMapper: ExerciseFromEntityMapper,
     private val lessonFromEntityMapper: LessonFromEntityMapper,
     private val courseProgressFromEntityMapper: CourseProgressFromEntityMapper,
 
@@ -25,7 +25,7 @@ class CourseWithDataFromEntityMapper(
         return CourseWithData(
             course = courseFromEntityMapper.toDomain(courseData.course),
             lessons = lessonFromEntityMapper.mapSuspend(lessons),
-            courseProgress = courseProgress
+            progress = courseProgress
         )
     }
 }

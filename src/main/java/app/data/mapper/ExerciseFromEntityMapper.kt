@@ -16,7 +16,7 @@ class ExerciseFromEntityMapper : Mapper<CourseEntity, Course> {
      */
     fun toDomain(entity: CourseEntity): Course {
         return Course(
-            id = entity.courseId,
+            id = entity.id,
             title = entity.title,
             description = entity.description,
             englishLevel = EnglishLevel.fromId(entity.englishLevel),

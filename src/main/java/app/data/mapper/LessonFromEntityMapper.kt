@@ -14,15 +14,15 @@ class LessonFromEntityMapper(
      * status code becomes a CourseStatus.
      */
     override suspend fun map(input: LessonEntity) = Lesson(
-        input.lessonId,
+        input.id,
         input.courseId,
         input.title,
         input.description,
         input.cardImage,
         input.previewImage,
         input.backgroundColor,
-        lessonSectionFromEntityMapper.mapSuspend(input.sections),
-        CourseStatus.fromCode(input.status),
+        lessonSectionFromEntityMapper.mapSuspend(input.summary),
+        CourseStatus.fromId(input.status),
         input.order,
         input.isPaid
     )

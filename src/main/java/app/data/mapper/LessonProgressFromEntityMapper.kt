@@ -7,7 +7,7 @@ import app.mapper.Mapper
 import app.util.mapSuspend
 
 class LessonProgressFromEntityMapper(
-    private val exerciseProgressFromEntityMapper: ExerciseProgressFromEntityMapper
+    private val exerciseProgressFromEntityMapper: WordFromEntityMapper
 ) : Mapper<LessonProgressWithExerciseProgressProjection, LessonProgress> {
     /**
      * Builds lesson progress from the projection that pairs the progress row with its exercise
@@ -24,7 +24,7 @@ class LessonProgressFromEntityMapper(
             lessonProgress.isCompleted,
             lessonProgress.isSynced,
             exerciseProgressFromEntityMapper.mapSuspend(input.exercises),
-            CourseStatus.fromCode(lessonProgress.exercisePublishStatus)
+            CourseStatus.fromId(lessonProgress.exercisePublishStatus)
         )
     }
 }

@@ -16,7 +16,7 @@ class LessonToEntityMapper(private val lessonSectionToEntityMapper: LessonSectio
         input.courseId,
         input.title,
         input.description,
-        lessonSectionToEntityMapper.mapSuspend(input.sections),
+        lessonSectionToEntityMapper.mapSuspend(input.summary),
         input.cardImage,
         input.previewImage,
         input.backgroundColor,

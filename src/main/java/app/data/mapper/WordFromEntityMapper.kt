@@ -2,7 +2,7 @@ package app.data.mapper
 
 import app.content.model.CourseStatus
 import app.content.model.ExerciseProgress
-import app.content.model.LessonSection
+import app.content.model.LessonSection2
 import app.data.entity.progress.ExerciseProgressEntity
 import app.lesson.exercise.ExerciseType
 import app.mapper.Mapper
@@ -13,11 +13,11 @@ class WordFromEntityMapper : Mapper<ExerciseProgressEntity, ExerciseProgress> {
      * code becomes exerciseId.
      */
     override suspend fun map(entity: ExerciseProgressEntity) = ExerciseProgress(
+            id = entity.id,
             lessonId = entity.lessonId,
-            courseId = entity.courseId,
-            sectionId = LessonSection.fromCode(entity.sectionId),
+            section = LessonSection2.fromId(entity.sectionId),
             isPassed = entity.isPassed,
-            exerciseId = ExerciseType.fromCode(entity.screenType),
-            publishStatus = CourseStatus.fromCode(entity.exercisePublishStatus)
+            screenType = ExerciseType.findById(entity.screenType),
+            publishStatus = CourseStatus.fromId(entity.exercisePublishStatus)
         )
 }
