@@ -1,21 +1,19 @@
 package app.di
 
-import learn.english.lango.data.database.AppDatabase
+import app.data.placeholder.TextContent
+import app.data.prefs.UserPreferences
+import app.data.storage.StorageDataSource
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
- * Every entry is one shared instance except DataSourceFactory, which Koin rebuilds on each
- * request.
+ * Every entry is one shared instance.
+ * Registered here as their classes come into the build: HttpClientDefinition, GsonFactory,
+ * ApiServiceFactory, single<AppDatabase>(AppDatabaseFactory) once
+ * AppDatabase_Impl is in the build, ExerciseProgressDefinition (bind NetworkDataSource), DataModuleDefinition.
  */
 internal val DataModuleDefinitions: Module.() -> Unit = {
-    single(definition = HttpClientDefinition)
-    single(definition = GsonFactory)
-    single(definition = ApiServiceFactory)
-    single<AppDatabase>(definition = AppDatabaseFactory)
-    single(definition = PlaybackDefinition)
-    single(definition = ExerciseProgressDefinition)
-    single(definition = DataModuleDefinition)
-    single(definition = DataSourceDefinition)
-    factory(definition = DataSourceFactory)
-    single(definition = CacheDefinition)
+    single(definition = PlaybackDefinition) bind UserPreferences::class
+    single(definition = StorageDataSourceFactory) bind StorageDataSource::class
+    single(definition = CacheDefinition) bind TextContent::class
 }
