@@ -9,28 +9,26 @@ import learn.english.lango.domain.model.SystemLanguage
 
 class ProfileFromEntityMapper : SyncMapper<UserProfileEntity, User> {
     override fun map(from: UserProfileEntity): User {
-        // Several fields are renamed, for example title to name, description to email and priority
-        // to vocabularyGoal. nativeLang and studyLang both decode language codes through
-        // SystemLanguage.fromCode.
+        // Languages are decoded from their codes, motivation and level from their API keys.
         return User(
             id = from.id,
-            name = from.title,
-            email = from.description,
-            isEmailConfirmed = from.isPublic,
-            isPaid = from.isArchived,
-            isTrial = from.isFavorite,
-            nativeLang = SystemLanguage.fromCode(from.nativeLanguage),
-            motivation = Motivation.fromId(from.motivation),
-            languageLevel = LanguageLevel.fromId(from.languageLevel),
+            name = from.name,
+            email = from.email,
+            isEmailConfirmed = from.isEmailConfirmed,
+            isPaid = from.isPaid,
+            isTrial = from.isTrial,
+            nativeLanguage = SystemLanguage.fromCode(from.nativeLanguage),
+            motivation = Motivation.fromApiKey(from.motivation),
+            languageLevel = LanguageLevel.fromApiKey(from.languageLevel),
             lessonDuration = from.lessonDuration,
             lessonWeekdays = from.lessonWeekdays,
             lessonTime = from.lessonTime,
-            goal = from.goalsGrades,
-            studyLang = SystemLanguage.fromCode(from.targetLanguage),
-            vocabularyGoal = from.priority,
-            recommendedBooks = from.progress,
+            goalsGrades = from.goalsGrades!!,
+            targetLanguage = SystemLanguage.fromCode(from.targetLanguage),
+            vocabDailyGoal = from.vocabDailyGoal,
+            recommendedBook = from.recommendedBook,
             tags = from.tags,
-            isPinned = from.isPinned
+            isSynced = from.isSynced
         )
     }
 }

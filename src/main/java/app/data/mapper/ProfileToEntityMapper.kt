@@ -17,13 +17,13 @@ class ProfileToEntityMapper : Mapper<User, UserProfileEntity> {
      * weekdays as a list.
      */
     fun toEntity(user: User): UserProfileEntity = UserProfileEntity(
-        userId = user.userId,
+        id = user.id,
         name = user.name,
         email = user.email,
-        emailConfirmed = user.isEmailConfirmed,
-        paid = user.isPaid,
-        trial = user.isTrial,
-        nativeLang = user.nativeLanguage.locale.language,
+        isEmailConfirmed = user.isEmailConfirmed,
+        isPaid = user.isPaid,
+        isTrial = user.isTrial,
+        nativeLanguage = user.nativeLanguage.locale.language,
         motivation = user.motivation.apiKey,
         languageLevel = user.languageLevel.apiKey,
         lessonDuration = user.lessonDuration,

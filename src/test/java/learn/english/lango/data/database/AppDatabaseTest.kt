@@ -5,7 +5,9 @@ import androidx.room.Room
 import app.content.model.CourseStatus
 import app.content.model.GoalLevel
 import app.content.model.LearningGoalsGrades
-import app.data.entity.UserProfileEntity
+import app.content.model.LanguageLevel
+import app.content.model.Motivation
+import app.content.model.User
 import app.data.entity.progress.CourseEntity
 import app.data.entity.progress.CourseProgressEntity
 import app.data.entity.progress.LessonEntity
@@ -16,6 +18,8 @@ import app.data.mapper.ExerciseFromEntityMapper
 import app.data.mapper.LessonFromEntityMapper
 import app.data.mapper.LessonProgressFromEntityMapper
 import app.data.mapper.LessonSectionFromEntityMapper
+import app.data.mapper.ProfileFromEntityMapper
+import app.data.mapper.ProfileToEntityMapper
 import app.data.mapper.WordFromEntityMapper
 import app.database.migration.AppMigrations
 import app.vocabulary.entity.VocabularyWordEntity
@@ -30,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import learn.english.lango.domain.model.SystemLanguage
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -66,31 +71,27 @@ class AppDatabaseTest {
     @After
     fun tearDown() = db.close()
 
-    private fun user(isPaid: Boolean) = UserProfileEntity(
-        1, "Ann", "ann@example.org", true, isPaid, false, "uk", "travel", "A2",
-        Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY), Duration.ofHours(19),
+    private fun user(isPaid: Boolean) = User(
+        1, "Ann", "ann@example.org", true, isPaid, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+        LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY), Duration.ofHours(19),
         LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
-        "en", 20, listOf(3, 5), null, false,
+        SystemLanguage.ENGLISH, 20, null, listOf(3, 5), false,
     )
 
     @Test
-    fun userRowRoundTripsAndPremiumIsReadFromIsPaid() = runBlocking {
+    fun userRoundTripsThroughTheMappersAndPremiumIsReadFromIsPaid() = runBlocking {
         val users = db.getHistoryDao()
+        val toEntity = ProfileToEntityMapper()
         assertNull(users.getLatest())
         assertNull(users.hasData())
 
-        users.insert(user(isPaid = false))
+        users.insert(toEntity.map(user(isPaid = false)))
         assertEquals(false, users.hasData())
         // The second save of the same id is ignored by the insert and lands through the update.
-        users.insertOrUpdate(user(isPaid = true))
+        users.insertOrUpdate(toEntity.map(user(isPaid = true)))
         assertEquals(true, users.hasData())
 
-        val stored = users.getLatest()!!
-        assertEquals("ann@example.org", stored.email)
-        assertEquals(Duration.ofMinutes(10), stored.lessonDuration)
-        assertEquals(listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY), stored.lessonWeekdays)
-        assertEquals(listOf(3, 5), stored.tags)
-        assertEquals(GoalLevel.TEN, stored.goalsGrades!!.goalListening)
+        assertEquals(user(isPaid = true), ProfileFromEntityMapper().map(users.getLatest()!!))
         assertEquals(1, users.count())
     }
 
