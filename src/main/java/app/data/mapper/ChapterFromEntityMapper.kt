@@ -8,13 +8,13 @@ import app.mapper.Mapper
 
 class ChapterFromEntityMapper : Mapper<ContentTitleEntity, Tag> {
     override suspend fun map(from: ContentTitleEntity): Tag {
-        // fromId must accept the apiKey values ChapterToEntityMapper2 writes into rank and
+        // fromApiKey must accept the apiKey values ChapterToEntityMapper2 writes into type and
         // applicableContent.
         return Tag(
             id = from.id,
             title = from.title,
-            type = TagType.fromId(from.rank),
-            applicableContent = from.applicableContent.map { ContentType.fromId(it) }
+            type = TagType.fromApiKey(from.type),
+            applicableContent = from.applicableContent.map { ContentType.fromApiKey(it) }
         )
     }
 }

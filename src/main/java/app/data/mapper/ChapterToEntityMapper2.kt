@@ -6,12 +6,12 @@ import app.mapper.Mapper
 
 class ChapterToEntityMapper2 : Mapper<Tag, ContentTitleEntity> {
     override suspend fun map(from: Tag): ContentTitleEntity {
-        // Stores apiKey values that ChapterFromEntityMapper decodes with fromId; keep both sides
+        // Stores apiKey values that ChapterFromEntityMapper decodes with fromApiKey; keep both sides
         // aligned.
         return ContentTitleEntity(
             id = from.id,
             title = from.title,
-            rank = from.type.apiKey,
+            type = from.type.apiKey,
             applicableContent = from.applicableContent.map { it.apiKey }
         )
     }

@@ -13,38 +13,36 @@ class ContentFromEntityMapper(private val tagFromEntityMapper: ChapterFromEntity
     Mapper<ContentWithTags, Content> {
     override suspend fun map(from: ContentWithTags): Content {
         val content = from.content
-        // Field pairs here mirror ContentToEntityMapper, for example subtitle to cardImage and
-        // featureImage to isFree. Change both mappers together. startDate and endDate come from
-        // the wrapper, not the content entity.
+        // The wrapper adds the dates the content was last read and bookmarked.
         return Content(
-            id = content.contentId,
+            id = content.id,
             title = content.title,
             description = content.description,
-            wordsQuantity = content.level,
+            wordsQuantity = content.wordsQuantity,
             duration = content.duration,
-            author = content.parentId,
-            cardImage = content.subtitle,
-            featureImage = content.cardImage,
-            isFree = content.featureImage,
-            language = when (content.type) {
+            author = content.author,
+            cardImage = content.cardImage,
+            featureImage = content.featureImage,
+            isAvailableInLibrary = content.isAvailableInLibrary,
+            language = when (content.language) {
                 // Only type 1 maps to SOURCE; every other value, including unknown ones, becomes
                 // TARGET.
                 1 -> ContentLanguageType.SOURCE
                 else -> ContentLanguageType.TARGET
             },
-            isFeatured = content.isPublished,
-            level = LanguageLevel.fromIntKey(content.orderIndex),
+            isFeatured = content.isFeatured,
+            level = LanguageLevel.fromIntKey(content.level),
             motivation = content.motivation,
             tags = tagFromEntityMapper.mapSuspend(from.contentTags),
-            type = ContentType.fromId(content.contentType),
+            type = ContentType.fromApiKey(content.type),
             createdAt = content.createdAt,
-            isFavorite = content.isCompleted,
+            isFavorite = content.isFavorite,
             progress = content.progress,
-            status = ContentStatus.fromId(content.score),
+            status = ContentStatus.fromId(content.status),
             isPaid = content.isPaid,
-            startDate = from.startDate,
-            viewCount = content.viewCount,
-            endDate = from.endDate,
+            lastReadingDate = from.startDate,
+            bookmarkedDate = from.endDate,
+            backgroundColor = content.backgroundColor,
         )
     }
 }

@@ -6,31 +6,31 @@ import app.mapper.Mapper
 
 class ContentToEntityMapper : Mapper<Content, ContentEntity> {
     override suspend fun map(from: Content): ContentEntity {
-        // tags is always written empty and isNew always true. On read, tags come from
-        // ContentWithTags.contentTags. startDate and endDate are not stored here.
+        // tags is always written empty: on read, tags come from ContentWithTags.contentTags. The
+        // reading and bookmark dates have tables of their own.
         return ContentEntity(
-            contentId = from.id,
+            id = from.id,
             title = from.title,
             description = from.description,
-            level = from.wordsQuantity,
+            wordsQuantity = from.wordsQuantity,
             duration = from.duration,
-            parentId = from.author,
-            subtitle = from.cardImage,
-            cardImage = from.featureImage,
-            featureImage = from.isFree,
-            type = from.language.typeId,
-            isPublished = from.isFeatured,
-            orderIndex = from.level.intKey,
+            author = from.author,
+            cardImage = from.cardImage,
+            featureImage = from.featureImage,
+            isAvailableInLibrary = from.isAvailableInLibrary,
+            language = from.language.typeId,
+            isFeatured = from.isFeatured,
+            level = from.level.intKey,
             motivation = from.motivation,
             tags = listOf(),
-            contentType = from.type.apiKey,
+            type = from.type.apiKey,
             createdAt = from.createdAt,
-            isCompleted = from.isFavorite,
+            isFavorite = from.isFavorite,
             progress = from.progress,
-            score = from.status.id,
-            isNew = true,
+            status = from.status.id,
+            isSynced = true,
             isPaid = from.isPaid,
-            viewCount = from.viewCount
+            backgroundColor = from.backgroundColor
         )
     }
 }
