@@ -9,7 +9,7 @@ class ContentToDomainMapper : Mapper<ContentInfo, Chapter> {
         // isDownloaded is always false whatever the input; typeId and isSynced are not carried
         // over.
         return Chapter(
-            chapterId = from.contentId,
+            id = from.id,
             title = from.title,
             progress = from.progress,
             isDownloaded = false,

@@ -7,13 +7,13 @@ import app.mapper.Mapper
 class ContentWithTagsFromEntityMapper : Mapper<ChapterWithSection, Chapter> {
     override suspend fun map(from: ChapterWithSection): Chapter {
         val content = from.chapter
-        // isDownloaded is true only when section exists and both its title and subtitle are
-        // non-blank. A null section or title gives false.
+        // isDownloaded is true only when the chapter's files row exists and both its epub and
+        // words files are non-blank. A missing row or file gives false.
         return Chapter(
-            chapterId = content.contentId,
+            id = content.id,
             title = content.title,
             progress = content.progress,
-            isDownloaded = from.section?.title?.isNullOrBlank()?.not() == true && from.section.subtitle.isNullOrBlank().not(),
+            isDownloaded = from.section?.epubFile?.isNullOrBlank()?.not() == true && from.section.lastWordsJsonFile.isNullOrBlank().not(),
             isPaid = content.isPaid
         )
     }

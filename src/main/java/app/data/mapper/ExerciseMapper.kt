@@ -9,7 +9,7 @@ class ExerciseMapper : Mapper<CfiPosition, BooksLastReadChapter> {
         // Arguments are positional, so their order must match the BooksLastReadChapter
         // constructor.
         return BooksLastReadChapter(
-            from.id, from.chapterId, from.cfi
+            from.bookId, from.chapterId, from.cfi
         )
     }
 }

@@ -6,10 +6,10 @@ import app.mapper.Mapper
 
 class ExerciseToDomainMapper : Mapper<BooksLastReadChapter, CfiPosition> {
     override suspend fun map(from: BooksLastReadChapter): CfiPosition {
-        // Arguments are positional: bookId, id and cfi fill CfiPosition's parameters in order.
+        // Arguments are positional: bookId, chapterId and cfi fill CfiPosition's parameters in order.
         return CfiPosition(
             from.bookId,
-            from.id,
+            from.chapterId,
             from.cfi,
         )
     }

@@ -10,13 +10,13 @@ class LessonWithDataFromEntityMapper(
 ) : Mapper<LessonWithDataView, LessonWithData> {
 
     override suspend fun map(input: LessonWithDataView): LessonWithData {
-        // A lesson without a progress row keeps lessonProgressData null; the progress mapper never
+        // A lesson without a progress row keeps lessonProgress null; the progress mapper never
         // receives null.
         val lessonProgress = input.lessonProgress?.let { lessonProgressFromEntityMapper.map(it) }
 
         return LessonWithData(
             lesson = lessonFromEntityMapper.map(input.lesson),
-            lessonProgressData = lessonProgress
+            lessonProgress = lessonProgress
         )
     }
 }
