@@ -43,7 +43,7 @@ class NpsFinalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps_final, 
 
         binding.tvEmailTitle.isVisible = npsViewModel.isActive
         binding.etEmail.isVisible = npsViewModel.isActive
-        binding.etEmail.setText(npsViewModel.stateName)
+        binding.etEmail.text = npsViewModel.stateName
         binding.btnFinish.setText(buttonTitle)
 
         with(finalViewModel) {
@@ -54,7 +54,7 @@ class NpsFinalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps_final, 
                 // Cleared first so dismiss() below reports the message instead of also firing
                 // npsViewModel.dismiss().
                 requireDialog().setOnDismissListener(null)
-                npsViewModel.showMessage(binding.getEmailText())
+                npsViewModel.showMessage(binding.getEmailText().orEmpty())
 
                 dismiss()
             }

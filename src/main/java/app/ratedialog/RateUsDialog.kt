@@ -28,7 +28,7 @@ class RateUsDialog : FullScreenDialogFragment(R.layout.dialog_rate_us) {
         with(binding) {
             ivClose.setOnClickListener {
                 analytics.setTitle("t_rate_app__close__click")
-                dismissDialog()
+                dismiss()
             }
 
             // Rate button is shown only while rating is above zero; the visibility checks skip
@@ -49,10 +49,10 @@ class RateUsDialog : FullScreenDialogFragment(R.layout.dialog_rate_us) {
             // Sends whatever rating is current when the button is tapped.
             btnRate.setOnClickListener {
                 analytics.showCounter(
-                    key = "t_rate_app__send__click",
-                    value = crbRating.rating
+                    title = "t_rate_app__send__click",
+                    action = crbRating.rating
                 )
-                dismissDialog()
+                dismiss()
             }
         }
 
