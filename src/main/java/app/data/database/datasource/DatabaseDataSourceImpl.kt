@@ -24,7 +24,55 @@ import app.content.model.WordOfTheDay
 import learn.english.lango.domain.model.vocabulary.PhraseItem
 import learn.english.lango.domain.model.vocabulary.WordItem
 
-class DatabaseDataSourceImpl {
+class DatabaseDataSourceImpl(
+    val appDatabase: AppDatabase,
+    val profileFromEntityMapper: app.data.mapper.ProfileFromEntityMapper,
+    val profileToEntityMapper: app.data.mapper.ProfileToEntityMapper,
+    val courseWithDataFromEntityMapper: CourseWithDataFromEntityMapper,
+    val lessonWithDataFromEntityMapper: app.data.mapper.LessonWithDataFromEntityMapper,
+    val paragraphMapper: app.data.mapper.ParagraphMapper,
+    val paragraphToEntityMapper: app.data.mapper.ParagraphToEntityMapper,
+) : VocabularyRepository {
+
+    val database get() = appDatabase
+    val courseMapper get() = courseWithDataFromEntityMapper
+    val courseDao get() = lessonWithDataFromEntityMapper
+
+    // Users: one row in `users`; premium is its is_paid flag (SELECT is_paid FROM users).
+    override suspend fun isUserPremium(): Boolean = appDatabase.getHistoryDao().hasData() ?: false
+
+    override suspend fun loadLatestUnit(): app.content.model.User? =
+        appDatabase.getHistoryDao().getLatest()?.let { profileFromEntityMapper.map(it) }
+
+    override fun observeNotes(): Flow<app.content.model.User?> =
+        kotlinx.coroutines.flow.flow { appDatabase.getHistoryDao().observeAll().collect { emit(it?.let { e -> profileFromEntityMapper.map(e) }) } }
+
+    override suspend fun updateExample(phrase: app.content.model.User) =
+        appDatabase.getHistoryDao().replaceUser(profileToEntityMapper.map(phrase))
+
+    override suspend fun hasPendingSync(): Boolean = appDatabase.getHistoryDao().count() > 0
+
+    // Courses and lessons, read through the course and lesson views.
+    override suspend fun getItem(languageId: Int): CourseWithData =
+        courseWithDataFromEntityMapper.map(appDatabase.getVoiceDao().getCourse(languageId))
+
+    override fun observeItem(chapterId: Int): Flow<CourseWithData?> =
+        CourseWithDataFlow(appDatabase.getVoiceDao().observeCourse(chapterId), this)
+
+    override suspend fun getLevel(lessonId: Int): Int = appDatabase.getCourseDao().getCount(lessonId)
+
+    override suspend fun loadTags(type: Int): app.content.model.LessonWithData =
+        lessonWithDataFromEntityMapper.map(appDatabase.getCourseDao().getDetail(type))
+
+    override fun observeTags(type: Int): Flow<app.content.model.LessonWithData> =
+        LessonWithDataFlow(appDatabase.getCourseDao().observeDetail(type), this)
+
+    // System notifications.
+    override suspend fun loadSentences(): List<app.content.model.SystemNotificationData> =
+        appDatabase.getExerciseDao().getAll().map { paragraphMapper.map(it) }
+
+    override suspend fun restoreNotes(scores: List<app.content.model.SystemNotificationData>) =
+        appDatabase.getExerciseDao().insertOrUpdateAll(scores.map { paragraphToEntityMapper.map(it) })
 
     /**
      * Thin adapters that turn each emitted entity list into a domain list, keeping upstream timing

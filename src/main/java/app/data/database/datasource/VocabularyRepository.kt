@@ -9,13 +9,14 @@ import app.content.model.CourseWithData
 import app.content.model.DailyExerciseLog
 import app.content.model.ExerciseProgress
 import app.content.model.Lesson
-import app.learning.core.domain.model.LessonItem
+import courses.summary.lessonitem.LessonItem
 import app.content.model.LessonProgress
 import app.content.model.LessonWithData
 import app.content.model.ReaderConfig
 import app.content.model.SystemNotificationData
-import app.learning.core.domain.model.SystemNotificationType
+import app.content.model.SystemNotificationData as SystemNotificationType
 import app.content.model.Tag
+import app.content.model.TagType
 import app.content.model.User
 import app.content.model.UserSession
 import app.content.model.WordOfTheDay
@@ -24,9 +25,9 @@ import app.content.model.WordWithFormsAndStatus
 import app.domain.model.LearningStatus
 import kotlinx.coroutines.flow.Flow
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
-import q0.f.a.b
-import q0.f.a.d_2
-import q0.f.a.e
+import org.threeten.bp.Duration as b
+import org.threeten.bp.LocalDate as d_2
+import org.threeten.bp.LocalDateTime as e
 
 /**
  * Most members suspend, while the observe members and getZone return directly without suspending.
@@ -97,7 +98,7 @@ interface VocabularyRepository {
     /**
      * Nullable here, while observeReaderConfig emits only non-null ReaderConfig values.
      */
-    suspend fun loadLatestLessons(): ReaderConfig?
+    suspend fun loadLatestLessons(): ReaderConfig
 
     fun observeReaderConfig(): Flow<ReaderConfig>
 
@@ -250,7 +251,7 @@ interface VocabularyRepository {
 
     suspend fun removeLessons(wordIds: List<Int>)
 
-    fun observeNotes(): Flow<List<User>>
+    fun observeNotes(): Flow<User?>
 
     fun observeTopics(): Flow<List<CourseWithData>>
 
@@ -370,5 +371,25 @@ interface VocabularyRepository {
      * returned to the caller.
      */
     suspend fun <R> withTransaction(block: suspend () -> R)
+
+    suspend fun findByWord(date: d_2): List<d_2> = getDates(date)
+
+    suspend fun insertExample(user: User) = updateExample(user)
+
+    suspend fun getProgressFloat(id: Int): Float = getWeight(id)
+
+    suspend fun loadLessonItem(contentId: Int): e?
+
+    suspend fun findByFilter(type: TagType): List<Tag>
+
+    suspend fun clearAll()
+
+    suspend fun deleteReviews(chapterIds: List<Int>)
+
+    suspend fun addHistory(tags: List<Tag>)
+
+    suspend fun hasPendingSync(): Boolean
+
+    suspend fun isUserPremium(): Boolean
 
 }
