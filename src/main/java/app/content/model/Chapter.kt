@@ -11,4 +11,6 @@ data class Chapter(
     val progress: Float,
     val isDownloaded: Boolean,
     val isPaid: Boolean
-)
+) {
+    val chapterId: Int get() = id
+}

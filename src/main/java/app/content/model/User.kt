@@ -26,4 +26,6 @@ data class User(
         val recommendedBook: Int?,
         val tags: List<Int>,
         val isSynced: Boolean
-)
+) {
+    val userId: Int get() = id
+}

@@ -81,7 +81,7 @@ class ContentRepository(
         databaseDataSource.clearAll()
         databaseDataSource.clearCache()
         databaseDataSource.reset()
-        storageDataSource.deleteAll()
+        storageDataSource.resetStorage()
     }
 
     // Network operations

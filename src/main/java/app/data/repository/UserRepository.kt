@@ -40,7 +40,7 @@ class UserRepository(
 
     suspend fun deleteLocalUserData() {
         databaseDataSource.refreshAll()
-        storageDataSource.clearFiles()
+        storageDataSource.resetStorage()
         prefsDataSource.clear()
     }
 
