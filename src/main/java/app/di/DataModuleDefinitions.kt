@@ -3,6 +3,8 @@ package app.di
 import app.data.placeholder.TextContent
 import app.data.prefs.UserPreferences
 import app.data.storage.StorageDataSource
+import app.data.database.datasource.VocabularyRepository
+import learn.english.lango.data.database.AppDatabase
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
@@ -17,4 +19,6 @@ internal val DataModuleDefinitions: Module.() -> Unit = {
     single(definition = PlaybackDefinition) bind UserPreferences::class
     single(definition = StorageDataSourceFactory) bind StorageDataSource::class
     single(definition = CacheDefinition) bind TextContent::class
+    single<AppDatabase>(definition = AppDatabaseFactory)
+    single(definition = DataModuleDefinition) bind VocabularyRepository::class
 }

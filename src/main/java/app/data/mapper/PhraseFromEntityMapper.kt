@@ -10,12 +10,12 @@ class PhraseFromEntityMapper : Mapper<PhraseEntity, Phrase> {
         // Renames entity fields phrase to phraseText and translation to translations;
         // PhraseToEntityMapper reverses this.
         return Phrase(
-            phraseId = input.phraseId,
-            phraseText = input.phrase,
-            translations = input.translation,
-            definitions = input.definitions,
-            examples = input.examples,
-            imageUrl = input.imageUrl
+            id = input.phraseId,
+            phrase = input.phrase,
+            translation = input.translation,
+            definition = input.synonyms,
+            example = input.antonyms,
+            image = input.pronunciation
         )
     }
 }

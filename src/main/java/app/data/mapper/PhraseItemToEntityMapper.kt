@@ -12,12 +12,12 @@ class PhraseItemToEntityMapper : Mapper<PhraseItem, VocabularyPhraseEntity> {
      */
     override suspend fun map(item: PhraseItem) = VocabularyPhraseEntity(
         phraseId = item.id,
-        vocabularyStatus = item.status.status,
+        vocabularyStatus = item.vocabularyStatus.status,
         box = item.box,
         mistakes = item.mistakes,
         createdAt = item.createdAt,
         updatedAt = item.updatedAt,
         lastLearnDate = item.lastLearnDate,
-        pendingSync = true
+        isSynced = false
     )
 }

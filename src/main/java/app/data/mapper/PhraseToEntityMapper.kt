@@ -10,12 +10,12 @@ class PhraseToEntityMapper : Mapper<Phrase, PhraseEntity> {
         // Exact inverse of PhraseFromEntityMapper; a field added to one mapper must be added to
         // both.
         return PhraseEntity(
-            phraseId = input.phraseId,
-            phrase = input.phraseText,
-            translation = input.translations,
-            imageUrl = input.imageUrl,
-            definitions = input.definitions,
-            examples = input.examples
+            phraseId = input.id,
+            phrase = input.phrase,
+            translation = input.translation,
+            pronunciation = input.image,
+            synonyms = input.definition,
+            antonyms = input.example
         )
     }
 }

@@ -14,9 +14,9 @@ class ReadingSessionMapper : Mapper<DailyExerciseLogEntity, DailyExerciseLog> {
     fun toReadingSession(entity: DailyExerciseLogEntity) = DailyExerciseLog(
         id = entity.id!!,
         date = entity.date,
-        readingTime = entity.readingSeconds
+        readingDuration = entity.readingSeconds
             ?: Duration.ofSeconds(0L),
-        wordsAmount = entity.wordsTrained
+        wordsTrained = entity.wordsTrained
             ?: 0
     )
 }

@@ -10,9 +10,9 @@ class StudyItemMapper : Mapper<UserSession, TimestampsEntity> {
      */
     override suspend fun map(userSession: UserSession): TimestampsEntity {
         return TimestampsEntity(
-            day = userSession.sessionId,
-            start = userSession.createdAt,
-            end = userSession.updatedAt,
+            id = userSession.id,
+            createdAt = userSession.createdAt,
+            updatedAt = userSession.updatedAt,
         )
     }
 }

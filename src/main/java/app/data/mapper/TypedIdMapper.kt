@@ -11,8 +11,8 @@ class TypedIdMapper(val typeId: Int) : Mapper<Chapter, ContentInfo> {
     override suspend fun map(from: Chapter): ContentInfo {
         // isSynced is always true for every ContentInfo built here.
         return ContentInfo(
-            contentId = from.chapterId,
-            typeId = this.typeId,
+            id = from.chapterId,
+            bookId = this.typeId,
             title = from.title,
             progress = from.progress,
             isSynced = true,

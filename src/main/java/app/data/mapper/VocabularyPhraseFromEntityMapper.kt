@@ -18,7 +18,7 @@ class VocabularyPhraseFromEntityMapper(
         val status = LearningStatus.fromCode(vocab.vocabularyStatus)
         return PhraseItem(
             id = vocab.phraseId,
-            status = status,
+            vocabularyStatus = status,
             // a non-positive stored box falls back to the status' default box
             box = vocab.box.takeIf { vocab.box > 0 } ?: status.box,
             mistakes = vocab.mistakes,

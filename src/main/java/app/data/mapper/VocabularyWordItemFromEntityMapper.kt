@@ -11,7 +11,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 
 class VocabularyWordItemFromEntityMapper(
-    private val wordFromEntityMapper: WordFromEntityMapper,
+    private val wordFromEntityMapper: WordFromEntityMapper2,
     private val wordFormFromEntityMapper: WordFormFromEntityMapper
 ) : Mapper<VocabularyWordWithForms, WordItem> {
 
@@ -53,7 +53,7 @@ class VocabularyWordItemFromEntityMapper(
             lastLearnDate,
             nextLearningDate,
             rank,
-            wordFromEntityMapper.map(input.wordWithWordForms.word),
+            wordFromEntityMapper.map(input.wordWithWordForms.wordEntity),
             wordFormFromEntityMapper.mapSuspend(input.wordWithWordForms.wordForms).toSet()
         )
     }

@@ -6,6 +6,8 @@ import app.content.model.LessonSection2
 import app.data.entity.progress.ExerciseProgressEntity
 import app.lesson.exercise.ExerciseType
 import app.mapper.Mapper
+import app.vocabulary.entity.WordEntity
+import learn.english.lango.domain.model.Word
 
 class WordFromEntityMapper : Mapper<ExerciseProgressEntity, ExerciseProgress> {
     /**
@@ -20,4 +22,27 @@ class WordFromEntityMapper : Mapper<ExerciseProgressEntity, ExerciseProgress> {
             screenType = ExerciseType.findById(entity.screenType),
             publishStatus = CourseStatus.fromId(entity.exercisePublishStatus)
         )
+}
+
+
+class WordFromEntityMapper2 : Mapper<WordEntity, Word> {
+
+    override suspend fun map(input: WordEntity) = mapWordEntity(input)
+
+    /**
+     * This is a non-suspending form, so code outside coroutines can map a word. map delegates
+     * here.
+     */
+    fun mapWordEntity(input: WordEntity) = Word(
+        input.id,
+        input.lemma,
+        input.translations,
+        input.pos,
+        input.transcript,
+        input.definition,
+        input.example,
+        input.image,
+        input.video,
+        input.trainWithImage
+    )
 }

@@ -10,13 +10,13 @@ class WordItemToEntityMapper : Mapper<WordItem, VocabularyWordEntity> {
      * The item id is stored as bookId, and every word mapped here is flagged pendingSync.
      */
     override suspend fun map(item: WordItem) = VocabularyWordEntity(
-        bookId = item.id,
-        status = item.status.status,
+        wordId = item.id,
+        vocabularyWordStatus = item.vocabularyStatus.status,
         box = item.box,
         mistakes = item.mistakes,
         createdAt = item.createdAt,
         updatedAt = item.updatedAt,
         lastLearnDate = item.lastLearnDate,
-        pendingSync = true
+        isSynced = false
     )
 }

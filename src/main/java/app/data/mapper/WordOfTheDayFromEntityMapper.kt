@@ -6,7 +6,7 @@ import app.mapper.Mapper
 import learn.english.lango.data.view.VocabularyWordReview
 
 class WordOfTheDayFromEntityMapper(
-    private val wordFromEntityMapper: WordFromEntityMapper
+    private val wordFromEntityMapper: WordFromEntityMapper2
 ) : Mapper<VocabularyWordReview, WordOfTheDay> {
 
     /**

@@ -8,5 +8,5 @@ class WordOfTheDayToEntityMapper : Mapper<WordOfTheDay, DateEntry> {
     /**
      * Stores only the date and word id. Word details and status are dropped.
      */
-    override suspend fun map(input: WordOfTheDay) = DateEntry(input.date, wordId = input.word.id)
+    override suspend fun map(input: WordOfTheDay) = DateEntry(input.date, position = input.word.id)
 }

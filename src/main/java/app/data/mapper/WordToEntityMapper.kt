@@ -11,7 +11,7 @@ class WordToEntityMapper : Mapper<Word, WordEntity> {
     override suspend fun map(input: Word) = WordEntity(
         input.id,
         input.lemma,
-        listOf(),
+        setOf(),
         input.translations,
         input.pos,
         input.transcript,

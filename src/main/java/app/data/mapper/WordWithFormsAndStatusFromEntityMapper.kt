@@ -16,7 +16,7 @@ class WordWithFormsAndStatusFromEntityMapper(
         // A null position means no learning status; only a non-null position is converted.
         val status = when (input.position) {
             null -> null
-            else -> LearningStatus.fromValue(input.position)
+            else -> LearningStatus.fromCode(input.position)
         }
 
         return WordWithFormsAndStatus(

@@ -15,7 +15,7 @@ class WordWithFormsFromEntityMapper(
         // entry.
         return WordWithForms(
             word = wordFromEntityMapper.mapWordEntity(input.wordEntity),
-            forms = mapSuspend(wordFormFromEntityMapper, input.wordForms).toSet()
+            wordForms = wordFormFromEntityMapper.mapSuspend(input.wordForms).toSet()
         )
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a nullable CfiPosition stream into BooksLastReadChapter values; owner is public so
  * collectors can reach it.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class BookLastReadChapterFlow(
     private val upstream: Flow<CfiPosition?>,
     val owner: DatabaseDataSourceImpl,

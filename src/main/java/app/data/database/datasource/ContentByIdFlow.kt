@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns nullable ContentWithTags rows into nullable Content for whoever collects it.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class ContentByIdFlow(
     private val upstream: Flow<ContentWithTags?>,
     val owner: DatabaseDataSourceImpl,

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns nullable CourseWithDataView rows into nullable CourseWithData for each collector.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class CourseWithDataFlow(
     private val upstream: Flow<CourseWithDataView?>,
     val owner: DatabaseDataSourceImpl,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns nullable DailyExerciseLogEntity rows into nullable DailyExerciseLog values for each
  * collector.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class DailyExerciseLogFlow(
     private val upstream: Flow<DailyExerciseLogEntity?>,
     val owner: DatabaseDataSourceImpl,

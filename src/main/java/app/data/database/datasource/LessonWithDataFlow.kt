@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The outgoing type is non-null even though upstream values are declared nullable.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class LessonWithDataFlow(
     private val upstream: Flow<LessonWithDataView?>,
     val owner: DatabaseDataSourceImpl,

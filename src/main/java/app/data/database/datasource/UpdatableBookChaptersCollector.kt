@@ -1,7 +1,7 @@
 package app.data.database.datasource
 
 import app.content.model.Chapter
-import app.data.model.progress.ContentWithTags
+import app.data.model.progress.ChapterWithSection as ContentWithTags
 import app.util.mapSuspend
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -71,7 +71,7 @@ interface VocabularyRepository {
      * Overloaded by a no-argument loadTopicItems that returns VocabularyItem rather than
      * WordWithForms.
      */
-    suspend fun loadTopicItems(categoryId: Int): List<WordWithForms>
+    suspend fun loadTopicItems(categoryId: Int): List<app.content.model.TranslationParagraph>
 
     suspend fun getCategoryItems(wordId: Int): List<WordWithFormsAndStatus>
 
@@ -131,7 +131,7 @@ interface VocabularyRepository {
 
     suspend fun saveDeck(config: ReaderConfig)
 
-    suspend fun deleteTags(sessionEntries: List<Tag>)
+    suspend fun deleteTags(sessionEntries: List<LessonProgress>)
 
     suspend fun saveHints(tags: List<Course>)
 
@@ -292,7 +292,7 @@ interface VocabularyRepository {
         time: Long,
     )
 
-    suspend fun loadCategoryItems(categoryId: Int): List<WordWithForms>
+    suspend fun loadCategoryItems(categoryId: Int): List<WordWithFormsAndStatus>
 
     /**
      * Emissions may be null, and collectors must handle that case.
@@ -391,5 +391,32 @@ interface VocabularyRepository {
     suspend fun hasPendingSync(): Boolean
 
     suspend fun isUserPremium(): Boolean
+
+    /** The same is_paid flag as isUserPremium, under the names interactors use. */
+    suspend fun hasPremium(): Boolean = isUserPremium()
+
+    suspend fun hasPremiumAccess(): Boolean = isUserPremium()
+
+    fun observeUserSessions(): Flow<List<UserSession>>
+
+    suspend fun rateContent(contentId: Int, isPositive: Boolean)
+
+    suspend fun isContentRated(contentId: Int): Boolean = isDone(contentId)
+
+    suspend fun archiveItems(items: List<VocabularyItem>)
+
+    suspend fun updateSessions(lessons: List<Lesson>) = updateNotes(lessons)
+
+    suspend fun upsertTopics(articleId: Int, paragraphs: List<app.content.model.TranslationParagraph>)
+
+    suspend fun setNote(articleId: Int, key: String)
+
+    suspend fun loadTopics(chapterId: Int): List<app.content.model.TranslationParagraph>
+
+    suspend fun updateTopicItems(chapterId: Int, paragraphs: List<app.content.model.TranslationParagraph>)
+
+    suspend fun updateDailyWordsTrained(date: d_2, words: Int) = updateDueTime(date, words)
+
+    suspend fun updateDailyReadingTime(date: d_2, seconds: Long) = setDueTime(date, seconds)
 
 }

@@ -1,0 +1,117 @@
+package app.data.database.datasource
+
+import android.app.Application
+import androidx.room.Room
+import app.content.model.GoalLevel
+import app.content.model.LanguageLevel
+import app.content.model.LearningGoalsGrades
+import app.content.model.Motivation
+import app.content.model.User
+import app.data.mapper.*
+import app.database.migration.AppMigrations
+import com.jakewharton.threetenabp.AndroidThreeTen
+import kotlinx.coroutines.runBlocking
+import learn.english.lango.data.database.AppDatabase
+import learn.english.lango.domain.model.SystemLanguage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+
+/** The DB data source over the real AppDatabase (in memory, with the app's migrations) and mappers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DatabaseDataSourceImplTest {
+
+    private lateinit var db: AppDatabase
+    private lateinit var source: DatabaseDataSourceImpl
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        AndroidThreeTen.init(context)
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
+            .addMigrations(
+                AppMigrations.MIGRATION_1_2, AppMigrations.MIGRATION_2_3, AppMigrations.MIGRATION_3_4,
+                AppMigrations.MIGRATION_4_5, AppMigrations.MIGRATION_5_6, AppMigrations.MIGRATION_6_7,
+                AppMigrations.MIGRATION_7_8, AppMigrations.MIGRATION_8_9, AppMigrations.MIGRATION_9_10,
+                AppMigrations.MIGRATION_10_11, AppMigrations.MIGRATION_11_12, AppMigrations.MIGRATION_12_13,
+                AppMigrations.MIGRATION_13_14, AppMigrations.MIGRATION_14_15, AppMigrations.MIGRATION_15_16,
+            )
+            .build()
+        val lessonProgress = LessonProgressFromEntityMapper(WordFromEntityMapper())
+        val lessons = LessonFromEntityMapper(LessonSectionFromEntityMapper())
+        val wordWithForms = WordWithFormsFromEntityMapper(WordFromEntityMapper2(), WordFormFromEntityMapper())
+        source = DatabaseDataSourceImpl(
+            db, ProfileFromEntityMapper(), ProfileToEntityMapper(), StudyItemMapper(), ReferenceFromEntityMapper(),
+            ContentToEntityMapper(), ContentFromEntityMapper(ChapterFromEntityMapper()), ContentWithTagsFromEntityMapper(),
+            ContentToDomainMapper(), WordToEntityMapper(), ReadingSessionMapper(), ChapterMapper(), ChapterToEntityMapper(),
+            VocabularyWordItemFromEntityMapper(WordFromEntityMapper2(), WordFormFromEntityMapper()),
+            WordWithFormsAndStatusFromEntityMapper(wordWithForms), WordItemToEntityMapper(),
+            VocabularyPhraseFromEntityMapper(PhraseFromEntityMapper()), WordOfTheDayToEntityMapper(),
+            WordOfTheDayFromEntityMapper(WordFromEntityMapper2()), TranslationParagraphToEntityMapper(),
+            ParagraphFromEntityMapper(), ChapterFromEntityMapper(), ChapterTranslationParagraphToEntityMapper(),
+            ChapterParagraphMapper(), ChapterToEntityMapper2(), ExerciseToDomainMapper(), ExerciseMapper(),
+            ExerciseFromEntityMapper(), CourseToEntityMapper(), lessons, LessonToEntityMapper(LessonSectionToEntityMapper()),
+            CourseProgressToEntityMapper(), LessonProgressToEntityMapper(), ExerciseToEntityMapper(),
+            CourseProgressFromEntityMapper(lessonProgress),
+            CourseWithDataFromEntityMapper(ExerciseFromEntityMapper(), lessons, CourseProgressFromEntityMapper(lessonProgress)),
+            LessonWithDataFromEntityMapper(lessons, lessonProgress), WordFromEntityMapper(), PhraseToEntityMapper(),
+            PhraseItemToEntityMapper(), ParagraphMapper(), ParagraphToEntityMapper(), WordFormToEntityMapper(),
+        )
+    }
+
+    @After
+    fun tearDown() = db.close()
+
+    private fun user(isPaid: Boolean) = User(
+        1, "Ann", "ann@example.org", true, isPaid, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+        LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
+        LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
+        SystemLanguage.ENGLISH, 20, null, listOf(3), false,
+    )
+
+    @Test
+    fun savedUserIsReadBackAndPremiumComesFromIsPaid() = runBlocking {
+        assertNull(source.loadLatestUnit())
+        assertFalse(source.isUserPremium())
+
+        source.updateExample(user(isPaid = false))
+        assertFalse(source.hasPremium())
+        // Saving the same user again replaces the row, so the paid flag now reads as premium.
+        source.updateExample(user(isPaid = true))
+
+        assertEquals(user(isPaid = true), source.loadLatestUnit())
+        assertTrue(source.isUserPremium())
+        assertTrue(source.hasPremiumAccess())
+        assertEquals(Duration.ofMinutes(10), source.getZone())
+    }
+
+    @Test
+    fun dailyLogAddsUpPerDayAndOnlyUnsyncedLogsAreSent() = runBlocking {
+        val day = LocalDate.of(2024, 5, 6)
+        source.updateDailyWordsTrained(day, 5)
+        source.updateDailyWordsTrained(day, 3)
+        source.updateDailyReadingTime(day, 90)
+
+        val log = source.loadAllCards().single()
+        assertEquals(8, log.wordsTrained)
+        assertEquals(Duration.ofSeconds(90), log.readingDuration)
+        assertEquals(listOf(day), source.findByWord(day.minusDays(1)))
+
+        // Once the server took it, the log is no longer pending but still counts for the week.
+        source.deleteLessonsByIds(listOf(log.id))
+        assertTrue(source.loadAllCards().isEmpty())
+        assertEquals(listOf(day), source.findByWord(day))
+    }
+}
