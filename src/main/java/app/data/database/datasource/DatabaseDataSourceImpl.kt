@@ -136,8 +136,12 @@ class DatabaseDataSourceImpl(
     private val days = app.data.converter.CodeConverter()
     private val seconds = app.data.converter.DateTimeConverter()
 
-    /** Room's DAO reads are blocking; they run off the caller's thread. */
-    private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+    /**
+     * Room's DAO reads are blocking; they run off the caller's thread, except inside a transaction,
+     * which Room confines to its own thread.
+     */
+    private suspend fun <T> io(block: () -> T): T =
+        if (appDatabase.inTransaction()) block() else withContext(Dispatchers.IO) { block() }
 
     private suspend fun exec(sql: String, vararg args: Any?) = io { db.execSQL(sql, args) }
 
