@@ -43,3 +43,6 @@ fun LocalDateTime.toSeconds(): Long = this.atZone(systemZone).toEpochSecond()
 fun LocalDateTime.toServerString(): String = this.atZone(systemZone).withZoneSameInstant(ZoneId.of("UTC")).run {
     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(this)
 }
+
+@JvmName("isDateBeforeOrEqual")
+fun isBeforeOrEqual(date: LocalDate, anotherDate: LocalDate): Boolean = date isBeforeOrEqual anotherDate

@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.content.model.Chapter
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class BookChaptersFlow(private val upstream: kotlinx.coroutines.flow.Flow<List<Chapter>?>) :
         kotlinx.coroutines.flow.Flow<List<Chapter>> {
 

@@ -14,6 +14,12 @@ class ContentRepository(
     val storageDataSource: StorageDataSource,
     val prefsDataSource: UserPreferences
 ) {
+
+    val dataSource get() = databaseDataSource
+
+    /** A book's chapters: synced by the request when stale, then every change of its rows. */
+    fun observeBookChapters(syncRequest: app.data.sync.ChaptersSyncRequest): kotlinx.coroutines.flow.Flow<List<app.content.model.Chapter>> =
+        kotlinx.coroutines.flow.flow { app.data.sync.BaseSyncRequestUpdatableExecute(syncRequest)(this) }
     suspend fun getChapters(chapterType: TagType) = databaseDataSource.findByFilter(chapterType)
 
     suspend fun updateChapterReadingProgress(

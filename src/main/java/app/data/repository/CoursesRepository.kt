@@ -7,12 +7,23 @@ import app.data.prefs.UserPreferences
 import app.data.sync.CoursesProgressSyncRequest
 import app.lesson.exercise.ExerciseBase
 import learn.english.lango.data.network.datasource.NetworkDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class CoursesRepository(
     val networkDataSource: NetworkDataSource,
     val databaseDataSource: VocabularyRepository,
     val prefsDataSource: UserPreferences,
 ) {
+
+    /** All courses: synced from the server first, then every change of the courses table. */
+    fun getCourses(): Flow<List<CourseWithData>> = flow { CoursesRepositoryGetCourses(this@CoursesRepository)(this) }
+
+    /** One course with its lessons: the course and its lessons synced first, then its rows. */
+    fun getCourseByIdUpdatable(courseId: Int): Flow<CourseWithData> = flow { courseDataUpdatable(this@CoursesRepository, courseId) }
+
+    /** The courses' progress synced first, then the total the database counts. */
+    fun loadCourseCount(): Flow<Int> = flow { courseIdLoad(this@CoursesRepository) }
 
     suspend fun getCourseDataByLessonId(lessonId: Int): CourseWithData {
         val courseId = databaseDataSource.getLevel(lessonId)

@@ -3,6 +3,7 @@ package app.data.repository
 import app.content.model.CourseWithData
 import app.data.sync.CoursesSyncRequest
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class CoursesRepositoryGetCourses(private val repository: CoursesRepository) {
 
     suspend operator fun invoke(currentFlow: kotlinx.coroutines.flow.FlowCollector<List<CourseWithData>>) {

@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.content.model.Content
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class LibraryFlow(private val upstream: kotlinx.coroutines.flow.Flow<List<Content>?>) :
         kotlinx.coroutines.flow.Flow<List<Content>> {
 

@@ -1,9 +1,10 @@
 package app.data.repository
 
-import app.data.database.datasource.LocalVocabularyRepository
+import app.data.database.datasource.VocabularyRepository as LocalVocabularyRepository
 import learn.english.lango.data.network.datasource.NetworkDataSource
 import app.util.isBeforeOrEqual
-import q0.f.a.d_2
+import org.threeten.bp.LocalDate as d_2
+import app.data.sync.loadTrainingItems
 import learn.english.lango.domain.model.TrainingType
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import app.data.prefs.UserPreferences
@@ -14,16 +15,24 @@ class VocabularyRepository(
     val prefsDataSource: UserPreferences
 ) {
 
+    val vocabularyDao get() = databaseDataSource
+    val vocabularyDataSource get() = databaseDataSource
+    val dataSource get() = databaseDataSource
+
+    suspend fun getVocabularyItems(type: TrainingType, limit: Int?) = getVocabularyItemsForTraining(type, limit)
+
+    suspend fun getTrainingWords(trainingType: TrainingType, limit: Int?) = getVocabularyItemsForTraining(trainingType, limit)
+
     suspend fun getVocabularyItemsForTraining(type: TrainingType, limit: Int?): List<VocabularyItem> {
-        val now = d_2.K()
+        val now = d_2.now()
 
         var list = when (type) {
-            TrainingType.Streak -> {
+            TrainingType.LEARN -> {
                 // Streak returns the loader's items in their own order, without filtering.
                 databaseDataSource.loadTrainingItems()
             }
 
-            TrainingType.Random -> {
+            TrainingType.REVISE -> {
                 databaseDataSource.loadAllItems()
                     .filter { item -> item.dateForRevision?.let { date -> isBeforeOrEqual(date, now)} ?: true }
                     .sortedWith(VocabularyItemComparator())

@@ -22,19 +22,19 @@ class ArticleDetailsRequest(
     storageDataSource: StorageDataSource,
     prefsDataSource: UserPreferences
 ) : BaseContentDetailsRequest(
-    categoryId = articleId,
-    isTranslationEnabled = true,
+    contentId = articleId,
+    isPublic = true,
     networkDataSource = networkDataSource,
     databaseDataSource = databaseDataSource,
     storageDataSource = storageDataSource,
     prefsDataSource = prefsDataSource
 ) {
-    override suspend fun getCachedParagraphsKey(): String = databaseDataSource.fetchTitle(articleId)
-    override suspend fun getCachedTranslationsKey(): String = databaseDataSource.getSubtitle(articleId)
+    override suspend fun getCachedParagraphsKey(): String? = databaseDataSource.fetchTitle(articleId)
+    override suspend fun getCachedTranslationsKey(): String? = databaseDataSource.getSubtitle(articleId)
     override suspend fun getRemoteParagraphsKey(): String = databaseDataSource.getTitle(articleId)
-    override suspend fun getRemoteTranslationsKey(): String = databaseDataSource.getLabel(articleId)
+    override suspend fun getRemoteTranslationsKey(): String? = databaseDataSource.getLabel(articleId)
 
-    override suspend fun getFileDetails(): ContentEpubDetails? {
+    override suspend fun getFileDetails(): ContentEpubDetails {
         // The language is read on every call, so changing the user's language changes which
         // details are fetched next.
         val lang = prefsDataSource.getCurrentSystemLanguage().locale.language
@@ -44,7 +44,7 @@ class ArticleDetailsRequest(
     override suspend fun getParagraphs(): List<TranslationParagraph> = databaseDataSource.loadTopicItems(articleId)
     override suspend fun getTranslations(): List<WordWithFormsAndStatus> = databaseDataSource.loadCards(articleId)
 
-    override suspend fun isContentUpToDate(): Boolean = storageDataSource.isUpToDate(articleId)
+    override suspend fun isContentUpToDate(): Boolean = storageDataSource.articleEpubExists(articleId)
     /**
      * Stale data is deleted by articleId alone, with no check on content type.
      */
@@ -54,9 +54,11 @@ class ArticleDetailsRequest(
     override suspend fun saveLocalEpubFile(bytes: ByteArray) {
         // The database records the path only after saveFile returns. If saving throws, the
         // previous path stays recorded.
-        val localPath = storageDataSource.saveFile(articleId, bytes)
+        val localPath = storageDataSource.saveArticlesEpubFile(articleId, bytes)
         databaseDataSource.setName(articleId, localPath)
     }
+
+    override suspend fun getEpubFilePath(): String? = databaseDataSource.getArticleEpubFilePath(articleId)
 
     override suspend fun saveParagraphs(paragraphs: List<TranslationParagraph>) = databaseDataSource.upsertTopics(articleId, paragraphs)
     override suspend fun saveTranslations(translations: List<WordWithForms>) = databaseDataSource.addLessonItems(articleId, translations)

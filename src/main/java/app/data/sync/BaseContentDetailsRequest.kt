@@ -63,7 +63,7 @@ abstract class BaseContentDetailsRequest(
                 id = remoteWord.id,
                 lemma = remoteWord.lemma,
                 translations = mergedTranslations,
-                partOfSpeech = oldWord?.partOfSpeech ?: remoteWord.partOfSpeech,
+                pos = oldWord?.pos ?: remoteWord.pos,
                 transcript = remoteWord.transcript ?: oldWord?.transcript,
                 definition = remoteWord.definition ?: oldWord?.definition,
                 example = remoteWord.example ?: oldWord?.example,
@@ -110,22 +110,38 @@ abstract class BaseContentDetailsRequest(
         saveFile(downloadedData.data)
     }
 
-    abstract suspend fun getFileDetails(): ContentEpubDetails?
+    abstract suspend fun getFileDetails(): ContentEpubDetails
     abstract suspend fun isContentUpToDate(): Boolean
     abstract suspend fun getParagraphs(): List<TranslationParagraph>
     abstract suspend fun getTranslations(): List<WordWithFormsAndStatus>
 
     abstract suspend fun saveParagraphs(paragraphs: List<TranslationParagraph>)
     abstract suspend fun saveTranslations(words: List<WordWithForms>)
-    abstract suspend fun saveContentFile(bytes: ByteArray)
+    open suspend fun saveContentFile(bytes: ByteArray) = saveLocalEpubFile(bytes)
 
-    abstract suspend fun getCachedParagraphsKey(): String
-    abstract suspend fun getCachedTranslationsKey(): String
-    abstract suspend fun getRemoteParagraphsKey(): String
-    abstract suspend fun getRemoteTranslationsKey(): String
+    // The epub is stored on the device and its path recorded in the database.
+    abstract suspend fun saveLocalEpubFile(bytes: ByteArray)
+    abstract suspend fun getEpubFilePath(): String?
+    suspend fun isLocalEpubFileExists(): Boolean = isContentUpToDate()
+
+    abstract suspend fun getCachedParagraphsKey(): String?
+    abstract suspend fun getCachedTranslationsKey(): String?
+    abstract suspend fun getRemoteParagraphsKey(): String?
+    abstract suspend fun getRemoteTranslationsKey(): String?
 
     abstract suspend fun updateParagraphsKey(key: String)
     abstract suspend fun updateTranslationsKey(key: String)
 
     abstract suspend fun cleanUpStaleData()
+
+    suspend fun downloadEpub(
+        epubUrl: String,
+        getFilePath: suspend () -> String?,
+        isFileExists: suspend () -> Boolean,
+        saveTo: suspend (ByteArray) -> Unit
+    ) = downloadContentFileIfNeeded(epubUrl, getFilePath, isFileExists, saveTo)
+
+    suspend fun downloadTranslations(url: String) = downloadAndUpdateTranslationsIfNeeded(url)
+
+    suspend fun downloadTranslationParagraphs(url: String) = downloadAndUpdateTranslationParagraphsIfNeeded(url)
 }

@@ -2,7 +2,7 @@ package app.data.sync
 
 import app.data.database.datasource.VocabularyRepository
 import learn.english.lango.data.network.datasource.NetworkDataSource
-import common.util.log.logError
+import app.util.logError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import learn.english.lango.data.network.exception.RetrofitException
@@ -17,7 +17,10 @@ abstract class BaseSyncRequest<Model>(
     val networkDataSource: NetworkDataSource
 ) {
 
-    suspend fun execute(): Model = withContext(Dispatchers.IO) {
+    val databaseSource get() = databaseDataSource
+    val networkSource get() = networkDataSource
+
+    suspend fun execute(): Model? = withContext(Dispatchers.IO) {
         val localModel = fetchFromDatabase()
         // Decided before any network call: null or an empty collection counts as nothing cached.
         val noDataFound = (localModel == null) || (localModel is Collection<*> && localModel.isEmpty())
@@ -43,15 +46,17 @@ abstract class BaseSyncRequest<Model>(
         return@withContext fetchFromDatabase()
     }
 
-    abstract suspend fun fetchFromDatabase(): Model
+    abstract suspend fun fetchFromDatabase(): Model?
 
     abstract suspend fun fetchFromNetwork(): Model
 
-    abstract suspend fun saveToDatabase(networkModel: Model, localModel: Model)
+    open suspend fun saveToDatabase(networkModel: Model, localModel: Model?) = saveToDB(networkModel, localModel)
 
-    abstract suspend fun isStale(localModel: Model): Boolean
+    open suspend fun saveToDB(networkModel: Model, localModel: Model?) {}
 
-    open suspend fun isDataAvailable(localModel: Model): Boolean = false
+    abstract suspend fun isStale(localModel: Model?): Boolean
 
-    open suspend fun onSynced(localModel: Model) {}
+    open suspend fun isDataAvailable(localModel: Model?): Boolean = false
+
+    open suspend fun onSynced(localModel: Model?) {}
 }

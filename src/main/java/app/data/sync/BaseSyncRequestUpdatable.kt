@@ -14,9 +14,14 @@ abstract class BaseSyncRequestUpdatable<Model>(
 
     abstract suspend fun fetchFromNetwork(): Model
 
+    val databaseSource get() = databaseDataSource
+    val networkSource get() = networkDataSource
+
     abstract fun observeLocal(): Flow<Model>
 
-    abstract suspend fun saveToDatabase(networkModel: Model, localModel: Model)
+    open suspend fun saveToDatabase(networkModel: Model, localModel: Model?) = saveToDB(networkModel, localModel)
 
-    abstract suspend fun isStale(localModel: Model): Boolean
+    open suspend fun saveToDB(networkModel: Model, localModel: Model?) {}
+
+    abstract suspend fun isStale(localModel: Model?): Boolean
 }

@@ -1,6 +1,6 @@
 package app.data.sync
 
-import common.util.log.logError
+import app.util.logError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import learn.english.lango.data.network.exception.RetrofitException
@@ -12,6 +12,7 @@ import learn.english.lango.utils.exceptions.ContentLoadingException
  *   refresh local data by fetching latest remote data and saving locally
  * emit updated local data
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class BaseSyncRequestUpdatableExecute<Model> constructor(val owner: BaseSyncRequestUpdatable<Model>) {
 
     suspend operator fun invoke(stream: FlowCollector<Model>) {

@@ -54,12 +54,14 @@ class ChapterDetailsRequest(
     }
 
     override suspend fun saveLocalEpubFile(body: ByteArray) {
-        val storageFile = storageDataSource.saveFile(chapterId, body)
+        val storageFile = storageDataSource.saveChaptersEpub(chapterId, body)
         // The value returned by saveFile is stored for this chapter with setLabel.
         databaseDataSource.setLabel(chapterId, storageFile)
     }
 
-    override suspend fun isContentUpToDate() = storageDataSource.isUpToDate(chapterId)
+    override suspend fun getEpubFilePath(): String? = databaseDataSource.getChapterEpubFilePath(chapterId)
+
+    override suspend fun isContentUpToDate() = storageDataSource.chapterEpubExists(chapterId)
 
     override suspend fun getParagraphs() = databaseDataSource.loadTopics(chapterId)
 

@@ -4,18 +4,19 @@ import app.content.model.Chapter
 import app.data.database.datasource.VocabularyRepository
 import learn.english.lango.data.network.datasource.NetworkDataSource
 import kotlinx.coroutines.flow.Flow
+import app.data.repository.BookChaptersFlow
 
 class ChaptersSyncRequest(
     val courseId: Int,
     databaseSource: VocabularyRepository,
     networkSource: NetworkDataSource
 ) : BaseSyncRequestUpdatable<List<Chapter>>(databaseSource, networkSource) {
-    override suspend fun fetchFromNetwork(): List<Chapter>? {
+    override suspend fun fetchFromNetwork(): List<Chapter> {
         return networkSource.getBookChapters(courseId)
     }
 
-    override fun observeLocal(): Flow<List<Chapter>?> {
-        return databaseSource.observeByIds(courseId)
+    override fun observeLocal(): Flow<List<Chapter>> {
+        return BookChaptersFlow(databaseSource.observeByIds(courseId))
     }
 
     /**

@@ -2,6 +2,7 @@ package app.data.sync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import app.util.logError
 import app.content.model.ContentDetails
 import learn.english.lango.data.network.exception.RetrofitException
 import learn.english.lango.utils.exceptions.ContentLoadingException
@@ -73,7 +74,7 @@ class ContentDetailsSync constructor(
             downloadTranslations.await()
             downloadParagraphs.await()
         } catch (e: RetrofitException) {
-            k0.q.a.e.a(e, "")
+            logError(e, "")
             // epub file path and cached key exist:
             // assume that the file was synced
             if (source.getEpubFilePath().isNullOrBlank() ||

@@ -12,7 +12,7 @@ class CoursesProgressSyncRequest(
     networkSource: NetworkDataSource,
     val prefsSource: UserPreferences
 ) : BaseSyncRequest<List<CourseProgress>>(databaseSource, networkSource) {
-    override suspend fun fetchFromNetwork(): List<CourseProgress>? {
+    override suspend fun fetchFromNetwork(): List<CourseProgress> {
         // Progress is requested relative to the stored last lesson time.
         val lastSync = prefsSource.getCoursesProgressLastSyncTime()
         return networkSource.getCoursesSettings(lastSync)

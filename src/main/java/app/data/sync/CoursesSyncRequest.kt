@@ -8,7 +8,7 @@ class CoursesSyncRequest(
     databaseSource: VocabularyRepository,
     networkSource: NetworkDataSource,
 ) : BaseSyncRequest<List<Course>>(databaseSource, networkSource) {
-    override suspend fun fetchFromNetwork(): List<Course>? {
+    override suspend fun fetchFromNetwork(): List<Course> {
         return networkSource.getCourses()
     }
 

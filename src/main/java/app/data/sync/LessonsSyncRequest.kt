@@ -26,5 +26,5 @@ class LessonsSyncRequest(
     /**
      * Always true, whatever the items.
      */
-    override suspend fun isStale(networkItems: List<Lesson>): Boolean = true
+    override suspend fun isStale(networkItems: List<Lesson>?): Boolean = true
 }

@@ -27,5 +27,5 @@ class LibrarySyncRequest(
     /**
      * Staleness depends only on forceSync, never on the items.
      */
-    override suspend fun isStale(networkItems: List<Content>): Boolean = forceSync
+    override suspend fun isStale(networkItems: List<Content>?): Boolean = forceSync
 }

@@ -36,14 +36,14 @@ class VocabularySyncRequest(
         prefsDataSource.saveLastSyncTime()
     }
 
-    override suspend fun isStale(databaseItems: List<VocabularyItem>) = shouldSync
+    override suspend fun isStale(databaseItems: List<VocabularyItem>?) = shouldSync
 
     /**
      * Availability depends only on whether the local cache is non-empty.
      */
-    override suspend fun isDataAvailable(networkItems: List<VocabularyItem>) = getParagraphs()
+    override suspend fun isDataAvailable(networkItems: List<VocabularyItem>?) = getParagraphs()
 
-    override suspend fun onSynced(networkItems: List<VocabularyItem>) {
+    override suspend fun onSynced(networkItems: List<VocabularyItem>?) {
         getTranslations()
     }
 

@@ -22,6 +22,8 @@ sealed class VocabularyItem(
     open val rank: Int?
 ) : Parcelable {
 
+    val status: LearningStatus get() = vocabularyStatus
+
     abstract val type: VocabularyItemType
     abstract val text: String
     abstract val hint: String?
