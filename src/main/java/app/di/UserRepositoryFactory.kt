@@ -2,11 +2,11 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 
-import app.data.local.datasource.LocalDataSource
+import app.data.database.datasource.VocabularyRepository as LocalDataSource
 import learn.english.lango.data.network.datasource.NetworkDataSource
 import app.data.prefs.UserPreferences
 import app.data.repository.UserRepository
-import app.data.settings.AppSettings
+import app.data.placeholder.TextContent as AppSettings
 import app.data.storage.StorageDataSource
 import org.koin.core.scope.Scope
 
