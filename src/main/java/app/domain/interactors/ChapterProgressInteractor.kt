@@ -14,8 +14,8 @@ class ChapterProgressInteractor(
         // finishes.
         withContext(Dispatchers.Default) {
             contentRepository.updateChapterReadingProgress(
-                chapterId = params.chapterId,
-                progress = params.progress,
+                id = params.chapterId,
+                score = params.progress,
             )
         }
     }

@@ -7,4 +7,8 @@ import app.data.repository.ContentRepository
  */
 class ContentRepositoryHolder(
     val contentRepository: ContentRepository,
-)
+) {
+
+    /** Whether the onboarding shows the book tags (genres) screen. */
+    suspend operator fun invoke(): Boolean = BookTagsObScreenCheck(this)()
+}

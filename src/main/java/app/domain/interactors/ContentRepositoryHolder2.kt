@@ -7,10 +7,15 @@ class ContentRepositoryHolder2(
 ) {
 
     /**
+     * The id of the chapter after the one at pageRange in its book, or null after the last one.
+     */
+    suspend operator fun invoke(pageRange: PageRange): Int? = NextChapterIdCoroutine(this, pageRange)
+
+    /**
      * Holds two ints; nothing enforces any ordering between them.
      */
     class PageRange(
-        val firstValue: Int,
-        val secondValue: Int
+        val contentId: Int,
+        val id: Int
     )
 }

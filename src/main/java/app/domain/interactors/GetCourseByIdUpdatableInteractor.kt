@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import app.content.model.CourseWithData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes to source anew and maps every value, null included, through
  * mapContentWithUserStatus.
  */
+@OptIn(InternalCoroutinesApi::class)
 class GetCourseByIdUpdatableInteractor(
     private val source: Flow<CourseWithData?>,
     private val mapper: GetCourseByIdUpdatableInteractor2

@@ -4,6 +4,7 @@ import app.data.repository.CurrentDateRepository
 import app.data.repository.ExercisesRepository
 import app.data.repository.UserRepository
 import app.content.model.DailyGoal
+import app.util.function.Supplier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +16,7 @@ class GetDailyGoalProgressInteractor(
     private val userRepository: UserRepository,
     private val exercisesRepository: ExercisesRepository,
     private val deviceRepository: CurrentDateRepository,
-) : s0.a.c.c.a<Flow<DailyGoal>> {
+) : Supplier<Flow<DailyGoal>> {
 
     /**
      * flatMapLatest drops the previous day's progress stream whenever the current date changes.
@@ -26,10 +27,10 @@ class GetDailyGoalProgressInteractor(
             .flatMapLatest { date ->
                 exercisesRepository.databaseDataSource.observeProgress(date)
             }
-            .map { log -> log?.readingDuration?.u() ?: 0L }
+            .map { log -> log?.readingDuration?.toMinutes() ?: 0L }
         // A missing goal becomes 1, so the goal is never 0.
         val total = userRepository.databaseDataSource.observeDailyGoal()
-            .map { it?.u() ?: 1L }
+            .map { it?.toMinutes() ?: 1L }
         // Emits again when either side changes; e.g. 12 minutes read with no stored goal gives
         // DailyGoal(12, 1).
         return combine(completed, total) { completedMinutes, goalMinutes ->

@@ -2,7 +2,8 @@ package app.domain.interactors
 
 import app.data.repository.UserRepository
 import app.content.model.User
-import k0.l.a.f.b.b.Q4
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GetUserInteractor(
     private val userRepository: UserRepository
@@ -12,7 +13,7 @@ class GetUserInteractor(
      * Nullable result: callers must handle the case where no user is stored.
      */
     suspend fun getUser(): User? {
-        return Q4(c0.a.q0_2.a) {
+        return withContext(Dispatchers.IO) {
             userRepository.databaseDataSource.getUser()
         }
     }

@@ -4,8 +4,8 @@ package app.domain.interactors
  * Passes the range's first, then second, value to getNextChapterId.
  */
 suspend fun NextChapterIdCoroutine(
-  interactor: ContentRepositoryHolder,
-  chapterRequest: ContentRepositoryHolder.PageRange
+  interactor: ContentRepositoryHolder2,
+  chapterRequest: ContentRepositoryHolder2.PageRange
 ) = interactor.contentRepository.getNextChapterId(
-  chapterRequest.first, chapterRequest.second
+  chapterRequest.contentId, chapterRequest.id
 )

@@ -6,5 +6,8 @@ import app.data.repository.ObRepository
  * Keeps one ObRepository reference, set once at construction.
  */
 class OnboardingRepositoryHolder(
-    private val obRepository: ObRepository,
-)
+    val obRepository: ObRepository,
+) {
+
+    suspend operator fun invoke() = LoadObFlowCoroutine(this)
+}

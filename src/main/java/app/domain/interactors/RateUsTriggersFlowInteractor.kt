@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import app.content.model.AnalyticsEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Триггер оценки приложения по завершении тренировки слов
  *
  */
+@OptIn(InternalCoroutinesApi::class)
 class RateUsTriggersFlowInteractor constructor(private val upstream: Flow<Int>) : Flow<AnalyticsEvent> {
   override suspend fun collect(collector: FlowCollector<AnalyticsEvent>) {
     upstream.collect(RateUsTriggersFlowCollector(collector, this))

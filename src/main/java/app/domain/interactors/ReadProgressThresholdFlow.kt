@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one Boolean per upstream value: true only when b_3 is strictly above 40, so exactly 40
  * gives false.
  */
+@OptIn(InternalCoroutinesApi::class)
 class ReadProgressThresholdFlow(
     private val flow: Flow<q0.f.a.b>
 ) : Flow<Boolean> {

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import app.content.model.AnalyticsEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every upstream Boolean, true or false, becomes one ReaderClose event; the value is cast but
  * never tested.
  */
+@OptIn(InternalCoroutinesApi::class)
 class ReaderCloseEventsFlow(
     private val flow: Flow<Boolean>
 ) : Flow<AnalyticsEvent> {

@@ -1,8 +1,10 @@
 package app.domain.interactors
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 class ReaderCloseFilterFlow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
     inner class FilteredCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Boolean> {
         // Passes on only true values.

@@ -9,7 +9,7 @@ class RestorePurchaseInvokeCoroutine(
   /**
    * Returns whatever the repository restores from the given purchase set.
    */
-  suspend operator fun invoke(): List<Purchase> {
+  suspend operator fun invoke(): Boolean {
     return interactor.userRepository.restorePurchases(params)
   }
 }

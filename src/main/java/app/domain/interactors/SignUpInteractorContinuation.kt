@@ -4,7 +4,7 @@ import app.content.model.UserCredentials
 import learn.english.lango.data.network.result.ApiResult
 import learn.english.lango.data.network.exception.RetrofitException
 
-suspend fun SignUpInteractor.signUp(userCredentials: UserCredentials): SignUpInteractor.CreateAccountResult {
+suspend fun CreateAccountInteractor.signUp(userCredentials: UserCredentials): CreateAccountInteractor.CreateAccountResult {
     try {
         userRepository.signUp(userCredentials)
     } catch (e: RetrofitException) {
@@ -13,11 +13,11 @@ suspend fun SignUpInteractor.signUp(userCredentials: UserCredentials): SignUpInt
         val retrofitError = retrofitException?.code
         // HTTP 409 Conflict: an account with these credentials already exists
         if (retrofitError == 409) {
-            return SignUpInteractor.CreateAccountResult.ExistingAccount
+            return CreateAccountInteractor.CreateAccountResult.ExistingAccount
         } else {
             throw e
         }
     }
     // Reached only when signUp returned without throwing.
-    return SignUpInteractor.CreateAccountResult.Success
+    return CreateAccountInteractor.CreateAccountResult.Success
 }

@@ -10,7 +10,7 @@ class SyncPushTokenInteractor(
 
     suspend operator fun invoke() {
         // If getToken throws, nothing is sent; otherwise the token is sent every call.
-        val token = deviceRepository.pushTokenProvider.getToken()
+        val token = deviceRepository.pushTokenProvider.getToken() ?: return
         userRepository.sendPushNotificationToken(token)
     }
 }

@@ -3,6 +3,7 @@ package app.domain.interactors
 import app.data.repository.ObRepository
 import app.util.function.Supplier
 import learn.english.lango.domain.model.SystemLanguage
+import java.util.Locale
 
 class SystemLanguageProvider(
     val obRepository: ObRepository
@@ -12,6 +13,6 @@ class SystemLanguageProvider(
      * Reads the current system language on every call; nothing is cached.
      */
     override fun invoke(): SystemLanguage {
-        return SystemLanguage.current()
+        return SystemLanguage.fromCode(Locale.getDefault().language)
     }
 }

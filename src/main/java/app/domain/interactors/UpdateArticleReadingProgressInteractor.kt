@@ -20,7 +20,7 @@ class UpdateArticleReadingProgressInteractor(
     suspend fun updateReadingProgress(params: Params) {
         withContext(Dispatchers.Default) {
             contentRepository.updateArticleReadingProgress(
-                articleId = params.articleId,
+                id = params.articleId,
                 progress = params.progress
             )
         }

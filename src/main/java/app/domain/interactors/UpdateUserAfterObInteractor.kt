@@ -6,7 +6,7 @@ import app.content.model.User
 import app.data.repository.ObRepository
 import app.data.repository.UserRepository
 import app.onboarding.profile.OnboardingUser
-import c0.a.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateUserAfterObInteractor(
@@ -14,7 +14,7 @@ class UpdateUserAfterObInteractor(
     obRepository: ObRepository,
 ) {
 
-    suspend fun updateUserAfterOb(params: Params) = withContext(q0_2.a) {
+    suspend fun updateUserAfterOb(params: Params) = withContext(Dispatchers.Default) {
         val obUser = params.obUser
         val existingUser = params.existingUser
 

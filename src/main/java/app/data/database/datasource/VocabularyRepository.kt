@@ -392,4 +392,19 @@ interface VocabularyRepository {
 
     suspend fun isUserPremium(): Boolean
 
+
+    fun observeUser(): Flow<User?> = observeNotes()
+
+    suspend fun findUser(): User? = loadLatestUnit()
+
+    suspend fun getUser(): User? = loadLatestUnit()
+
+    suspend fun isUserExists(): Boolean = loadLatestUnit() != null
+
+    fun observeProgress(date: d_2): Flow<DailyExerciseLog?> = observeWordById(date)
+
+    fun observeDailyExerciseLog(date: d_2): Flow<DailyExerciseLog?> = observeWordById(date)
+
+    fun observeDailyGoal(): Flow<b?> = observeWords()
+
 }
