@@ -13,5 +13,6 @@ object AppModule3 {
         viewModel(definition = DialogPresenterFactory)
         viewModel(definition = NameInputViewModelFactory)
         viewModel(definition = TimeViewModelFactory)
+        viewModel(definition = BillingViewModelDefinition)
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.availability.AvailabilityChecker
+import app.product.model.BillingManager
 import app.review.ReviewManager
 import app.update.UpdateManager
 import learn.english.lango.data.api.TokenProvider
@@ -20,5 +21,6 @@ object CommonModule {
         single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
         single(definition = MarketReviewManagerFactory) bind ReviewManager::class
         factory(definition = FlowTimerFactory)
+        single(definition = ContentCacheDefinition) bind BillingManager::class
     }
 }

@@ -9,7 +9,7 @@ import app.purchase.data.BillingManagerImpl
 /**
  * Built from the scope alone; the definition parameters are never read.
  */
-object ContentCacheDefinition : (Scope, ParametersHolder) -> BillingManagerImpl {
+internal object ContentCacheDefinition : (Scope, ParametersHolder) -> BillingManagerImpl {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BillingManagerImpl =
         BillingManagerImpl(scope.androidContext())
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  * analytics for them.
  */
 class BillingViewModel(
-    private val screenName: String,
+    internal val screenName: String,
     internal val productIds: Set<String>,
     private val paymentTrigger: InAppPaymentTrigger?,
     internal val billingManager: BillingManager,
@@ -42,8 +42,10 @@ class BillingViewModel(
     val restoredProducts = MutableLiveData<Set<Purchase>>()
 
 
-    private val eventSignal = ConsumableLiveData<Unit>()
+    internal val eventSignal = ConsumableLiveData<Unit>()
     val flag = MutableLiveData<Boolean>()
+
+    internal val analytics: AnalyticsManager get() = analyticsManager
 
     /**
      * productsData must already hold a value, or the !! throws. Only the loaded products whose id

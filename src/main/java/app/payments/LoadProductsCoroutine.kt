@@ -3,6 +3,7 @@ package app.payments
 import app.product.model.InAppData
 import app.product.model.ProductType
 import app.product.model.SubscriptionData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +13,8 @@ import kotlinx.coroutines.withContext
  */
 class LoadProductsCoroutine(
     private val viewModel: BillingViewModel
-) : suspend () -> Unit {
-    override suspend operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.billingManager.isConnected()
         // Keep the products in the order of the requested ids
         val newData =

@@ -3,7 +3,7 @@ package app.purchases
 /**
  * Ids run from -3 to 8 with OK at 0; each entry pairs an integer response id with its message.
  */
-internal enum class BillingResponse(val id: Int, val message: String) {
+enum class BillingResponse(val id: Int, val message: String) {
     SERVICE_TIMEOUT(-3, "Service timeout"),
     FEATURE_NOT_SUPPORTED(-2, "Feature not supported"),
     SERVICE_DISCONNECTED(-1, "Service disconnected"),

@@ -1,27 +1,30 @@
 package app.purchases
 
-import c0.a.m
-import k0.l.a.f.b.b
-import k0.m.c.a.c
-import k0.m.c.a.f
-import k0.m.c.a.j.e
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class TaskListener<TResult>(
-    val completionSource: m<TResult>,
-    val task: f<TResult>) : c<TResult> {
+    val completionSource: CancellableContinuation<TResult>,
+    val task: Task<TResult>) : OnCompleteListener<TResult> {
 
     /**
-     * The cast is unchecked: when no exception is set, a task that is not an e throws
-     * ClassCastException.
+     * A cancelled task cancels the waiting coroutine; a failed one resumes it with its exception.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun a(completedTask: f<TResult>) {
-        when (val exception = task.a()) {
-            null -> when ((task as e<TResult>).c) {
-                true -> completionSource.v(null)
-                else -> completionSource.j(task.b())
+    override fun onComplete(completedTask: Task<TResult>) {
+        when (val exception = task.exception) {
+            null -> when (task.isCanceled) {
+                true -> completionSource.cancel(null)
+                else -> completionSource.resumeWith(Result.success(task.result))
             }
-            else -> completionSource.j(b.O0(exception))
+            else -> completionSource.resumeWith(Result.failure(exception))
         }
     }
 }
+
+/**
+ * Suspends until the task completes and returns its result, or throws the task's exception.
+ */
+suspend fun <TResult> Task<TResult>.await(): TResult =
+    suspendCancellableCoroutine { continuation -> addOnCompleteListener(TaskListener(continuation, this)) }

@@ -8,8 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.view.ContextThemeWrapper
+import app.availability.Availability
 import app.availability.AvailabilityChecker
-import app.billing.BillingParentFragmentListener
+import learn.english.lango.utils2.SelectionListener as BillingParentFragmentListener
 import app.payments.BillingViewModel
 import app.payments.LoadProductsCoroutine
 import app.product.model.PurchaseData
@@ -25,7 +26,7 @@ import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import learn.english.lango.purchases.BillingException
-import learn.english.lango.purchases.BillingResponseCode
+import app.purchases.BillingResponse as BillingResponseCode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -68,12 +69,12 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         // Runs from onResume, so products load again after the user returns from the resolution
         // flow started below.
         when (billingManager.getAvailability(requireActivity())) {
-            AvailabilityChecker.Availability.READY -> {
+            Availability.LATEST_INSTALLED -> {
                 viewModel.runCoroutine(showLoading = true, block = LoadProductsCoroutine(viewModel))
             }
-            AvailabilityChecker.Availability.ERROR_RESOLVABLE ->
+            Availability.USER_ACTION_NEEDED ->
                 billingManager.resolveError(requireActivity())
-            AvailabilityChecker.Availability.ERROR -> {
+            Availability.ERROR -> {
                 toast(R.string.err_default)
                 onBillingError()
             }
@@ -92,7 +93,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
             }
         }.orEmpty()
 
-        requireView().findViewById<TextView>(rulesTextViewId).setHtmlLink(
+        requireView().findViewById<TextView>(rulesTextViewId)!!.setHtmlLink(
                 ruleText +
                 // The store of this build is fixed at compile time
                 if ("huawei" == "google") {
@@ -144,7 +145,6 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
                 when (error.code) {
                     // Only connection failures also call onBillingError. Other codes just show a
                     // message.
-                    BillingResponseCode.NETWORK_ERROR,
                     BillingResponseCode.SERVICE_DISCONNECTED -> {
                         onBillingError()
                         toast(R.string.err_no_connection)
@@ -169,7 +169,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         viewModel.purchasedLiveData.observe(viewLifecycleOwner) { parentListener.onItemsDeselected(it) }
         viewModel.restoredProducts.observe(viewLifecycleOwner) { parentListener.onItemsSelected(it) }
 
-        view.findViewById<View>(closeButtonId).apply {
+        view.findViewById<View>(closeButtonId)!!.apply {
             visibility = if (screenData.canSkip) View.VISIBLE else View.GONE
             setOnClickListener {
                 viewModel.analytics.logEvent("unlock_screen_skip", mapOf("screen" to viewModel.screenName))
@@ -178,7 +178,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
                 viewModel.eventSignal.value = Unit
             }
             // With no side configured, the gravity from the layout stays.
-            val side = screenData.screenConfig?.side ?: return@apply
+            val side = screenData.screenConfig?.getSide() ?: return@apply
             val gravity = if (side == ScreenConfig.ScreenSide.LEFT) Gravity.START else Gravity.END
             // The close button must sit directly in a FrameLayout, or this cast throws.
             val params = layoutParams as FrameLayout.LayoutParams

@@ -14,3 +14,22 @@ data class ProductInfo (
     val subscriptionPeriod: String?,
     val freeTrialPeriod: String?
 )
+{
+    val productId: String get() = storeId
+    val type: ProductType get() = productType
+}
+
+/**
+ * Builds the product from the store's fields under the store's names.
+ */
+fun ProductInfo(
+    priceValue: Double,
+    productId: String,
+    title: String,
+    description: String,
+    price: String,
+    priceCurrencyCode: String,
+    productType: ProductType,
+    subPeriod: String?,
+    freeTrialDay: String?
+) = ProductInfo(productId, title, description, price, priceValue, priceCurrencyCode, productType, subPeriod, freeTrialDay)

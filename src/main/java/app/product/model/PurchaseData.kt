@@ -24,6 +24,8 @@ sealed class PurchaseData(
 ) {
     val currency: String get() = currencyCode
 
+    val productId: String get() = storeId
+
     val productPriceValue: Double get() = price
 
     companion object {}

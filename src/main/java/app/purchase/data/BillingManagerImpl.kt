@@ -8,6 +8,7 @@ import app.product.model.ProductInfo
 import app.product.model.ProductType
 import app.product.model.Purchase
 import app.purchases.BillingResponse
+import app.purchases.await
 import com.huawei.hmf.tasks.Task
 import com.huawei.hms.iap.Iap
 import com.huawei.hms.iap.IapApiException
@@ -17,7 +18,7 @@ import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult
 import com.huawei.hms.iap.entity.InAppPurchaseData
 import com.huawei.hms.iap.entity.OrderStatusCode
 import com.huawei.hms.iap.entity.OwnedPurchasesReq
-import com.huawei.hms.iap.entity.ProductInfo
+import com.huawei.hms.iap.entity.ProductInfo as StoreProductInfo
 import com.huawei.hms.iap.entity.ProductInfoReq
 import com.huawei.hms.iap.entity.PurchaseIntentReq
 import com.huawei.hms.iap.entity.PurchaseResultInfo
@@ -39,7 +40,7 @@ internal class BillingManagerImpl(
     private val purchasesChannel = Channel<Result<List<Purchase>>>()
     private val purchaseFlowChannel = Channel<Result<Boolean>>()
     private val billingClient = Iap.getIapClient(appContext)
-    private val productsById = mutableMapOf<String, ProductInfo>()
+    private val productsById = mutableMapOf<String, StoreProductInfo>()
     private var connected: Boolean = false
     lateinit override var resolutionStatus: Status
 
@@ -232,6 +233,8 @@ internal class BillingManagerImpl(
     /**
      * Completes the sign-in flow started by [isConnected].
      */
+    override fun onActivityResult(requestCode: Int, data: Intent?) = onSignInResult(requestCode, data)
+
     override fun onSignInResult(resultCode: Int, intent: Intent?) {
         try {
             val data = intent ?: throw BillingException(BillingResponse.ERROR)

@@ -6,7 +6,7 @@ import android.content.IntentSender
 import android.os.Bundle
 import learn.english.lango.purchases.BillingException
 import app.purchases.BillingResponse
-import learn.english.lango.purchases.data.BillingManagerImpl
+import app.purchase.data.BillingManagerImpl
 import app.product.model.BillingManager
 import org.koin.android.ext.android.get
 
