@@ -89,6 +89,9 @@ fun<T: SpannableString> T.bold(from: Int? = null, to: Int? = null) = apply {
     setSpan(StyleSpan(Typeface.BOLD), from ?: 0, to ?: length, 0)
 }
 
+/** Bolds the whole text, then runs [block] on it. */
+inline fun <T : SpannableString> T.bold(block: T.() -> Unit) = bold().apply(block)
+
 fun<T: SpannableString> T.strike(from: Int? = null, to: Int? = null) = apply {
     setSpan(StrikethroughSpan(), 0, length, 0)
 }

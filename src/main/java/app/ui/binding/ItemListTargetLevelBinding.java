@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import androidx.viewbinding.ViewBinding;
+
+import learn.english.lango.huawei.R;
+
+/**
+ * Binding for R.layout.item_list_target_level: a card with the level's picture, title and subtitle.
+ */
+public final class ItemListTargetLevelBinding implements ViewBinding {
+    private final CardView rootView;
+
+    public final CardView cvBackground;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvSubtitle;
+    public final AppCompatImageView ivImage;
+
+    private ItemListTargetLevelBinding(CardView rootView, CardView cvBackground, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatImageView ivImage) {
+        this.rootView = rootView;
+        this.cvBackground = cvBackground;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.ivImage = ivImage;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    public static ItemListTargetLevelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_list_target_level, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Throws NullPointerException naming the first view the layout lacks. */
+    public static ItemListTargetLevelBinding bind(View rootView) {
+        CardView cvBackground = rootView.findViewById(R.id.cvBackground);
+        if (cvBackground == null) throw new NullPointerException("Missing required view with ID: cvBackground");
+        AppCompatTextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        AppCompatTextView tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
+        if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
+        AppCompatImageView ivImage = rootView.findViewById(R.id.ivImage);
+        if (ivImage == null) throw new NullPointerException("Missing required view with ID: ivImage");
+        return new ItemListTargetLevelBinding((CardView) rootView, cvBackground, tvTitle, tvSubtitle, ivImage);
+    }
+}
