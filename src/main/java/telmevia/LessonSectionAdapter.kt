@@ -11,8 +11,8 @@ import app.ui.binding.ItemListLessonSectionBinding
 import app.util.dpToPxFloat
 import app.util.languageCode
 import app.util.locale
-import k0.l.a.f.b.b
-import n0.y.j
+import com.bumptech.glide.Glide
+import app.util.localized
 
 class LessonSectionAdapter : ListAdapter<LessonSectionUiWrapper, LessonSectionAdapter.SectionViewHolder>(diffCallback) {
 
@@ -31,13 +31,13 @@ class LessonSectionAdapter : ListAdapter<LessonSectionUiWrapper, LessonSectionAd
         // The listener is replaced on every bind because holders are recycled. It captures the
         // item bound now, so a click reports that section.
         holder.itemView.setOnClickListener(SectionClickListener(holder, item))
-        b.P4(binding.ivImage).v(item.lessonSection.image).I(binding.ivImage)
+        Glide.with(binding.ivImage).load(item.lessonSection.image).into(binding.ivImage)
         // Inactive sections are slightly faded and sit lower: 8dp elevation when active, 2dp
         // otherwise.
         binding.root.alpha = if (item.isActive) 1.0f else 0.9f
         binding.root.cardElevation = (if (item.isActive) 8.0f else 2.0f).dpToPxFloat()
-        binding.tvTitle.text = j.b(b.d3(item.lessonSection.title, context.languageCode()), context.locale())
-        binding.tvDesc.text = b.d3(item.lessonSection.description, context.languageCode())
+        binding.tvTitle.text = item.lessonSection.title.localized(context.languageCode()).replaceFirstChar { it.titlecase(context.locale()) }
+        binding.tvDesc.text = item.lessonSection.description.localized(context.languageCode())
         binding.ivCompleted.visibility =
             if (item.isCompleted) View.VISIBLE else View.GONE
     }

@@ -25,3 +25,9 @@ fun Map<String, String>.localizedText(context: Context): String = translation(co
 fun Context.localize(text: Map<String, String>): String = text.translation(languageCode())
 
 fun Map<String, String>.localized(languageCode: String): String = translation(languageCode)
+
+/** The text in the given language code (the value of [languageCode]). */
+fun Map<String, String>.localizedText(languageCode: String): String = translation(languageCode)
+
+/** The language code of the context's locale, as a property. */
+val Context.languageCode: String get() = languageCode()

@@ -16,4 +16,7 @@ data class CourseUIWrapper(
      * Enabled state follows the course's isPaid flag alone.
      */
     val isCourseEnabled = course.isPaid
+
+    /** A paid course shows the premium icon on its card. */
+    val isPremium: Boolean get() = course.isPaid
 }

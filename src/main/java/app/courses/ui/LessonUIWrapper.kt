@@ -16,4 +16,7 @@ data class LessonUIWrapper(
      * Enabled state follows the lesson's isPaid flag alone.
      */
     val isLessonEnabled = lesson.isPaid
+
+    /** A paid lesson shows the premium icon on its card. */
+    val isPremium: Boolean get() = lesson.isPaid
 }

@@ -15,6 +15,7 @@ import app.util.dpToPxFloat
 import app.util.inflate as inflate2
 import app.util.translation as lang
 import app.util.languageCode
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import learn.english.lango.huawei.R
@@ -83,7 +84,7 @@ class LessonAdapter(
         runCatching {
             b.imageView.setBackgroundColor(Color.parseColor(lesson.backgroundColor))
         }
-        k0.l.a.f.b.b.P4(b.imageView).v(lesson.cardImage).I(b.imageView)
+        Glide.with(b.imageView).load(lesson.cardImage).into(b.imageView)
         b.secondTextView.text = lesson.title.lang(holder.itemView.context.languageCode())
         b.textView.text = lesson.description.lang(holder.itemView.context.languageCode())
         // Progress here runs 0 to 100; the bar shows only for partly done lessons, so 0 and 100

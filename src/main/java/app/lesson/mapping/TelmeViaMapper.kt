@@ -38,7 +38,7 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
                 LessonUIWrapper(
                     lesson = lesson,
                     progress = progressValue,
-                    inProgress = inProgress
+                    isSelected = inProgress
                 )
             } else null
         }
@@ -54,8 +54,8 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
         return CourseUIWrapper(
             course = course,
             isSelected = isSelected,
-            averageProgress = averageProgress,
-            lessonsUI = lessonsUI ?: emptyList()
+            progress = averageProgress,
+            lessons = lessonsUI ?: emptyList()
         )
     }
 }

@@ -42,7 +42,24 @@ public final class EmptyListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.imageViewContacts = imageViewContacts;
         this.textTitle = textTitle;
+        this.clCurrentCourse = constraintSocial;
+        this.ivClose = imageViewContacts;
+        this.rvCourses = recyclerView;
+        this.recyclerList = recyclerView;
+        this.tvCurrentCourseTitle = textTitle;
     }
+
+    /** The names the course list screen (R.layout.fragment_courses) reads the same views by. */
+    @NonNull
+    public final ConstraintLayout clCurrentCourse;
+    @NonNull
+    public final AppCompatImageView ivClose;
+    @NonNull
+    public final RecyclerView rvCourses;
+    @NonNull
+    public final RecyclerView recyclerList;
+    @NonNull
+    public final MaterialTextView tvCurrentCourseTitle;
 
     @NonNull
     public final ConstraintLayout rootLayout;
