@@ -9,6 +9,6 @@ import org.threeten.bp.LocalDate
  */
 data class WordOfTheDay(
     val date: LocalDate,
-    val word: Word,
+    @JvmField val word: Word,
     val status: LearningStatus?
 )

@@ -12,6 +12,11 @@ class SpacingItemDecoration(
     private val lastItemSpacing: Int = 0
 ): RecyclerView.ItemDecoration() {
 
+    /** The form the library lists call: bottomOffset is the space after the last item. */
+    constructor(spacing: Int, orientation: Int, bottomOffset: Int) :
+        this(spacing, orientation, 0, bottomOffset)
+
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val index = parent.getChildAdapterPosition(view)
 

@@ -2,7 +2,7 @@ package app.vocabulary.adapter
 
 import app.domain.model.LearningStatus
 import app.library.state.WordEvent
-import c0.a.n2.j
+import kotlinx.coroutines.channels.Channel as j
 import com.google.android.material.chip.ChipGroup
 import learn.english.lango.domain.model.Word
 import learn.english.lango.huawei.R

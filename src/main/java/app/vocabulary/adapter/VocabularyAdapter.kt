@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.library.state.VocabularyAction
 import app.domain.model.LearningStatus
 import app.ui.binding.WordBoxItemBinding
-import c0.a.n2.j
+import kotlinx.coroutines.channels.Channel as j
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.home.vocabulary.widget.WordBoxIndicatorView
@@ -25,7 +25,7 @@ import unnamed.VocabularyItemClickListener
 class VocabularyAdapter :
     ListAdapter<VocabularyItem, VocabularyAdapter.VocabularyViewHolder>(diffCallback) {
 
-    val events: j<VocabularyAction> = k0.l.a.f.b.b.J0()
+    @JvmField val events: j<VocabularyAction> = j(j.CONFLATED)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VocabularyViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -69,7 +69,7 @@ class VocabularyAdapter :
     override fun onBindViewHolder(holder: VocabularyViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            labelText.setText(n0.y.j.a(item.text))
+            labelText.setText(item.text.capitalize())
             // The row and iconEnd share one listener type: 0 is passed for a tap on the row and 1
             // for a tap on iconEnd.
             root.setOnClickListener(VocabularyItemClickListener(0, holder, item))
@@ -98,5 +98,9 @@ class VocabularyAdapter :
     }
 
     inner class VocabularyViewHolder(val binding: WordBoxItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+
+        /** The adapter whose events the row listeners post to. */
+        @JvmField val adapter = this@VocabularyAdapter
+    }
 }

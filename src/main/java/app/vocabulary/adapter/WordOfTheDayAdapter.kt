@@ -15,13 +15,16 @@ import app.content.model.WordOfTheDay
 import app.domain.model.LearningStatus
 import app.library.state.WordEvent
 import app.ui.binding.WordOfTheDayBinding
-import c0.a.n2.j
+import kotlinx.coroutines.channels.Channel as j
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.SpeechManager
 import unnamed.CardFlipClickListener
+import app.util.getDayTitle
+import app.util.localizedText
+import app.util.defaultTranslation
 
 /**
  * Adapter for the word-of-the-day carousel. As a SpeechManager.StateListener it passes each speech
@@ -45,7 +48,7 @@ class WordOfTheDayAdapter :
      * unchecked. Assigning a new map does not rebind by itself.
      */
     var statusMap: Map<Int, LearningStatus> = emptyMap()
-    val events: j<WordEvent> = k0.l.a.f.b.b.J0()
+    @JvmField val events: j<WordEvent> = j(j.CONFLATED)
 
     // Positions wrap around the list for the endless carousel
     fun getWordAt(position: Int): WordOfTheDay = getItem(position % currentList.size)
@@ -147,17 +150,17 @@ class WordOfTheDayAdapter :
         // A rebound holder starts with no flip in progress.
         holder.isAnimating = false
         holder.binding.apply {
-            tvWordEnglish.text = n0.y.j.a(word.lemma)
+            tvWordEnglish.text = word.lemma.capitalize()
             // A null result leaves the translation text empty.
-            tvWordTranslation.text = n0.n.f.p(word.translations)?.let { n0.y.j.a(it) }
-            tvTranslationOriginal.text = n0.y.j.a(word.lemma)
+            tvWordTranslation.text = word.translations.firstOrNull()?.let { it.capitalize() }
+            tvTranslationOriginal.text = word.lemma.capitalize()
             tvTranscript.text = word.transcript
             // A word with no definition leaves both description fields empty.
-            tvDescription.text = word.definition?.let { k0.l.a.f.b.b.S0(it) }
+            tvDescription.text = word.definition?.let { it.defaultTranslation() }
             tvDescriptionTranslation.text = word.definition?.let {
-                k0.d.b.a.a.g(holder.itemView, "itemView", "itemView.context", it)
+                it.localizedText(holder.itemView.context)
             }
-            tvWodDate.text = k0.l.a.f.b.b.Q1(dayWord.date.dayOfWeek, holder.itemView.context)
+            tvWodDate.text = getDayTitle(dayWord.date.dayOfWeek, holder.itemView.context)
 
             // The side shown follows isShowingTranslation. A flip's end action or onViewRecycled
             // are the only places in these files that change it.
@@ -166,11 +169,11 @@ class WordOfTheDayAdapter :
 
             // The card tap passes event 0 and the play button passes event 1.
             holder.itemView.setOnClickListener(
-                CardFlipClickListener(event = 0, holder = holder, dayWord = dayWord)
+                CardFlipClickListener(0, holder, dayWord)
             )
 
             ivPlayWord.setOnClickListener(
-                CardFlipClickListener(event = 1, holder = holder, dayWord = dayWord)
+                CardFlipClickListener(1, holder, dayWord)
             )
 
             // Must come after currentItem is set for this position.
@@ -218,10 +221,14 @@ class WordOfTheDayAdapter :
         }
     }
 
-    inner class WordOfTheDayViewHolder(val binding: WordOfTheDayBinding) :
+    inner class WordOfTheDayViewHolder(@JvmField val binding: WordOfTheDayBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        var isAnimating = false
+        @JvmField var isAnimating = false
+
+        /** The adapter whose events the card listeners post to, and the card that flips. */
+        @JvmField val adapter = this@WordOfTheDayAdapter
+        @JvmField val cardView = itemView
         var isShowingTranslation = false
         var currentItem: WordOfTheDay? = null
 

@@ -15,8 +15,9 @@ import app.ui.binding.ProgressItemBinding
 import app.util.translation as lang
 import app.util.languageCode
 import com.google.android.material.imageview.ShapeableImageView
-import k0.f.a.n.w.d.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
 import learn.english.lango.huawei.R
+import com.bumptech.glide.Glide
 
 /**
  * Shows Content items; DIFF_CALLBACK decides which rows rebind and when only the bookmark changes.
@@ -57,8 +58,8 @@ class LibraryCategoryAdapter :
                             missingId = R.id.progress
                             val progress = view.findViewById<ProgressBar>(R.id.progress)
                             if (progress != null) {
-                                missingId = com.appsflyer.R.id.title
-                                val title = view.findViewById<AppCompatTextView>(com.appsflyer.R.id.title)
+                                missingId = R.id.title
+                                val title = view.findViewById<AppCompatTextView>(R.id.title)
                                 if (title != null) {
                                     missingId = R.id.tvPercentage
                                     val percentage = view.findViewById<AppCompatTextView>(R.id.tvPercentage)
@@ -103,10 +104,10 @@ class LibraryCategoryAdapter :
         binding.progressBar.progress = progressInt
         binding.labelTwo.isVisible = progress > 0
         binding.labelTwo.text = String.format("%d%%", progressInt)
-        k0.f.a.c.e(binding.imageView)
-            .q(item.cardImage)
-            .x(i())
-            .I(binding.imageView)
+        Glide.with(binding.imageView)
+            .load(item.cardImage)
+            .transform(i())
+            .into(binding.imageView)
         // Listeners are set on every bind so a recycled holder reports its current item, not an
         // earlier one.
         holder.itemView.setOnClickListener { onItemClick(item) }

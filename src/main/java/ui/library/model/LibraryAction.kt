@@ -29,14 +29,14 @@ sealed class LibraryAction {
         }
     }
 
-    class Open(
+    class OpenItem(
         val item: Content,
         val categoryTitle: String
     ) : LibraryAction() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Open) return false
+            if (other !is OpenItem) return false
             if (item != other.item) return false
             if (categoryTitle != other.categoryTitle) return false
             return true
@@ -55,11 +55,11 @@ sealed class LibraryAction {
         }
     }
 
-    class Bookmark(val item: Content) : LibraryAction() {
+    class BookmarkItem(val item: Content) : LibraryAction() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Bookmark) return false
+            if (other !is BookmarkItem) return false
             if (item != other.item) return false
             return true
         }

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.android.learning.databinding.ItemLibraryContentItemBinding
 import app.content.model.Content
 import com.bumptech.glide.Glide
-import k0.f.a.n.w.d.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
 import app.util.languageCode
+import app.util.translation
 
 class ContentItemAdapter : ListAdapter<Content, ContentItemAdapter.ContentItemViewHolder>(diffCallback) {
 
@@ -24,8 +25,8 @@ class ContentItemAdapter : ListAdapter<Content, ContentItemAdapter.ContentItemVi
       with(binding) {
         ivPremium.isVisible = item.isPaid
         ivBookmark.isSelected = item.isFavorite
-        tvContentTitle.text = k0.l.a.f.b.b.d3(item.title, itemView.context.languageCode)
-        tvContentAuthor.text = item.author?.let { k0.l.a.f.b.b.d3(it, itemView.context.languageCode) }
+        tvContentTitle.text = item.title.translation(itemView.context.languageCode)
+        tvContentAuthor.text = item.author?.let { it.translation(itemView.context.languageCode) }
         // Progress is a fraction. At 0.98 or more the done mark replaces the bar, and at 0 neither
         // shows.
         tvDone.isVisible = item.progress >= 0.98
@@ -34,7 +35,7 @@ class ContentItemAdapter : ListAdapter<Content, ContentItemAdapter.ContentItemVi
         // Truncates, so 0.987 gives 98.
         pbContentProgress.progress = (item.progress * 100).toInt()
 
-        Glide.with(ivCover).load(item.cardImage).x(i()).into(ivCover)
+        Glide.with(ivCover).load(item.cardImage).transform(i()).into(ivCover)
 
         // Listeners capture this bind's item but read the callback at click time, so a later
         // reassignment of onItemClick still takes effect.

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import learn.english.lango.huawei.R
 import app.util.dpToPx
 import app.util.throttleFirst
+import learn.english.lango.domain.model.LibraryCategoryType
+import app.util.setupNestedScrolling
 
 internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.BaseViewHolder>(diffCallback) {
 
@@ -59,7 +61,7 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
    * same numbers.
    */
   override fun getItemViewType(position: Int): Int {
-    return if (getItem(position).type == LibraryCategory.Type.FEATURED) 1 else 2
+    return if (getItem(position).type == LibraryCategoryType.FEATURED) 1 else 2
   }
 
   override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -74,7 +76,7 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
     }
   }
 
-  override fun k(holder: BaseViewHolder) {
+  override fun onViewRecycled(holder: BaseViewHolder) {
     holder.onRecycled()
   }
 
@@ -104,7 +106,7 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
         setRecycledViewPool(sharedViewPool)
         adapter = itemAdapter
         addItemDecoration(spacingDecoration)
-        k0.l.a.f.b.b.e1(this)
+        setupNestedScrolling()
         (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // Scroll offsets are recorded under this holder's getScrollKey.
         addOnScrollListener(ScrollListener(scrollPositions, this@CategoryViewHolder))
@@ -135,7 +137,7 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
           submitList(list) {
             // Jump to the start once when flagged, otherwise restore the saved scroll position
             if (category.featured) {
-              rvContentItems.l0(0)
+              rvContentItems.scrollToPosition(0)
             } else {
               scrollPositions.restore(rvContentItems, this@CategoryViewHolder)
             }
@@ -166,7 +168,7 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
         // Neighbouring pages stay laid out, so the parallax transform also moves them while a
         // swipe is in progress.
         vpFeatured.offscreenPageLimit = 3
-        val layoutDirection = k0.l.a.f.b.b.K1(binding).resources.configuration.layoutDirection
+        val layoutDirection = binding.root.resources.configuration.layoutDirection
         vpFeatured.setPageTransformer(FeaturedPageTransformer(layoutDirection))
         // Tabs act only as a page indicator, so nothing is configured per tab.
         TabLayoutMediator(tabPagerIndicator, vpFeatured, NoOpTabConfigurator).attach()
@@ -199,10 +201,10 @@ internal class LibraryAdapter : ListAdapter<LibraryCategory, LibraryAdapter.Base
 
       with(pageView) {
         // With width 400 and position 0.5: author +50, title +100, cover and premium icon −200.
-        findViewById<View>(R.id.tvContentAuthor).translationX = width / 4f * tempPosition
-        findViewById<View>(R.id.tvContentTitle).translationX = width / 2f * tempPosition
-        findViewById<View>(R.id.ivContentCover).translationX = -width * tempPosition
-        findViewById<View>(R.id.ivPremium).translationX = -width * tempPosition
+        findViewById<View>(R.id.tvContentAuthor)!!.translationX = width / 4f * tempPosition
+        findViewById<View>(R.id.tvContentTitle)!!.translationX = width / 2f * tempPosition
+        findViewById<View>(R.id.ivContentCover)!!.translationX = -width * tempPosition
+        findViewById<View>(R.id.ivPremium)!!.translationX = -width * tempPosition
       }
     }
   }

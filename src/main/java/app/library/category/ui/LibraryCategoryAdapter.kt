@@ -16,6 +16,7 @@ import app.util.languageCode
 import app.util.defaultTranslation as defaultText
 import app.util.translation as localize
 import learn.english.lango.huawei.R
+import com.bumptech.glide.Glide
 
 class LibraryCategoryAdapter :
     ListAdapter<Content, LibraryCategoryAdapter.ViewHolder>(diffCallback) {
@@ -87,7 +88,7 @@ class LibraryCategoryAdapter :
                 ?.takeIf { it.isNotBlank() }
                 ?: item.author?.defaultText()
             titleText.text = author
-            k0.f.a.c.e(imageFirst).q(item.featureImage).c().I(imageFirst)
+            Glide.with(imageFirst).load(item.featureImage).centerCrop().into(imageFirst)
 
             // The premium badge is shown only for paid items and hidden otherwise, so recycled
             // rows don't keep a stale badge.

@@ -22,6 +22,10 @@ sealed class VocabularyItem(
     open val rank: Int?
 ) : Parcelable {
 
+    /** The learning status under the name the lists read. */
+    val status: LearningStatus
+        get() = vocabularyStatus
+
     abstract val type: VocabularyItemType
     abstract val text: String
     abstract val hint: String?
