@@ -29,5 +29,3 @@ fun Map<String, String>.localized(languageCode: String): String = translation(la
 /** The text in the given language code (the value of [languageCode]). */
 fun Map<String, String>.localizedText(languageCode: String): String = translation(languageCode)
 
-/** The language code of the context's locale, as a property. */
-val Context.languageCode: String get() = languageCode()
