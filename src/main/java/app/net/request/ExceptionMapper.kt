@@ -1,7 +1,7 @@
 package app.net.request
 
 import com.github.kittinunf.fuel.core.FuelError
-import app.net.request.f
+import com.github.kittinunf.fuel.core.Response as f
 import kotlin.jvm.internal.Ref
 
 class ExceptionMapper(
@@ -11,9 +11,9 @@ class ExceptionMapper(
      * Only a FuelError updates resultRef; any other exception is wrapped and leaves it untouched.
      */
     override fun invoke(p1: Exception): FuelError = if (p1 is FuelError) {
-        resultRef.element = p1.b
+        resultRef.element = p1.response
         p1
     } else {
-        FuelError(p1)
+        FuelError.wrap(p1)
     }
 }

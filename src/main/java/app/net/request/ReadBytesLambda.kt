@@ -1,8 +1,11 @@
 package app.net.request
 
-import app.net.request.f
+import com.github.kittinunf.fuel.core.Response as f
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+
+// The response body as a stream.
+private val f.i get() = body().toStream()
 
 /**
  * An IOException gives an empty array instead of propagating.

@@ -1,6 +1,6 @@
 package app.net.request
 
-import app.net.request.f
+import com.github.kittinunf.fuel.core.Response as f
 
 /**
  * Turns a raw response into T; ResponseMapper calls it.

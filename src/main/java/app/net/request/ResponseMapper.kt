@@ -1,6 +1,6 @@
 package app.net.request
 
-import app.net.request.f
+import com.github.kittinunf.fuel.core.Response as f
 import kotlin.jvm.internal.Ref
 
 class ResponseMapper<T : Any?>(
