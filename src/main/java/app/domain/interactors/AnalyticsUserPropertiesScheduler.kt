@@ -1,16 +1,17 @@
 package app.domain.interactors
 
+import app.util.function.Supplier
 import androidx.work.WorkManager
 
 class AnalyticsUserPropertiesScheduler(
     private val workManager: WorkManager
-) : s0.a.c.c.a<Unit> {
+) : Supplier<Unit> {
 
     /**
      * Passes only the unique work name; no request is built here.
      */
     override fun invoke() {
-        workManager.a(
+        workManager.cancelUniqueWork(
             "analytics_user_properties_sync"
         )
     }

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.util.function.Supplier
 import app.content.model.CourseWithData
 import app.data.repository.CoursesRepository
 import app.data.repository.UserRepository
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class GetCoursesInteractor(
     private val coursesRepository: CoursesRepository,
     private val userRepository: UserRepository
-) : s0.a.c.c.a<Flow<List<CourseWithData>>> {
+) : Supplier<Flow<List<CourseWithData>>> {
 
     override operator fun invoke(): Flow<List<CourseWithData>> {
         // The premium check runs again for every list the repository emits, so a change in the

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.util.function.Supplier
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -7,7 +8,7 @@ import learn.english.lango.workers.SyncUserWorker
 
 class OneTimeUserSyncScheduler(
     private val workManager: WorkManager,
-) : s0.a.c.c.a<Unit> {
+) : Supplier<Unit> {
 
     override fun invoke() {
         val request = OneTimeWorkRequestBuilder<SyncUserWorker>()

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.util.function.Supplier
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -8,7 +9,7 @@ import learn.english.lango.workers.SyncReadingProgressWorker
 
 class ReadingProgressSyncScheduler(
     private val workManager: WorkManager,
-) : s0.a.c.c.a<Unit> {
+) : Supplier<Unit> {
 
     override fun invoke() {
         val request = PeriodicWorkRequestBuilder<SyncReadingProgressWorker>(1, TimeUnit.DAYS)

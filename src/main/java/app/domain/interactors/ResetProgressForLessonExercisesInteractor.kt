@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.data.repository.CoursesRepository
-import c0.a.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ResetProgressForLessonExercisesInteractor(private val coursesRepository: CoursesRepository) {
@@ -10,7 +10,7 @@ class ResetProgressForLessonExercisesInteractor(private val coursesRepository: C
      * Resets only this lesson's exercises, running inside the q0_2.a context.
      */
     suspend fun resetProgressForLessonExercises(lessonId: Int) {
-        withContext(q0_2.a) {
+        withContext(Dispatchers.Default) {
             coursesRepository.databaseDataSource.resetProgressForLessonExercises(lessonId)
         }
     }

@@ -1,8 +1,11 @@
 package app.domain.interactors
 
-class SyncTagsScheduler(private val workManager: i0.c0.x) : s0.a.c.c.a<Unit> {
+import androidx.work.WorkManager
+import app.util.function.Supplier
+
+class SyncTagsScheduler(private val workManager: WorkManager) : Supplier<Unit> {
     override fun invoke() {
         // The same "tags_sync" name is passed on every call.
-        workManager.a("tags_sync")
+        workManager.cancelUniqueWork("tags_sync")
     }
 }

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.util.function.Supplier
-import i0.c0.x
+import androidx.work.WorkManager as x
 import learn.english.lango.workers.SyncVocabularyWorker
 
 class VocabularySyncTrigger(
