@@ -419,4 +419,18 @@ interface VocabularyRepository {
 
     suspend fun updateDailyReadingTime(date: d_2, seconds: Long) = setDueTime(date, seconds)
 
+    fun observeUser(): Flow<User?> = observeNotes()
+
+    suspend fun findUser(): User? = loadLatestUnit()
+
+    suspend fun getUser(): User? = loadLatestUnit()
+
+    suspend fun isUserExists(): Boolean = loadLatestUnit() != null
+
+    fun observeProgress(date: d_2): Flow<DailyExerciseLog?> = observeWordById(date)
+
+    fun observeDailyExerciseLog(date: d_2): Flow<DailyExerciseLog?> = observeWordById(date)
+
+    fun observeDailyGoal(): Flow<b?> = observeWords()
+
 }
