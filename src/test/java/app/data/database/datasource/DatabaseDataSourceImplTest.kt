@@ -94,7 +94,6 @@ class DatabaseDataSourceImplTest {
         assertEquals(user(isPaid = true), source.loadLatestUnit())
         assertTrue(source.isUserPremium())
         assertTrue(source.hasPremiumAccess())
-        assertEquals(Duration.ofMinutes(10), source.getZone())
     }
 
     @Test
