@@ -14,5 +14,6 @@ object AppModule3 {
         viewModel(definition = NameInputViewModelFactory)
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = BillingViewModelDefinition)
+        viewModel(definition = AuthEntryPointFactory)
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Expects an AuthEntryPoint as the first parameter; the interactor comes from the scope.
  */
-val AuthEntryPointFactory: (Scope, ParametersHolder) -> AuthViewModel = { scope, (entryPoint: AuthEntryPoint) ->
+internal val AuthEntryPointFactory: (Scope, ParametersHolder) -> AuthViewModel = { scope, (entryPoint: AuthEntryPoint) ->
     AuthViewModel(
         entryPoint,
         authScreenWasShown = scope.get()

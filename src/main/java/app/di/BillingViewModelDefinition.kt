@@ -11,11 +11,8 @@ import org.koin.core.scope.Scope
  * trigger that opened it (null in onboarding).
  */
 internal object BillingViewModelDefinition : (Scope, ParametersHolder) -> BillingViewModel {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): BillingViewModel = BillingViewModel(
-        parameters.get<String>(0),
-        parameters.get<Set<String>>(1),
-        parameters.get<InAppPaymentTrigger?>(2),
-        scope.get(),
-        scope.get<AnalyticsManager>()
-    )
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BillingViewModel {
+        val (screenName: String, productIds: Set<String>, trigger: InAppPaymentTrigger?) = parameters
+        return BillingViewModel(screenName, productIds, trigger, scope.get(), scope.get<AnalyticsManager>())
+    }
 }

@@ -23,6 +23,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -64,8 +65,9 @@ class KoinStartupConfigTest {
                 koin.get<Any>(definition.primaryType, definition.qualifier)
                 true
             } catch (e: Exception) {
+                // A view model built from its screen's parameters cannot be built without them.
                 assertTrue("${definition.primaryType}: $e", generateSequence<Throwable>(e) { it.cause }
-                    .any { it is NoBeanDefFoundException })
+                    .any { it is NoBeanDefFoundException || it is NoParameterFoundException })
                 false
             }
         }
