@@ -15,5 +15,6 @@ object AppModule3 {
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
+        viewModel(definition = SyncSourceFactory)
     }
 }
