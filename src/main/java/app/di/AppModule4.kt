@@ -20,8 +20,6 @@ object AppModule4 {
         factory(definition = StatsUseCaseFactory)
         factory(definition = UserProgressFactory)
         factory(definition = EmailValidatorDefinition)
-        factory(definition = UserRepositoryDefinition)
-        factory(definition = ProfileDataSourceFactory)
         factory(definition = ExecuteParamsValidatorDefinition)
         factory(definition = FeatureStoreDefinition)
         factory(definition = ScoreDefinition)
