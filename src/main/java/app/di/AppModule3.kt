@@ -14,5 +14,7 @@ object AppModule3 {
         viewModel(definition = NameInputViewModelFactory)
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = BillingViewModelDefinition)
+        viewModel(definition = AuthEntryPointFactory)
+        viewModel(definition = SyncSourceFactory)
     }
 }
