@@ -79,6 +79,9 @@ class AnalyticsManager(
         loggers.forEach { it.setUserId(userId) }
     }
 
+    /** An event-less record of experiment assignments, kept as user properties. */
+    fun logEvent(properties: Map<String, Any?>) = setUserProperties(properties)
+
     fun setUserProperties(properties: Map<String, Any?>) {
         val values = properties.filterValues { it != null }.mapValues { it.value!! }
         loggers.forEach { it.setCustomKeys(values) }

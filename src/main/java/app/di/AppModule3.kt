@@ -13,5 +13,7 @@ object AppModule3 {
         viewModel(definition = DialogPresenterFactory)
         viewModel(definition = NameInputViewModelFactory)
         viewModel(definition = TimeViewModelFactory)
+        viewModel(definition = MainViewModelDefinition)
+        viewModel(definition = GdprViewModelDefinition)
     }
 }

@@ -1,5 +1,8 @@
 package app.di
 
+import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
 
 /**
@@ -24,5 +27,24 @@ object AppModule4 {
         factory(definition = FeatureStoreDefinition)
         factory(definition = ScoreDefinition)
         factory(definition = LessonUseCaseFactory)
+        factory(definition = UserRepositoryHolderDefinition)
+        factory(definition = LevelDefinition)
+        factory(definition = ProfileRepositoryFactory)
+        factory(definition = ReadingRepositoryDefinition)
+        factory(definition = ExerciseDefinition)
+        factory(definition = ExerciseRepositoryFactory2)
+        factory(definition = UserUseCaseFactory)
+        factory(definition = VocabularyDefinition)
+        factory(definition = ReadingCacheDefinition)
+        factory(definition = AppearanceModeFlowProviderFactory)
+        factory(definition = SyncUserInteractorFactory)
+        factory(definition = QuizDefinition)
+        factory(definition = UserPropertiesFactory)
+        factory(definition = WorkManagerSyncDefinition)
+        factory(definition = UserRepositoryWrapperDefinition)
+        factory(definition = UserBooleanFlowProviderFactory)
+        factory { SyncUserScheduler(get()) }
+        factory { OnboardingRepositoryHolder(get()) }
+        factory { WowAuthDialogWasShownInteractor(get()) }
     }
 }

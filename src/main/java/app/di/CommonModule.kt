@@ -2,6 +2,7 @@ package app.di
 
 import app.availability.AvailabilityChecker
 import app.review.ReviewManager
+import base.core.ads.AdManager
 import app.update.UpdateManager
 import learn.english.lango.data.api.TokenProvider
 import org.koin.dsl.bind
@@ -20,5 +21,7 @@ object CommonModule {
         single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
         single(definition = MarketReviewManagerFactory) bind ReviewManager::class
         factory(definition = FlowTimerFactory)
+        single { AdManager() }
+        single(definition = AnalyticsTrackerDefinition)
     }
 }

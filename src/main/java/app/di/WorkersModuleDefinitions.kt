@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.module.Module
 
 /**
@@ -14,9 +15,9 @@ internal val WorkersModuleDefinitions: Module.() -> Unit = {
     // worker(definition = SyncPushTokenWorkerDefinition)
     // worker(definition = SyncReadingGoalWorkerDefinition)
     // worker(definition = SyncReadingProgressWorkerDefinition)
-    // worker(definition = SyncTagsWorkerFactory)
-    // worker(definition = SyncUserWorkerFactory)
-    // worker(definition = SyncWodsWorkerFactory)
+    worker(definition = SyncTagsWorkerFactory)
+    worker(definition = SyncUserWorkerFactory)
+    worker(definition = SyncWodsWorkerFactory)
     // worker(definition = SyncVocabularyWorkerFactory)
     // worker(definition = UpdateUserPropertiesWorkerFactory)
 }

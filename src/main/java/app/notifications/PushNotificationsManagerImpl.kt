@@ -9,10 +9,11 @@ import app.domain.interactors.SystemNotificationsInteractor
 import app.domain.interactors.UserInteractor
 import app.domain.interactors.UserRepositoryWrapper
 import app.domain.interactors.VocabularyRepositoryHolder
-import app.push.notifications.BaseNotificationScheduler
+import app.push.notifications.PushNotificationsManager
 import app.push.notifications.PushNotification
-import app.push.notifications.model.channel.ChannelInfo
-import com.appsflyer.R
+import app.push.notifications.domain.model.ChannelInfo
+import learn.english.lango.huawei.R
+import app.util.resolveThemeColor
 import learn.english.lango.domain.model.TrainingType
 import org.threeten.bp.LocalDate
 
@@ -28,7 +29,7 @@ class PushNotificationsManagerImpl(
     private val getLastUserSession: UserRepositoryWrapper,
     private val getUser: GetUserInteractor,
     private val analyticsManager: AnalyticsManager
-) : BaseNotificationScheduler(appContext) {
+) : PushNotificationsManager(appContext) {
 
     /**
      * This channel's vibration pattern (wait 200 ms, vibrate 200 ms, wait 500 ms) applies on
@@ -40,8 +41,8 @@ class PushNotificationsManagerImpl(
                 id = "time_to_study",
                 name = "Default",
                 importance = 4,
-                vibration = longArrayOf(200, 200, 500),
-                color = context.resolveThemeColor(R.attr.colorAccent)
+                vibrationPattern = longArrayOf(200, 200, 500),
+                lightColor = context.resolveThemeColor(R.attr.colorAccent)
             )
         )
     }
@@ -50,7 +51,7 @@ class PushNotificationsManagerImpl(
      * The lesson-day and word-count checks run once before mapping, so every notification built in
      * one call sees the same values. Entries with other ids are dropped.
      */
-    override suspend fun getNotifications(): List<PushNotification> {
+    override suspend fun getScheduledNotifications(): List<PushNotification> {
         val systemNotifications = getSystemNotificationsData.getSystemNotificationsData()
         // Lesson day is judged by the device's local date when this runs.
         val isLessonDay = isLessonDayInteractor.isLessonDay(LocalDate.now().dayOfWeek)
@@ -84,7 +85,7 @@ class PushNotificationsManagerImpl(
      * The notification's own id is the notify id, so posting the same id again replaces the
      * earlier one.
      */
-    override suspend fun showNotification(notification: PushNotification) {
+    override suspend fun displayNotification(notification: PushNotification) {
         val id = notification.getId()
         val title = notification.getTitle()
         val text = notification.getText()
@@ -110,8 +111,7 @@ class PushNotificationsManagerImpl(
 
         val properties = mutableMapOf("push_type" to notification.getAlarmKey())
         (notification as? CountedNotification)?.let {
-            properties["push_num"]
-            it.getNotificationCount()
+            properties["push_num"] = it.getNotificationCount().toString()
         }
         // Tracked only after notify returns without throwing.
         analyticsManager.trackEvent("push_received", properties)

@@ -38,7 +38,7 @@ class SpecialOfferNotification(
     override suspend fun canShow(dateTime: LocalDateTime): Boolean {
         val now = LocalDateTime.now()
         // Needs a known, unpaid user, and no event anywhere in the MIN..MAX span.
-        return subscription != null && !subscription.isPaid && !now.B(dateTime) && !hasAnyEvents()
+        return subscription != null && !subscription.isPaid && !now.isBefore(dateTime) && !hasAnyEvents()
     }
 
     override fun getChannelId(): String {
@@ -80,13 +80,13 @@ class SpecialOfferNotification(
         // only when the session was updated today
         val offerDate: LocalDateTime? = userSession?.updatedAt
             ?.takeIf { it.toLocalDate() == LocalDate.now() }
-            ?.I(1)
+            ?.plusHours(1)
         // A null subscription passes this check, but canShow() still rejects it later.
         if (subscription?.isPaid == true || offerDate == null) return
 
         val now = LocalDateTime.now()
-        val showDt = if (offerDate.B(now)) {
-            now.I(1)
+        val showDt = if (offerDate.isBefore(now)) {
+            now.plusHours(1)
         } else {
             offerDate
         }

@@ -52,7 +52,7 @@ class TrainingNotification(
                 startDate,
                 LocalDate.now().plusDays(1).atStartOfDay().minusMinutes(1) // last minute of today
             )
-            todayEnvents.isEmpty() && !now.B(dateTime)
+            todayEnvents.isEmpty() && !now.isBefore(dateTime)
         } else {
             false
         }
@@ -118,9 +118,9 @@ class TrainingNotification(
 
     override suspend fun show() {
         var todayDefaultNotification =
-            LocalDate.now().atStartOfDay().K(systemNotificationData.defaultShowTime.A())
-        if (todayDefaultNotification.B(LocalDateTime.now())) {
-            todayDefaultNotification = todayDefaultNotification.H(1)
+            LocalDate.now().atStartOfDay().plusSeconds(systemNotificationData.defaultShowTime.toSecondOfDay().toLong())
+        if (todayDefaultNotification.isBefore(LocalDateTime.now())) {
+            todayDefaultNotification = todayDefaultNotification.plusDays(1)
         }
         // random shift of -10..10 minutes
         val showTime = todayDefaultNotification.plusMinutes(

@@ -23,6 +23,9 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
 @ColorInt
 fun Context.resolveColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
 
+@ColorInt
+fun Context.resolveThemeColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
+
 fun Context.resolveResourceId(@AttrRes attr: Int): Int = getResIdFromAttr(attr)
 
 fun Context.resolveColorResource(@AttrRes attr: Int): Int = getResIdFromAttr(attr)

@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import app.data.placeholder.EmptyTextContent
 import app.data.placeholder.TextContent
@@ -58,6 +59,8 @@ class KoinStartupConfigTest {
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            // Workers are built by WorkManager with their WorkerParameters (see WorkersTest).
+            .filter { ListenableWorker::class !in it.secondaryTypes }
         assertTrue(definitions.size >= 45)
         val built = definitions.count { definition ->
             try {

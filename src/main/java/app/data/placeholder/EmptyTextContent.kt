@@ -9,6 +9,8 @@ class EmptyTextContent : TextContent {
 
     override fun getSubtitle(): String = ""
 
+    override fun getLibraryReworkVariant(): String = ""
+
     override fun clear() {
         // ignore
     }

@@ -10,4 +10,7 @@ interface TextContent {
     fun getSubtitle(): String
 
     fun clear()
+
+    /** The library-rework experiment's variant ("b" selects the new library). */
+    fun getLibraryReworkVariant(): String
 }

@@ -7,4 +7,7 @@ import app.data.repository.ObRepository
  */
 class OnboardingRepositoryHolder(
     private val obRepository: ObRepository,
-)
+) {
+    /** Loads the onboarding flow the backend assigns (the GDPR screen's accept step). */
+    suspend operator fun invoke() = obRepository.loadObFlow()
+}

@@ -10,4 +10,6 @@ class SyncTagsInteractor(
         // No dispatcher switch here, so it runs in the caller's coroutine context.
         contentRepository.syncTags()
     }
+
+    suspend fun sync() = invoke()
 }

@@ -14,4 +14,6 @@ class SyncUserInteractor(
             userRepository.syncUser()
         }
     }
+
+    suspend fun sync() = invoke()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-class UserContentFlowProvider(private val userRepository: UserRepository) : Supplier<Flow<User>> {
+class UserContentFlowProvider(private val userRepository: UserRepository) : Supplier<Flow<User?>> {
     /**
      * flowOn shifts only the repository's upstream work to IO; collection stays in the caller's
      * context.

@@ -1,11 +1,11 @@
 package app.domain.interactors
 
 import app.util.function.Supplier
-import i0.c0.x
+import androidx.work.WorkManager
 import learn.english.lango.workers.SyncVocabularyWorker
 
 class VocabularySyncTrigger(
-    private val workManager: x
+    private val workManager: WorkManager
 ) : Supplier<Unit> {
 
     fun enqueueVocabularySync() {

@@ -41,41 +41,41 @@ abstract class BaseNotificationScheduler internal constructor(
     /**
      * Uniq identifier of notification, stored in local database
      */
-    abstract val id: Int
+    abstract fun getId(): Int
 
     /**
      * Uniq key of notification alarm.
      */
-    abstract val alarmKey: String
+    abstract fun getAlarmKey(): String
 
     /**
      * Channel Id, which is used by this notification.
      * Note that system notification channels have to be created prior to notifications.
      */
-    abstract val channelId: String
+    abstract fun getChannelId(): String
 
     protected fun getString(@StringRes resId: Int): String = appContext.getString(resId)
 
     /**
      * Title of notification. Can be suspended, for instance database request.
      */
-    protected abstract suspend fun getTitle(): String
+    abstract suspend fun getTitle(): String?
 
     /**
      * Text of notification. Can be suspended, for instance database request.
      */
-    protected abstract suspend fun getText(): String
+    abstract suspend fun getText(): String?
 
     /**
      * Content intent of pending intent.
      * It is used to redirect user to particular screen upon notification click.
      */
-    protected abstract suspend fun getContentIntent(): PendingIntent
+    abstract suspend fun getContentIntent(): PendingIntent
 
     /**
      * Icon bitmap.
      */
-    protected abstract suspend fun loadIcon(): Bitmap?
+    abstract suspend fun loadIcon(): Bitmap?
 
     /**
      * Checks whether system notification should be created for the given schedule time.
@@ -97,7 +97,7 @@ abstract class BaseNotificationScheduler internal constructor(
         val dao = database.notificationDao() as EventDaoImpl
         val fromSeconds = toSeconds(from)
         val toSeconds = toSeconds(to)
-        val notificationId = id
+        val notificationId = getId()
         // The query comes from Room's pool and must be released exactly once; the finally block
         // below does that. The 3 is the number of bind arguments.
         val query = RoomSQLiteQuery.acquire(
@@ -142,15 +142,18 @@ abstract class BaseNotificationScheduler internal constructor(
         return entities.map { EventInfo(it.scheduledDate, it.shownDate, it.notificationId) }
     }
 
+    /** Events of this notification scheduled between [from] and [to], both included. */
+    protected fun getEventsBetween(from: LocalDateTime, to: LocalDateTime): List<EventInfo> = getEvents(from, to)
+
     /**
      * Schedules broadcast to [NotificationReceiver] at [scheduleDate].
      */
     protected fun scheduleAlarm(scheduleDate: LocalDateTime) {
-        val message = "scheduled alarm with id $alarmKey on $scheduleDate"
+        val message = "scheduled alarm with id ${getAlarmKey()} on $scheduleDate"
         val intent = Intent(appContext, NotificationReceiver::class.java).apply {
             action = "tech.torravel.groovyloops.ACTION_SYSTEM_NOTIFICATION"
             putExtra("extra_schedule_date", toMillis(scheduleDate))
-            putExtra("extra_notification_id", id)
+            putExtra("extra_notification_id", getId())
         }
 
         // The request code is the scheduler id, so each scheduler keeps one matching
@@ -158,7 +161,7 @@ abstract class BaseNotificationScheduler internal constructor(
         // earlier one for that intent.
         val pendingIntent = PendingIntent.getBroadcast(
             appContext,
-            id,
+            getId(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -10,6 +10,8 @@ internal class NotificationsHolder(
     val appContext: Context
 ) {
 
+    val context: Context get() = appContext
+
     val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
 
 }

@@ -26,6 +26,8 @@ abstract class PushNotificationsManager internal constructor(
 
     private val holder = NotificationsHolder(appContext = appContext)
 
+    internal val notificationsHolder get() = holder
+
     private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
 
     private val database by lazy { NotificationsDatabase.getInstance(appContext) }
@@ -61,13 +63,13 @@ abstract class PushNotificationsManager internal constructor(
     suspend fun maybeShow(notificationId: Int, scheduleDateTime: LocalDateTime) {
         // Only the first scheduler with a matching id is used; an unknown id does nothing.
         getScheduledNotifications()
-            .firstOrNull { it.id == notificationId }
+            .firstOrNull { it.getId() == notificationId }
             ?.let { notification ->
                 if (notification.canShow(scheduleDateTime)
                 ) {
                     // The event is saved before display, so it stays recorded even if
                     // displayNotification throws.
-                    persistNotificationEvent(scheduleDateTime, notification.id)
+                    persistNotificationEvent(scheduleDateTime, notification.getId())
                     displayNotification(notification)
                 }
                 // Runs whether or not canShow passed, so the next occurrence is still scheduled.

@@ -29,9 +29,9 @@ class NotificationAlarmTest {
 
     /** Once a day at [time], as the study reminder is. */
     private inner class Reminder : BaseNotificationScheduler(context) {
-        override val id = 1
-        override val alarmKey = "reminder"
-        override val channelId = "time_to_study"
+        override fun getId() = 1
+        override fun getAlarmKey() = "reminder"
+        override fun getChannelId() = "time_to_study"
         override suspend fun getTitle() = "title"
         override suspend fun getText() = "text"
         override suspend fun getContentIntent(): PendingIntent =

@@ -17,7 +17,6 @@ import app.util.isNightMode
 import app.util.setLightStatusBarAppearance
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
-import learn.english.lango.presentation.debug_menu.DebugMenuInitializer
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -25,11 +24,6 @@ import java.util.Locale
 import java.util.Objects
 
 class MainActivity : AppCompatActivity(R.layout.activity_main), NavController.OnDestinationChangedListener {
-
-    /**
-     * Resolved at construction, before onCreate, with this activity passed as a parameter.
-     */
-    private val debugMenuInitializer: DebugMenuInitializer = get { parametersOf(this) }
 
     private val viewModel by viewModel<MainViewModel>()
 
@@ -112,7 +106,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), NavController.On
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        Objects.requireNonNull(debugMenuInitializer)
         return super.onKeyDown(keyCode, event)
     }
 
