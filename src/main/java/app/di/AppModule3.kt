@@ -15,5 +15,6 @@ object AppModule3 {
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = MainViewModelDefinition)
         viewModel(definition = GdprViewModelDefinition)
+        viewModel(definition = BillingViewModelDefinition)
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.availability.AvailabilityChecker
+import app.product.model.BillingManager
 import app.review.ReviewManager
 import base.core.ads.AdManager
 import app.update.UpdateManager
@@ -23,5 +24,6 @@ object CommonModule {
         factory(definition = FlowTimerFactory)
         single { AdManager() }
         single(definition = AnalyticsTrackerDefinition)
+        single(definition = ContentCacheDefinition) bind BillingManager::class
     }
 }

@@ -6,8 +6,8 @@ import app.data.repository.ObRepository
  * Keeps one ObRepository reference, set once at construction.
  */
 class OnboardingRepositoryHolder(
-    private val obRepository: ObRepository,
+    val obRepository: ObRepository,
 ) {
-    /** Loads the onboarding flow the backend assigns (the GDPR screen's accept step). */
-    suspend operator fun invoke() = obRepository.loadObFlow()
+
+    suspend operator fun invoke() = LoadObFlowCoroutine(this)
 }
