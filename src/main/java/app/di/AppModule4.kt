@@ -43,6 +43,9 @@ object AppModule4 {
         factory(definition = WorkManagerSyncDefinition)
         factory(definition = UserRepositoryWrapperDefinition)
         factory(definition = UserBooleanFlowProviderFactory)
+        factory(definition = TrainingDefinition)
+        factory(definition = NotificationRepositoryFactory)
+        factory(definition = RepositoryHolderDefinition)
         factory { SyncUserScheduler(get()) }
         factory { OnboardingRepositoryHolder(get()) }
         factory { WowAuthDialogWasShownInteractor(get()) }

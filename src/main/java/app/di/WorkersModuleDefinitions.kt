@@ -18,6 +18,6 @@ internal val WorkersModuleDefinitions: Module.() -> Unit = {
     worker(definition = SyncTagsWorkerFactory)
     worker(definition = SyncUserWorkerFactory)
     worker(definition = SyncWodsWorkerFactory)
-    // worker(definition = SyncVocabularyWorkerFactory)
+    worker(definition = SyncVocabularyWorkerFactory)
     // worker(definition = UpdateUserPropertiesWorkerFactory)
 }
