@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -59,7 +61,7 @@ class KoinStartupConfigTest {
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-            // Workers are built by WorkManager with their WorkerParameters (see WorkersTest).
+            // Workers are built by WorkManager, which hands in their WorkerParameters.
             .filter { ListenableWorker::class !in it.secondaryTypes }
         assertTrue(definitions.size >= 45)
         val built = definitions.count { definition ->
@@ -68,7 +70,9 @@ class KoinStartupConfigTest {
                 true
             } catch (e: Exception) {
                 assertTrue("${definition.primaryType}: $e", generateSequence<Throwable>(e) { it.cause }
-                    .any { it is NoBeanDefFoundException })
+                    // or only the parameters a caller hands in (a screen's argument)
+                    .any { it is NoBeanDefFoundException || it is DefinitionParameterException || it is NoParameterFoundException ||
+                        it is IndexOutOfBoundsException })
                 false
             }
         }
