@@ -13,6 +13,8 @@ object AppModule3 {
         viewModel(definition = DialogPresenterFactory)
         viewModel(definition = NameInputViewModelFactory)
         viewModel(definition = TimeViewModelFactory)
+        viewModel(definition = MainViewModelDefinition)
+        viewModel(definition = GdprViewModelDefinition)
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)

@@ -3,6 +3,7 @@ package app.di
 import app.availability.AvailabilityChecker
 import app.product.model.BillingManager
 import app.review.ReviewManager
+import base.core.ads.AdManager
 import app.update.UpdateManager
 import learn.english.lango.data.api.TokenProvider
 import org.koin.dsl.bind
@@ -21,6 +22,8 @@ object CommonModule {
         single(definition = EmptyTokenProviderFactory) bind TokenProvider::class
         single(definition = MarketReviewManagerFactory) bind ReviewManager::class
         factory(definition = FlowTimerFactory)
+        single { AdManager() }
+        single(definition = AnalyticsTrackerDefinition)
         single(definition = ContentCacheDefinition) bind BillingManager::class
     }
 }
