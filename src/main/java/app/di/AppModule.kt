@@ -45,6 +45,44 @@ object AppModule {
         factory(definition = WeekdayFromApiMapperDefinition)
         factory(definition = WeekdayToApiMapperDefinition)
         factory(definition = WordFromApiMapperFactory)
+        // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
+        factory(definition = ChapterFromEntityMapperFactory)
+        factory { app.data.mapper.ChapterParagraphMapper() }
+        factory { app.data.mapper.ChapterToEntityMapper2() }
+        factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
+        factory(definition = ContentFromEntityMapperFactory)
+        factory(definition = ContentToDomainMapperDefinition)
+        factory(definition = ContentToEntityMapperFactory)
+        factory(definition = GeneratorFactory)
+        factory { app.data.mapper.CourseProgressFromEntityMapper(get()) }
+        factory(definition = CourseProgressToEntityMapperFactory)
+        factory(definition = AuthTokenFactory)
+        factory { app.data.mapper.CourseWithDataFromEntityMapper(get(), get(), get()) }
+        factory(definition = ExerciseFromEntityMapperFactory)
+        factory(definition = FileStoreDefinition)
+        factory(definition = PrefsStoreDefinition)
+        factory(definition = MapperDefinition)
+        factory { app.data.mapper.LessonProgressToEntityMapper() }
+        factory(definition = ExerciseMapperDefinition)
+        factory { app.data.mapper.LessonWithDataFromEntityMapper(get(), get()) }
+        factory { app.data.mapper.ParagraphMapper() }
+        factory { app.data.mapper.ParagraphToEntityMapper() }
+        factory { app.data.mapper.PhraseItemToEntityMapper() }
+        factory { app.data.mapper.PhraseToEntityMapper() }
+        factory { app.data.mapper.ProfileFromEntityMapper() }
+        factory(definition = ReadingSessionFactory)
+        factory { app.data.mapper.ReadingSessionMapper() }
+        factory(definition = ReferenceFromEntityMapperFactory)
+        factory { app.data.mapper.StudyItemMapper() }
+        factory { app.data.mapper.TranslationParagraphToEntityMapper() }
+        factory { app.data.mapper.VocabularyPhraseFromEntityMapper(get()) }
+        factory { app.data.mapper.VocabularyWordItemFromEntityMapper(get(), get()) }
+        factory { app.data.mapper.WordFromEntityMapper() }
+        factory { app.data.mapper.WordItemToEntityMapper() }
+        factory { app.data.mapper.WordOfTheDayFromEntityMapper(get()) }
+        factory { app.data.mapper.WordOfTheDayToEntityMapper() }
+        factory { app.data.mapper.WordToEntityMapper() }
+        factory { app.data.mapper.WordWithFormsAndStatusFromEntityMapper(get()) }
 
         // Mappers registered here as their classes come into the build (type: definition):
         // LessonFromApiMapper3: LessonFromApiMapper3Definition (no provider yet)
