@@ -47,7 +47,6 @@ object AppModule {
         factory(definition = WordFromApiMapperFactory)
         // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
         factory(definition = ChapterFromEntityMapperFactory)
-        factory { app.data.mapper.ChapterParagraphMapper() }
         factory { app.data.mapper.ChapterToEntityMapper2() }
         factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
         factory(definition = ContentFromEntityMapperFactory)
@@ -74,7 +73,6 @@ object AppModule {
         factory { app.data.mapper.ReadingSessionMapper() }
         factory(definition = ReferenceFromEntityMapperFactory)
         factory { app.data.mapper.StudyItemMapper() }
-        factory { app.data.mapper.TranslationParagraphToEntityMapper() }
         factory { app.data.mapper.VocabularyPhraseFromEntityMapper(get()) }
         factory { app.data.mapper.VocabularyWordItemFromEntityMapper(get(), get()) }
         factory { app.data.mapper.WordFromEntityMapper() }
