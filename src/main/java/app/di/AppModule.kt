@@ -46,6 +46,10 @@ object AppModule {
         factory(definition = WeekdayToApiMapperDefinition)
         factory(definition = WordFromApiMapperFactory)
         // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
+        factory { app.data.mapper.LessonProgressFromEntityMapper(get()) }
+        factory { app.data.mapper.PhraseFromEntityMapper() }
+        factory { app.data.mapper.WordFromEntityMapper2() }
+        factory { app.data.mapper.WordWithFormsFromEntityMapper(get(), get()) }
         factory(definition = ChapterFromEntityMapperFactory)
         factory { app.data.mapper.ChapterToEntityMapper2() }
         factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
