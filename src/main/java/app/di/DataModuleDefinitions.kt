@@ -7,6 +7,7 @@ import app.data.database.datasource.VocabularyRepository
 import learn.english.lango.data.database.AppDatabase
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import learn.english.lango.data.network.datasource.NetworkDataSource
 
 /**
  * Every entry is one shared instance.
@@ -21,4 +22,7 @@ internal val DataModuleDefinitions: Module.() -> Unit = {
     single(definition = CacheDefinition) bind TextContent::class
     single<AppDatabase>(definition = AppDatabaseFactory)
     single(definition = DataModuleDefinition) bind VocabularyRepository::class
+    single(definition = HttpClientDefinition)
+    single(definition = ApiServiceFactory)
+    single(definition = ExerciseProgressDefinition) bind NetworkDataSource::class
 }
