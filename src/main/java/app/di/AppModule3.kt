@@ -15,6 +15,7 @@ object AppModule3 {
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = MainViewModelDefinition)
         viewModel(definition = GdprViewModelDefinition)
+        viewModel(definition = ReaderDependenciesFactory)
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)

@@ -1,5 +1,7 @@
 package app.di
 
+import app.domain.interactors.IsEnoughWordsForTrainingInteractor
+import app.domain.interactors.IsLessonDayInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.SyncUserScheduler
 import app.domain.interactors.WowAuthDialogWasShownInteractor
@@ -89,5 +91,9 @@ object AppModule4 {
         factory { SyncUserScheduler(get()) }
         factory { OnboardingRepositoryHolder(get()) }
         factory { WowAuthDialogWasShownInteractor(get()) }
+        factory { IsLessonDayInteractor(get()) }
+        factory { IsEnoughWordsForTrainingInteractor(get()) }
+        factory(definition = SyncSchedulerDefinition)
+        factory(definition = ProgressRepositoryDefinition2)
     }
 }

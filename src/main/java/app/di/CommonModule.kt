@@ -25,5 +25,6 @@ object CommonModule {
         single { AdManager() }
         single(definition = AnalyticsTrackerDefinition)
         single(definition = ContentCacheDefinition) bind BillingManager::class
+        single(definition = ScreenDefinition)
     }
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 
 import app.domain.interactors.ClearSessionInteractor
 import app.domain.interactors.ScheduleNotificationsInteractor
-import app.domain.interactors.SyncTagsScheduler
+import app.domain.interactors.SyncTagsScheduler2
 import app.domain.interactors.SyncUserScheduler
 import app.domain.interactors.SyncWordsInvoker
 import app.domain.interactors.UpdateUserPropertiesScheduler
@@ -25,7 +25,7 @@ object ReaderDependenciesFactory : (Scope, ParametersHolder) -> SplashViewModel 
 				scope.get<SyncWordsInvoker>(),
 				scope.get<VocabularySyncTrigger>(),
 				scope.get<UpdateUserPropertiesScheduler>(),
-				scope.get<SyncTagsScheduler>(),
+				scope.get<SyncTagsScheduler2>(),
 				scope.get<ScheduleNotificationsInteractor>(),
 				scope.get<ClearSessionInteractor>()
 		)

@@ -1,6 +1,7 @@
 package app.di
 
-import app.notifications.PushNotificationsManager
+import app.notifications.PushNotificationsManagerImpl
+import app.push.notifications.PushNotificationsManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,14 +14,14 @@ internal object ScreenDefinition :
     ): PushNotificationsManager {
         // Uses the Android context given at Koin startup; androidContext throws if none was
         // provided, just as a missing get dependency does.
-        return PushNotificationsManager(
-            context = scope.androidContext(),
-            prefs = scope.get(),
-            user = scope.get(),
-            reminderManager = scope.get(),
-            curatorManager = scope.get(),
-            marketingNotificator = scope.get(),
-            analytics = scope.get()
+        return PushNotificationsManagerImpl(
+            appContext = scope.androidContext(),
+            getSystemNotificationsData = scope.get(),
+            isEnoughWordsForTrainingInteractor = scope.get(),
+            isLessonDayInteractor = scope.get(),
+            getLastUserSession = scope.get(),
+            getUser = scope.get(),
+            analyticsManager = scope.get()
         )
     }
 }

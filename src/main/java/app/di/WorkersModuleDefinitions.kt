@@ -19,5 +19,5 @@ internal val WorkersModuleDefinitions: Module.() -> Unit = {
     worker(definition = SyncUserWorkerFactory)
     worker(definition = SyncWodsWorkerFactory)
     worker(definition = SyncVocabularyWorkerFactory)
-    // worker(definition = UpdateUserPropertiesWorkerFactory)
+    worker(definition = UpdateUserPropertiesWorkerFactory)
 }

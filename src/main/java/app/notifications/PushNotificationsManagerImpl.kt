@@ -6,9 +6,9 @@ import androidx.core.app.NotificationCompat
 import app.analytics.AnalyticsManager
 import app.domain.interactors.GetUserInteractor
 import app.domain.interactors.SystemNotificationsInteractor
-import app.domain.interactors.UserInteractor
+import app.domain.interactors.IsLessonDayInteractor
 import app.domain.interactors.UserRepositoryWrapper
-import app.domain.interactors.VocabularyRepositoryHolder
+import app.domain.interactors.IsEnoughWordsForTrainingInteractor
 import app.push.notifications.PushNotificationsManager
 import app.push.notifications.PushNotification
 import app.push.notifications.domain.model.ChannelInfo
@@ -24,8 +24,8 @@ import org.threeten.bp.LocalDate
 class PushNotificationsManagerImpl(
     private val appContext: Context,
     private val getSystemNotificationsData: SystemNotificationsInteractor,
-    private val isEnoughWordsForTrainingInteractor: VocabularyRepositoryHolder,
-    private val isLessonDayInteractor: UserInteractor,
+    private val isEnoughWordsForTrainingInteractor: IsEnoughWordsForTrainingInteractor,
+    private val isLessonDayInteractor: IsLessonDayInteractor,
     private val getLastUserSession: UserRepositoryWrapper,
     private val getUser: GetUserInteractor,
     private val analyticsManager: AnalyticsManager
@@ -61,19 +61,19 @@ class PushNotificationsManagerImpl(
             // 1 is the training reminder, 2 the special offer
             when (it.id) {
                 1 -> TrainingNotification(
-                    context = appContext,
+                    appContext = appContext,
                     systemNotificationData = it,
-                    isLessonDay = isLessonDay,
-                    hasWordsToLearn = hasWordsToLearn,
-                    hasEnoughWords = hasWordsToRevise
+                    dailyEnabled = isLessonDay,
+                    learning = hasWordsToLearn,
+                    revising = hasWordsToRevise
                 )
 
                 // The session and user are fetched only when an id 2 entry is present.
                 2 -> SpecialOfferNotification(
-                    context = appContext,
+                    appContext = appContext,
                     systemNotificationData = it,
                     userSession = getLastUserSession.getLastUserSession(),
-                    user = getUser.getUser()
+                    subscription = getUser.getUser()
                 )
 
                 else -> null

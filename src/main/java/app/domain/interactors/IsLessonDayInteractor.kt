@@ -13,4 +13,6 @@ class IsLessonDayInteractor(
         // False when no user is stored or the user has no lesson weekdays.
         userRepository.databaseDataSource.findUser()?.lessonWeekdays?.contains(lessonDay) ?: false
     }
+
+    suspend fun isLessonDay(lessonDay: DayOfWeek): Boolean = invoke(lessonDay)
 }

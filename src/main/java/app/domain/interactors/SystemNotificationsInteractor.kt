@@ -1,8 +1,13 @@
 package app.domain.interactors
 
+import app.content.model.SystemNotificationData
 import app.data.repository.SystemNotificationsRepository
 
 /**
  * Holds the repository and declares no members of its own.
  */
-class SystemNotificationsInteractor(private val systemNotificationsRepository: SystemNotificationsRepository)
+class SystemNotificationsInteractor(private val systemNotificationsRepository: SystemNotificationsRepository) {
+
+    suspend fun getSystemNotificationsData(): List<SystemNotificationData> =
+        systemNotificationsRepository.getSystemNotifications()
+}

@@ -2,17 +2,18 @@ package app.domain.interactors
 
 import app.analytics.AnalyticsManager
 import app.data.repository.ContentRepository
-import app.data.repository.CourseIdLoadCoroutine
 import app.data.repository.CoursesRepository
 import app.data.repository.UserRepository
 import app.data.repository.VocabularyRepository
-import app.content.model.Chapter
+import app.content.model.Tag
 import app.content.model.TagType
 import app.content.model.User
-import k0.l.a.f.b.b.A1
-import k0.l.a.f.b.b.Q4
-import k0.l.a.f.b.b.S0
-import k0.l.a.f.b.b.l1
+import app.data.repository.courseIdLoad
+import app.util.defaultTranslation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 
 class UpdateAnalyticsUserPropertiesInteractor(
@@ -22,11 +23,11 @@ class UpdateAnalyticsUserPropertiesInteractor(
     private val coursesRepository: CoursesRepository,
     private val analyticsManager: AnalyticsManager
 ) {
-    suspend fun updateUserProperties(): Unit = Q4(c0.a.q0_2.a) {
+    suspend fun updateUserProperties(): Unit = withContext(Dispatchers.IO) {
         val user: User? = userRepository.databaseDataSource.getUser()
         // Without a stored user nothing is sent, not even the vocabulary or course counts.
         if (user == null) {
-            return@Q4
+            return@withContext
         }
         // Later putAll calls would overwrite earlier keys; the three groups currently use distinct
         // keys, so their order changes nothing.
@@ -38,18 +39,18 @@ class UpdateAnalyticsUserPropertiesInteractor(
     }
 
     private suspend fun prepareUserProfileProperties(user: User): Map<String, Any?> {
-        val themesList: List<Chapter> = contentRepository.getChapters(TagType.THEME)
-        val genresList: List<Chapter> = contentRepository.getChapters(TagType.GENRE)
+        val themesList: List<Tag> = contentRepository.getChapters(TagType.THEME)
+        val genresList: List<Tag> = contentRepository.getChapters(TagType.GENRE)
         val userTags: List<Int> = user.tags
         // Only tag ids that match a chapter of that type survive; ids matching neither themes nor
         // genres are dropped.
-        val themes: List<Chapter> = themesList.filter { userTags.contains(it.id) }
-        val theme = themes.map { S0(it.title) }
-        val genres: List<Chapter> = genresList.filter { userTags.contains(it.id) }
-        val genre = genres.map { S0(it.title) }
-        val weekdays = user.lessonWeekdays.map { A1(it) }
-        val lessonDuration: Long = user.lessonDuration.b_3
-        val lessonTime: Long = user.lessonTime.b_3
+        val themes: List<Tag> = themesList.filter { userTags.contains(it.id) }
+        val theme = themes.map { it.title.defaultTranslation() }
+        val genres: List<Tag> = genresList.filter { userTags.contains(it.id) }
+        val genre = genres.map { it.title.defaultTranslation() }
+        val weekdays = user.lessonWeekdays.map { it.name }
+        val lessonDuration: Long = user.lessonDuration.seconds
+        val lessonTime: Long = user.lessonTime.seconds
         val languageLevel: String = user.languageLevel.analyticsId
         val recommendedBook: Any? = user.recommendedBook
         val motivation: String = user.motivation.analyticsId
@@ -90,7 +91,7 @@ class UpdateAnalyticsUserPropertiesInteractor(
     private suspend fun prepareVocabularyProperties(): Map<String, Any?> {
         // Box 1 and anything below 2 count only in words_added; boxes 6 and up all go to
         // words_learned_4. Boxes [1, 2, 2, 7] give added 4, trained 2, learned 1.
-        val allWords: List<VocabularyItem> = vocabularyRepository.vocabularyDataSource.getAllWords()
+        val allWords: List<VocabularyItem> = vocabularyRepository.vocabularyDataSource.loadAllItems()
         return mapOf( "words_added" to allWords.size,
             "words_trained" to allWords.count { it.box == 2 },
             "words_revised_1" to allWords.count { it.box == 3 },
@@ -100,8 +101,8 @@ class UpdateAnalyticsUserPropertiesInteractor(
     }
 
     private suspend fun prepareCoursesProperties(): Map<String, Any?> {
-        val currentCourse: Int = l1(c0.a.o2.f0_2(CourseIdLoadCoroutine(coursesRepository, null)))
-        val lessonsPassed: Int = l1(coursesRepository.databaseDataSource.getPassedLessonsCount())
+        val currentCourse: Int = flow<Int> { courseIdLoad(coursesRepository) }.first()
+        val lessonsPassed: Int = coursesRepository.databaseDataSource.observeCount().first()
         return mapOf("current_course" to currentCourse, "lessons_passed" to lessonsPassed)
     }
 }

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.content.model.UserSession
 import app.data.repository.UserRepository
 
 /**
@@ -7,4 +8,8 @@ import app.data.repository.UserRepository
  */
 class UserRepositoryWrapper(
     private val userRepository: UserRepository,
-)
+) {
+
+    /** The latest stored session, or null when none was recorded. */
+    suspend fun getLastUserSession(): UserSession? = userRepository.databaseDataSource.loadLatestEntry()
+}
