@@ -1,6 +1,8 @@
 package app.domain.interactors
 
 import app.content.model.AnalyticsEvent
+import app.content.model.DailyExerciseLog
+import kotlinx.coroutines.flow.flow
 import app.data.repository.CourseEventChannelHolder
 import app.data.repository.CoursesRepository
 import app.data.repository.CurrentDateRepository
@@ -23,15 +25,15 @@ class RateUsTriggersFlowProvider constructor(
   private val rateUsRepository: CourseEventChannelHolder,
   private val coursesRepository: CoursesRepository,
   private val deviceRepository: CurrentDateRepository,
-  private val exercisesRepository: ExercisesRepository
+  val exercisesRepository: ExercisesRepository
 ) : Supplier<Flow<AnalyticsEvent>> {
   override fun invoke(): Flow<AnalyticsEvent> {
     // flatMapLatest restarts the count on each new date; distinctUntilChanged drops repeated
     // counts.
     val onceEveryDayDateFlow = deviceRepository.currentDateFlow()
-      .flatMapLatest { RateUsTriggersFlatMap(it, this@RateUsTriggersFlowProvider) }
+      .flatMapLatest { flow<DailyExerciseLog?> { RateUsTriggersFlatMap(this@RateUsTriggersFlowProvider)(this, it) } }
       .map { trainedDaysCount ->
-        trainedDaysCount
+        trainedDaysCount?.wordsTrained ?: 0
       }
       .distinctUntilChanged()
       .buffer(1)

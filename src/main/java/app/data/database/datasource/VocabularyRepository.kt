@@ -207,6 +207,9 @@ interface VocabularyRepository {
 
     fun observeCount(): Flow<Int>
 
+    /** Changes each time one more lesson is completed: the count of completed lessons. */
+    fun getCompletedLessonsIdsFlow(): Flow<Int> = observeCount()
+
     suspend fun deleteItems(labelIds: List<Int>)
 
     suspend fun loadCategories(): List<Chapter>
