@@ -61,7 +61,6 @@ object AppModule {
         factory(definition = FileStoreDefinition)
         factory(definition = PrefsStoreDefinition)
         factory(definition = MapperDefinition)
-        factory { app.data.mapper.LessonProgressToEntityMapper() }
         factory(definition = ExerciseMapperDefinition)
         factory { app.data.mapper.LessonWithDataFromEntityMapper(get(), get()) }
         factory { app.data.mapper.ParagraphMapper() }

@@ -16,6 +16,7 @@ object AppModule3 {
         viewModel(definition = MainViewModelDefinition)
         viewModel(definition = GdprViewModelDefinition)
         viewModel(definition = ReaderDependenciesFactory)
+        viewModel(definition = ReaderDefinition)
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)

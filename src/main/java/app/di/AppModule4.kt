@@ -3,6 +3,7 @@ package app.di
 import app.domain.interactors.IsEnoughWordsForTrainingInteractor
 import app.domain.interactors.IsLessonDayInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
@@ -95,5 +96,6 @@ object AppModule4 {
         factory { IsEnoughWordsForTrainingInteractor(get()) }
         factory(definition = SyncSchedulerDefinition)
         factory(definition = ProgressRepositoryDefinition2)
+        factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
     }
 }
