@@ -15,6 +15,8 @@ object AppModule3 {
         viewModel(definition = TimeViewModelFactory)
         viewModel(definition = MainViewModelDefinition)
         viewModel(definition = GdprViewModelDefinition)
+        viewModel(definition = ReaderDependenciesFactory)
+        viewModel(definition = ReaderDefinition)
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)

@@ -1,6 +1,9 @@
 package app.di
 
+import app.domain.interactors.IsEnoughWordsForTrainingInteractor
+import app.domain.interactors.IsLessonDayInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
@@ -89,5 +92,10 @@ object AppModule4 {
         factory { SyncUserScheduler(get()) }
         factory { OnboardingRepositoryHolder(get()) }
         factory { WowAuthDialogWasShownInteractor(get()) }
+        factory { IsLessonDayInteractor(get()) }
+        factory { IsEnoughWordsForTrainingInteractor(get()) }
+        factory(definition = SyncSchedulerDefinition)
+        factory(definition = ProgressRepositoryDefinition2)
+        factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
     }
 }
