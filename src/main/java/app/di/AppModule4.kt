@@ -1,5 +1,8 @@
 package app.di
 
+import app.domain.interactors.CoursesRepositoryHolder
+import app.domain.interactors.GetCoursesInteractor
+import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import org.koin.dsl.module
 
 /**
@@ -76,5 +79,29 @@ object AppModule4 {
         factory(definition = UserSessionInteractorFactory)
         factory(definition = ValidatePurchaseInteractorFactory)
         factory(definition = VocabRepositoryHolderFactory)
+        factory(definition = DataServiceDefinition)
+        factory(definition = SetExerciseAsPassedInteractorFactory)
+        factory(definition = CourseRepositoryFactory2)
+        factory(definition = BadgeDefinition)
+        factory(definition = CoverDefinition)
+        factory(definition = ClearVocabLastSyncDateInteractorFactory)
+        factory(definition = UserLogoutInteractorFactory)
+        factory(definition = VocabularyFlowProviderFactory)
+        factory(definition = VocabularyInteractorFactory)
+        factory(definition = WordsOfTheDayInteractorDefinition)
+        factory(definition = ChapterDefinition)
+        factory(definition = WordRepositoryFactory)
+        factory(definition = ReviewUseCaseFactory)
+        factory(definition = ProgressViewModelDefinition)
+        factory(definition = FlashcardDefinition)
+        factory(definition = TrainingDefinition)
+        factory(definition = SettingsUseCaseDefinition)
+        factory(definition = CourseUseCaseFactory)
+        factory(definition = LearnerServiceDefinition)
+        factory(definition = ProfileRepositoryFactory3)
+        factory(definition = CompositeRepositoryFactory)
+        factory { GetCoursesInteractor(get(), get()) }
+        factory { CoursesRepositoryHolder(get()) }
+        factory { SelectCourseAndLessonByLessonIdInteractor(get(), get(), get()) }
     }
 }

@@ -14,8 +14,8 @@ internal object DataServiceDefinition :
         parameters: ParametersHolder
     ): GetCourseByIdUpdatableInteractor2 {
         return GetCourseByIdUpdatableInteractor2(
-            cacheDataSource = scope.get(),
-            userDataSource = scope.get()
+            coursesRepository = scope.get(),
+            userRepository = scope.get()
         )
     }
 }

@@ -11,5 +11,10 @@ sealed class LibraryCategory(val type: LibraryCategoryType, open val content: Li
      * Set after construction, so data-class subclasses leave it out of equals and copy.
      */
     var featured: Boolean = false
+
+    @set:JvmName("setIsFeatured")
+    var isFeatured: Boolean
+        get() = featured
+        set(value) { featured = value }
     abstract fun getLocalizedTitle(context: Context): String
 }

@@ -71,6 +71,8 @@ interface UserPreferences {
 
     fun isNotified(): Boolean
 
+    fun isInDevCourseNotifyBtnPressed(): Boolean = isNotified()
+
     fun markWowAuthWindowHasBeenShown()
 
     fun isWowDialogShown(): Boolean

@@ -69,7 +69,7 @@ class CompleteLessonInteractor(
             )
             // Runs after the work is enqueued. newLessonId may be null.
             coursesRepository.swapLessonsSelectionLocally(
-                previousLessonId = justCompletedLessonId,
+                oldLessonId = justCompletedLessonId,
                 newLessonId = nextProgressingLessonId
             )
         }

@@ -1,10 +1,10 @@
 package app.domain.interactors
 
 class CourseCatalogProvider(
-    private val coursesRepository: app.data.repository.CoursesRepository
-) : s0.a.c.c.a<Any?> {
+    val coursesRepository: app.data.repository.CoursesRepository
+) : app.util.function.Supplier<Any?> {
     /**
-     * Runs on the caller's thread and returns the catalog untyped as Any?.
+     * Runs on the caller's thread and returns whether the in-development notify button was pressed.
      */
-    override fun invoke(): Any? = coursesRepository.databaseDataSource.getCourseCatalog()
+    override fun invoke(): Any? = coursesRepository.prefsDataSource.isInDevCourseNotifyBtnPressed()
 }

@@ -3,12 +3,14 @@ package app.domain.interactors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.util.function.Supplier
 
-class CourseCountProvider(private val coursesRepository: app.data.repository.CoursesRepository) : s0.a.c.c.a<Flow<Int>> {
+class CourseCountProvider(private val coursesRepository: app.data.repository.CoursesRepository) : Supplier<Flow<Int>> {
     /**
      * flowOn moves loading and the upstream transform onto Default, while collection stays in the
      * collector's context.
      */
-    override fun invoke(): Flow<Int> = k0.l.a.f.b.b.X0(coursesRepository.loadCourseCount())
+    override fun invoke(): Flow<Int> = coursesRepository.loadCourseCount().distinctUntilChanged()
         .flowOn(Dispatchers.Default)
 }

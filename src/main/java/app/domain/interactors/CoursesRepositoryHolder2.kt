@@ -5,5 +5,7 @@ import app.data.repository.CoursesRepository
 /**
  * Declares no members; coursesRepository is reachable only inside this class.
  */
-class CoursesRepositoryHolder2(private val coursesRepository: CoursesRepository) {
+class CoursesRepositoryHolder2(val coursesRepository: CoursesRepository) {
+
+    suspend operator fun invoke(lessonId: Int) = LessonExercisesFilter(this, lessonId).getExercises()
 }

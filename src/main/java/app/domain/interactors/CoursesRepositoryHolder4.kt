@@ -6,5 +6,8 @@ import app.data.repository.CoursesRepository
  * Keeps the repository as a private property set once at construction.
  */
 class CoursesRepositoryHolder4(
-  private val coursesRepository: CoursesRepository
-)
+  val coursesRepository: CoursesRepository
+) {
+
+  suspend operator fun invoke(lessonId: Int) = LessonSessionsAmountCall(this, lessonId)()
+}

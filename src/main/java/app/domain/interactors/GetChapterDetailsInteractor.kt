@@ -4,7 +4,7 @@ import app.content.model.ContentDetails
 import app.data.repository.ContentRepository
 import app.data.sync.ChapterDetailsRequest
 import app.data.sync.ContentDetailsSync
-import c0.a.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
@@ -15,22 +15,22 @@ class GetChapterDetailsInteractor(
      * Builds one chapter request over the network, database, storage and prefs sources and runs
      * the sync in its own scope.
      */
-    suspend fun getChapterDetails(params: Params): ContentDetails = withContext(q0_2.b_3) {
+    suspend fun getChapterDetails(params: Params): ContentDetails = withContext(Dispatchers.IO) {
         val sync =
             ChapterDetailsRequest(
                 chapterId = params.chapterId,
-                getChapterItems = params.includeLocked,
-                remoteContent = contentRepository.networkDataSource,
-                localContent = contentRepository.databaseDataSource,
-                localImages = contentRepository.storageDataSource,
-                prefs = contentRepository.prefsDataSource,
+                isPublic = params.includeLocked,
+                networkDataSource = contentRepository.networkDataSource,
+                databaseDataSource = contentRepository.databaseDataSource,
+                storageDataSource = contentRepository.storageDataSource,
+                prefsDataSource = contentRepository.prefsDataSource,
             )
 
-        coroutineScope { ContentDetailsSync(sync) }
+        coroutineScope { ContentDetailsSync(sync)(this) }
     }
 
     /**
-     * includeLocked defaults to true and is passed on as getChapterItems.
+     * includeLocked defaults to true and is passed on as isPublic.
      */
     class Params(val chapterId: Int, val includeLocked: Boolean = true)
 }

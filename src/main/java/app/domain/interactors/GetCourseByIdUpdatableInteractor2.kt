@@ -4,7 +4,7 @@ import app.content.model.CourseWithData
 import app.data.repository.CoursesRepository
 import app.data.repository.UserRepository
 
-class GetCourseByIdUpdatableInteractor(
+class GetCourseByIdUpdatableInteractor2(
     private val coursesRepository: CoursesRepository,
     private val userRepository: UserRepository
 ) {

@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import app.content.model.LessonWithData
+
 /**
  * Получение [LessonWithData] по [lessonId]
  *

@@ -11,18 +11,19 @@ class InsertOrUpdateVocabularyItemInteractor(
 ) {
 
     suspend operator fun invoke(params: Params): Unit = withContext(Dispatchers.Default) {
-        // Each VocabularyItemType has its own DAO call; for WORD_FORM the same wordId field is
-        // passed as the word-form id.
+        // Each VocabularyItemType has its own DAO call.
         when (params.type) {
-            VocabularyItemType.WORD -> {
+            VocabularyItemType.Word -> {
                 vocabularyRepository.vocabularyDao.insertOrUpdateWord(params.wordId, params.status)
             }
-            VocabularyItemType.WORD_FORM -> {
-                vocabularyRepository.vocabularyDao.insertOrUpdateWordForm(params.wordId, params.status)
+            VocabularyItemType.Phrase -> {
+                vocabularyRepository.vocabularyDao.insertOrUpdatePhrase(params.wordId, params.status)
             }
         }
     }
 
 
-    data class Params(val wordId: Int, val status: LearningStatus, val type: VocabularyItemType)
+    data class Params(val itemId: Int, val status: LearningStatus, val type: VocabularyItemType) {
+        val wordId: Int get() = itemId
+    }
 }

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 class IsWordInVocabularyBlock(
-    private val interactor: IsWordInVocabularyInteractor,
+    private val interactor: VocabularyInteractor,
     private val wordId: Int
 ) : suspend (Any?) -> Boolean {
     /**

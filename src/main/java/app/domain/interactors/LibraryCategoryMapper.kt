@@ -22,7 +22,7 @@ import learn.english.lango.domain.model.LibraryCategoryType
  * list except the featured one.
  */
 class LibraryCategoryMapper(
-    private val store: GetLibraryInteractor,
+    private val store: LibraryInteractor,
     private val type: LibraryCategoryType?,
     private val items: List<Content>,
     private val limit: Int?
@@ -32,6 +32,8 @@ class LibraryCategoryMapper(
      * added, so the output order stays fixed. Categories that come back null are dropped. If any
      * job throws, coroutineScope cancels the rest and rethrows.
      */
+    suspend operator fun invoke(): List<LibraryCategory> = mapContentToCategories()
+
     suspend fun mapContentToCategories(): List<LibraryCategory> = coroutineScope {
         val user = store.userRepository.databaseDataSource.getUser()
         // Without a user, this falls back to INTERMEDIATE and no tags.

@@ -36,6 +36,8 @@ class LibraryInteractor(
      */
     var pendingSelection: Boolean? = null
 
+    val colorProvider: BackgroundColorCycler get() = defaultColorProvider
+
     /**
      * These three lists are emptied each time the library flow starts collecting.
      */
@@ -51,7 +53,7 @@ class LibraryInteractor(
         // Without premium access, lock flags stay as loaded.
         if (!hasAccess) return contents
 
-        return contents.map { it.copy(isLocked = false) }
+        return contents.map { it.copy(isPaid = false) }
     }
 
     fun observeLibrary(
@@ -71,13 +73,13 @@ class LibraryInteractor(
             }
             .flatMapLatest {
                 val request = LibrarySyncRequest(
-                    databaseSource = repository.databaseDataSource,
-                    networkSource = repository.networkDataSource,
-                    availableOnly = executeParams.isAvailableOnly,
+                    databaseDataSource = repository.databaseDataSource,
+                    networkDataSource = repository.networkDataSource,
+                    forceSync = executeParams.isAvailableOnly,
                 )
                 val execute = BaseSyncRequestUpdatableExecute(request)
                 LibraryFlow(
-                    flow(execute)
+                    flow { execute(this) }
                         .flowOn(Dispatchers.IO)
                 )
             }
@@ -86,10 +88,10 @@ class LibraryInteractor(
                 val supportedStatuses = contents.filter { it.status in ContentStatus.SUPPORTED_STATUSES }
                 withContext(Dispatchers.Default) {
                     val mapper = LibraryCategoryMapper(
-                        interactor = this@LibraryInteractor,
-                        categoryType = executeParams.categoryType,
-                        content = supportedStatuses,
-                        courseId = executeParams.categoryId,
+                        store = this@LibraryInteractor,
+                        type = executeParams.categoryType,
+                        items = supportedStatuses,
+                        limit = executeParams.categoryId,
                     )
 
                     mapper()

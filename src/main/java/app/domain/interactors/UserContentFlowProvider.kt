@@ -6,11 +6,12 @@ import app.util.function.Supplier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.filterNotNull
 
 class UserContentFlowProvider(private val userRepository: UserRepository) : Supplier<Flow<User>> {
     /**
      * flowOn shifts only the repository's upstream work to IO; collection stays in the caller's
      * context.
      */
-    override fun invoke() = userRepository.getUserFlow().flowOn(Dispatchers.IO)
+    override fun invoke() = userRepository.getUserFlow().filterNotNull().flowOn(Dispatchers.IO)
 }

@@ -3,7 +3,7 @@ package app.domain.interactors
 import app.data.repository.VocabularyRepository
 import learn.english.lango.domain.model.TrainingType
 
-class VocabularyRepositoryHolder2(private val vocabularyRepository: VocabularyRepository) {
+class VocabularyRepositoryHolder2(val vocabularyRepository: VocabularyRepository) {
     /**
      * count is unchecked here; zero or negative values pass through.
      */

@@ -407,4 +407,43 @@ interface VocabularyRepository {
 
     fun observeDailyGoal(): Flow<b?> = observeWords()
 
+    suspend fun updateUser(user: User) = updateExample(user)
+
+    fun getVocabulary(): Flow<List<VocabularyItem>> = observeItemList()
+
+    fun observeWordsOfTheDay(date: d_2): Flow<List<WordOfTheDay>> = observeLessons(date)
+
+    suspend fun getLessonWithData(lessonId: Int): LessonWithData? = loadTags(lessonId)
+
+    /** Marks the exercise passed in exercises_progress and the lesson's progress unsynced. */
+    suspend fun setExerciseAsPassed(lessonId: Int, exerciseId: Int)
+
+    /** Sets is_passed back to false for every exercise of the lesson. */
+    suspend fun resetProgressForLessonExercises(lessonId: Int)
+
+    /** Adds a row to user_lesson_sessions for the lesson at the given time. */
+    suspend fun saveLessonSession(lessonId: Int, time: e)
+
+    /** The is_selected flag of the course's courses_progress row (false when it has none). */
+    suspend fun isCourseSelected(courseId: Int): Boolean
+
+    /** Whether the phrase is in the user's vocabulary. */
+    suspend fun containsPhrase(phraseId: Int): Boolean
+
+    /** Inserts the word into the vocabulary with the status, or updates its status. */
+    suspend fun insertOrUpdateWord(wordId: Int, status: LearningStatus)
+
+    /** Inserts the phrase into the vocabulary with the status, or updates its status. */
+    suspend fun insertOrUpdatePhrase(phraseId: Int, status: LearningStatus)
+
+    suspend fun getLessonWithStartedAction(lessonId: Int): LessonWithData? = getLessonWithData(lessonId)
+
+    suspend fun getLessonExercises(lessonId: Int): List<ExerciseProgress> = loadNotes(lessonId)
+
+    /** How many user_lesson_sessions rows the lesson has. */
+    suspend fun getLessonSessionsAmount(lessonId: Int): Int
+
+    /** Whether the word is in the user's vocabulary. */
+    suspend fun isWordInVocabulary(wordId: Int): Boolean
+
 }
