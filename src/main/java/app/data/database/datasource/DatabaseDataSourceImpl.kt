@@ -823,4 +823,35 @@ class DatabaseDataSourceImpl(
             }
         }
     }
+
+    // Lesson progress and sessions, as the course interactors use them.
+    override suspend fun setExerciseAsPassed(lessonId: Int, exerciseId: Int) = appDatabase.withTransaction {
+        markRead(exerciseId)
+        exec("UPDATE lessons_progress SET is_synced=0 WHERE lesson_progress_id=?", lessonId)
+    }
+
+    override suspend fun resetProgressForLessonExercises(lessonId: Int) =
+        exec("UPDATE exercises_progress SET is_passed=0 WHERE lesson_progress_id=?", lessonId)
+
+    override suspend fun saveLessonSession(lessonId: Int, time: LocalDateTime) =
+        exec("INSERT INTO user_lesson_sessions (lesson_id, session_time) VALUES (?, ?)", lessonId, dates.fromLevel(time))
+
+    override suspend fun getLessonSessionsAmount(lessonId: Int): Int =
+        rows("SELECT COUNT(*) FROM user_lesson_sessions WHERE lesson_id=?", lessonId) { it.getInt(0) }.firstOrNull() ?: 0
+
+    override suspend fun isCourseSelected(courseId: Int): Boolean =
+        rows("SELECT is_selected FROM courses_progress WHERE course_progress_id=?", courseId) { it.getInt(0) == 1 }.firstOrNull() ?: false
+
+    // A word or phrase not yet in the vocabulary is added with the status; one already there gets it.
+    override suspend fun insertOrUpdateWord(wordId: Int, status: LearningStatus) = appDatabase.withTransaction {
+        val now = dates.fromLevel(LocalDateTime.now())
+        exec("INSERT OR IGNORE INTO vocabulary_words (word_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, ?, ?, 0, ?, ?, 0)", wordId, status.status, status.box, now, now)
+        updateProgress(wordId, status)
+    }
+
+    override suspend fun insertOrUpdatePhrase(phraseId: Int, status: LearningStatus) = appDatabase.withTransaction {
+        val now = dates.fromLevel(LocalDateTime.now())
+        exec("INSERT OR IGNORE INTO vocabulary_phrases (phrase_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, ?, ?, 0, ?, ?, 0)", phraseId, status.status, status.box, now, now)
+        updateScore(phraseId, status)
+    }
 }

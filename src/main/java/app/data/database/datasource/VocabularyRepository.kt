@@ -453,8 +453,7 @@ interface VocabularyRepository {
     /** The is_selected flag of the course's courses_progress row (false when it has none). */
     suspend fun isCourseSelected(courseId: Int): Boolean
 
-    /** Whether the phrase is in the user's vocabulary. */
-    suspend fun containsPhrase(phraseId: Int): Boolean
+    suspend fun containsPhrase(phraseId: Int): Boolean = isLearned(phraseId)
 
     /** Inserts the word into the vocabulary with the status, or updates its status. */
     suspend fun insertOrUpdateWord(wordId: Int, status: LearningStatus)
@@ -469,7 +468,6 @@ interface VocabularyRepository {
     /** How many user_lesson_sessions rows the lesson has. */
     suspend fun getLessonSessionsAmount(lessonId: Int): Int
 
-    /** Whether the word is in the user's vocabulary. */
-    suspend fun isWordInVocabulary(wordId: Int): Boolean
+    suspend fun isWordInVocabulary(wordId: Int): Boolean = isHidden(wordId)
 
 }
