@@ -3,6 +3,9 @@ package app.di
 import app.domain.interactors.CoursesRepositoryHolder
 import app.domain.interactors.GetCoursesInteractor
 import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
+import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
 
 /**
@@ -94,7 +97,6 @@ object AppModule4 {
         factory(definition = ReviewUseCaseFactory)
         factory(definition = ProgressViewModelDefinition)
         factory(definition = FlashcardDefinition)
-        factory(definition = TrainingDefinition)
         factory(definition = SettingsUseCaseDefinition)
         factory(definition = CourseUseCaseFactory)
         factory(definition = LearnerServiceDefinition)
@@ -103,5 +105,15 @@ object AppModule4 {
         factory { GetCoursesInteractor(get(), get()) }
         factory { CoursesRepositoryHolder(get()) }
         factory { SelectCourseAndLessonByLessonIdInteractor(get(), get(), get()) }
+        factory(definition = LevelDefinition)
+        factory(definition = ReadingRepositoryDefinition)
+        factory(definition = ExerciseDefinition)
+        factory(definition = WorkManagerSyncDefinition)
+        factory(definition = TrainingDefinition)
+        factory(definition = NotificationRepositoryFactory)
+        factory(definition = RepositoryHolderDefinition)
+        factory { SyncUserScheduler(get()) }
+        factory { OnboardingRepositoryHolder(get()) }
+        factory { WowAuthDialogWasShownInteractor(get()) }
     }
 }

@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import app.data.placeholder.EmptyTextContent
 import app.data.placeholder.TextContent
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoBeanDefFoundException
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
@@ -55,10 +57,17 @@ class KoinStartupConfigTest {
         assertTrue(koin.get<ReviewManager>() is MarketReviewManager)
         assertSame(koin.get<StorageDataSource>(), koin.get<StorageDataSourceImpl>())
         assertNotSame(koin.get<EmailValidator>(), koin.get<EmailValidator>())
+        // The data layer: the DB source with all its mappers, and the repositories over it.
+        assertTrue(koin.get<app.data.database.datasource.VocabularyRepository>() is app.data.database.datasource.DatabaseDataSourceImpl)
+        koin.get<app.data.repository.UserRepository>()
+        koin.get<app.data.repository.ContentRepository>()
+        koin.get<app.data.repository.CoursesRepository>()
 
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            // Workers are built by WorkManager, which hands in their WorkerParameters.
+            .filter { ListenableWorker::class !in it.secondaryTypes }
         assertTrue(definitions.size >= 45)
         val built = definitions.count { definition ->
             try {
@@ -67,7 +76,9 @@ class KoinStartupConfigTest {
             } catch (e: Exception) {
                 // A view model built from its screen's parameters cannot be built without them.
                 assertTrue("${definition.primaryType}: $e", generateSequence<Throwable>(e) { it.cause }
-                    .any { it is NoBeanDefFoundException || it is NoParameterFoundException })
+                    // or only the parameters a caller hands in (a screen's argument)
+                    .any { it is NoBeanDefFoundException || it is DefinitionParameterException || it is NoParameterFoundException ||
+                        it is IndexOutOfBoundsException })
                 false
             }
         }

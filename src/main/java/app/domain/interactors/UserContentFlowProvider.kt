@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.filterNotNull
 
-class UserContentFlowProvider(private val userRepository: UserRepository) : Supplier<Flow<User>> {
+class UserContentFlowProvider(private val userRepository: UserRepository) : Supplier<Flow<User?>> {
     /**
      * flowOn shifts only the repository's upstream work to IO; collection stays in the caller's
      * context.
