@@ -46,6 +46,10 @@ object AppModule {
         factory(definition = WeekdayToApiMapperDefinition)
         factory(definition = WordFromApiMapperFactory)
         // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
+        factory { app.data.mapper.LessonProgressFromEntityMapper(get()) }
+        factory { app.data.mapper.PhraseFromEntityMapper() }
+        factory { app.data.mapper.WordFromEntityMapper2() }
+        factory { app.data.mapper.WordWithFormsFromEntityMapper(get(), get()) }
         factory(definition = ChapterFromEntityMapperFactory)
         factory { app.data.mapper.ChapterToEntityMapper2() }
         factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
@@ -61,7 +65,6 @@ object AppModule {
         factory(definition = FileStoreDefinition)
         factory(definition = PrefsStoreDefinition)
         factory(definition = MapperDefinition)
-        factory { app.data.mapper.LessonProgressToEntityMapper() }
         factory(definition = ExerciseMapperDefinition)
         factory { app.data.mapper.LessonWithDataFromEntityMapper(get(), get()) }
         factory { app.data.mapper.ParagraphMapper() }
