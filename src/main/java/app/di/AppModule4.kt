@@ -2,6 +2,9 @@ package app.di
 
 import app.domain.interactors.IsEnoughWordsForTrainingInteractor
 import app.domain.interactors.IsLessonDayInteractor
+import app.domain.interactors.CoursesRepositoryHolder
+import app.domain.interactors.GetCoursesInteractor
+import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
@@ -82,6 +85,29 @@ object AppModule4 {
         factory(definition = UserSessionInteractorFactory)
         factory(definition = ValidatePurchaseInteractorFactory)
         factory(definition = VocabRepositoryHolderFactory)
+        factory(definition = DataServiceDefinition)
+        factory(definition = SetExerciseAsPassedInteractorFactory)
+        factory(definition = CourseRepositoryFactory2)
+        factory(definition = BadgeDefinition)
+        factory(definition = CoverDefinition)
+        factory(definition = ClearVocabLastSyncDateInteractorFactory)
+        factory(definition = UserLogoutInteractorFactory)
+        factory(definition = VocabularyFlowProviderFactory)
+        factory(definition = VocabularyInteractorFactory)
+        factory(definition = WordsOfTheDayInteractorDefinition)
+        factory(definition = ChapterDefinition)
+        factory(definition = WordRepositoryFactory)
+        factory(definition = ReviewUseCaseFactory)
+        factory(definition = ProgressViewModelDefinition)
+        factory(definition = FlashcardDefinition)
+        factory(definition = SettingsUseCaseDefinition)
+        factory(definition = CourseUseCaseFactory)
+        factory(definition = LearnerServiceDefinition)
+        factory(definition = ProfileRepositoryFactory3)
+        factory(definition = CompositeRepositoryFactory)
+        factory { GetCoursesInteractor(get(), get()) }
+        factory { CoursesRepositoryHolder(get()) }
+        factory { SelectCourseAndLessonByLessonIdInteractor(get(), get(), get()) }
         factory(definition = LevelDefinition)
         factory(definition = ReadingRepositoryDefinition)
         factory(definition = ExerciseDefinition)
