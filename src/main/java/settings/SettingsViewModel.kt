@@ -1,10 +1,10 @@
 package settings
 
 import app.domain.interactors.UserLogoutInteractor
-import app.domain.interactors.UpdatableAppearanceModeInteractor
+import app.domain.interactors.AppearanceModeFlowProvider as UpdatableAppearanceModeInteractor
 import app.domain.interactors.UpdateVibrationStateInteractor
-import app.domain.interactors.UpdatableVibrationStateUseCase
-import app.domain.interactors.UpdatableUserUseCase
+import app.domain.interactors.UserBooleanFlowProvider as UpdatableVibrationStateUseCase
+import app.domain.interactors.CurrentUserProvider as UpdatableUserUseCase
 import app.home.settings.items.Settings
 import app.home.settings.items.SettingsEntry
 import app.ui.fragment.BaseViewModel

@@ -19,12 +19,14 @@ import app.home.settings.items.VibrationStateItem
 import app.content.model.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import learn.english.lango.domain.model.AppearanceMode
 import learn.english.lango.huawei.R
 
 /**
  * Turns each Settings value from the source into the full ordered list of settings rows.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class UserUpdatesFlow(
     private val source: Flow<Settings>,
     private val viewModel: SettingsViewModel
@@ -65,7 +67,7 @@ class UserUpdatesFlow(
                 BookGenresItem(),
                 ArticleThemesItem(),
                 AppearanceItem(appearanceItemTitle),
-                VibrationStateItem(is_vibration_enabled = isVibrationEnabled),
+                VibrationStateItem(isEnabled = isVibrationEnabled),
                 SignOutItem,
                 DividerItem,
                 if (shouldShowSignOutItem) {

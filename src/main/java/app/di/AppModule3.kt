@@ -16,5 +16,8 @@ object AppModule3 {
         viewModel(definition = BillingViewModelDefinition)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)
+        viewModel(definition = ViewModelFactoryDefinition)
+        viewModel(definition = ActivityViewModelFactory)
+        viewModel(definition = SettingsLegalViewModelDefinition)
     }
 }

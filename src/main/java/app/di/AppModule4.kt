@@ -68,6 +68,8 @@ object AppModule4 {
         factory(definition = UpdateVibrationStateInteractorFactory)
         factory(definition = UserAndDeviceRepositoriesDefinition)
         factory(definition = UserBooleanFlowProviderFactory)
+        factory(definition = UserLogoutInteractorFactory)
+        factory(definition = UserInteractor2Definition)
         factory(definition = UserFlagProviderDefinition)
         factory(definition = ReadingViewModelDefinition)
         factory(definition = UserRepositoryHolderDefinition)

@@ -2,7 +2,6 @@ package app.di
 
 import app.data.repository.UserRepository
 import app.domain.interactors.UserLogoutInteractor
-import base.prefs.PreferenceStore
 import app.pulse.control.PulseController
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

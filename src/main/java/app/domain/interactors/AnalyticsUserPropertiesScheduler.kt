@@ -4,7 +4,7 @@ import app.util.function.Supplier
 import androidx.work.WorkManager
 
 class AnalyticsUserPropertiesScheduler(
-    private val workManager: WorkManager
+    val workManager: WorkManager
 ) : Supplier<Unit> {
 
     /**

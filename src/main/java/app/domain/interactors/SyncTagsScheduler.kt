@@ -3,7 +3,7 @@ package app.domain.interactors
 import androidx.work.WorkManager
 import app.util.function.Supplier
 
-class SyncTagsScheduler(private val workManager: WorkManager) : Supplier<Unit> {
+class SyncTagsScheduler(val workManager: WorkManager) : Supplier<Unit> {
     override fun invoke() {
         // The same "tags_sync" name is passed on every call.
         workManager.cancelUniqueWork("tags_sync")

@@ -7,9 +7,11 @@ import kotlinx.coroutines.withContext
 
 class UserLogoutInteractor(
     private val userRepository: UserRepository,
-    private val workManager: i0.c0.x,
+    private val workManager: androidx.work.WorkManager,
     private val npsManager: PulseController,
 ) {
+    suspend operator fun invoke() = logout()
+
     /**
      * Steps run in order; if one throws, the steps after it do not run.
      */
@@ -20,11 +22,11 @@ class UserLogoutInteractor(
             npsManager.start()
 
             // cancel workers
-            workManager.a("periodic_sync")
-            workManager.a("wods_sync")
-            workManager.a("vocabulary_sync")
-            workManager.a("tags_sync")
-            workManager.a("analytics_user_properties_sync")
+            workManager.cancelUniqueWork("periodic_sync")
+            workManager.cancelUniqueWork("wods_sync")
+            workManager.cancelUniqueWork("vocabulary_sync")
+            workManager.cancelUniqueWork("tags_sync")
+            workManager.cancelUniqueWork("analytics_user_properties_sync")
         }
     }
 }

@@ -21,4 +21,8 @@ class AppearanceSettingsViewModel(
      */
     val appearanceModeLive: LiveData<AppearanceMode> =
         getUpdatableAppearanceMode().asLiveData(timeoutInMs = 5000L)
+
+    /** Saved at once; the app applies each saved mode through [app.core.AppearanceModeObserver]. */
+    fun setAppearanceMode(mode: AppearanceMode) =
+        interactor.userRepository.prefsDataSource.setAppearanceMode(mode)
 }

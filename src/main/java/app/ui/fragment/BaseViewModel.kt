@@ -71,6 +71,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    fun launch(showLoading: Boolean = false, block: suspend CoroutineScope.() -> Unit): Job =
+        runCoroutine(showLoading = showLoading, block = block)
+
     fun launchRequest(showProgress: Boolean = false, block: suspend CoroutineScope.() -> Unit): Job =
         runCoroutine(showLoading = showProgress, block = block)
 

@@ -33,6 +33,10 @@ class AppearanceModeView(
         }
     }
 
+    var isChecked: Boolean
+        get() = binding.radioButton.isChecked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
+
     fun setChecked(isChecked: Boolean) {
         binding.radioButton.isChecked = isChecked
     }

@@ -11,6 +11,7 @@ import app.util.mergeClicks
 import app.util.throttleFirst
 import app.util.updateMargins
 import app.util.viewLifecycleScope
+import app.settings.appearance.AppearanceSettingsViewModel
 import app.ui.fragment.SlideTransitionFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
