@@ -47,7 +47,6 @@ object AppModule {
         factory(definition = WordFromApiMapperFactory)
         // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
         factory(definition = ChapterFromEntityMapperFactory)
-        factory { app.data.mapper.ChapterParagraphMapper() }
         factory { app.data.mapper.ChapterToEntityMapper2() }
         factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
         factory(definition = ContentFromEntityMapperFactory)
@@ -62,7 +61,6 @@ object AppModule {
         factory(definition = FileStoreDefinition)
         factory(definition = PrefsStoreDefinition)
         factory(definition = MapperDefinition)
-        factory { app.data.mapper.LessonProgressToEntityMapper() }
         factory(definition = ExerciseMapperDefinition)
         factory { app.data.mapper.LessonWithDataFromEntityMapper(get(), get()) }
         factory { app.data.mapper.ParagraphMapper() }
@@ -74,7 +72,6 @@ object AppModule {
         factory { app.data.mapper.ReadingSessionMapper() }
         factory(definition = ReferenceFromEntityMapperFactory)
         factory { app.data.mapper.StudyItemMapper() }
-        factory { app.data.mapper.TranslationParagraphToEntityMapper() }
         factory { app.data.mapper.VocabularyPhraseFromEntityMapper(get()) }
         factory { app.data.mapper.VocabularyWordItemFromEntityMapper(get(), get()) }
         factory { app.data.mapper.WordFromEntityMapper() }
