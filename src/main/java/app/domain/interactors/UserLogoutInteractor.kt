@@ -10,6 +10,8 @@ class UserLogoutInteractor(
     private val workManager: androidx.work.WorkManager,
     private val npsManager: PulseController,
 ) {
+    suspend operator fun invoke() = logout()
+
     /**
      * Steps run in order; if one throws, the steps after it do not run.
      */
