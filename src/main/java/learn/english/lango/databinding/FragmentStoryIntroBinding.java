@@ -20,13 +20,15 @@ public final class FragmentStoryIntroBinding implements ViewBinding {
 
     public final View darkThemeSurface;
     public final AppCompatImageView ivIntroImage;
+    public final android.widget.TextView introContent;
     public final MaterialButton btnStart;
 
-    public FragmentStoryIntroBinding(ConstraintLayout rootView, View darkThemeSurface, AppCompatImageView ivIntroImage, MaterialButton btnStart) {
+    public FragmentStoryIntroBinding(ConstraintLayout rootView, View darkThemeSurface, AppCompatImageView ivIntroImage, MaterialButton btnStart, android.widget.TextView introContent) {
         this.rootView = rootView;
         this.darkThemeSurface = darkThemeSurface;
         this.ivIntroImage = ivIntroImage;
         this.btnStart = btnStart;
+        this.introContent = introContent;
     }
 
     @Override
@@ -51,7 +53,8 @@ public final class FragmentStoryIntroBinding implements ViewBinding {
         View darkThemeSurface = find(root, R.id.darkThemeSurface);
         AppCompatImageView ivIntroImage = find(root, R.id.ivIntroImage);
         MaterialButton btnStart = find(root, R.id.btnStart);
-        return new FragmentStoryIntroBinding((ConstraintLayout) root, darkThemeSurface, ivIntroImage, btnStart);
+        android.widget.TextView introContent = find(root, R.id.introContent);
+        return new FragmentStoryIntroBinding((ConstraintLayout) root, darkThemeSurface, ivIntroImage, btnStart, introContent);
     }
 
     @SuppressWarnings("unchecked")
