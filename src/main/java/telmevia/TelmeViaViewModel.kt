@@ -6,8 +6,8 @@ import app.content.model.LessonWithData
 import app.domain.interactors.CourseRepositoryHolder
 import app.lesson.preview.TelmeViaUiWrapper
 import app.ui.fragment.BaseViewModel
-import c0.a.q0_2
-import k0.l.a.f.b.b
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,10 +40,14 @@ class TelmeViaViewModel(
      * that lesson is mapped again and replaces the previous state.
      */
     init {
-        val lessonStream = b.t1(
+        val lessonStream = flowOnDispatcher(
             getLessonWithDataUpdatableInteractor.coursesRepository.lessonsSource.observeLessonWithData(lessonId),
-            q0_2.a
+            Dispatchers.IO
         )
         subscribeToFlow(sectionsState, MappedSectionFlow(lessonStream))
     }
 }
+
+/** The lesson stream read on the given dispatcher. */
+private fun <T> flowOnDispatcher(flow: Flow<T>, dispatcher: kotlinx.coroutines.CoroutineDispatcher): Flow<T> =
+    flow.flowOn(dispatcher)

@@ -6,7 +6,7 @@ import app.content.model.LessonWithData
 import app.lesson.preview.TelmeViaUiWrapper
 import app.lesson.preview.LessonSectionUiWrapper
 import app.mapper.Mapper
-import k0.l.a.f.b.b
+import app.analytics.toAnalyticsValue
 
 class TelmeViaUiMapper : Mapper<LessonWithData, TelmeViaUiWrapper> {
 
@@ -64,7 +64,7 @@ class TelmeViaUiMapper : Mapper<LessonWithData, TelmeViaUiWrapper> {
         val visibleSections = allSections.filter { section ->
             section.section in LessonSection.supportedSections
                     && !section.description.isNullOrEmpty()
-                    && b.S0(section.description).isNotBlank()
+                    && toAnalyticsValue(section.description).isNotBlank()
                     && (exercises
                 ?.let { exercisesList ->
                     exercisesList
@@ -92,9 +92,9 @@ class TelmeViaUiMapper : Mapper<LessonWithData, TelmeViaUiWrapper> {
 
         return TelmeViaUiWrapper(
             lesson = lesson,
-            progressPercent = successPercent,
+            lessonProgress = successPercent,
             inProgress = isInProgress,
-            completed = isCompleted,
+            isCompleted = isCompleted,
             sections = lessonSections
         )
     }

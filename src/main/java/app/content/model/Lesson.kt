@@ -15,4 +15,10 @@ data class Lesson(
     val status: CourseStatus,
     val order: Int,
     val isPaid: Boolean,
-)
+) {
+    /* The names the lesson preview reads. */
+    val color: String get() = backgroundColor
+    val image: String get() = previewImage
+    val titleMap: HashMap<String, String> get() = title
+    val descriptionMap: HashMap<String, String> get() = description
+}

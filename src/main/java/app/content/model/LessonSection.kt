@@ -10,4 +10,9 @@ data class LessonSection(
     val title: HashMap<String, String>,
     val description: HashMap<String, String>,
     val image: String
-)
+) {
+    companion object {
+        /** The sections the lesson preview shows (see LessonSection2.supportedSections). */
+        val supportedSections: List<LessonSection2> get() = LessonSection2.supportedSections
+    }
+}

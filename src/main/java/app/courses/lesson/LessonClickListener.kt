@@ -16,7 +16,7 @@ class LessonClickListener(
         (view as View).let {
             when (it.id) {
                 R.id.ivCloseLesson -> fragment.viewModel.onClose()
-                R.id.ivHack -> fragment.viewModel.navigateBackEvent.trigger(Unit)
+                R.id.ivHack -> fragment.viewModel.onHackClick()
             }
         }
     }

@@ -25,8 +25,10 @@ import app.exercise.nav.NavItem
 import app.exercise.nav.SpeechRequest
 import app.lesson.exercise.ExerciseBase
 import app.lesson.exercise.LessonSummary
+import app.lesson.preview.TelmeViaUiWrapper
+import app.lesson.preview.LessonSectionUiWrapper
 import app.ui.fragment.BaseViewModel
-import app.utils.formatLabel
+import app.analytics.toAnalyticsName as formatLabel
 import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Deferred
@@ -43,17 +45,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
 
 class LessonRootViewModel(
-    private val lessonId: Int,
-    private val savedStateHandle: SavedStateHandle,
+    val lessonId: Int,
+    val savedStateHandle: SavedStateHandle,
     private val getLessonExercises: CoursesRepositoryHolder2,
-    private val getLessonExercisesProgress: CoursesRepositoryHolder3,
-    private val vibratorManager: AnalyticsTracker,
+    val getLessonExercisesProgress: CoursesRepositoryHolder3,
+    val vibratorManager: AnalyticsTracker,
     private val setExerciseAsPassed: SetExerciseAsPassedInteractor,
-    private val resetProgressForLessonExercises: ResetProgressForLessonExercisesInteractor,
+    val resetProgressForLessonExercises: ResetProgressForLessonExercisesInteractor,
     private val scheduleExercisesProgressSync: SyncExercisesProgressScheduler,
-    private val selectCourseAndLessonByLessonId: SelectCourseAndLessonByLessonIdInteractor,
+    val selectCourseAndLessonByLessonId: SelectCourseAndLessonByLessonIdInteractor,
     private val completeLesson: CompleteLessonInteractor,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val isWordInVocabulary: VocabularyInteractor,
     private val isPhraseInVocabulary: IsPhraseInVocabularyInteractor,
     private val getCourseDataByLessonId: CoursesRepositoryHolder,
@@ -63,30 +65,30 @@ class LessonRootViewModel(
     getTrainingHackStateUpdates: UserFlagProvider
 ) : BaseViewModel() {
 
-    private var lessonData : LessonWithData? = null
+    var lessonData : LessonWithData? = null
 
     private var exercises: List<ExerciseBase> = listOf()
     private var exercisesDeferred: Deferred<Unit>? = null
     private var exerciseCount: Int = 0
-    private var pendingAnswers: Map<Int, Boolean> = mapOf()
+    var pendingAnswers: Map<Int, Boolean> = mapOf()
 
-    private val lessonTimer = FlowTimer()
+    val lessonTimer = FlowTimer()
 
     // Persistent storage
-    private val exerciseAnswers = savedStateHandle.get<MutableMap<Int, Boolean>>("exercises_answers")
+    val exerciseAnswers = savedStateHandle.get<MutableMap<Int, Boolean>>("exercises_answers")
         ?: mutableMapOf()
 
-    private val exercisesQueue: Queue<ExerciseNavItem> =
+    val exercisesQueue: Queue<ExerciseNavItem> =
         LinkedList(savedStateHandle.get<ArrayList<ExerciseNavItem>>("exercises_queue") ?: arrayListOf())
 
-    private val screenToDisplay: MutableLiveData<NavItem> = savedStateHandle.getLiveData("screen_to_display")
-    private val screenData: MutableLiveData<ExerciseBase> =
+    val screenToDisplay: MutableLiveData<NavItem> = savedStateHandle.getLiveData("screen_to_display")
+    val screenData: MutableLiveData<ExerciseBase> =
         savedStateHandle.getLiveData("screen_data")
-    private val screenEvents = ConsumableLiveData<SpeechRequest>()
-    private val progressState = savedStateHandle.getLiveData<Float>("progress_state")
-    private val finishedEvent = ConsumableLiveData<Boolean>()
-    private val hackEnabled: MutableLiveData<Boolean> = savedStateHandle.getLiveData("hack_enabled")
-    private val navigateBackEvent = ConsumableLiveData<Unit>()
+    val screenEvents = ConsumableLiveData<SpeechRequest>()
+    val progressState = savedStateHandle.getLiveData<Float>("progress_state")
+    val finishedEvent = ConsumableLiveData<Boolean>()
+    val hackEnabled: MutableLiveData<Boolean> = savedStateHandle.getLiveData("hack_enabled")
+    val navigateBackEvent = ConsumableLiveData<Unit>()
 
     init {
         // Loading starts at construction so that getOrWaitForExercises can await it.
@@ -122,7 +124,7 @@ class LessonRootViewModel(
 
         // Load tracking runs off the main thread and does not delay the screen change.
         runCoroutine(Dispatchers.Default) {
-            TrackScreenLoadCoroutine(destination)
+            TrackScreenLoadCoroutine(this@LessonRootViewModel, destination)()
         }
 
         // Only exercise items replace screenData; the preview leaves the previous value in place.
@@ -134,7 +136,7 @@ class LessonRootViewModel(
     fun stepCompleted()= runCoroutine {
 
         screenData.value?.let { exercise ->
-            setExerciseAsPassed(SetExerciseAsPassedInteractor.SetExerciseAsPassedParams(lessonId, exercise.id))
+            setExerciseAsPassed(SetExerciseAsPassedInteractor.Params(lessonId, exercise.id))
         }
 
         // Progress must be taken before the poll, while the queue still holds the next item, so it
@@ -154,7 +156,7 @@ class LessonRootViewModel(
         analyticsManager.logEvent(eventName, mapOf(*parameters))
     }
 
-    private suspend fun trackFinishEvent(type: String, lessonElapsedTime: Long) {
+    suspend fun trackFinishEvent(type: String, lessonElapsedTime: Long) {
 
         val courseWithData = getCourseDataByLessonId(lessonId)
         val course: String = courseWithData.course.title.formatLabel()
@@ -184,7 +186,7 @@ class LessonRootViewModel(
         // One-based position after sorting. The result is -1 when the course has no lesson list
         // and 0 when this lesson is not in it.
         val lessonOrder = courseWithData.lessons
-            ?.sortedWith(LessonComparator())
+            ?.sortedWith(LessonOrderComparator())
             ?.indexOfFirst { lesson -> lesson.id == lessonId }
             ?.plus(1)
             ?: -1
@@ -248,7 +250,7 @@ class LessonRootViewModel(
     }
 
     private suspend fun finishLesson() {
-        completeLesson(lessonId)
+        completeLesson.completeLesson(lessonId)
         trackFinishEvent("success_finish", lessonTimer.elapsedTime)
         // The elapsed time was already passed by value, so resetting here does not change the
         // logged duration.
@@ -283,7 +285,7 @@ class LessonRootViewModel(
         exerciseCount = exercises.count { it.contentType == LessonItemType.EXERCISE }
     }
 
-    private fun formatStepCounter(step: ExerciseBase): String {
+    fun formatStepCounter(step: ExerciseBase): String {
         // Position is found by equality. A step not in the list yields "0/N"; the third of 8
         // yields "3/8".
         val currentStep = exercises.indexOf(step) + 1
@@ -292,10 +294,10 @@ class LessonRootViewModel(
 
     private fun prepareExercisesAsync(): Deferred<Unit> = scope.async {
         loadExercises()
-        withContext(Dispatchers.Default) { ExercisesProgressLoader() }
+        withContext(Dispatchers.Default) { ExercisesProgressLoader(this@LessonRootViewModel)() }
     }
 
-    private suspend fun prepareWordCountStringForLessonSummaryAnalytics(lessonSummary: LessonSummary): String {
+    suspend fun prepareWordCountStringForLessonSummaryAnalytics(lessonSummary: LessonSummary): String {
         var known = 0
         for (phrase in lessonSummary.phrases) {
             if (isPhraseInVocabulary(phrase.id)) known++
@@ -321,7 +323,7 @@ class LessonRootViewModel(
      ** ************************** **/
 
 
-    private suspend fun setupExercisesQueueAndStartLesson(list: List<ExerciseBase>) {
+    suspend fun setupExercisesQueueAndStartLesson(list: List<ExerciseBase>) {
         // Items are appended, so the queue keeps the list order.
         exercisesQueue.addAll(list.map { ExerciseNavItem(it) })
         updateStepProgress()
@@ -336,5 +338,57 @@ class LessonRootViewModel(
         saveNewLessonSession(lessonId)
     }
 
+
+
+    /* The members the screens and helpers read under other names. */
+
+    val currentExercise: MutableLiveData<ExerciseBase> get() = screenData
+    val analytics: AnalyticsManager get() = analyticsManager
+    val exercisesAnswers: MutableMap<Int, Boolean> get() = exerciseAnswers
+    val answerFeedback: AnalyticsTracker get() = vibratorManager
+    val speechTasks: ConsumableLiveData<SpeechRequest> get() = screenEvents
+
+    /** Speaks text in the screen's scope (the exercise screens' name for sendSpeechCommand). */
+    fun setExerciseAsPassed(text: String, scope: String, speed: PlaybackSpeed = PlaybackSpeed.NORMAL) =
+        sendSpeechCommand(text, scope, speed)
+
+    fun trackAction(vararg parameters: Pair<String, String>) = trackCurrentScreenEvent(*parameters)
+
+    /** The preview's exit: a click event of the current screen, as trackCurrentScreenEvent. */
+    fun completeLesson(vararg parameters: Pair<String, String>) = trackCurrentScreenEvent(*parameters)
+
+    suspend fun prepareWordCountString(lessonSummary: LessonSummary) =
+        prepareWordCountStringForLessonSummaryAnalytics(lessonSummary)
+
+    /** The "n/N" step counter of the given exercise, as logged with the close popup. */
+    fun exerciseOrder(step: ExerciseBase): String = formatStepCounter(step)
+
+    /** Start or Continue on the preview: a lesson in progress resumes at its first unpassed exercise. */
+    fun startLesson(data: TelmeViaUiWrapper) = runCoroutine(showLoading = true) {
+        if (data.inProgress) ResumeLessonCoroutine(this@LessonRootViewModel)() else StartLessonCoroutine(this@LessonRootViewModel)()
+    }
+
+    /** Restart on the preview: the lesson's progress is reset and every exercise queued. */
+    fun restartLesson(data: TelmeViaUiWrapper) = runCoroutine(showLoading = true) {
+        RestartLessonCoroutine(this@LessonRootViewModel)()
+    }
+
+    /** A section tapped on a completed lesson's preview: the lesson runs from that section on. */
+    fun openSection(data: TelmeViaUiWrapper, section: LessonSectionUiWrapper) = runCoroutine(showLoading = true) {
+        StartFromSectionCoroutine(this@LessonRootViewModel, section.lessonSection.section)()
+    }
+
+    /** Close confirmed in the close dialog: the early finish is logged and the timer stopped. */
+    fun onCancel() = runCoroutine { TrackLessonFinishCoroutine(this@LessonRootViewModel)() }
+
+    /** The debug skip: every exercise screen refreshes (see LessonFragment.refresh). */
+    fun onHackClick() {
+        navigateBackEvent.value = Unit
+    }
+
+    /** The exercise screens' refresh: the lesson's exercise progress is reset. */
+    fun resetProgressForLessonExercises() = runCoroutine {
+        resetProgressForLessonExercises.resetProgressForLessonExercises(lessonId)
+    }
 
 }

@@ -15,7 +15,7 @@ class TrackScreenLoadCoroutine(
      */
     suspend operator fun invoke() {
         val map = mutableMapOf<String, Any?>(
-            "lesson_title" to viewModel.lessonData?.lesson?.title?.let { k0.l.a.f.b.b.S0(it) }
+            "lesson_title" to viewModel.lessonData?.lesson?.title?.let { app.analytics.toAnalyticsValue(it) }
         )
         if (screenKey is ExerciseNavItem) {
             map["order"] = viewModel.formatStepCounter(screenKey.exercise)

@@ -30,6 +30,8 @@ import app.lesson.exercise.TranslateWord
 import app.lesson.exercise.TrueOrFalse
 import app.lesson.model.direction.TranslationDirection
 import learn.english.lango.huawei.R
+import androidx.core.content.ContextCompat
+import app.util.getColorFromAttr
 
 /**
  * Navigation item for a single exercise screen.
@@ -43,6 +45,9 @@ class ExerciseNavItem(val exercise: ExerciseBase) : NavItem(
     clickEventName = clickEventNameOf(exercise),
 ) {
     // Determine close dialog data based on exercise type
+    /** The exercise as the close popup logs its order (see LessonRootViewModel.exerciseOrder). */
+    val position: ExerciseBase get() = exercise
+
     override val closeDialogData: CloseDialogData = if (exercise is Story) {
         // Only Story gets its own title, button text and image. Every other exercise type shares
         // the training texts; the description is the same for both.
@@ -66,9 +71,9 @@ class ExerciseNavItem(val exercise: ExerciseBase) : NavItem(
         // Story resolves its color from a theme attribute, so it follows the current theme. Other
         // types use a fixed color resource.
         return if (exercise is Story) {
-            k0.l.a.f.b.b.E1(context, R.attr.storyProgressBarBackground, null, false, 6)
+            context.getColorFromAttr(R.attr.storyProgressBarBackground)
         } else {
-            s0.a.c.b.a.f(context, R.color.grey_divider)
+            ContextCompat.getColor(context, R.color.grey_divider)
         }
     }
 

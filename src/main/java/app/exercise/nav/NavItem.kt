@@ -29,6 +29,9 @@ sealed class NavItem(
     /**
      * The data for the dialog shown when this flow is closed, or `null` if there is none.
      */
+    /** The screen type the close popup reports as its source. */
+    val sourceScreenType: String? get() = screenName
+
     abstract val closeDialogData: CloseDialogData?
 
     /**

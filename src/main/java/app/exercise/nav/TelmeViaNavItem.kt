@@ -7,7 +7,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
 import app.core.ActionGlobalOpenTelmeVia
-import com.appsflyer.R
+import learn.english.lango.huawei.R
+import app.util.getColorFromAttr
 
 /**
  * Wraps a lesson for the preview screen.
@@ -34,7 +35,7 @@ class TelmeViaNavItem(val lessonId: Int) : NavItem(
 
     @ColorInt
     override fun getBackgroundColor(context: Context): Int =
-        k0.l.a.f.b.b.E1(context, R.attr.colorControlNormal, null, false, 6)
+        context.getColorFromAttr(R.attr.colorControlNormal)
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -19,6 +19,6 @@ internal suspend fun SentenceBuilderFragment.checkAnswer(answers: List<String>) 
     binding.sentenceBuilder.complete()
     // The result stays on screen for 2 seconds before the answer is stored and the step advances.
     delay(2000)
-    viewModel.putAnswer(exerciseId.value, errorIndices.isEmpty())
+    viewModel.putAnswer(exerciseId, errorIndices.isEmpty())
     viewModel.stepCompleted()
 }

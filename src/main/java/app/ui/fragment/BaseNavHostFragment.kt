@@ -1,6 +1,8 @@
 package app.ui.fragment
 
 import android.content.Context
+import androidx.annotation.NavigationRes
+import androidx.navigation.NavController
 import android.graphics.Rect
 import android.os.Bundle
 import android.transition.Slide
@@ -126,5 +128,15 @@ abstract class BaseNavHostFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** The controller of the child graph hosted in containerId. */
+    fun nestedNavController(): NavController = navController
+
+    /** Installs graphId in this host with startDestId as its start and args for that start. */
+    fun setNavGraph(@NavigationRes graphId: Int, @IdRes startDestId: Int, args: Bundle?) {
+        val graph = navController.navInflater.inflate(graphId)
+        graph.startDestination = startDestId
+        navController.setGraph(graph, args)
     }
 }

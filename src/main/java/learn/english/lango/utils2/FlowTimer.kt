@@ -12,7 +12,17 @@ class FlowTimer {
 
   private var onTick: (suspend (Long) -> Unit)? = null
 
-  private var elapsedTime: Long = 0
+  var elapsedTime: Long = 0
+
+  /** The time counted so far, in ms; saved with the lesson state. */
+  val time: Long get() = elapsedTime
+
+  /** The lesson time counted since the timer was started, as logged on an early finish. */
+  val startTime: Long get() = elapsedTime
+
+  fun stop() {
+    running.set(false)
+  }
 
   /**
    * The flow ticks once a second for as long as it is collected; each tick adds 1000 ms.

@@ -29,7 +29,7 @@ class LessonObserver<T>(private val kind: Int, private val fragment: LessonRootF
                     toolbar.isVisible = it.allowsExit
                     // The first item installs the graph with its view as the start destination.
                     // Later items navigate within that graph.
-                    if (fragment.nestedNavController().e() == null) {
+                    if (fragment.nestedNavController().currentDestination == null) {
                         fragment.setNavGraph(
                             R.navigation.graph_courses,
                             it.viewId,
@@ -85,7 +85,7 @@ class LessonObserver<T>(private val kind: Int, private val fragment: LessonRootF
 
                 // Before the first screen, lessonState is null. The texts are then null and
                 // showsToolbar is false, so the dialog branch is skipped.
-                val closeData = fragment.lessonState?.getCloseDialogData()
+                val closeData = fragment.lessonState?.closeDialogData
                 val showsToolbar = fragment.lessonState?.showsToolbar ?: false
                 val exitTitle = closeData?.titleResId?.let { fragment.getString(it) }
                 val exitSubtitle = closeData?.subtitleResId?.let { fragment.getString(it) }
@@ -118,12 +118,12 @@ class LessonObserver<T>(private val kind: Int, private val fragment: LessonRootF
                             "btn_continue" to exitContinue,
                             "image_resource" to exitImage,
                         )
-                    }.y(
+                    }.show(
                         this.fragment.parentFragmentManager,
                         "close_dialog"
                     )
                 } else {
-                    fragment.navController.l()
+                    fragment.rootNavController.popBackStack()
                 }
             }
             4 -> {

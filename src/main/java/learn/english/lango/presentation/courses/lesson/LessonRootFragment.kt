@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import app.ui.fragment.BaseNavHostFragment
-import app.core.ui.base.bindState
+import app.util.bindViewModel as bindState
 import app.util.mergeClicks
 import app.util.throttleFirst
 import app.util.viewLifecycleScope
@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.onEach
 import learn.english.lango.databinding.FragmentLessonRootBinding
 import learn.english.lango.huawei.R
 import app.exercise.nav.NavItem
+import app.courses.lesson.LessonRootFragmentArgs
+import app.courses.lesson.LessonRootViewModel
 import learn.english.lango.utils.SpeechManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
@@ -34,7 +36,7 @@ class LessonRootFragment : BaseNavHostFragment(
 
     val speechManager: SpeechManager by inject()
 
-    val navController by lazy { requireActivity().findNavController(R.id.navHostFragmentRoot) }
+    val rootNavController by lazy { requireActivity().findNavController(R.id.navHostFragmentRoot) }
 
     /**
      * Set the class loader before reading so the bundle can unparcel the arguments. A missing key
@@ -92,7 +94,7 @@ class LessonRootFragment : BaseNavHostFragment(
                 2 -> {
                     viewModel.analytics.logEvent("fr_exs_popup_click", mapOf("action" to "close"))
                     viewModel.onCancel()
-                    navController.l()
+                    rootNavController.popBackStack()
                 }
                 else -> throw IllegalArgumentException()
             }

@@ -17,10 +17,13 @@ import app.util.postUpdateMargins
 import learn.english.lango.databinding.FragmentLessonPreviewBinding
 import learn.english.lango.huawei.R
 import app.courses.lesson.LessonRootFragmentArgs
-import learn.english.lango.presentation.courses.lesson.LessonRootViewModel
+import app.courses.lesson.LessonRootViewModel
 import learn.english.lango.utils.extensions.isDarkTheme
 import app.util.translation as localized
 import app.ui.spacing.SpacingItemDecoration
+import telmevia.LessonSectionAdapter
+import telmevia.TelmeViaArgs
+import telmevia.TelmeViaViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -113,7 +116,7 @@ class TelmeViaFragment :
             tvRestart.postUpdateMargins(bottom = bottom + dpToPx(12))
             btnContinue.post {
                 val params = btnContinue.layoutParams as ConstraintLayout.LayoutParams
-                params.w = bottom + dpToPx(12)
+                params.bottomMargin = bottom + dpToPx(12)
                 btnContinue.layoutParams = params
             }
             pbExercisesLoading.postUpdateMargins(bottom = bottom + dpToPx(12))

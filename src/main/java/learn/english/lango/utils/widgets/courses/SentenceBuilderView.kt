@@ -342,4 +342,47 @@ class SentenceBuilderView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         fun arrangeCells(view: SentenceBuilderView) = view.layoutCells()
     }
+
+    /* The forms the exercise screens call (sentence builder, audition). */
+
+    var words: List<String>
+        get() = cells.map { it.word }
+        @JvmName("setWordsList")
+        set(value) = setWords(value)
+
+    @get:JvmName("selectedWordsList")
+    val selectedWords: List<String> get() = getSelectedWords()
+
+    @JvmName("setSelectedWordsUpdateListenerFn")
+    fun setSelectedWordsUpdateListener(listener: (List<String>) -> Unit) {
+        selectedWordsUpdateListener = listener
+    }
+
+    @JvmName("setDragStartListenerFn")
+    fun setDragStartListener(listener: () -> Unit) {
+        dragStartListener = listener
+    }
+
+    @JvmName("setSpeakListenerFn")
+    fun setSpeakListener(listener: (String) -> Unit) {
+        speakListener = listener
+    }
+
+    fun highlightErrors(errorsIndices: List<Int>) = markErrors(errorsIndices)
+
+    fun highlightWordsAndNotify(errorsIndices: List<Int>) = markErrors(errorsIndices)
+
+    /** Every selected word goes back to the pool, idle. */
+    fun clearSelectedWords() {
+        markIdle()
+        selectWords(emptyList())
+    }
+
+    fun removeAllSelectedWords() = clearSelectedWords()
+
+    fun setSelectedWords(words: List<String>) = selectWords(words)
+
+    fun showAnswerResult() = markCorrect()
+
+    fun complete() = markCorrect()
 }

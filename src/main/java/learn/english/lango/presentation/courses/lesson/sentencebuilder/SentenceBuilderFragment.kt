@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import app.main.core.ui.base.LessonFragment
 import app.lesson.exercise.SentenceBuilder
 import app.lesson.model.direction.TranslationDirection
-import app.lesson.sentencebuilder.CheckAnswerCoroutine
-import app.lesson.sentencebuilder.DelayedSpeakCoroutine
+import app.lesson.sentencebuilder.checkAnswer
+import app.lesson.sentencebuilder.delayedSpeak
 import app.lesson.sentencebuilder.SentenceBuilderFragmentArgs
 import app.lesson.sentencebuilder.SentenceClickListener
 import app.lesson.sentencebuilder.WordSpeakFunction
@@ -22,12 +22,12 @@ import learn.english.lango.huawei.R
 
 class SentenceBuilderFragment : LessonFragment(R.layout.fragment_sentence_builder) {
 
-    private val binding by viewBinding(FragmentSentenceBuilderBinding::bind)
+    val binding by viewBinding(FragmentSentenceBuilderBinding::bind)
     /**
      * Read lazily, so a missing "exerciseId" throws on the first screenData emission, not when the
      * fragment is created.
      */
-    private val exerciseId by lazy {
+    val exerciseId by lazy {
         val bundle = requireArguments()
         bundle.classLoader = SentenceBuilderFragmentArgs::class.java.classLoader
         if (!bundle.containsKey("exerciseId")) {
@@ -62,7 +62,7 @@ class SentenceBuilderFragment : LessonFragment(R.layout.fragment_sentence_builde
             } else {
                 // In the TargetToSource direction the speech button stays visible and speaking is
                 // started from the view's lifecycle scope.
-                viewLifecycleScope.h(DelayedSpeakCoroutine(this, it))
+                viewLifecycleScope.launchWhenStarted { delayedSpeak(it) }
             }
         }
         with(binding) {
@@ -92,9 +92,9 @@ class SentenceBuilderFragment : LessonFragment(R.layout.fragment_sentence_builde
      * destroyed.
      */
     private fun launchAnswerCheck(selectedWords: List<String>) =
-        viewLifecycleScope.launch(block = CheckAnswerCoroutine(this, selectedWords))
+        viewLifecycleScope.launch { checkAnswer(selectedWords) }
 
-    private fun findErrorIndices(selectedWords: List<String>) =
+    fun findErrorIndices(selectedWords: List<String>) =
         if (selectedWords.size != currentWords.size)
             selectedWords.indices.toList()
         else

@@ -6,7 +6,8 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import core.android.ui.util.isLandscape
+import lesson.story.StoryIntroFragmentArgs
+import app.util.isLandscape
 import app.util.postUpdateMargins
 import learn.english.lango.databinding.FragmentStoryIntroBinding
 import app.lesson.exercise.StoryIntro
@@ -42,7 +43,7 @@ class StoryIntroFragment : LessonFragment(R.layout.fragment_story_intro) {
         binding.introContent.text = it.text
         Glide.with(binding.ivIntroImage)
             .load(it.backgroundImage)
-            .o()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivIntroImage)
       }

@@ -7,7 +7,7 @@ import app.util.viewLifecycleScope
 import kotlinx.coroutines.delay
 import learn.english.lango.huawei.R
 import app.courses.lesson.LessonRootFragmentArgs
-import learn.english.lango.presentation.courses.lesson.LessonRootViewModel
+import app.courses.lesson.LessonRootViewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.parametersOf
 

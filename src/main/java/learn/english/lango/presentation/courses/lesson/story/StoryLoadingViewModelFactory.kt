@@ -1,7 +1,7 @@
 package learn.english.lango.presentation.courses.lesson.story
 
 import androidx.fragment.app.Fragment
-import learn.english.lango.presentation.courses.lesson.LessonRootViewModel
+import app.courses.lesson.LessonRootViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
