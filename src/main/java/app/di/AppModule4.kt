@@ -1,5 +1,8 @@
 package app.di
 
+import app.domain.interactors.OnboardingRepositoryHolder
+import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
 
 /**
@@ -76,5 +79,15 @@ object AppModule4 {
         factory(definition = UserSessionInteractorFactory)
         factory(definition = ValidatePurchaseInteractorFactory)
         factory(definition = VocabRepositoryHolderFactory)
+        factory(definition = LevelDefinition)
+        factory(definition = ReadingRepositoryDefinition)
+        factory(definition = ExerciseDefinition)
+        factory(definition = WorkManagerSyncDefinition)
+        factory(definition = TrainingDefinition)
+        factory(definition = NotificationRepositoryFactory)
+        factory(definition = RepositoryHolderDefinition)
+        factory { SyncUserScheduler(get()) }
+        factory { OnboardingRepositoryHolder(get()) }
+        factory { WowAuthDialogWasShownInteractor(get()) }
     }
 }
