@@ -93,7 +93,6 @@ object AppModule4 {
         factory(definition = BadgeDefinition)
         factory(definition = CoverDefinition)
         factory(definition = ClearVocabLastSyncDateInteractorFactory)
-        factory(definition = UserLogoutInteractorFactory)
         factory(definition = VocabularyFlowProviderFactory)
         factory(definition = VocabularyInteractorFactory)
         factory(definition = WordsOfTheDayInteractorDefinition)

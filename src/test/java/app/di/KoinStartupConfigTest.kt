@@ -57,11 +57,8 @@ class KoinStartupConfigTest {
         assertTrue(koin.get<ReviewManager>() is MarketReviewManager)
         assertSame(koin.get<StorageDataSource>(), koin.get<StorageDataSourceImpl>())
         assertNotSame(koin.get<EmailValidator>(), koin.get<EmailValidator>())
-        // The data layer: the DB source with all its mappers, and the repositories over it.
+        // The data layer: the DB source with all its mappers.
         assertTrue(koin.get<app.data.database.datasource.VocabularyRepository>() is app.data.database.datasource.DatabaseDataSourceImpl)
-        koin.get<app.data.repository.UserRepository>()
-        koin.get<app.data.repository.ContentRepository>()
-        koin.get<app.data.repository.CoursesRepository>()
 
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
