@@ -46,7 +46,8 @@ class BillingPurchaseTest {
     /** Loads the products as the paywall does, then buys one through the store's checkout screen. */
     private fun loadAndBuy(productId: String) {
         viewModel.runCoroutine(block = LoadProductsCoroutine(viewModel))
-        idle()
+        // The store answers on a background thread: wait for the products to arrive.
+        repeat(250) { if (viewModel.productsData.value == null) { Thread.sleep(20); idle() } }
         viewModel.purchase(activity, productId, "continue")
         idle()
         val checkout = shadowOf(activity).nextStartedActivity
