@@ -53,6 +53,7 @@ object AppModule4 {
         factory(definition = GetUserInteractorFactory)
         factory(definition = IsUserPremiumInteractorFactory)
         factory(definition = LessonLevelsProviderDefinition)
+        factory(definition = ObEnumWValuesProviderDefinition)
         factory(definition = LessonWeekdaysProviderDefinition)
         factory(definition = ObRepositoryHolderFactory)
         factory(definition = OnboardingHolderDefinition)

@@ -12,9 +12,9 @@ object ProgressScreenDefinition : (Scope, ParametersHolder) -> MotivationViewMod
         // Builds MotivationViewModel from three dependencies, each requested by class and cast. An
         // object of another type makes the cast throw.
         return MotivationViewModel(
-            mapper = scope.get(),
+            selectionDataMapper = scope.get(),
             analyticsManager = scope.get(),
-            lessonLevelsProvider = scope.get()
+            getItems = scope.get()
         )
     }
 }

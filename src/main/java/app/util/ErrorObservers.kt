@@ -1,6 +1,8 @@
 package app.util
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.ui.fragment.BaseViewModel
 import app.ui.text.ErrorToastObserver
 
@@ -14,3 +16,9 @@ fun Fragment.observeErrors(viewModel: BaseViewModel, handler: ((Throwable) -> Bo
 fun Fragment.handleErrors(viewModel: BaseViewModel, handler: (Throwable) -> Boolean) = observeErrors(viewModel, handler)
 
 fun Fragment.bindViewModel(viewModel: BaseViewModel) = observeErrors(viewModel)
+
+fun Fragment.bindError(viewModel: BaseViewModel) = observeErrors(viewModel)
+
+/** A back press can be handled while the activity is not finishing and [fragmentManager] has not saved its state. */
+fun Activity.canHandleBackPress(fragmentManager: FragmentManager): Boolean =
+    !isFinishing && !fragmentManager.isStateSaved

@@ -244,6 +244,8 @@ fun View.getRectF(): RectF {
 
 inline fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
+fun getLayoutInflater(context: Context): LayoutInflater = context.getLayoutInflater()
+
 val View.isRtl get() = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
 
 fun WindowInsets.systemBarInsetsRect(): Rect = when {

@@ -1,6 +1,10 @@
 package app.data.repository
 
+import app.content.model.Book
+import app.content.model.LanguageLevel
 import app.content.model.ObFlow
+import app.domain.interactors.OnboardingHolder
+import app.domain.interactors.getRecommendedBookByLevel
 import app.data.prefs.UserPreferences
 import learn.english.lango.data.network.datasource.NetworkDataSource
 import learn.english.lango.domain.model.ObScreen
@@ -43,6 +47,10 @@ class ObRepository(
         }
     }
 
+
+    /** The onboarding's recommended book: one of the level's books, as the interactor picks it. */
+    suspend fun getRecommendedBookByLevel(level: LanguageLevel): Book? =
+        OnboardingHolder(this).getRecommendedBookByLevel(level)
 
     suspend fun getObFlow(): ObFlow {
         // A stored flow takes priority; the default is used only when nothing is saved, and it is

@@ -8,3 +8,6 @@ import app.data.repository.ObRepository
 class OnboardingHolder(
     val obRepository: ObRepository,
 )
+
+/** The recommended-book lookup takes the holder of the onboarding repository. */
+typealias GetRecommendedBookByLevelInteractor = OnboardingHolder

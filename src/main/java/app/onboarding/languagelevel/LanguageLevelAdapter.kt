@@ -35,10 +35,10 @@ class LanguageLevelAdapter(
      * Views are looked up once per holder, not on every bind.
      */
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
-        val titleView = containerView.findViewById<AppCompatTextView>(R.id.tvTitle)
-        val subtitleView = containerView.findViewById<AppCompatTextView>(R.id.tvSubtitle)
-        val iconView = containerView.findViewById<AppCompatImageView>(R.id.ivImage)
-        val cardView = containerView.findViewById<CardView>(R.id.cvBackground)
+        val titleView = containerView.findViewById<AppCompatTextView>(R.id.tvTitle)!!
+        val subtitleView = containerView.findViewById<AppCompatTextView>(R.id.tvSubtitle)!!
+        val iconView = containerView.findViewById<AppCompatImageView>(R.id.ivImage)!!
+        val cardView = containerView.findViewById<CardView>(R.id.cvBackground)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -22,6 +22,7 @@ class LanguageLevelViewModel(
     var selectedLevel: LanguageLevel? = null
     val levels = LanguageLevel.values().toList()
     val levelsLiveData = MutableLiveData<List<SelectionUiWrapper<LanguageLevel>>>()
+    val analytics get() = analyticsManager
 
     /**
      * Only the mapping runs on Dispatchers.Default. The LiveData assignment stays outside
@@ -40,4 +41,6 @@ class LanguageLevelViewModel(
      * Call again after changing selectedLevel to refresh the list.
      */
     fun updateItemsData() = runCoroutine { levelsLiveData.value = getItemsData() }
+
+    fun updateItems() = updateItemsData()
 }

@@ -54,6 +54,8 @@ internal class MotivationAdapter(
         }
     }
 
+    fun setItems(items: List<SelectionUiWrapper<Motivation>>) = submitList(items)
+
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<SelectionUiWrapper<Motivation>>() {
             override fun areItemsTheSame(

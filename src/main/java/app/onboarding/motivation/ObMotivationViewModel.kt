@@ -1,5 +1,6 @@
 package app.onboarding.motivation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsManager
 import app.content.model.Motivation
@@ -10,9 +11,9 @@ import base.utils.SelectionUiWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ObMotivationViewModel(
+class MotivationViewModel(
     private val selectionDataMapper: SelectionMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     getItems: LessonLevelsProvider
 ) : BaseViewModel() {
 
@@ -21,6 +22,14 @@ class ObMotivationViewModel(
     private val options = Motivation.values().toList()
 
     val _itemsData = MutableLiveData<List<SelectionUiWrapper<Motivation>>>()
+    val itemsData: LiveData<List<SelectionUiWrapper<Motivation>>> get() = _itemsData
+
+    /** Marks [motivation] as the chosen row. */
+    fun selectItem(motivation: Motivation) {
+        selectedOption = motivation
+        updateItemsData()
+    }
+
     init {
         getItems.obRepository!!
         runCoroutine {

@@ -8,6 +8,8 @@ import app.util.dpToPx
 import app.util.updateMargins
 import learn.english.lango.databinding.FragmentObMotivationBinding
 import app.onboarding.profile.OnboardingUser
+import app.onboarding.motivation.MotivationAdapter
+import app.onboarding.motivation.MotivationViewModel
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
