@@ -26,5 +26,7 @@ object AppModule3 {
         viewModel(definition = MainViewModelFactory)
         viewModel(definition = ProgressScreenDefinition)
         viewModel(definition = StatsDefinition)
+        viewModel(definition = ObTagsArticlesViewModelDefinition)
+        viewModel(definition = ContentFactory)
     }
 }

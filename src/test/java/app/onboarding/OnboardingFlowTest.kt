@@ -7,6 +7,7 @@ import app.content.model.LanguageLevel
 import app.content.model.Motivation
 import app.core.ApiEnvironment
 import app.di.KoinStartupConfig
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.domain.interactors.GetUserInteractor
 import app.onboarding.viewmodel.ObRootViewModel
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,10 @@ import standin.StandInServer
 class OnboardingFlowTest {
 
     private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
-    private val koin = startKoin(KoinStartupConfig(RuntimeEnvironment.getApplication(), true)).koin
+    private val koin = RuntimeEnvironment.getApplication().let { app ->
+        AndroidThreeTen.init(app)
+        startKoin(KoinStartupConfig(app, true)).koin
+    }
     private val viewModel = koin.get<ObRootViewModel> { parametersOf(SavedStateHandle()) }
 
     @After

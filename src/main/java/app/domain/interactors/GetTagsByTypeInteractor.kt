@@ -16,4 +16,6 @@ class GetTagsByTypeInteractor(
     suspend operator fun invoke(type: TagType): List<Tag> = withContext(Dispatchers.Default) {
         contentRepository.getChapters(type)
     }
+
+    suspend fun getTagsByType(type: TagType): List<Tag> = invoke(type)
 }

@@ -6,6 +6,7 @@ import app.content.model.Tag
 import app.content.model.TagType
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.ui.fragment.BaseViewModel
+import app.util.translation
 
 class ObTagsArticlesViewModel(
 	private val analyticsManager: AnalyticsManager,
@@ -28,12 +29,14 @@ class ObTagsArticlesViewModel(
 		selectedTagIds.value = tagsIds
 
 		// The selection is stored even before tags load. Only the analytics event is skipped then.
-		val tags = this.tagsList.value ?: return@runCoroutine
+		val tags = this@ObTagsArticlesViewModel.tagsList.value ?: return@runCoroutine
 		// IDs not found among the loaded tags are left out of the event.
-		val tagsTitlesSelected: List<String> = tags.filter { it.id in tagsIds }.map { it.title.capitalize() }
+		val tagsTitlesSelected: List<String> = tags.filter { it.id in tagsIds }.map { it.title.translation("en").capitalize() }
 
 		analyticsManager.trackEvent("ob_tags_themes_click", mapOf("themes" to tagsTitlesSelected))
 	}
+
+	fun trackScreenLoading() = trackScreenLoad()
 
 	fun trackScreenLoad() = runCoroutine {
 		analyticsManager.trackEvent("ob_tags_themes_scr_load")

@@ -5,20 +5,21 @@ import app.content.model.TagType
 import app.domain.interactors.GetTagsByTypeInteractor
 import app.ui.fragment.BaseViewModel
 import app.analytics.AnalyticsManager
-import i0.p.f0_2
+import androidx.lifecycle.MutableLiveData
+import app.util.translation
 
 class TagsBooksViewModel(
     private val analyticsManager: AnalyticsManager,
     private val getTagsByType: GetTagsByTypeInteractor
 ) : BaseViewModel() {
 
-    val tags = f0_2<List<Tag>>()
-    val selectedTagIds = f0_2<List<Int>>()
+    val tags = MutableLiveData<List<Tag>>()
+    val selectedTagIds = MutableLiveData<List<Int>>()
 
     init {
         runCoroutine {
             val tagGenres = getTagsByType.getTagsByType(TagType.GENRE)
-            tags.l(k0.l.a.f.b.b.c4(tagGenres))
+            tags.value = tagGenres.shuffled()
         }
     }
 
@@ -26,10 +27,10 @@ class TagsBooksViewModel(
      * The ids are always stored; if tags.d() returns null, no event is logged.
      */
     fun selectTags(tagsIds: List<Int>) = runCoroutine {
-        selectedTagIds.l(tagsIds)
-        tags.d()?.let { tags ->
+        selectedTagIds.value = tagsIds
+        tags.value?.let { tags ->
             tags.filter { tagsIds.contains(it.id) }.map {
-                k0.l.a.f.b.b.S0(it.title)
+                it.title.translation("en").capitalize()
             }.let { tagTitles ->
                 analyticsManager.logEvent(
                     "ob_tags_genres_click",
@@ -38,6 +39,8 @@ class TagsBooksViewModel(
             }
         }
     }
+
+    fun trackScreenLoading() = trackScreenLoad()
 
     fun trackScreenLoad() = runCoroutine {
         analyticsManager.logEvent(

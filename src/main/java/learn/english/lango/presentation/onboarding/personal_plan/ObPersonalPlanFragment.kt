@@ -6,15 +6,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.analytics.AnalyticsManager
 import app.util.dpToPx
 import app.util.updateMargins
-import common.android.ui.insets.InsetsListener
 import app.onboarding.profile.OnboardingUser
-import learn.english.lango.databinding.FragmentObPersonalPlanBinding
+import app.ui.binding.PersonalPlanBinding as FragmentObPersonalPlanBinding
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
 import org.koin.android.ext.android.inject
 
 class ObPersonalPlanFragment :
-    FlowScreenFragment(R.layout.fragment_ob_personal_plan), InsetsListener {
+    FlowScreenFragment(R.layout.fragment_ob_personal_plan) {
 
     private val binding by viewBinding(FragmentObPersonalPlanBinding::bind)
     private val analytics: AnalyticsManager by inject()

@@ -9,7 +9,9 @@ import app.util.updateMargins
 import app.util.translation as localized
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
-import learn.english.lango.databinding.FragmentObTagsArticlesBinding
+import app.ui.binding.ChipSelectBinding as FragmentObTagsArticlesBinding
+import app.onboarding.tags.ObTagsArticlesViewModel
+import app.onboarding.tags.TagsCheckedChangeListener
 import app.content.model.Tag
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

@@ -9,7 +9,9 @@ import app.util.updateMargins
 import app.util.translation as localized
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
-import learn.english.lango.databinding.FragmentObTagsBooksBinding
+import app.ui.binding.ChipSelectSecondaryBinding as FragmentObTagsBooksBinding
+import app.onboarding.tags2.TagsBooksViewModel
+import app.onboarding.tags2.TagsSelectionListener
 import app.content.model.Tag
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
