@@ -8,6 +8,8 @@ import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.SyncDailyGoalInteractor
+import app.domain.interactors.SyncReadingProgressInteractor
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
 
@@ -124,5 +126,14 @@ object AppModule4 {
         factory(definition = SyncSchedulerDefinition)
         factory(definition = ProgressRepositoryDefinition2)
         factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
+        factory(definition = WorkManagerTaskDefinition)
+        factory(definition = SettingsRepositoryFactory)
+        factory(definition = DataStoreRepositoryFactory)
+        factory(definition = SyncReadingGoalSchedulerDefinition)
+        factory(definition = PushTokenSyncActionFactory)
+        factory(definition = StudyServiceDefinition)
+        factory(definition = ProfileMapperFactory)
+        factory { SyncDailyGoalInteractor(get()) }
+        factory { SyncReadingProgressInteractor(get()) }
     }
 }

@@ -5,6 +5,7 @@ import app.product.model.BillingManager
 import app.review.ReviewManager
 import base.core.ads.AdManager
 import app.update.UpdateManager
+import app.pulse.control.PulseController
 import learn.english.lango.data.api.TokenProvider
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -26,5 +27,6 @@ object CommonModule {
         single(definition = AnalyticsTrackerDefinition)
         single(definition = ContentCacheDefinition) bind BillingManager::class
         single(definition = ScreenDefinition)
+        single(definition = NpsManagerDefinition) bind PulseController::class
     }
 }

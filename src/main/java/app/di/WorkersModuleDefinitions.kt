@@ -10,11 +10,11 @@ import org.koin.core.module.Module
 internal val WorkersModuleDefinitions: Module.() -> Unit = {
     // Worker Factories, registered here as their workers come into the build:
     // worker(definition = DownloadChaptersWorkerFactory)
-    // worker(definition = SelectLessonWorkerFactory)
-    // worker(definition = SyncExercisesProgressWorkerFactory)
-    // worker(definition = SyncPushTokenWorkerDefinition)
-    // worker(definition = SyncReadingGoalWorkerDefinition)
-    // worker(definition = SyncReadingProgressWorkerDefinition)
+    worker(definition = SelectLessonWorkerFactory)
+    worker(definition = SyncExercisesProgressWorkerFactory)
+    worker(definition = SyncPushTokenWorkerDefinition)
+    worker(definition = SyncReadingGoalWorkerDefinition)
+    worker(definition = SyncReadingProgressWorkerDefinition)
     worker(definition = SyncTagsWorkerFactory)
     worker(definition = SyncUserWorkerFactory)
     worker(definition = SyncWodsWorkerFactory)

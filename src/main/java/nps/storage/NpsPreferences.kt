@@ -9,6 +9,9 @@ internal class NpsPreferences(context: Context) {
     private val preferences: SharedPreferences =
         context.getSharedPreferences("nps_core_storage", Context.MODE_PRIVATE)
 
+    /** The store itself, for the NPS manager's flags and counters. */
+    val prefs: SharedPreferences get() = preferences
+
     /**
      * Возвращает True, если приложение запущено впервые, иначе False
      */

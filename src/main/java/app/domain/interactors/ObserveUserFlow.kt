@@ -4,14 +4,16 @@ import app.content.model.User
 import app.data.repository.UserRepository
 import app.util.function.Supplier
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import nps.model.UserData
 
 class ObserveUserFlow(
-    private val userRepository: UserRepository,
-) : Supplier<Flow<User?>> {
+    val userRepository: UserRepository,
+) : Supplier<Flow<UserData>> {
 
-    override fun invoke(): Flow<User?> {
+    override fun invoke(): Flow<UserData> {
         // Each call builds a new flow around the repository's user flow.
-        return UserResultFlow(c0.a.o2.x(userRepository.getUserFlow()), this)
+        return NpsUserDataFlow(userRepository.getUserFlow().filterNotNull(), this)
     }
 
 }

@@ -3,7 +3,7 @@ package app.domain.interactors
 import app.content.model.UserSession
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import q0.f.a.e
+import org.threeten.bp.LocalDateTime as e
 
 /**
  * Keeps each session's createdAt only, preserving list order and size.

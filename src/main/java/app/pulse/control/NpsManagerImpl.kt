@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import q0.f.a.d
-import q0.f.a.e
+import org.threeten.bp.LocalDate as d
+import org.threeten.bp.LocalDateTime as e
 import tech.torravel.npscore.models.AppData
 import tech.torravel.npscore.models.NpsFeedbackSource
 import tech.torravel.npscore.models.ShowAction
@@ -99,7 +99,7 @@ class NpsManagerImpl (
         analyticsManager.trackEvent("nps_feedback_scr_load", state.toAnalyticsParams())
     }
 
-    override fun getShowAction(): LiveData<ShowAction> {
+    override val showAction: LiveData<ShowAction> get() {
         return showActions
     }
 
@@ -107,7 +107,7 @@ class NpsManagerImpl (
         sendCollectedData()
     }
 
-    override fun showMessage(s: String?) {
+    override fun showMessage(s: String) {
         state = state.copy(
             userEmail = s ?: state.userEmail,
             emailTyped = !s.isNullOrBlank(),
@@ -171,7 +171,7 @@ class NpsManagerImpl (
         }
     }
 
-    override fun getStateName(): String {
+    override val stateName: String get() {
         return state.userEmail ?: ""
     }
 
@@ -275,7 +275,7 @@ class NpsManagerImpl (
         return true
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         // A null wantToChat counts as not active.
         return state.wantToChat == true
     }
@@ -383,6 +383,7 @@ class NpsManagerImpl (
     }
 
     // Maps every emitted list of sessions to the set of their dates
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     private class SessionDatesFlow(
         private val upstream: Flow<List<e>>
     ) : Flow<Set<d>> {
@@ -398,7 +399,7 @@ class NpsManagerImpl (
              */
             override suspend fun emit(value: List<e>) {
                 val dates = value
-                    .map { it.c }
+                    .map { it.toLocalDate() }
                     .toSet()
                 collector.emit(dates)
             }
