@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -84,6 +85,29 @@ object AppModule {
         factory { app.data.mapper.WordOfTheDayToEntityMapper() }
         factory { app.data.mapper.WordToEntityMapper() }
         factory { app.data.mapper.WordWithFormsAndStatusFromEntityMapper(get()) }
+        // The mappers NetworkDataSourceImpl takes (ExerciseProgressDefinition):
+        factory { learn.english.lango.data.network.mapper.LessonFromApiMapper3(get()) }
+        factory { learn.english.lango.data.network.mapper.ContentDetailsFromApiMapper() }
+        factory { learn.english.lango.data.network.mapper.UserDataToApiMapper() }
+        factory { learn.english.lango.data.network.mapper.LessonFromApiMapper(get()) }
+        factory { app.data.colors.BackgroundColorCycler(androidContext().resources) }
+        factory(definition = VocabularyItemFromApiMapperDefinition)
+        factory(definition = WordItemMapperFactory)
+        factory(definition = ClientFactory)
+        factory(definition = ExerciseFromApiMapperFactory)
+        factory(definition = SyncDefinition)
+        factory { app.data.network.mapper.courses.SpeakingExerciseFromApiMapper() }
+        factory(definition = SchedulerDefinition)
+        factory(definition = NoOpDefinition)
+        factory(definition = ReaderStateDefinition)
+        factory(definition = ThemeDefinition)
+        factory(definition = TranslateWordFromApiMapperFactory)
+        factory(definition = LessonSummaryFromApiMapperFactory)
+        factory(definition = NetworkInterceptorFactory)
+        factory(definition = DownloadFactory)
+        factory(definition = NotificationDefinition)
+        factory(definition = ExercisePreviewFromApiMapperFactory)
+        factory(definition = ItemFromApiMapperFactory)
 
         // Mappers registered here as their classes come into the build (type: definition):
         // LessonFromApiMapper3: LessonFromApiMapper3Definition (no provider yet)

@@ -11,6 +11,8 @@ class EmptyTextContent : TextContent {
 
     override fun getLibraryReworkVariant(): String = ""
 
+    override fun getPaymentTestVariant(): String = ""
+
     override fun clear() {
         // ignore
     }

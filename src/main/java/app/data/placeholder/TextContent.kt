@@ -13,4 +13,7 @@ interface TextContent {
 
     /** The library-rework experiment's variant ("b" selects the new library). */
     fun getLibraryReworkVariant(): String
+
+    /** The in-app payment screen experiment's variant ("b" selects PS_LANGO_3). */
+    fun getPaymentTestVariant(): String
 }

@@ -16,6 +16,10 @@ class ContentRepository(
 ) {
 
     val dataSource get() = databaseDataSource
+    val remoteSource get() = networkDataSource
+    val databaseSource get() = databaseDataSource
+    val prefsSource get() = prefsDataSource
+    val storageSource get() = storageDataSource
 
     /** A book's chapters: synced by the request when stale, then every change of its rows. */
     fun observeBookChapters(syncRequest: app.data.sync.ChaptersSyncRequest): kotlinx.coroutines.flow.Flow<List<app.content.model.Chapter>> =

@@ -29,6 +29,16 @@ class ArticleDetailsRequest(
     storageDataSource = storageDataSource,
     prefsDataSource = prefsDataSource
 ) {
+    /** The same request, with the preferences handed in before the storage. */
+    constructor(
+        articleId: Int,
+        contentType: ContentType,
+        networkDataSource: NetworkDataSource,
+        databaseDataSource: VocabularyRepository,
+        prefsDataSource: UserPreferences,
+        storageDataSource: StorageDataSource
+    ) : this(articleId, contentType, networkDataSource, databaseDataSource, storageDataSource, prefsDataSource)
+
     override suspend fun getCachedParagraphsKey(): String? = databaseDataSource.fetchTitle(articleId)
     override suspend fun getCachedTranslationsKey(): String? = databaseDataSource.getSubtitle(articleId)
     override suspend fun getRemoteParagraphsKey(): String = databaseDataSource.getTitle(articleId)

@@ -7,4 +7,7 @@ import app.data.repository.ContentRepository
  */
 internal class CourseContentHolder(
     val contentRepository: ContentRepository,
-)
+) {
+    /** Whether the user has rated the content (IsContentRatedContinuation). */
+    suspend operator fun invoke(contentId: Int): Boolean = isContentRated(contentId)
+}

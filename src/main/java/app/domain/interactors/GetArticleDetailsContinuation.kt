@@ -17,7 +17,7 @@ class GetArticleDetailsContinuation(private val interactor: ContentInteractor2,
         )
         // ContentDetailsSync is the scope block; invoke suspends until it and any children it
         // launches complete.
-        coroutineScope(ContentDetailsSync(request))
+        coroutineScope { ContentDetailsSync(request)(this) }
     }
 
 }

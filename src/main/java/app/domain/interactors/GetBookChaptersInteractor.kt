@@ -21,8 +21,8 @@ class GetBookChaptersInteractor(
     fun observeChapters(courseId: Int): Flow<List<Chapter>> {
         val syncRequest = ChaptersSyncRequest(
             courseId = courseId,
-            databaseDataSource = contentRepository.databaseDataSource,
-            networkDataSource = contentRepository.networkDataSource
+            databaseSource = contentRepository.databaseDataSource,
+            networkSource = contentRepository.networkDataSource
         )
         // flowOn moves the repository flow and the mapping below onto Dispatchers.Default; the
         // collector keeps its own dispatcher.
@@ -40,11 +40,11 @@ class GetBookChaptersInteractor(
         return if (isAuth) {
             list.map {
                 Chapter(
-                    chapterId = it.chapterId,
+                    id = it.chapterId,
                     title = it.title,
                     progress = it.progress,
                     isDownloaded = it.isDownloaded,
-                    isPremiumContent = false
+                    isPaid = false
                 )
             }
         } else {

@@ -6,5 +6,5 @@ import app.content.model.LanguageLevel
 /**
  * random() throws NoSuchElementException when no Book has the requested level.
  */
-suspend fun GetRecommendedBookByLevelInteractor.getRecommendedBookByLevel(level: LanguageLevel) =
+suspend fun OnboardingHolder.getRecommendedBookByLevel(level: LanguageLevel) =
     Book.values().toList().filter { it.languageLevel == level }.random()

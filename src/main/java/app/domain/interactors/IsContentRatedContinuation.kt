@@ -3,4 +3,4 @@ package app.domain.interactors
 /**
  * There is no withContext here, so it runs on the caller's dispatcher.
  */
-suspend fun IsContentRatedInteractor.isContentRated(contentId: Int) = contentRepository.databaseDataSource.isContentRated(contentId)
+internal suspend fun CourseContentHolder.isContentRated(contentId: Int) = contentRepository.databaseDataSource.isContentRated(contentId)

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 class SystemNotificationsDataCoroutine(
-    private val interactor: GetSystemNotificationsDataInteractor
+    private val interactor: SystemNotificationsInteractor
 ) {
 
     /**

@@ -6,8 +6,10 @@ import app.data.repository.SystemNotificationsRepository
 /**
  * Holds the repository and declares no members of its own.
  */
-class SystemNotificationsInteractor(private val systemNotificationsRepository: SystemNotificationsRepository) {
+class SystemNotificationsInteractor(val systemNotificationsRepository: SystemNotificationsRepository) {
 
     suspend fun getSystemNotificationsData(): List<SystemNotificationData> =
         systemNotificationsRepository.getSystemNotifications()
+
+    suspend operator fun invoke(): Any? = SystemNotificationsDataCoroutine(this)()
 }

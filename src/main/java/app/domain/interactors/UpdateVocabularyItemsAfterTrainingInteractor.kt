@@ -38,7 +38,7 @@ class UpdateVocabularyItemsAfterTrainingInteractor(
             }
 
             return@map it.copy(
-                status = status, box = newBox, mistakes = it.mistakes + mistakesCount,
+                vocabularyStatus = status, box = newBox, mistakes = it.mistakes + mistakesCount,
                 createdAt = it.createdAt,
                 lastLearnDate = LocalDateTime.now(),
                 updatedAt = LocalDateTime.now()

@@ -5,10 +5,13 @@ import app.data.repository.CurrentDateRepository
 import app.data.repository.UserRepository
 
 class UserDeviceInteractor(
-    private val userRepository: UserRepository,
-    private val deviceRepository: CurrentDateRepository,
-    private val workManager: WorkManager,
+    val userRepository: UserRepository,
+    val deviceRepository: CurrentDateRepository,
+    val workManager: WorkManager,
 ) {
+
+    /** Signs in with the credentials (SignInInvokeCoroutine). */
+    suspend operator fun invoke(params: app.content.model.UserCredentials): Outcome = SignInInvokeCoroutine(this, params)()
 
     /**
      * The two possible outcomes: the operation succeeded or the data was invalid.

@@ -352,6 +352,8 @@ class DatabaseDataSourceImpl(
     override suspend fun renameList(categoryId: Int, name: String) = setFileColumn(CHAPTERS, PARAGRAPHS_KEY, categoryId, name)
     override suspend fun setDescription(flowId: Int, name: String) = setFileColumn(CHAPTERS, WORDS_KEY, flowId, name)
     override suspend fun setItemsName(id: Int, name: String) = setFileColumn(CHAPTERS, CFI, id, name)
+    override suspend fun getChapterEpubFilePath(chapterId: Int) = fileColumn(CHAPTERS, EPUB, chapterId)
+    override suspend fun getArticleEpubFilePath(articleId: Int) = fileColumn(ARTICLES, EPUB, articleId)
 
     // Paragraph translations and the words of each article and chapter.
     override suspend fun loadTopicItems(categoryId: Int): List<TranslationParagraph> =
@@ -624,6 +626,12 @@ class DatabaseDataSourceImpl(
                 is courses.summary.lessonitem.PhraseItem -> exec("INSERT OR IGNORE INTO vocabulary_phrases (phrase_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", item.phrase.id, now, now)
             }
         }
+    }
+
+    override suspend fun saveWordsAndPhrasesByIds(wordsIds: List<Int>, phrasesIds: List<Int>) = appDatabase.withTransaction {
+        val now = dates.fromLevel(LocalDateTime.now())
+        wordsIds.forEach { exec("INSERT OR IGNORE INTO vocabulary_words (word_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", it, now, now) }
+        phrasesIds.forEach { exec("INSERT OR IGNORE INTO vocabulary_phrases (phrase_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", it, now, now) }
     }
 
     /** Like addLessonEntries, and the unchecked ones leave the vocabulary. */

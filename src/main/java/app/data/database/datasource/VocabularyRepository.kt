@@ -406,6 +406,15 @@ interface VocabularyRepository {
 
     suspend fun isContentRated(contentId: Int): Boolean = isDone(contentId)
 
+    /** The local paths of the downloaded EPUBs (written by setLabel / setName). */
+    suspend fun getChapterEpubFilePath(chapterId: Int): String?
+    suspend fun getArticleEpubFilePath(articleId: Int): String?
+    /** An article's reading position (read back by getLabel). */
+    suspend fun saveArticleCfi(articleId: Int, cfi: String) = setTitle(articleId, cfi)
+    suspend fun saveLastReadChapter(lastReadChapter: BooksLastReadChapter) = insertSession(lastReadChapter)
+    /** Adds the words and phrases with these ids to the vocabulary as new items to learn. */
+    suspend fun saveWordsAndPhrasesByIds(wordsIds: List<Int>, phrasesIds: List<Int>)
+
     suspend fun archiveItems(items: List<VocabularyItem>)
 
     suspend fun updateSessions(lessons: List<Lesson>) = updateNotes(lessons)
