@@ -23,5 +23,8 @@ object AppModule3 {
         viewModel(definition = ViewModelFactoryDefinition)
         viewModel(definition = ActivityViewModelFactory)
         viewModel(definition = SettingsLegalViewModelDefinition)
+        viewModel(definition = LibraryViewModelFactory)
+        viewModel(definition = LibraryViewModelV2Factory)
+        viewModel(definition = LibraryCategoryDefinition)
     }
 }

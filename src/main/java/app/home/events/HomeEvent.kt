@@ -29,6 +29,10 @@ sealed class HomeEvent {
         val screenTitle: String,
         val source: LibraryOpenSource
     ) : HomeEvent() {
+        /** The argument names the second library tab passes; the last one only keeps the signature apart. */
+        constructor(type: LibraryCategoryType, title: String, source: LibraryOpenSource, @Suppress("UNUSED_PARAMETER") unit: Unit = Unit) :
+            this(type, title, source)
+
         /**
          * analyticsTitle is the value sent to analytics. Changing it changes the reported data.
          */

@@ -59,4 +59,7 @@ class OverviewViewModel(
         actionEvents.value = action
     }
 
+    /** The name the library tab sends its events under. */
+    fun onEvent(event: HomeEvent) = onAction(event)
+
 }

@@ -19,13 +19,13 @@ import kotlin.coroutines.CoroutineContext
 class LibraryViewModel(
     private val getLibrary: LibraryInteractor,
     private val toggleContentBookmarkState: ToggleBookmarkForContentInteractor,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     /**
      * Conflated, so only the latest unprocessed click is kept.
      */
-    private val bookmarkClicks = ConflatedBroadcastChannel<Content>()
+    val bookmarkClicks = ConflatedBroadcastChannel<Content>()
 
     val libraryState = MutableLiveData<UiState<List<LibraryCategory>>>()
 

@@ -2,6 +2,7 @@ package app.library.category.state
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsManager
+import app.analytics.logEvent
 import app.content.model.Content
 import app.content.model.LibraryCategory
 import app.domain.interactors.LibraryInteractor
@@ -81,6 +82,11 @@ class LibraryCategoryViewModel(
         super.handleError(context, error)
         // postValue allows this to be called off the main thread.
         state.postValue(UiState.Error)
+    }
+
+    /** A bookmark tap on a row; taps are throttled before the bookmark is toggled (see init). */
+    fun bookmarkContent(content: Content) {
+        clickEvents.tryEmit(content)
     }
 
     fun trackMyListClick(clickType: String) {

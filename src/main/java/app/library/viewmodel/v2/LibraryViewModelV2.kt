@@ -18,14 +18,14 @@ import kotlin.coroutines.CoroutineContext
 class LibraryViewModelV2(
     private val getLibrary: LibraryInteractor,
     private val toggleContentBookmarkState: ToggleBookmarkForContentInteractor,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     /**
      * No replay, so clicks made before collection starts are lost. The one extra slot holds a
      * click while the collector is busy.
      */
-    private val bookmarkClicks = MutableSharedFlow<Content>(extraBufferCapacity = 1)
+    val bookmarkClicks = MutableSharedFlow<Content>(extraBufferCapacity = 1)
 
     val libraryState = MutableLiveData<UiState<List<LibraryCategory>>>()
 

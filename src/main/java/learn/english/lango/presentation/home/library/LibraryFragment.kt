@@ -21,20 +21,21 @@ import library.category.item.LibraryListItem
 import app.home.events.HomeEvent
 import app.ui.spacing.SpacingItemDecoration
 import learn.english.lango.utils.extensions.hideContentUnderLowerView
+import app.library.viewmodel.LibraryViewModel
 
 class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, true) {
 
     private val binding by viewBinding(FragmentBindingFactory())
-    private var exitTransition: Transition = Fade()
-    private var reenterTransition: Transition = Fade()
+    private var exitTransition: Transition? = Fade()
+    private var reenterTransition: Transition? = Fade()
 
-    override var enterSlide: Transition
+    override var enterSlide: Transition?
         get() = exitTransition
         set(value) {
             exitTransition = value
         }
 
-    override var exitSlide: Transition
+    override var exitSlide: Transition?
         get() = reenterTransition
         set(value) {
             reenterTransition = value

@@ -1,9 +1,11 @@
 package learn.english.lango.presentation.home.library
 
 import androidx.fragment.app.Fragment
+import app.library.viewmodel.LibraryViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.koin.getViewModel
+import app.util.getViewModel
 
 /** Resolves the library view model in the parent fragment's view model store. */
 class LibraryViewModelFactory(

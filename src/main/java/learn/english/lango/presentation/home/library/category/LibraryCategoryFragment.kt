@@ -17,6 +17,8 @@ import library.category.adapter.LibraryCategoryAdapter
 import learn.english.lango.utils2.ContentNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.library.category.state.LibraryCategoryFragmentArgs
+import app.library.category.state.LibraryCategoryViewModel
 
 class LibraryCategoryFragment :
     SlideTransitionFragment(R.layout.fragment_library_category) {

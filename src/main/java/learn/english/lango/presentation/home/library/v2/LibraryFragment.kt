@@ -25,11 +25,14 @@ import app.ui.spacing.SpacingItemDecoration
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.koin.getViewModel
+import app.util.getViewModel
+import app.library.viewmodel.v2.LibraryViewModelV2
+import app.util.accept
 
 class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, true) {
     val binding by viewBinding(FragmentLibraryV2Binding::bind)
-    override var enterSlide: Transition = Fade()
-    override var exitSlide: Transition = Fade()
+    override var enterSlide: Transition? = Fade()
+    override var exitSlide: Transition? = Fade()
 
     // Resolved from the parent fragment's view model store so the state is shared with it
     val viewModelV2: LibraryViewModelV2 by lazy {
