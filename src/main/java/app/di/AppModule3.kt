@@ -26,5 +26,8 @@ object AppModule3 {
         viewModel(definition = LibraryViewModelFactory)
         viewModel(definition = LibraryViewModelV2Factory)
         viewModel(definition = LibraryCategoryDefinition)
+        viewModel(definition = MainViewModelFactory)
+        viewModel(definition = ProgressScreenDefinition)
+        viewModel(definition = StatsDefinition)
     }
 }
