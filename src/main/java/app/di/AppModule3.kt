@@ -31,5 +31,7 @@ object AppModule3 {
         viewModel(definition = StatsDefinition)
         viewModel(definition = ObTagsArticlesViewModelDefinition)
         viewModel(definition = ContentFactory)
+        viewModel(definition = SignInViewModelDefinition)
+        viewModel(definition = ForgotPasswordViewModelFactory)
     }
 }

@@ -2,11 +2,11 @@ package app.onboarding.time
 
 import android.widget.TimePicker
 import learn.english.lango.presentation.onboarding.lesson_time.ObLessonTimeFragment
-import q0.f.a.b
+import org.threeten.bp.Duration
 
 class TimeChangeListener(
     private val fragment: ObLessonTimeFragment,
-    time: b
+    time: Duration
 ) :
     TimePicker.OnTimeChangedListener {
     override fun onTimeChanged(

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsManager
 /**
  * Holds no state; analyticsManager is unused in this class.
  */
-class TimeViewModel(private val analyticsManager: AnalyticsManager) : BaseViewModel()
+class TimeViewModel(val analyticsManager: AnalyticsManager) : BaseViewModel()

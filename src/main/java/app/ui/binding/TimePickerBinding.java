@@ -22,6 +22,14 @@ public final class TimePickerBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
+    /** The same views under the names the lesson time screen (fragment_ob_lesson_time) uses. */
+    @NonNull
+    public final Button btnContinue;
+    @NonNull
+    public final View timePickerSpace;
+    @NonNull
+    public final TextView tvTitle;
+
     /**
      * textSubtitle precedes textTitle and both are TextView. Passing them reversed compiles but
      * binds the textTitle field to the subtitle view.
@@ -35,6 +43,9 @@ public final class TimePickerBinding implements ViewBinding {
         this.timePicker = timePicker;
         this.viewDivider = viewDivider;
         this.textTitle = textTitle;
+        this.btnContinue = button;
+        this.timePickerSpace = viewDivider;
+        this.tvTitle = textTitle;
     }
 
     @NonNull

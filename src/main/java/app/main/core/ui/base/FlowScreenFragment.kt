@@ -23,7 +23,7 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
    */
   val flowScreenIndex by lazy(FlowScreenIndexProvider())
 
-  constructor(@LayoutRes layoutRes: Int) : super(layoutRes)
+  constructor(@LayoutRes layoutResId: Int) : super(layoutResId)
 
   override fun onViewCreated(
       view: View,

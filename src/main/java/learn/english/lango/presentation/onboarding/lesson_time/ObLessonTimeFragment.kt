@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util.dpToPx
 import app.util.updateMargins
-import learn.english.lango.databinding.FragmentObLessonTimeBinding
+import app.ui.binding.TimePickerBinding as FragmentObLessonTimeBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
@@ -34,7 +34,7 @@ class ObLessonTimeFragment :
             }
     }
 
-    private val binding: FragmentObLessonTimeBinding by viewBinding { fragment: Fragment ->
+    private val binding: FragmentObLessonTimeBinding by viewBinding<Fragment, FragmentObLessonTimeBinding> { fragment: Fragment ->
         val rootView = fragment.requireView()
         // Id of the view that is looked up last, reported when it is missing
         var missingId = R.id.btnContinue
@@ -70,15 +70,18 @@ class ObLessonTimeFragment :
 
     private val viewModel: TimeViewModel by viewModel()
 
+    /** The time the picker shows, as the sign-up params keep it. */
+    val selectedTime: Duration get() = getSelectedTime(this)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.analyticsManager.logEvent(analyticEventName = "ob_lesson_time_load")
+        viewModel.analyticsManager.logEvent(eventName = "ob_lesson_time_load")
 
         binding.apply {
             btnContinue.setOnClickListener {
                 viewModel.analyticsManager.logEvent(
-                    analyticEventName = "ob_lesson_time_click",
+                    eventName = "ob_lesson_time_click",
                     params = mapOf(
                         "time" to getSelectedTime(fragment = this@ObLessonTimeFragment).seconds
                     )
