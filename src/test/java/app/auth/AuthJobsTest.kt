@@ -6,6 +6,7 @@ import app.auth.forgot.ForgotPasswordViewModel
 import app.auth.signin.ui.SignInViewModel
 import app.auth.signup.SignUpViewModel
 import app.core.ApiEnvironment
+import androidx.work.WorkManager
 import app.di.KoinStartupConfig
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.domain.interactors.GetUserInteractor
@@ -31,7 +32,8 @@ class AuthJobsTest {
     private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
     private val koin = RuntimeEnvironment.getApplication().let { app ->
         AndroidThreeTen.init(app)
-        startKoin(KoinStartupConfig(app, true)).koin
+        // WorkManager may only be initialised once a run: another test may have done it already.
+        startKoin(KoinStartupConfig(app, runCatching { WorkManager.getInstance(app) }.isFailure)).koin
     }
 
     @After

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.content.model.LanguageLevel
 import app.content.model.Motivation
 import app.core.ApiEnvironment
+import androidx.work.WorkManager
 import app.di.KoinStartupConfig
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.domain.interactors.GetUserInteractor
@@ -36,7 +37,8 @@ class OnboardingFlowTest {
     private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
     private val koin = RuntimeEnvironment.getApplication().let { app ->
         AndroidThreeTen.init(app)
-        startKoin(KoinStartupConfig(app, true)).koin
+        // WorkManager may only be initialised once a run: another test may have done it already.
+        startKoin(KoinStartupConfig(app, runCatching { WorkManager.getInstance(app) }.isFailure)).koin
     }
     private val viewModel = koin.get<ObRootViewModel> { parametersOf(SavedStateHandle()) }
 
