@@ -124,5 +124,17 @@ object AppModule4 {
         factory(definition = SyncSchedulerDefinition)
         factory(definition = ProgressRepositoryDefinition2)
         factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
+        factory(definition = UserDeviceInteractorDefinition)
+        factory(definition = GoalDefinition)
+        factory(definition = LessonProgressFactory)
+        factory(definition = LocalDataSourceDefinition)
+        factory(definition = PreferencesRepositoryDefinition)
+        factory(definition = ProgressRepositoryFactory)
+        factory(definition = SaveArticleCfiInteractorDefinition)
+        factory(definition = SaveWordsAndPhrasesByIdsToVocabularyInteractorFactory)
+        factory(definition = UpdateVocabularyItemsAfterTrainingInteractorFactory)
+        factory(definition = VocabularyFactory)
+        factory { app.domain.interactors.ContentInteractor2(get()) }
+        factory { app.domain.interactors.GetBookChaptersInteractor(get(), get()) }
     }
 }

@@ -6,6 +6,7 @@ import app.review.ReviewManager
 import base.core.ads.AdManager
 import app.update.UpdateManager
 import learn.english.lango.data.api.TokenProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -26,5 +27,13 @@ object CommonModule {
         single(definition = AnalyticsTrackerDefinition)
         single(definition = ContentCacheDefinition) bind BillingManager::class
         single(definition = ScreenDefinition)
+        single { base.utils.NetworkConnectivityChecker(androidContext()) }
+        // Today's date, again whenever the day, the clock or the time zone changes.
+        single {
+            base.utils.CurrentDateObserver(androidContext(), android.content.IntentFilter(android.content.Intent.ACTION_DATE_CHANGED).apply {
+                addAction(android.content.Intent.ACTION_TIME_CHANGED)
+                addAction(android.content.Intent.ACTION_TIMEZONE_CHANGED)
+            })
+        }
     }
 }

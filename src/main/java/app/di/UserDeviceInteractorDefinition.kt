@@ -5,7 +5,6 @@ import androidx.work.WorkManager
 import app.data.repository.CurrentDateRepository
 import app.data.repository.UserRepository
 import app.domain.interactors.UserDeviceInteractor
-import WorkManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,5 +15,5 @@ object UserDeviceInteractorDefinition : Function2<Scope, ParametersHolder, UserD
     override fun invoke(p1: Scope, p2: ParametersHolder): UserDeviceInteractor = UserDeviceInteractor(
             p1.get<UserRepository>(),
             p1.get<CurrentDateRepository>(),
-            p1.get<x>())
+            p1.get<WorkManager>())
 }

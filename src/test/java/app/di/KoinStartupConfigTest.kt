@@ -5,6 +5,12 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import app.data.placeholder.EmptyTextContent
+import app.data.repository.ContentRepository
+import app.data.repository.CoursesRepository
+import app.data.repository.UserRepository
+import com.jakewharton.threetenabp.AndroidThreeTen
+import learn.english.lango.data.network.datasource.NetworkDataSource
+import learn.english.lango.data.network.datasource.NetworkDataSourceImpl
 import app.data.placeholder.TextContent
 import app.data.storage.StorageDataSource
 import app.data.storage.StorageDataSourceImpl
@@ -43,7 +49,9 @@ class KoinStartupConfigTest {
     @Test
     fun startsTheGraphAsAppDoesAndResolvesWhatIsRegistered() {
         val app = RuntimeEnvironment.getApplication()
-        val koin = startKoin(KoinStartupConfig(app, true)).koin
+        AndroidThreeTen.init(app)
+        // WorkManager may only be initialised once a run: another test may have done it already.
+        val koin = startKoin(KoinStartupConfig(app, runCatching { WorkManager.getInstance(app) }.isFailure)).koin
 
         // The context module, and WorkManager initialised from it.
         assertSame(app, koin.get<Context>())
@@ -59,6 +67,11 @@ class KoinStartupConfigTest {
         assertNotSame(koin.get<EmailValidator>(), koin.get<EmailValidator>())
         // The data layer: the DB source with all its mappers.
         assertTrue(koin.get<app.data.database.datasource.VocabularyRepository>() is app.data.database.datasource.DatabaseDataSourceImpl)
+        // The REST source with all its mappers, and the repositories over both sources.
+        assertTrue(koin.get<NetworkDataSource>() is NetworkDataSourceImpl)
+        assertSame(koin.get<NetworkDataSource>(), koin.get<UserRepository>().networkDataSource)
+        assertSame(koin.get<UserRepository>().databaseDataSource, koin.get<ContentRepository>().databaseDataSource)
+        assertSame(koin.get<NetworkDataSource>(), koin.get<CoursesRepository>().networkDataSource)
 
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
