@@ -37,6 +37,7 @@ class KoinStartupConfigTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
     }
 
     @OptIn(KoinInternalApi::class)

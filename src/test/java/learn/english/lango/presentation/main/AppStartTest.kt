@@ -1,0 +1,88 @@
+package learn.english.lango.presentation.main
+
+import android.content.Intent
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.work.WorkManager
+import app.content.model.GoalLevel
+import app.content.model.LanguageLevel
+import app.content.model.LearningGoalsGrades
+import app.content.model.Motivation
+import app.content.model.User
+import app.content.model.UserAuthResult
+import app.core.ApiEnvironment
+import app.data.repository.UserRepository
+import app.di.resetWorkManager
+import kotlinx.coroutines.runBlocking
+import learn.english.lango.App
+import learn.english.lango.domain.model.SystemLanguage
+import learn.english.lango.huawei.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
+import standin.StandInServer
+import java.util.concurrent.TimeUnit
+
+/** The start as Android runs it: App from the manifest (Koin, WorkManager), then MainActivity from the launcher intent, through the splash. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        resetWorkManager()
+        server.stop()
+    }
+
+    @Test
+    fun newUserLandsOnGdpr() {
+        assertEquals(R.id.gdpr, launchThroughSplash().currentDestination?.id)
+    }
+
+    @Test
+    fun returningUserLandsOnHomeWithTheSyncsEnqueued() {
+        val user = User(
+            1, "Ann", "ann@example.org", true, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+            LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
+            LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
+            SystemLanguage.ENGLISH, 20, null, listOf(3), false,
+        )
+        runBlocking { GlobalContext.get().get<UserRepository>().saveUserData(UserAuthResult("token", "refresh", user)) }
+
+        assertEquals(R.id.home, launchThroughSplash().currentDestination?.id)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        for (name in listOf("periodic_sync", "analytics_user_properties_sync")) {
+            assertTrue(name, workManager.getWorkInfosForUniqueWork(name).get().isNotEmpty())
+        }
+    }
+
+    companion object {
+        /** Starts MainActivity as the launcher does and lets the splash's wait pass; returns the root nav controller. */
+        fun launchThroughSplash(): NavController {
+            val app = RuntimeEnvironment.getApplication() as App
+            val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val nav = activity.findNavController(R.id.navHostFragmentRoot)
+            // The splash checks the stored user off the main thread, then waits two seconds.
+            for (i in 0 until 200) {
+                if (nav.currentDestination?.id != R.id.splash) break
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            }
+            ShadowLooper.idleMainLooper()
+            return nav
+        }
+    }
+}
