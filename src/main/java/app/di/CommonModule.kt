@@ -5,6 +5,7 @@ import app.product.model.BillingManager
 import app.review.ReviewManager
 import base.core.ads.AdManager
 import app.update.UpdateManager
+import app.pulse.control.PulseController
 import learn.english.lango.data.api.TokenProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -35,5 +36,6 @@ object CommonModule {
                 addAction(android.content.Intent.ACTION_TIMEZONE_CHANGED)
             })
         }
+        single(definition = NpsManagerDefinition) bind PulseController::class
     }
 }

@@ -43,6 +43,7 @@ class KoinStartupConfigTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
     }
 
     @OptIn(KoinInternalApi::class)
