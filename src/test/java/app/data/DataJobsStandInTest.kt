@@ -1,7 +1,6 @@
 package app.data
 
 import android.app.Application
-import androidx.work.WorkManager
 import app.content.model.Content
 import app.content.model.UserCredentials
 import app.core.ApiEnvironment
@@ -10,6 +9,7 @@ import app.data.repository.UserRepository
 import app.data.sync.BaseSyncRequestUpdatableExecute
 import app.data.sync.LibrarySyncRequest
 import app.di.KoinStartupConfig
+import app.di.resetWorkManager
 import app.domain.interactors.GetBookChaptersInteractor
 import app.domain.interactors.GetChapterDetailsInteractor
 import app.domain.interactors.GetCoursesInteractor
@@ -47,14 +47,14 @@ class DataJobsStandInTest {
 
     private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
     private val app = RuntimeEnvironment.getApplication().also { AndroidThreeTen.init(it) }
-    // WorkManager may only be initialised once a run: another test may have done it already.
-    private val koin: Koin = startKoin(KoinStartupConfig(app, runCatching { WorkManager.getInstance(app) }.isFailure)).koin
+    private val koin: Koin = startKoin(KoinStartupConfig(app, true)).koin
     private val users = koin.get<UserRepository>()
     private val db = users.databaseDataSource
 
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
         runCatching { server.stop() }
         System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
     }

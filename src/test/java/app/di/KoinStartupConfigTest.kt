@@ -51,8 +51,7 @@ class KoinStartupConfigTest {
     fun startsTheGraphAsAppDoesAndResolvesWhatIsRegistered() {
         val app = RuntimeEnvironment.getApplication()
         AndroidThreeTen.init(app)
-        // WorkManager may only be initialised once a run: another test may have done it already.
-        val koin = startKoin(KoinStartupConfig(app, runCatching { WorkManager.getInstance(app) }.isFailure)).koin
+        val koin = startKoin(KoinStartupConfig(app, true)).koin
 
         // The context module, and WorkManager initialised from it.
         assertSame(app, koin.get<Context>())
