@@ -1,5 +1,7 @@
 package app.auth
 
+import app.di.resetWorkManager
+
 import android.app.Application
 import android.os.Looper
 import app.auth.forgot.ForgotPasswordViewModel
@@ -37,6 +39,7 @@ class AuthJobsTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
         server.stop()
     }
 

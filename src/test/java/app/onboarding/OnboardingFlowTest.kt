@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.di.resetWorkManager
+
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -43,6 +45,7 @@ class OnboardingFlowTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
         server.stop()
     }
 
