@@ -5,7 +5,7 @@ import android.view.View;
 import app.content.model.PlaybackSpeed;
 import app.lesson.exercise.Audition;
 import app.lesson.exercise.ExerciseBase;
-import app.shared.core.presentation.courses.lesson.LessonRootViewModel;
+import app.courses.lesson.LessonRootViewModel;
 import kotlin.Pair;
 import learn.english.lango.presentation.courses.lesson.audition.AuditionFragment;
 
@@ -35,7 +35,7 @@ public final class AuditionClickListener implements View.OnClickListener {
             ((AuditionFragment) this.fragment).getViewModel()
                     .trackCurrentScreenEvent((Pair<String, String>) new Pair("action", "voiceover_slow"));
             ((AuditionFragment) this.fragment).getViewModel()
-                    .sendSpeechCommand(((Audition) (ExerciseBase) this.item).answerPhrase,
+                    .sendSpeechCommand(((Audition) (ExerciseBase) this.item).getAnswerPhrase(),
                             "audition", PlaybackSpeed.MIN);
             return;
         }
@@ -43,6 +43,6 @@ public final class AuditionClickListener implements View.OnClickListener {
                 .trackCurrentScreenEvent((Pair<String, String>) new Pair("action", "voice-over"));
         // Normal voice-over marks the exercise as passed with the answer phrase.
         LessonRootViewModel.setExerciseAsPassed(((AuditionFragment) this.fragment).getViewModel(),
-                ((Audition) (ExerciseBase) this.item).answerPhrase, "audition", null, 4);
+                ((Audition) (ExerciseBase) this.item).getAnswerPhrase(), "audition", null, 4);
     }
 }

@@ -14,7 +14,7 @@ internal val AppModule2 = module {
     // Every injection of a single entry below receives the same shared object.
     // single(definition = ScopeFactory)
 
-    // single(definition = ConfigFactory)
+    single(definition = ConfigFactory)
 
     // factory(definition = PreferenceFactory)
 

@@ -111,6 +111,8 @@ object AppModule4 {
         factory(definition = CompositeRepositoryFactory)
         factory { GetCoursesInteractor(get(), get()) }
         factory { CoursesRepositoryHolder(get()) }
+        factory(definition = SessionDefinition)
+        factory(definition = ProgressRepositoryDefinition)
         factory { SelectCourseAndLessonByLessonIdInteractor(get(), get(), get()) }
         factory(definition = LevelDefinition)
         factory(definition = ReadingRepositoryDefinition)

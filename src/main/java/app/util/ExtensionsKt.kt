@@ -244,6 +244,7 @@ fun View.getRectF(): RectF {
 
 inline fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
+@JvmName("layoutInflaterOf")
 fun getLayoutInflater(context: Context): LayoutInflater = context.getLayoutInflater()
 
 val View.isRtl get() = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL

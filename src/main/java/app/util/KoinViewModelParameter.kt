@@ -16,3 +16,15 @@ fun <T : ViewModel> Koin.getViewModel(parameter: ViewModelParameter<T>): T = get
     clazz = parameter.clazz,
     parameters = parameter.parameters
 )
+
+/** The view model of [clazz] in this owner's store (the course list's lookup form). */
+fun <T : ViewModel> androidx.lifecycle.ViewModelStoreOwner.getViewModel(
+    qualifier: org.koin.core.qualifier.Qualifier?,
+    clazz: kotlin.reflect.KClass<T>,
+    parameters: org.koin.core.parameter.ParametersDefinition?
+): T = org.koin.core.context.GlobalContext.get().getViewModel(
+    qualifier = qualifier,
+    owner = { ViewModelOwner(viewModelStore) },
+    clazz = clazz,
+    parameters = parameters
+)

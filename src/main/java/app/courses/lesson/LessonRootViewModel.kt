@@ -386,6 +386,13 @@ class LessonRootViewModel(
         navigateBackEvent.value = Unit
     }
 
+    companion object {
+        /** Java's call of [setExerciseAsPassed]: bit 4 of mask set means the speed was not given. */
+        @JvmStatic
+        fun setExerciseAsPassed(viewModel: LessonRootViewModel, text: String, scope: String, speed: PlaybackSpeed?, mask: Int) =
+            viewModel.setExerciseAsPassed(text, scope, if (mask and 4 != 0 || speed == null) PlaybackSpeed.NORMAL else speed)
+    }
+
     /** The exercise screens' refresh: the lesson's exercise progress is reset. */
     fun resetProgressForLessonExercises() = runCoroutine {
         resetProgressForLessonExercises.resetProgressForLessonExercises(lessonId)

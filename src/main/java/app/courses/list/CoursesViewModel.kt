@@ -21,7 +21,7 @@ import learn.english.lango.utils.exceptions.ContentLoadingException
  * [GetCoursesInteractor] to [CourseUIWrapper] items and exposes them as [UiState].
  */
 class CoursesViewModel(
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     courseWithDataToUiMapper: TelmeViaMapper,
     getCoursesInteractor: GetCoursesInteractor
 ) : BaseViewModel() {

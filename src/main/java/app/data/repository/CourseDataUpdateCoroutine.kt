@@ -25,3 +25,12 @@ suspend fun FlowCollector<CourseWithData>.courseDataUpdatable(
     // Collectors receive database rows, not the network response, and null rows are dropped.
     emitAll(repository.databaseDataSource.observeItem(courseId).filterNotNull())
 }
+
+/** The body of a course's update flow ([courseDataUpdatable]) as a value, for `flow(...)`. */
+class CourseDataUpdateCoroutine(
+    private val repository: CoursesRepository,
+    private val courseId: Int
+) : suspend (FlowCollector<CourseWithData>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<CourseWithData>) =
+        collector.courseDataUpdatable(repository, courseId)
+}

@@ -54,6 +54,10 @@ class CoursesRepository(
         }
     }
 
+    /** The names the preview and the Course tab read the data sources under. */
+    val lessonsSource: VocabularyRepository get() = databaseDataSource
+    val preferences: UserPreferences get() = prefsDataSource
+
     suspend fun refreshCourses() {
         CoursesProgressSyncRequest(
                 databaseDataSource, networkDataSource, prefsDataSource).execute()

@@ -5,7 +5,7 @@ import app.data.repository.CoursesRepository
 import app.data.repository.UserRepository
 
 class GetCourseByIdUpdatableInteractor2(
-    private val coursesRepository: CoursesRepository,
+    val coursesRepository: CoursesRepository,
     private val userRepository: UserRepository
 ) {
 

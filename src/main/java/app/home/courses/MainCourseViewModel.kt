@@ -38,8 +38,8 @@ class MainCourseViewModel(
     private val courseWithDataToUiMapper: TelmeViaMapper,
     private val getCourseById: GetCourseByIdUpdatableInteractor2,
     private val getSelectedCourseId: CourseCountProvider,
-    private val inDevNotifyPressed: CoursesResetProvider,
-    private val analytics: AnalyticsManager,
+    val inDevNotifyPressed: CoursesResetProvider,
+    val analytics: AnalyticsManager,
     wasInDevCourseNotifyBtnPressed: CourseCatalogProvider
 ) : BaseViewModel() {
 
@@ -51,15 +51,15 @@ class MainCourseViewModel(
      * Analytics name of the last course logged, compared so one course is not reported twice in a
      * row.
      */
-    private var lastCourseName: String? = null
+    var lastCourseName: String? = null
 
     private val courseIdFlow = MutableSharedFlow<Int>()
 
-    private val uiStateLiveData = MutableLiveData<UiState<CourseUIWrapper>>()
+    val uiStateLiveData = MutableLiveData<UiState<CourseUIWrapper>>()
     val uiState: LiveData<UiState<CourseUIWrapper>>
         get() = uiStateLiveData
 
-    private val selectedCourseLiveData = MutableLiveData<CourseUIWrapper>()
+    val selectedCourseLiveData = MutableLiveData<CourseUIWrapper>()
     val selectedCourse: LiveData<CourseUIWrapper>
         get() = selectedCourseLiveData
 
@@ -135,5 +135,12 @@ class MainCourseViewModel(
         }
         courseIdFlow.emit(selectedCourseId!!)
     }
+
+    /** The course shown: set when another course is chosen, so the next loadData loads that one. */
+    var currentCourseId: Int?
+        get() = selectedCourseId
+        set(value) {
+            selectedCourseId = value
+        }
 
 }

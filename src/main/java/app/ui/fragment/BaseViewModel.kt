@@ -92,4 +92,6 @@ open class BaseViewModel : ViewModel() {
     fun <T> subscribeToFlow(liveData: MutableLiveData<T>, flow: Flow<T>) = liveData.subscribeToFlow(flow)
 
     infix fun <T> MutableLiveData<T>.subscribeTo(flow: Flow<T>) = subscribeToFlow(flow)
+
+    fun <T> collectInto(liveData: MutableLiveData<T>, flow: Flow<T>) = liveData.subscribeToFlow(flow)
 }

@@ -271,6 +271,9 @@ interface VocabularyRepository {
      */
     fun observeTags(type: Int): Flow<LessonWithData>
 
+    /** One lesson with its sections and progress, on every change. */
+    fun observeLessonWithData(lessonId: Int): Flow<LessonWithData> = observeTags(lessonId)
+
     suspend fun loadTags(type: Int): LessonWithData
 
     suspend fun unarchive(sessionId: Int)

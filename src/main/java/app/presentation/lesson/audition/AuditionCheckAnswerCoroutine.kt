@@ -1,14 +1,15 @@
 package app.presentation.lesson.audition
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import learn.english.lango.presentation.courses.lesson.audition.AuditionFragment
 
 class AuditionCheckAnswerCoroutine(
     private val fragment: AuditionFragment,
     private val answers: List<String>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Locks input so the answer can't change or be rechecked during the delay.
         fragment.binding.sentenceBuilder.isEnabled = false
         fragment.binding.btnCheckAnswer.isEnabled = false

@@ -29,7 +29,7 @@ class SelectLessonWorker(
     }
 
     companion object {
-        private val constraints = Constraints.Builder()
+        val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
     }

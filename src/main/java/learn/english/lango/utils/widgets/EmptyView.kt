@@ -64,3 +64,8 @@ class EmptyView(
         binding.clEmpty.isVisible = state is UiState.Empty || state is UiState.Error
     }
 }
+
+/** Sets the action button's listener (the form the Course tab calls). */
+fun EmptyView.setOnActionClick(listener: () -> Unit) {
+    onActionClick = listener
+}

@@ -31,12 +31,17 @@ import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import learn.english.lango.presentation.payments.model.InAppPaymentType
 import learn.english.lango.utils.widgets.EmptyView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.courses.list.CourseListAdapter
+import app.courses.list.CoursesLayoutManager
+import app.courses.list.CoursesViewModel
+import app.courses.list.ScrollRunnable
+import app.util.getViewModel
 
 class CoursesFragment : SlideTransitionFragment(R.layout.fragment_courses, true) {
 
     private val binding by viewBinding(ViewBinder())
-    override var enterSlide: Transition = Slide(Gravity.BOTTOM)
-    override var exitSlide: Transition = Slide(Gravity.BOTTOM)
+    override var enterSlide: Transition? = Slide(Gravity.BOTTOM)
+    override var exitSlide: Transition? = Slide(Gravity.BOTTOM)
     /**
      * Resolved once on first access and scoped to this fragment's view model store.
      */
@@ -60,7 +65,7 @@ class CoursesFragment : SlideTransitionFragment(R.layout.fragment_courses, true)
      * Created with the fragment rather than its view, so the same adapter is reattached each time
      * the view is recreated.
      */
-    private val adapter: CourseListAdapter = CourseListAdapter(courseClickListener = object : CourseClickListener {
+    private val adapter: CourseListAdapter = CourseListAdapter(onItemClick = object : CourseClickListener {
         override fun onCourseClick(course: CourseUIWrapper) {
             if(course.isCourseEnabled) {
                 findNavController().navigate(GlobalActionOpenInappPayment(InAppPaymentTrigger.LESSON, InAppPaymentType.NOT_DEFINED))

@@ -20,9 +20,14 @@ import app.home.events.HomeEvent
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.koin.getViewModel
+import app.home.courses.LessonAdapter
+import app.util.getViewModel
+import app.home.courses.MainCourseViewModel
+import app.home.courses.ScrollToUnfinishedRunnable
+import learn.english.lango.utils.widgets.setOnActionClick
 
 class MainCourseFragment :
-    ParentViewModelFragment(R.layout.fragment_main_course, isNeedToHideNavBar = true) {
+    ParentViewModelFragment(R.layout.fragment_main_course, true) {
 
     // The view model lives in the parent fragment's store
     private val viewModel: MainCourseViewModel by lazy {
@@ -34,9 +39,9 @@ class MainCourseFragment :
             ViewModelParameter(MainCourseViewModel::class, null, null, null, viewModelStore, null)
         )
     }
-    private val binding by viewBinding(FragmentMainCourseBinding::bind)
+    val binding by viewBinding(FragmentMainCourseBinding::bind)
 
-    private val adapter = LessonAdapter { clickedItem ->
+    val adapter = LessonAdapter { clickedItem ->
         parentViewModel.sendEvent(HomeEvent.LessonSelected(clickedItem.lesson))
     }
 
@@ -60,20 +65,26 @@ class MainCourseFragment :
         initClickListeners()
     }
 
-    override fun getEnterSlide(): Transition = enterTransition
+    override var enterSlide: Transition?
+        get() = enterTransition
+        set(transition) = setEnterSlide(transition!!)
 
-    override fun getExitSlide(): Transition = returnTransition
+    override var exitSlide: Transition?
+        get() = returnTransition
+        set(transition) = setExitSlide(transition!!)
 
     override fun setViewPadding(start: Int, top: Int, end: Int, bottom: Int) {
         // Only the top inset is applied; the other sides are ignored.
         binding.clCurrentCourse.postUpdateMargins(top = top)
     }
 
-    override fun setEnterSlide(transition: Transition) {
+    @JvmName("applyEnterSlide")
+    fun setEnterSlide(transition: Transition) {
         enterTransition = transition
     }
 
-    override fun setExitSlide(transition: Transition) {
+    @JvmName("applyExitSlide")
+    fun setExitSlide(transition: Transition) {
         returnTransition = transition
     }
 
@@ -84,7 +95,7 @@ class MainCourseFragment :
             itemAnimator = null
             addItemDecoration(
                 SpacingItemDecoration(
-                    top = 12.dpToPx(),
+                    12.dpToPx(),
                 )
             )
         }

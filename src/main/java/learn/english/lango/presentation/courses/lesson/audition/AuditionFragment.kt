@@ -13,12 +13,14 @@ import app.util.dpToPx
 import app.util.postUpdateMargins
 import app.util.viewLifecycleScope
 import unnamed.AuditionClickListener
+import app.presentation.lesson.audition.AuditionCheckAnswerCoroutine
+import app.presentation.lesson.audition.AuditionScreenDataCoroutine
 
 class AuditionFragment : LessonFragment(R.layout.fragment_audition) {
 
-    private val binding by viewBinding(FragmentAuditionBinding::bind)
+    val binding by viewBinding(FragmentAuditionBinding::bind)
 
-    private val exerciseId by lazy {
+    val exerciseId by lazy {
         val bundle = requireArguments()
         // The class loader is set before the key is read, and a missing exerciseId throws on first
         // access.
@@ -43,7 +45,7 @@ class AuditionFragment : LessonFragment(R.layout.fragment_audition) {
          )
 
         // All indices when the lengths differ, otherwise the indices of mismatching words
-        private fun findWrongIndices(
+        fun findWrongIndices(
             fragment: AuditionFragment,
             selectedWords: List<String>
         ): List<Int> {
@@ -137,7 +139,7 @@ class AuditionFragment : LessonFragment(R.layout.fragment_audition) {
         }
     }
 
-    override fun applyInsets(start: Int, top: Int, end: Int, bottom: Int) {
+    override fun setViewPadding(start: Int, top: Int, end: Int, bottom: Int) {
         with(binding) {
             tvTitle.postUpdateMargins(
                 top = dpToPx(12) + top

@@ -17,10 +17,14 @@ import app.main.core.ui.base.LessonFragment
 import learn.english.lango.ui.words.cell.WordCellView
 import learn.english.lango.ui.words.cell.WordCellView.CellState
 import learn.english.lango.ui.words.cell.WordGapView
+import app.presentation.lesson.fillgap.FillTheGapCheckAnswerCoroutine
+import app.presentation.lesson.fillgap.OptionClickListener
+import app.presentation.lesson.fillgap.WordClickListener
+import app.presentation.lesson.fillgap.WordOption
 
 class FillTheGapFragment : LessonFragment(R.layout.fragment_fill_the_gap) {
-    private val binding: FragmentFillTheGapBinding by viewBinding(FragmentFillTheGapBinding::bind)
-    private val exerciseId: Int by lazy {
+    val binding: FragmentFillTheGapBinding by viewBinding(FragmentFillTheGapBinding::bind)
+    val exerciseId: Int by lazy {
         val bundle = requireArguments()
         // The arguments class loader is set before reading; a missing exerciseId fails fast
         // instead of defaulting to 0.
@@ -30,11 +34,11 @@ class FillTheGapFragment : LessonFragment(R.layout.fragment_fill_the_gap) {
         }
         bundle.getInt("exerciseId")
     }
-    private var exerciseTitle: String = ""
-    private var answerWords = listOf<String>()
+    var exerciseTitle: String = ""
+    var answerWords = listOf<String>()
     private var answerChecked = false
-    private val wordOptions = mutableListOf<WordCellView>()
-    private val gapSlots = mutableListOf<WordGapView>()
+    val wordOptions = mutableListOf<WordCellView>()
+    val gapSlots = mutableListOf<WordGapView>()
 
     // A word already placed in a gap is taken out again, otherwise it fills the first empty gap
     fun toggleWord(word: WordOption) {
@@ -184,5 +188,10 @@ class FillTheGapFragment : LessonFragment(R.layout.fragment_fill_the_gap) {
             // its extra 12dp.
             if (bottom > 0) btnCheckAnswer.updateMargins(bottom = bottom + dpToPx(12))
         }
+    }
+
+    companion object {
+        /** The listeners' form of [toggleWord]. */
+        fun toggleWord(fragment: FillTheGapFragment, word: WordOption) = fragment.toggleWord(word)
     }
 }
