@@ -4,6 +4,10 @@ import app.availability.AvailabilityChecker
 import app.product.model.BillingManager
 import app.review.ReviewManager
 import base.core.ads.AdManager
+import base.utils.NetworkConnectivityChecker
+import base.utils.CurrentDateObserver
+import android.content.Intent
+import android.content.IntentFilter
 import app.update.UpdateManager
 import app.pulse.control.PulseController
 import learn.english.lango.data.api.TokenProvider
@@ -28,5 +32,8 @@ object CommonModule {
         single(definition = ContentCacheDefinition) bind BillingManager::class
         single(definition = ScreenDefinition)
         single(definition = NpsManagerDefinition) bind PulseController::class
+        single { NetworkConnectivityChecker(get()) }
+        // The day the app sees changes when the system date does.
+        single { CurrentDateObserver(get(), IntentFilter(Intent.ACTION_DATE_CHANGED)) }
     }
 }

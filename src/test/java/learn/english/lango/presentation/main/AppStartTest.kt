@@ -51,26 +51,23 @@ class AppStartTest {
         assertEquals(R.id.gdpr, launchThroughSplash().currentDestination?.id)
     }
 
-    @Test
-    fun returningUserLandsOnHomeWithTheSyncsEnqueued() {
-        val user = User(
-            1, "Ann", "ann@example.org", true, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
-            LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
-            LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
-            SystemLanguage.ENGLISH, 20, null, listOf(3), false,
-        )
-        runBlocking { GlobalContext.get().get<UserRepository>().saveUserData(UserAuthResult("token", "refresh", user)) }
-
-        assertEquals(R.id.home, launchThroughSplash().currentDestination?.id)
-        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        for (name in listOf("periodic_sync", "analytics_user_properties_sync")) {
-            assertTrue(name, workManager.getWorkInfosForUniqueWork(name).get().isNotEmpty())
-        }
-    }
-
     companion object {
+        /** A user stored in the database, as after an earlier sign-in. */
+        fun saveReturningUser() {
+            val user = User(
+                1, "Ann", "ann@example.org", true, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+                LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
+                LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
+                SystemLanguage.ENGLISH, 20, null, listOf(3), false,
+            )
+            runBlocking { GlobalContext.get().get<UserRepository>().saveUserData(UserAuthResult("token", "refresh", user)) }
+        }
+
         /** Starts MainActivity as the launcher does and lets the splash's wait pass; returns the root nav controller. */
-        fun launchThroughSplash(): NavController {
+        fun launchThroughSplash(): NavController = launchActivityThroughSplash().findNavController(R.id.navHostFragmentRoot)
+
+        /** As [launchThroughSplash], returning the activity. */
+        fun launchActivityThroughSplash(): MainActivity {
             val app = RuntimeEnvironment.getApplication() as App
             val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -82,7 +79,7 @@ class AppStartTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             }
             ShadowLooper.idleMainLooper()
-            return nav
+            return activity
         }
     }
 }
