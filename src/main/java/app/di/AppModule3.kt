@@ -23,5 +23,15 @@ object AppModule3 {
         viewModel(definition = ViewModelFactoryDefinition)
         viewModel(definition = ActivityViewModelFactory)
         viewModel(definition = SettingsLegalViewModelDefinition)
+        viewModel(definition = LibraryViewModelFactory)
+        viewModel(definition = LibraryViewModelV2Factory)
+        viewModel(definition = LibraryCategoryDefinition)
+        viewModel(definition = MainViewModelFactory)
+        viewModel(definition = ProgressScreenDefinition)
+        viewModel(definition = StatsDefinition)
+        viewModel(definition = ObTagsArticlesViewModelDefinition)
+        viewModel(definition = ContentFactory)
+        viewModel(definition = SignInViewModelDefinition)
+        viewModel(definition = ForgotPasswordViewModelFactory)
     }
 }
