@@ -4,10 +4,6 @@ import app.availability.AvailabilityChecker
 import app.product.model.BillingManager
 import app.review.ReviewManager
 import base.core.ads.AdManager
-import base.utils.NetworkConnectivityChecker
-import base.utils.CurrentDateObserver
-import android.content.Intent
-import android.content.IntentFilter
 import app.update.UpdateManager
 import app.pulse.control.PulseController
 import learn.english.lango.data.api.TokenProvider
@@ -41,8 +37,5 @@ object CommonModule {
             })
         }
         single(definition = NpsManagerDefinition) bind PulseController::class
-        single { NetworkConnectivityChecker(get()) }
-        // The day the app sees changes when the system date does.
-        single { CurrentDateObserver(get(), IntentFilter(Intent.ACTION_DATE_CHANGED)) }
     }
 }
