@@ -26,7 +26,7 @@ class SettingsViewModel(
     private val updatedVibrationState: UpdateVibrationStateInteractor,
     private val updatableAppearanceModeInteractor: UpdatableAppearanceModeInteractor,
     private val logoutUser: UserLogoutInteractor,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
     val userItems = MutableLiveData<List<SettingsEntry>>()
     val logoutEvent = ConsumableLiveData<Unit>()
@@ -72,6 +72,11 @@ class SettingsViewModel(
             logoutEvent.value = Unit
         }
     }
+
+    // The settings screen runs these two as coroutine blocks.
+    fun logout(scope: kotlinx.coroutines.CoroutineScope) = logout()
+
+    fun toggleVibration(scope: kotlinx.coroutines.CoroutineScope) = toggleVibrationState()
 
     fun toggleVibrationState() {
         scope.launch {

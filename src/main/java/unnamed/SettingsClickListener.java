@@ -32,6 +32,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             new LoginExitDialog().show(((SettingsFragment) fragment).getParentFragmentManager(), "login_in_existing_acc_dlg");
             return;
         }
-        ((SettingsFragment) fragment).getViewModel().sendEvent(HomeEvent.RetryEvent.INSTANCE);
+        ((SettingsFragment) fragment).getParentViewModel().sendEvent(HomeEvent.RetryEvent.INSTANCE);
     }
 }

@@ -23,5 +23,7 @@ object AppModule3 {
         viewModel(definition = ViewModelFactoryDefinition)
         viewModel(definition = ActivityViewModelFactory)
         viewModel(definition = SettingsLegalViewModelDefinition)
+        viewModel(definition = TrainingSessionDefinition)
+        viewModel(definition = SettingsEditViewModelDefinition)
     }
 }

@@ -24,6 +24,7 @@ object AppModule4 {
         factory(definition = GetSystemLanguageActionFactory)
         factory(definition = LessonRepositoryFactory2)
         factory(definition = RateUsRepositoryHolderDefinition)
+        factory(definition = WorkManagerTaskDefinition)
         factory(definition = SessionDataSourceFactory)
         factory(definition = SessionRepositoryFactory)
         factory(definition = StatsUseCaseFactory)

@@ -11,6 +11,8 @@ class ClearVocabLastSyncDateInteractor(
     val vocabularyRepository: VocabularyRepository
 ) {
 
+    suspend operator fun invoke() = clearLastSyncDate()
+
     suspend fun clearLastSyncDate() {
         withContext(Dispatchers.Default) {
             vocabularyRepository.prefsDataSource.clearLastSyncDate()

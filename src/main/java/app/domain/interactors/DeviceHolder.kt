@@ -7,4 +7,8 @@ import app.data.repository.CurrentDateRepository
  */
 class DeviceHolder(
     val deviceRepository: CurrentDateRepository,
-)
+) {
+    // The app's language, kept in the preferences.
+    fun setSystemLanguage(systemLanguage: learn.english.lango.domain.model.SystemLanguage) =
+        deviceRepository.prefsDataSource.setSystemLanguage(systemLanguage)
+}

@@ -12,6 +12,8 @@ class GetUserInteractor(
     /**
      * Nullable result: callers must handle the case where no user is stored.
      */
+    suspend operator fun invoke(): User? = getUser()
+
     suspend fun getUser(): User? {
         return withContext(Dispatchers.IO) {
             userRepository.databaseDataSource.getUser()

@@ -22,6 +22,7 @@ class InsertOrUpdateVocabularyItemInteractor(
         }
     }
 
+    suspend fun execute(params: Params) = invoke(params)
 
     data class Params(val itemId: Int, val status: LearningStatus, val type: VocabularyItemType) {
         val wordId: Int get() = itemId

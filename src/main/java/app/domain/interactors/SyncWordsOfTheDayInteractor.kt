@@ -11,6 +11,8 @@ class SyncWordsOfTheDayInteractor(
     /**
      * Suspends until the word-of-day sync finishes on Dispatchers.Default.
      */
+    suspend operator fun invoke() = syncWordsOfTheDay()
+
     suspend fun syncWordsOfTheDay() {
         withContext(Dispatchers.Default) {
             userRepository.syncWordOfDay()

@@ -22,3 +22,5 @@ enum class LearningStatus(
         }
     }
 }
+
+fun LearningStatus.getActionAnalyticsTitle(): String = actionAnalyticsTitle

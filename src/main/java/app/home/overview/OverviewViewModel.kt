@@ -59,4 +59,8 @@ class OverviewViewModel(
         actionEvents.value = action
     }
 
+    fun send(action: HomeEvent) = onAction(action)
+
+    fun sendEvent(action: HomeEvent) = onAction(action)
+
 }

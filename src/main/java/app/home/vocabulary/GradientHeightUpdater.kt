@@ -7,7 +7,9 @@ class GradientHeightUpdater(
     private val gradientView: View,
     private val fragment: VocabularyFragment,
     private val anchorView: View
-) : Runnable {
+) : Runnable, (View) -> Unit {
+    override fun invoke(view: View) = run()
+
     override fun run() {
         // Height copies the anchor's width, which is zero until the anchor has been laid out.
         val layoutParams = fragment.binding.vGradientBackground.layoutParams

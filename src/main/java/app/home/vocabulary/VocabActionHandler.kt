@@ -1,7 +1,7 @@
 package app.home.vocabulary
 
 import androidx.core.os.bundleOf
-import app.home.vocabulary.dialog.VocabularyDetailsDialog
+import app.vocabulary.dialog.WordDetailsDialog as VocabularyDetailsDialog
 import app.vocabulary.dialog.WordOptionsDialog
 import app.library.state.VocabularyAction
 import learn.english.lango.presentation.home.vocabulary.VocabularyFragment
@@ -16,8 +16,8 @@ internal suspend fun handleVocabAction(
             // Status 1 is new, 2 to 5 is learning, and any other value, including 0 or above 5,
             // counts as learned.
             val statusTitle = when {
-                item.status == 1 -> "new"
-                item.status in 2..5 -> "learning"
+                item.box == 1 -> "new"
+                item.box in 2..5 -> "learning"
                 else -> "learned"
             }
 
@@ -37,4 +37,8 @@ internal suspend fun handleVocabAction(
             arguments = bundleOf("vocabulary_item_arg" to action.vocabularyItem)
         }.show(fragment.parentFragmentManager, "dialog_options")
     }
+}
+
+internal class VocabActionHandler(private val fragment: VocabularyFragment) : suspend (VocabularyAction) -> Unit {
+    override suspend fun invoke(action: VocabularyAction) = handleVocabAction(action, fragment)
 }

@@ -56,9 +56,9 @@ class VocabularyViewModel(
         // back.
         val state = withContext(Dispatchers.Default) {
             // Status 1 means new, the same mapping the word click analytics use.
-            val new = vocabularyItems.filter { it.status == 1 }.size
+            val new = vocabularyItems.filter { it.box == 1 }.size
             val toRevise = vocabularyItems.filter {
-                if (it.status in 2..5) {
+                if (it.box in 2..5) {
                     // An item with no revision date is never due. A date equal to today counts as
                     // due.
                     it.dateForRevision?.isBeforeOrEqual(LocalDate.now()) ?: false
@@ -72,6 +72,16 @@ class VocabularyViewModel(
 
         actionButtonsState.value = state
     }
+
+    val analytics: AnalyticsManager get() = analyticsManager
+    internal val insertOrUpdateVocabularyItemInteractor get() = updateVocabularyItemStatus
+
+    fun updateItemStatus(vocabularyItem: VocabularyItem, newStatus: LearningStatus) = updateVocabularyItemStatus(vocabularyItem, newStatus)
+
+    // Queues the upload of the statuses changed here (saved locally as unsynced).
+    fun scheduleSync() = scheduleVocabularySync.invoke()
+
+    private fun <T> collectInto(liveData: MutableLiveData<T>, flow: kotlinx.coroutines.flow.Flow<T>) = subscribeToFlow(liveData, flow)
 
     fun updateVocabularyItemStatus(vocabularyItem: VocabularyItem, newStatus: LearningStatus) {
         runCoroutine {

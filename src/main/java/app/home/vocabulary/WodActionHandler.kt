@@ -2,6 +2,10 @@ package app.home.vocabulary
 
 import app.library.state.WordEvent
 import learn.english.lango.presentation.home.vocabulary.VocabularyFragment
+import app.domain.model.getActionAnalyticsTitle
+import kotlinx.coroutines.CoroutineScope
+import app.domain.model.LearningStatus
+import learn.english.lango.domain.model.Word
 
 internal suspend fun handleWodAction(
     wordEvent: WordEvent, fragment: VocabularyFragment,
@@ -28,4 +32,16 @@ internal suspend fun handleWodAction(
             )
         }
     }
+}
+
+internal class WodActionHandler(private val fragment: VocabularyFragment) : suspend (WordEvent) -> Unit {
+    override suspend fun invoke(wordEvent: WordEvent) = handleWodAction(wordEvent, fragment)
+}
+
+internal class WodStatusUpdateCoroutine(
+    private val viewModel: VocabularyViewModel,
+    private val word: Word,
+    private val status: LearningStatus,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateWodStatus(viewModel, word, status)
 }

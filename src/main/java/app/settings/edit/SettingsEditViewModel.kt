@@ -13,6 +13,7 @@ import app.domain.interactors.OnboardingHolder
 import app.domain.interactors.SyncVocabularyInteractor
 import app.domain.interactors.SyncWordsOfTheDayInteractor
 import app.domain.interactors.UpdateUserInteractor
+import app.domain.interactors.getRecommendedBookByLevel
 import app.home.settings.items.LanguageField
 import app.home.settings.items.LanguageLevelField
 import app.home.settings.items.LessonDurationField
@@ -24,7 +25,7 @@ import app.ui.fragment.BaseViewModel
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

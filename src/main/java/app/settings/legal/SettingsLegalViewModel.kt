@@ -53,6 +53,8 @@ class SettingsLegalViewModel(
         )
     }
 
+    fun onContactUsClicked() = contactUsClicked()
+
     fun contactUsClicked() {
         launch {
             analyticsManager.trackEvent("support_click")

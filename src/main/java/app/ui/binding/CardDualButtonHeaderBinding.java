@@ -25,6 +25,13 @@ public final class CardDualButtonHeaderBinding implements ViewBinding
     @NonNull
     public final MaterialButton secondaryButton;
 
+    // The settings banner's names for the two buttons.
+    @NonNull
+    public final MaterialButton btnCreateAccount;
+
+    @NonNull
+    public final MaterialButton btnLogin;
+
     public CardDualButtonHeaderBinding(
             @NonNull MaterialCardView card,
             @NonNull MaterialButton btnLevelSelect,
@@ -37,6 +44,8 @@ public final class CardDualButtonHeaderBinding implements ViewBinding
         // button holds btnLevelSelect, and secondaryButton holds btnResetStats.
         this.button = btnLevelSelect;
         this.secondaryButton = btnResetStats;
+        this.btnCreateAccount = btnLevelSelect;
+        this.btnLogin = btnResetStats;
     }
 
     @Override

@@ -27,6 +27,8 @@ class VocabularyAdapter :
 
     @JvmField val events: j<VocabularyAction> = j(j.CONFLATED)
 
+    val differ: VocabularyAdapter get() = this
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VocabularyViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_vocabulary_adapter, parent, false)

@@ -47,8 +47,10 @@ class WordOfTheDayAdapter :
      * Status per word id, read by bindChips. A word absent from the map leaves both chips
      * unchecked. Assigning a new map does not rebind by itself.
      */
-    var statusMap: Map<Int, LearningStatus> = emptyMap()
+    var statusMap: Map<Int, LearningStatus?> = emptyMap()
     @JvmField val events: j<WordEvent> = j(j.CONFLATED)
+
+    val differ: WordOfTheDayAdapter get() = this
 
     // Positions wrap around the list for the endless carousel
     fun getWordAt(position: Int): WordOfTheDay = getItem(position % currentList.size)

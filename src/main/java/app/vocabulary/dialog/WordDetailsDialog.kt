@@ -33,7 +33,7 @@ internal class WordDetailsDialog : DialogFragment() {
 
     private val item: VocabularyItem by lazy { requireArguments().getParcelable<VocabularyItem>(ARG_WORD)!! }
 
-    private val binding: DialogWordDetailsBinding by viewBinding { DialogWordDetailsBinding.bind(requireView()) }
+    private val binding: DialogWordDetailsBinding by viewBinding(DialogWordDetailsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,16 +105,17 @@ internal class WordDetailsDialog : DialogFragment() {
                                 // Bind video player to player view.
                                 videoWrapper.observeLifecycle(lifecycle)
                                 videoWrapper.attachToView(video)
-                                videoWrapper.loadVideo(Uri.parse(videoUrl), autoPlay = false)
+                                videoWrapper.loadVideo(Uri.parse(videoUrl), playImmediately = false)
                             }
                         }
                     }
                 }
                 is PhraseItem -> {
                     val phrase = (item as PhraseItem).phrase
-                    if (!phrase.imageUrl.isNullOrBlank()) { loadImage(phrase.imageUrl) }
+                    if (!phrase.image.isNullOrBlank()) { loadImage(phrase.image) }
                 }
             }
+            Unit
         }
     }
 
@@ -131,7 +132,7 @@ internal class WordDetailsDialog : DialogFragment() {
             // The image view is made visible before the load, so it shows even while the request
             // is pending.
             ivImage.isVisible = true
-            return Glide.with(this@WordDetailsDialog).load(imageUrl).c().into(ivImage)
+            return Glide.with(this@WordDetailsDialog).load(imageUrl).centerCrop().into(ivImage)
         }
     }
 

@@ -24,7 +24,7 @@ internal class WordOptionsDialog : BaseBottomSheetDialogFragment(R.layout.dialog
     private val item: VocabularyItem by lazy { requireArguments().getParcelable<VocabularyItem>(ARG_VOCABULARY_ITEM)!! }
 
     private val binding: DialogWordOptionsBinding
-                by viewBinding { DialogWordOptionsBinding.bind(requireView()) }
+                by viewBinding(DialogWordOptionsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,6 +22,8 @@ import org.threeten.bp.Duration
 @Suppress("MemberVisibilityCanPrivate", "CanSealedSubClassBeObject")
 sealed class EditableUserField : KoinComponent {
     abstract suspend fun getActualOptionsList(user: User): List<SelectableOption>
+
+    suspend fun getOptions(user: User): List<SelectableOption> = getActualOptionsList(user)
     abstract suspend fun trackScreenCloseEvent(analyticsManager: AnalyticsManager, user: User)
     abstract fun applyOption(user: User, option: SelectableOption): User
     abstract fun isChanged(cachedUser: User, modifiedUser: User): Boolean

@@ -11,4 +11,12 @@ enum class SupportItem(@StringRes val titleRes: Int) : SettingsEntry {
     TermsOfUse(R.string.common_terms_of_use),
     PrivacyPolicy(R.string.common_privacy_policy),
     SubscriptionTerms(R.string.common_subscription_terms),
+    ;
+
+    // The legal screen's short names for the same rows.
+    companion object {
+        val Contact = ContactUs
+        val Terms = TermsOfUse
+        val Privacy = PrivacyPolicy
+    }
 }

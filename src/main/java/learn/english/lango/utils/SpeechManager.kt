@@ -96,6 +96,9 @@ class SpeechManager(context: Context) : DefaultLifecycleObserver {
 
     fun bindLifecycle(lifecycle: Lifecycle) = observeLifecycle(lifecycle)
 
+    // The word card's play button: the word is spoken in the card's scope.
+    fun openWordDetails(text: String, tag: String) = speak(text, tag)
+
     fun bindToLifecycle(lifecycle: Lifecycle) = observeLifecycle(lifecycle)
 
     fun speak(text: String, tag: String) = scope.launch {

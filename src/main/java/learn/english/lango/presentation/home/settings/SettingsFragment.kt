@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.util.postUpdateMargins
-import app.common.ui.viewmodel.runCoroutine
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -47,11 +46,13 @@ import app.home.settings.items.VibrationStateItem
 import learn.english.lango.presentation.main.MainActivity
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import app.util.getViewModel
 import unnamed.SettingsClickListener
+import settings.SettingsViewModel
+import settings.TopBackgroundSizer
 
 class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, true) {
-    private val binding: FragmentSettingsBinding by viewBinding { fragment: Fragment ->
+    internal val binding: FragmentSettingsBinding by viewBinding(viewBinder = { fragment: Fragment ->
         val view = fragment.requireView()
 
         // Every view of the layout is required; a missing one is reported by its resource name
@@ -68,8 +69,8 @@ class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, tru
             ?: missingView(bannerView, R.id.btnLogin)
         val illustration = bannerView.findViewById<AppCompatImageView>(R.id.illustration)
             ?: missingView(bannerView, R.id.illustration)
-        val title = bannerView.findViewById<AppCompatTextView>(com.appsflyer.R.id.title)
-            ?: missingView(bannerView, com.appsflyer.R.id.title)
+        val title = bannerView.findViewById<AppCompatTextView>(R.id.title)
+            ?: missingView(bannerView, R.id.title)
         // This cast throws if the banner view is not a MaterialCardView.
         val banner = CardDualButtonHeaderBinding(
             bannerView as MaterialCardView, btnCreateAccount, btnLogin, illustration, title
@@ -94,10 +95,10 @@ class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, tru
             view as CoordinatorLayout, appBar, banner, bottomHackSpace, cvContent,
             progressBar, rvSettings, secretToolbar, toolbarCollapsing, topBackground
         )
-    }
+    })
 
-    override var enterSlide: Transition = Fade()
-    override var exitSlide: Transition = Fade()
+    override var enterSlide: Transition? = Fade()
+    override var exitSlide: Transition? = Fade()
 
     /**
      * The adapter is a field that outlives the view, so the list it holds survives a view
@@ -129,6 +130,7 @@ class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, tru
                 parentViewModel.sendEvent(UserFieldSelected(item.userField))
             }
             is VibrationStateItem -> viewModel.runCoroutine(block = viewModel::toggleVibration)
+            else -> Unit
         }
     }
 

@@ -24,11 +24,17 @@ import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import app.util.mergeClicks
 import app.util.postUpdateMargins
-import core.android.ui.extensions.setupRecycler
+import app.util.setupRecycler
 import app.util.throttleFirst
 import app.util.updateMargins
 import app.util.viewLifecycleScope
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import app.home.vocabulary.VocabularyViewModel
+import app.home.vocabulary.VocabActionHandler
+import app.home.vocabulary.WodActionHandler
+import app.home.vocabulary.GradientHeightUpdater
+import app.home.vocabulary.trackScreenLoad
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -45,19 +51,19 @@ import learn.english.lango.utils.SpeechManager
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import app.util.getViewModel
 
 class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary, true), CardStackListener {
 
-    private val binding by viewBinding(FragmentVocabularyBinding::bind)
-    override var enterSlide: Transition = Fade()
-    override var exitSlide: Transition = Fade()
+    internal val binding by viewBinding(FragmentVocabularyBinding::bind)
+    override var enterSlide: Transition? = Fade()
+    override var exitSlide: Transition? = Fade()
 
     private val cardAdapter = WordOfTheDayAdapter()
     private val wordsAdapter = VocabularyAdapter()
 
     // The view model is shared with the parent fragment
-    private val viewModel: VocabularyViewModel by lazy {
+    internal val viewModel: VocabularyViewModel by lazy {
         getKoin().getViewModel(
             ViewModelParameter(
                 VocabularyViewModel::class,
@@ -69,7 +75,7 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
             )
         )
     }
-    private val speechManager by inject<SpeechManager>()
+    internal val speechManager by inject<SpeechManager>()
 
     private lateinit var wodLayoutManager: CardStackLayoutManager
 
@@ -95,7 +101,7 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
 
     override fun onPause() {
         super.onPause()
-        viewModel.scheduleVocabularySync.cancel()
+        viewModel.scheduleSync()
     }
 
     @SuppressLint("RestrictedApi")
@@ -124,7 +130,7 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
         viewModel.vocabularyItems.observe(viewLifecycleOwner) {
             binding.groupContent.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             binding.groupEmptyState.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            if (it.isEmpty()) binding.appBar.setExpanded(true, true, true)
+            if (it.isEmpty()) binding.appBar.setExpanded(true, true)
             wordsAdapter.differ.submitList(it)
         }
         viewModel.wordsOfTheDay.observe(viewLifecycleOwner) {
@@ -169,7 +175,7 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
             binding.tvBadgeRevise.text = if (it.reviseButtonBadgeNumber <= 99) it.reviseButtonBadgeNumber.toString() else "99+"
         }
 
-        viewModel.trackScreenLoad()
+        viewLifecycleScope.launch { viewModel.trackScreenLoad() }
 
         // This runs once, just before the first draw, when view sizes are known.
         view.doOnPreDraw(GradientHeightUpdater(view, this, view))

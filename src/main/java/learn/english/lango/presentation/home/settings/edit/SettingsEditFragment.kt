@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.onEach
 import app.ui.binding.ListToolbarBinding
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.home.settings.model.UserFieldOption
+import app.settings.edit.SettingsEditFragmentArgs
+import app.settings.edit.SettingsEditViewModel
+import app.settings.edit.UserFieldOptionAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

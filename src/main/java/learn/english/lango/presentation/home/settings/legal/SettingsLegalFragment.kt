@@ -21,8 +21,9 @@ import learn.english.lango.presentation.home.settings.model.SettingsItem
 import app.home.settings.items.SupportItem
 import learn.english.lango.presentation.main.MainActivity
 import app.ui.fragment.SlideTransitionFragment
+import app.settings.legal.SettingsLegalViewModel
 import app.util.canResolve
-import lib.android.common.util.createEmailIntent
+import app.util.createEmailIntent
 import app.util.dpToPx
 import app.util.openCustomTab
 import app.util.updateMargins
@@ -46,7 +47,7 @@ internal class SettingsLegalFragment : SlideTransitionFragment(R.layout.fragment
 
         val binding = this.binding
 
-        binding.topDivider.isVisible = true
+        binding.topDivider?.isVisible = true
         binding.tvTitle.setText(R.string.settings_legal)
         binding.ivArrowBack.setOnClickListener { findNavController().navigateUp() }
         viewModel.legalSettings.observe(viewLifecycleOwner, optionsAdapter::submitList)
@@ -90,7 +91,9 @@ internal class SettingsLegalFragment : SlideTransitionFragment(R.layout.fragment
                 SupportItem.Terms -> requireContext().openCustomTab("http://app.example/terms-of-use-app.html")
                 SupportItem.Privacy -> requireContext().openCustomTab("http://app.example/privacy-policy-app.html")
                 SupportItem.SubscriptionTerms -> requireContext().openCustomTab("http://app.example/subscription-terms-android.html")
+                else -> Unit
             }
+            else -> Unit
         }
     }
 

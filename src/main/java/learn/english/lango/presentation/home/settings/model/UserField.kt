@@ -15,4 +15,13 @@ enum class UserField(@StringRes val titleRes: Int) {
         R.string.settings_book_genres
     ),
     ArticleThemes(R.string.settings_article_themes)
+    ;
+
+    // Other names of the same fields, used by the edit screen.
+    companion object {
+        val MotivationalGoal = Motivation
+        val Weekdays = LessonSchedule
+        val Genres = BookGenres
+        val Themes = ArticleThemes
+    }
 }
