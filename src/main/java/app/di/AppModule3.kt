@@ -25,5 +25,11 @@ object AppModule3 {
         viewModel(definition = SettingsLegalViewModelDefinition)
         viewModel(definition = TrainingSessionDefinition)
         viewModel(definition = SettingsEditViewModelDefinition)
+        viewModel(definition = LibraryViewModelFactory)
+        viewModel(definition = LibraryViewModelV2Factory)
+        viewModel(definition = LibraryCategoryDefinition)
+        viewModel(definition = MainViewModelFactory)
+        viewModel(definition = ProgressScreenDefinition)
+        viewModel(definition = StatsDefinition)
     }
 }

@@ -8,6 +8,8 @@ import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.SyncDailyGoalInteractor
+import app.domain.interactors.SyncReadingProgressInteractor
 import app.domain.interactors.WowAuthDialogWasShownInteractor
 import org.koin.dsl.module
 
@@ -24,7 +26,6 @@ object AppModule4 {
         factory(definition = GetSystemLanguageActionFactory)
         factory(definition = LessonRepositoryFactory2)
         factory(definition = RateUsRepositoryHolderDefinition)
-        factory(definition = WorkManagerTaskDefinition)
         factory(definition = SessionDataSourceFactory)
         factory(definition = SessionRepositoryFactory)
         factory(definition = StatsUseCaseFactory)
@@ -54,6 +55,7 @@ object AppModule4 {
         factory(definition = GetUserInteractorFactory)
         factory(definition = IsUserPremiumInteractorFactory)
         factory(definition = LessonLevelsProviderDefinition)
+        factory(definition = ObEnumWValuesProviderDefinition)
         factory(definition = LessonWeekdaysProviderDefinition)
         factory(definition = ObRepositoryHolderFactory)
         factory(definition = OnboardingHolderDefinition)
@@ -125,5 +127,14 @@ object AppModule4 {
         factory(definition = SyncSchedulerDefinition)
         factory(definition = ProgressRepositoryDefinition2)
         factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
+        factory(definition = WorkManagerTaskDefinition)
+        factory(definition = SettingsRepositoryFactory)
+        factory(definition = DataStoreRepositoryFactory)
+        factory(definition = SyncReadingGoalSchedulerDefinition)
+        factory(definition = PushTokenSyncActionFactory)
+        factory(definition = StudyServiceDefinition)
+        factory(definition = ProfileMapperFactory)
+        factory { SyncDailyGoalInteractor(get()) }
+        factory { SyncReadingProgressInteractor(get()) }
     }
 }

@@ -63,4 +63,7 @@ class OverviewViewModel(
 
     fun sendEvent(action: HomeEvent) = onAction(action)
 
+    /** The name the library tab sends its events under. */
+    fun onEvent(event: HomeEvent) = onAction(event)
+
 }
