@@ -31,5 +31,9 @@ object AppModule3 {
         viewModel(definition = MainViewModelFactory)
         viewModel(definition = ProgressScreenDefinition)
         viewModel(definition = StatsDefinition)
+        viewModel(definition = ObTagsArticlesViewModelDefinition)
+        viewModel(definition = ContentFactory)
+        viewModel(definition = SignInViewModelDefinition)
+        viewModel(definition = ForgotPasswordViewModelFactory)
     }
 }
