@@ -12,6 +12,7 @@ import app.data.mapper.*
 import app.data.repository.CurrentDateRepository
 import app.data.repository.VocabularyRepository
 import app.database.migration.AppMigrations
+import app.di.resetWorkManager
 import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
 import app.domain.interactors.VocabularyFlowProvider
 import app.domain.interactors.VocabularySyncTrigger
@@ -83,6 +84,7 @@ class VocabularyViewModelTest {
     @After
     fun tearDown() {
         db.close()
+        resetWorkManager()
     }
 
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
@@ -103,10 +105,7 @@ class VocabularyViewModelTest {
 
     private fun workManager(): WorkManager {
         val context = RuntimeEnvironment.getApplication()
-        try {
-            WorkManager.initialize(context, Configuration.Builder().build())
-        } catch (alreadyInitialized: IllegalStateException) {
-        }
+        WorkManager.initialize(context, Configuration.Builder().build())
         return WorkManager.getInstance(context)
     }
 

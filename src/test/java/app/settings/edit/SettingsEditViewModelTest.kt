@@ -11,6 +11,7 @@ import app.content.model.Motivation
 import app.content.model.User
 import app.data.database.datasource.VocabularyRepository
 import app.di.KoinStartupConfig
+import app.di.resetWorkManager
 import app.home.settings.items.LessonDurationOption
 import kotlinx.coroutines.runBlocking
 import learn.english.lango.domain.model.SystemLanguage
@@ -38,6 +39,7 @@ class SettingsEditViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetWorkManager()
     }
 
     private fun awaitMain(condition: () -> Boolean) {
@@ -52,10 +54,7 @@ class SettingsEditViewModelTest {
     @Test
     fun choosingANewDailyDurationSavesTheUserAndQueuesItsUpload() {
         val app = RuntimeEnvironment.getApplication()
-        try {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        } catch (alreadyInitialized: IllegalStateException) {
-        }
+        WorkManager.initialize(app, Configuration.Builder().build())
         val koin = startKoin { KoinStartupConfig(app, false).invoke(this) }.koin
         val database = koin.get<VocabularyRepository>()
         val user = User(
