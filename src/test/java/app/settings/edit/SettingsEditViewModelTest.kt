@@ -13,6 +13,7 @@ import app.data.database.datasource.VocabularyRepository
 import app.di.KoinStartupConfig
 import app.di.resetWorkManager
 import app.home.settings.items.LessonDurationOption
+import com.jakewharton.threetenabp.AndroidThreeTen
 import kotlinx.coroutines.runBlocking
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.presentation.home.settings.model.UserField
@@ -54,6 +55,7 @@ class SettingsEditViewModelTest {
     @Test
     fun choosingANewDailyDurationSavesTheUserAndQueuesItsUpload() {
         val app = RuntimeEnvironment.getApplication()
+        AndroidThreeTen.init(app)
         WorkManager.initialize(app, Configuration.Builder().build())
         val koin = startKoin { KoinStartupConfig(app, false).invoke(this) }.koin
         val database = koin.get<VocabularyRepository>()
