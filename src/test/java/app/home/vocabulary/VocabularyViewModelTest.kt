@@ -105,6 +105,7 @@ class VocabularyViewModelTest {
 
     private fun workManager(): WorkManager {
         val context = RuntimeEnvironment.getApplication()
+        resetWorkManager() // the test app's startup may have initialised it already
         WorkManager.initialize(context, Configuration.Builder().build())
         return WorkManager.getInstance(context)
     }

@@ -56,6 +56,7 @@ class SettingsEditViewModelTest {
     fun choosingANewDailyDurationSavesTheUserAndQueuesItsUpload() {
         val app = RuntimeEnvironment.getApplication()
         AndroidThreeTen.init(app)
+        resetWorkManager() // the test app's startup may have initialised it already
         WorkManager.initialize(app, Configuration.Builder().build())
         val koin = startKoin { KoinStartupConfig(app, false).invoke(this) }.koin
         val database = koin.get<VocabularyRepository>()
