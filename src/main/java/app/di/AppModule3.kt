@@ -27,6 +27,8 @@ object AppModule3 {
         viewModel(definition = LessonPlanDefinition)
         viewModel(definition = LessonCourseFactory)
         viewModel(definition = PageViewDefinition)
+        viewModel(definition = TrainingSessionDefinition)
+        viewModel(definition = SettingsEditViewModelDefinition)
         viewModel(definition = LibraryViewModelFactory)
         viewModel(definition = LibraryViewModelV2Factory)
         viewModel(definition = LibraryCategoryDefinition)

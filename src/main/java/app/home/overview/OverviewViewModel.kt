@@ -59,6 +59,10 @@ class OverviewViewModel(
         actionEvents.value = action
     }
 
+    fun send(action: HomeEvent) = onAction(action)
+
+    fun sendEvent(action: HomeEvent) = onAction(action)
+
     /** The name the library tab sends its events under. */
     fun onEvent(event: HomeEvent) = onAction(event)
 
