@@ -108,6 +108,7 @@ object AppModule {
         factory(definition = NotificationDefinition)
         factory(definition = ExercisePreviewFromApiMapperFactory)
         factory(definition = ItemFromApiMapperFactory)
+        factory(definition = TelmeViaMapperFactory)
 
         // Mappers registered here as their classes come into the build (type: definition):
         // LessonFromApiMapper3: LessonFromApiMapper3Definition (no provider yet)

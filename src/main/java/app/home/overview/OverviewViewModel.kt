@@ -66,9 +66,6 @@ class OverviewViewModel(
     /** The name the library tab sends its events under. */
     fun onEvent(event: HomeEvent) = onAction(event)
 
-    /** The Course tab's name for onAction. */
-    fun sendEvent(event: HomeEvent) = onAction(event)
-
     /** The course chosen in the course list (fed by CourseObserver). */
     val courseIdLiveData: ConsumableLiveData<Int> get() = refreshEvents
 

@@ -81,8 +81,6 @@ class VocabularyViewModel(
     // Queues the upload of the statuses changed here (saved locally as unsynced).
     fun scheduleSync() = scheduleVocabularySync.invoke()
 
-    private fun <T> collectInto(liveData: MutableLiveData<T>, flow: kotlinx.coroutines.flow.Flow<T>) = subscribeToFlow(liveData, flow)
-
     fun updateVocabularyItemStatus(vocabularyItem: VocabularyItem, newStatus: LearningStatus) {
         runCoroutine {
             // Only the item's id and type are sent along with the new status.
