@@ -130,6 +130,7 @@ object AppModule4 {
         factory(definition = ProgressRepositoryDefinition2)
         factory { RateUsTriggersFlowProvider(get(), get(), get(), get()) }
         factory(definition = UserDeviceInteractorDefinition)
+        factory(definition = AuthRepositoryFactory)
         factory(definition = GoalDefinition)
         factory(definition = LessonProgressFactory)
         factory(definition = LocalDataSourceDefinition)

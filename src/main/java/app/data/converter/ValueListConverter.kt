@@ -18,6 +18,7 @@ class ValueListConverter {
     fun splitValues(value: String?): List<DayOfWeek>? {
         return value
             ?.split(",")
+            ?.filter { it.isNotEmpty() }
             ?.map { DayOfWeek.of(it.toInt()) }
     }
 }

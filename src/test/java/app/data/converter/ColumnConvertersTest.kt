@@ -19,6 +19,7 @@ class ColumnConvertersTest {
         assertEquals("1,7", stored)
         assertEquals(listOf(DayOfWeek.MONDAY, DayOfWeek.SUNDAY), weekdays.splitValues(stored))
         assertNull(weekdays.splitValues(null))
+        assertEquals(emptyList<DayOfWeek>(), weekdays.splitValues(weekdays.joinValues(emptyList())))
 
         val durations = DateTimeConverter()
         assertEquals(900L, durations.fromDateTime(Duration.ofMinutes(15)))

@@ -51,6 +51,16 @@ class AppStartTest {
         assertEquals(R.id.gdpr, launchThroughSplash().currentDestination?.id)
     }
 
+    @Test
+    fun returningUserLandsOnHomeWithTheSyncsEnqueued() {
+        saveReturningUser()
+        assertEquals(R.id.home, launchThroughSplash().currentDestination?.id)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        for (name in listOf("periodic_sync", "analytics_user_properties_sync")) {
+            assertTrue(name, workManager.getWorkInfosForUniqueWork(name).get().isNotEmpty())
+        }
+    }
+
     companion object {
         /** A user stored in the database, as after an earlier sign-in. */
         fun saveReturningUser() {
