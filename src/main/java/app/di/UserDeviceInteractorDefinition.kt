@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves both repositories and x in constructor order; x must be registered in the scope too.
+ * Resolves both repositories and WorkManager in constructor order; WorkManager must be registered in the scope too.
  */
 object UserDeviceInteractorDefinition : Function2<Scope, ParametersHolder, UserDeviceInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserDeviceInteractor = UserDeviceInteractor(
