@@ -1,17 +1,15 @@
 package app.home.vocabulary
 
+import app.data.database.datasource.databaseSourceOver
+import app.data.database.datasource.inMemoryDatabase
 import android.app.Application
 import android.content.IntentFilter
 import android.os.Looper
-import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.analytics.AnalyticsManager
-import app.data.database.datasource.DatabaseDataSourceImpl
-import app.data.mapper.*
 import app.data.repository.CurrentDateRepository
 import app.data.repository.VocabularyRepository
-import app.database.migration.AppMigrations
 import app.di.resetWorkManager
 import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
 import app.domain.interactors.VocabularyFlowProvider
@@ -49,35 +47,8 @@ class VocabularyViewModelTest {
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
         AndroidThreeTen.init(context)
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
-            .addMigrations(
-                AppMigrations.MIGRATION_1_2, AppMigrations.MIGRATION_2_3, AppMigrations.MIGRATION_3_4,
-                AppMigrations.MIGRATION_4_5, AppMigrations.MIGRATION_5_6, AppMigrations.MIGRATION_6_7,
-                AppMigrations.MIGRATION_7_8, AppMigrations.MIGRATION_8_9, AppMigrations.MIGRATION_9_10,
-                AppMigrations.MIGRATION_10_11, AppMigrations.MIGRATION_11_12, AppMigrations.MIGRATION_12_13,
-                AppMigrations.MIGRATION_13_14, AppMigrations.MIGRATION_14_15, AppMigrations.MIGRATION_15_16,
-            )
-            .build()
-        val lessonProgress = LessonProgressFromEntityMapper(WordFromEntityMapper())
-        val lessons = LessonFromEntityMapper(LessonSectionFromEntityMapper())
-        val wordWithForms = WordWithFormsFromEntityMapper(WordFromEntityMapper2(), WordFormFromEntityMapper())
-        val source = DatabaseDataSourceImpl(
-            db, ProfileFromEntityMapper(), ProfileToEntityMapper(), StudyItemMapper(), ReferenceFromEntityMapper(),
-            ContentToEntityMapper(), ContentFromEntityMapper(ChapterFromEntityMapper()), ContentWithTagsFromEntityMapper(),
-            ContentToDomainMapper(), WordToEntityMapper(), ReadingSessionMapper(), ChapterMapper(), ChapterToEntityMapper(),
-            VocabularyWordItemFromEntityMapper(WordFromEntityMapper2(), WordFormFromEntityMapper()),
-            WordWithFormsAndStatusFromEntityMapper(wordWithForms), WordItemToEntityMapper(),
-            VocabularyPhraseFromEntityMapper(PhraseFromEntityMapper()), WordOfTheDayToEntityMapper(),
-            WordOfTheDayFromEntityMapper(WordFromEntityMapper2()), TranslationParagraphToEntityMapper(),
-            ParagraphFromEntityMapper(), ChapterFromEntityMapper(), ChapterTranslationParagraphToEntityMapper(),
-            ChapterParagraphMapper(), ChapterToEntityMapper2(), ExerciseToDomainMapper(), ExerciseMapper(),
-            ExerciseFromEntityMapper(), CourseToEntityMapper(), lessons, LessonToEntityMapper(LessonSectionToEntityMapper()),
-            CourseProgressToEntityMapper(), LessonProgressToEntityMapper(), ExerciseToEntityMapper(),
-            CourseProgressFromEntityMapper(lessonProgress),
-            CourseWithDataFromEntityMapper(ExerciseFromEntityMapper(), lessons, CourseProgressFromEntityMapper(lessonProgress)),
-            LessonWithDataFromEntityMapper(lessons, lessonProgress), WordFromEntityMapper(), PhraseToEntityMapper(),
-            PhraseItemToEntityMapper(), ParagraphMapper(), ParagraphToEntityMapper(), WordFormToEntityMapper(),
-        )
+        db = inMemoryDatabase(context)
+        val source = databaseSourceOver(db)
         vocabulary = VocabularyRepository(source, unused(), unused())
     }
 
