@@ -48,9 +48,9 @@ object AppModule {
         factory(definition = WordFromApiMapperFactory)
         // The mappers DatabaseDataSourceImpl takes (DataModuleDefinition):
         factory { app.data.mapper.LessonProgressFromEntityMapper(get()) }
-        factory { app.data.mapper.PhraseFromEntityMapper() }
+        factory(definition = LocalDataSourceFactory)
         factory { app.data.mapper.WordFromEntityMapper2() }
-        factory { app.data.mapper.WordWithFormsFromEntityMapper(get(), get()) }
+        factory(definition = VocabularyRepositoryDefinition)
         factory(definition = ChapterFromEntityMapperFactory)
         factory { app.data.mapper.ChapterToEntityMapper2() }
         factory { app.data.mapper.ChapterTranslationParagraphToEntityMapper() }
@@ -61,30 +61,30 @@ object AppModule {
         factory { app.data.mapper.CourseProgressFromEntityMapper(get()) }
         factory(definition = CourseProgressToEntityMapperFactory)
         factory(definition = AuthTokenFactory)
-        factory { app.data.mapper.CourseWithDataFromEntityMapper(get(), get(), get()) }
+        factory(definition = CompositeDataSourceFactory)
         factory(definition = ExerciseFromEntityMapperFactory)
         factory(definition = FileStoreDefinition)
         factory(definition = PrefsStoreDefinition)
         factory(definition = MapperDefinition)
         factory(definition = ExerciseMapperDefinition)
-        factory { app.data.mapper.LessonWithDataFromEntityMapper(get(), get()) }
+        factory(definition = LinkedDataSourceFactory)
         factory { app.data.mapper.ParagraphMapper() }
         factory { app.data.mapper.ParagraphToEntityMapper() }
         factory { app.data.mapper.PhraseItemToEntityMapper() }
         factory { app.data.mapper.PhraseToEntityMapper() }
         factory { app.data.mapper.ProfileFromEntityMapper() }
         factory(definition = ReadingSessionFactory)
-        factory { app.data.mapper.ReadingSessionMapper() }
+        factory(definition = MemoryStoreDefinition)
         factory(definition = ReferenceFromEntityMapperFactory)
-        factory { app.data.mapper.StudyItemMapper() }
-        factory { app.data.mapper.VocabularyPhraseFromEntityMapper(get()) }
+        factory(definition = StudyItemMapperFactory)
+        factory(definition = WrapperDataSourceFactory)
         factory { app.data.mapper.VocabularyWordItemFromEntityMapper(get(), get()) }
-        factory { app.data.mapper.WordFromEntityMapper() }
-        factory { app.data.mapper.WordItemToEntityMapper() }
+        factory(definition = WordFromEntityMapperFactory)
+        factory(definition = WordItemToEntityMapperDefinition)
         factory { app.data.mapper.WordOfTheDayFromEntityMapper(get()) }
-        factory { app.data.mapper.WordOfTheDayToEntityMapper() }
-        factory { app.data.mapper.WordToEntityMapper() }
-        factory { app.data.mapper.WordWithFormsAndStatusFromEntityMapper(get()) }
+        factory(definition = SettingsDefinition)
+        factory(definition = CacheStoreDefinition)
+        factory(definition = BookmarkStoreDefinition)
         // The mappers NetworkDataSourceImpl takes (ExerciseProgressDefinition):
         factory { learn.english.lango.data.network.mapper.LessonFromApiMapper3(get()) }
         factory { learn.english.lango.data.network.mapper.ContentDetailsFromApiMapper() }
