@@ -7,4 +7,7 @@ object AdPlacements {
 
     val bannerReader = AdPlacement("banner_reader", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
 
+    /** Events that belong to no placement of their own. */
+    val none = AdPlacement("none", "")
+
 }

@@ -24,6 +24,17 @@ internal val AppModule2 = module {
 
     single(definition = SpeechFactory)
 
+    // The reader: its EPUB server on loopback, the reader that shows a chapter, and the banner place.
+    factory(definition = ServerDefinition)
+
+    factory(definition = EpubReaderFactory)
+
+    factory { learn.english.lango.presentation.reader.mapper.WordsTranslationMapper() }
+
+    factory { learn.english.lango.presentation.reader.mapper.ParagraphsMapper() }
+
+    single { base.android.ads.AdsManager() }
+
     // factory(definition = LoggerFactory)
 
     factory(definition = VideoWrapperFactory)

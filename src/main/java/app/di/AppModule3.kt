@@ -39,5 +39,6 @@ object AppModule3 {
         viewModel(definition = ContentFactory)
         viewModel(definition = SignInViewModelDefinition)
         viewModel(definition = ForgotPasswordViewModelFactory)
+        viewModel(definition = ReaderContentUseCaseDefinition)
     }
 }

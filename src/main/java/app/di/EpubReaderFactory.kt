@@ -17,7 +17,7 @@ object EpubReaderFactory : (Scope, ParametersHolder) -> EpubReader {
 				scope.get<Server>(),
 				resources,
 				scope.get(),
-				scope.get<TextContent>()
+				scope.get()
 		)
 	}
 

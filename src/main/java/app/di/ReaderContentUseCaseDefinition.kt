@@ -28,7 +28,6 @@ import app.domain.interactors.UpdateBookLastReadChapterInteractor
 import app.domain.interactors.ChapterProgressInteractor
 import app.domain.interactors.ContentRepositoryHolder2
 import app.domain.interactors.GetChapterPositionInteractor
-import d.a.a.a.n.placeholder.UnusedMarkerA
 import learn.english.lango.utils2.FlowTimer
 import learn.english.lango.domain.model.ReaderContentParams
 
@@ -44,7 +43,7 @@ object ReaderContentUseCaseDefinition : (Scope, ParametersHolder) -> ReaderViewM
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReaderViewModel {
         // first definition parameter, taken by position
-        val params = k0.d.b.a.a.e0(
+        val params = parameterAt(
             scope, "\$receiver", parameters,
             "<name for destructuring parameter 0>", ReaderContentParams::class.java, 0
         ) as ReaderContentParams
@@ -103,4 +102,13 @@ object ReaderContentUseCaseDefinition : (Scope, ParametersHolder) -> ReaderViewM
             )
         }
     }
+
+    /**
+     * The definition parameter at [index] when it is a [type]; [name] and [receiver] tell which one
+     * was wanted if it is not.
+     */
+    private fun parameterAt(
+        scope: Scope, receiver: String, parameters: ParametersHolder, name: String, type: Class<*>, index: Int
+    ): Any = parameters.values.getOrNull(index)?.takeIf { type.isInstance(it) }
+        ?: error("$receiver in $scope: $name must be a ${type.simpleName}")
 }

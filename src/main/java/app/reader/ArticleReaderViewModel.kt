@@ -22,7 +22,7 @@ import app.domain.interactors.VocabularySyncTrigger
 import learn.english.lango.domain.model.ContentLanguageType
 import learn.english.lango.domain.model.ReaderContentParams
 import learn.english.lango.presentation.reader.mapper.ParagraphsMapper
-import d.a.a.a.n.reader.ExtraParams
+import d.a.a.a.n.reader.EpubWithData.ExtraParams
 import learn.english.lango.utils2.FlowTimer
 
 /**
@@ -57,7 +57,7 @@ class ArticleReaderViewModel constructor(
         getDailyGoalProgress, updateAppearanceModeInteractor, readerWasClosedWithTimeSpent, isContentRated,
         rateContent) {
 
-    override val contentId: Int get() = contentParams.contentId
+    override fun getContentId(): Int = contentParams.contentId
 
     override fun getContentParams(): ReaderContentParams = contentParams
 

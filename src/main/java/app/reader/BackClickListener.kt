@@ -1,5 +1,6 @@
 package app.reader
 
+import learn.english.lango.presentation.reader.ReaderFragment
 import android.view.View
 import androidx.navigation.fragment.findNavController
 

@@ -1,5 +1,6 @@
 package app.reader
 
+import learn.english.lango.presentation.reader.ReaderFragment
 import kotlin.jvm.internal.Lambda
 import app.ads.AdPlacements
 

@@ -1,11 +1,11 @@
 package app.reader
 
 import app.analytics.AnalyticsManager
-import core.base.android.viewmodel.runCoroutine
 import kotlinx.coroutines.Dispatchers
 import app.content.model.BooksLastReadChapter
 import app.content.model.ContentDetails
 import app.domain.interactors.ChapterProgressInteractor
+import app.domain.interactors.ChapterProgressParams
 import app.domain.interactors.ContentRepositoryHolder2
 import app.domain.interactors.CourseContentHolder
 import app.domain.interactors.CurrentUserProvider
@@ -26,7 +26,7 @@ import app.domain.interactors.UserInteractor2
 import app.domain.interactors.VocabularySyncTrigger
 import learn.english.lango.domain.model.ReaderContentParams
 import learn.english.lango.presentation.reader.mapper.ParagraphsMapper
-import d.a.a.a.n.reader.ExtraParams
+import d.a.a.a.n.reader.EpubWithData.ExtraParams
 import learn.english.lango.utils2.FlowTimer
 import learn.english.lango.utils.exceptions.ContentNotExistException
 
@@ -64,7 +64,7 @@ class BookReaderViewModel constructor(
         getDailyGoalProgress, updateAppearanceModeInteractor, readerWasClosedWithTimeSpent, isContentRated,
         rateContent) {
 
-    override val contentId: Int get() = contentParams.contentId
+    override fun getContentId(): Int = contentParams.contentId
 
     override fun getContentParams(): ReaderContentParams = contentParams
 
@@ -76,7 +76,7 @@ class BookReaderViewModel constructor(
             getChapterDetails(
                     GetChapterDetailsInteractor.Params(
                             chapterId = contentParams.pageNumber,
-                            shouldReturnFromCache = false
+                            includeLocked = false
                     )
             )
         } catch (e: ContentNotExistException) {
@@ -84,7 +84,7 @@ class BookReaderViewModel constructor(
             getChapterDetails(
                     GetChapterDetailsInteractor.Params(
                             chapterId = contentParams.pageNumber,
-                            shouldReturnFromCache = true
+                            includeLocked = true
                     )
             )
         }
@@ -99,7 +99,7 @@ class BookReaderViewModel constructor(
         // The saved record ties the book, the chapter (pageNumber) and the CFI together.
         updateBookLastReadChapter.updateLastReadChapter(
                 BooksLastReadChapter(
-                        contentId = contentParams.contentId,
+                        bookId = contentParams.contentId,
                         chapterId = contentParams.pageNumber,
                         cfi = cfi
                 )
@@ -108,7 +108,7 @@ class BookReaderViewModel constructor(
 
     override suspend fun updateReadingProgress(progress: Float) {
         updateChapterReadingProgress.updateReadingProgress(
-                ChapterProgressInteractor.ChapterProgressParams(
+                ChapterProgressParams(
                         chapterId = contentParams.pageNumber,
                         progress = progress
                 )
@@ -137,8 +137,8 @@ class BookReaderViewModel constructor(
             // chapters.
             val contentId = contentParams.contentId
             val chapterPosition = getChapterPositionInBookInteractor(
-                    GetChapterPositionInteractor.ChapterPositionParams(
-                            contentId = contentId,
+                    GetChapterPositionInteractor.Params(
+                            bookId = contentId,
                             chapterId = nextChapterId
                     )
             )

@@ -11,7 +11,8 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlinx.coroutines.launch
 import learn.english.lango.huawei.R
-import learn.english.lango.presentation.reader.model.ReaderAction
+import d.a.a.a.n.reader.PopupEvent as ReaderAction
+import learn.english.lango.presentation.reader.ReaderFragment
 import d.a.a.a.n.popupanim.PopupLayoutXYListener
 import d.a.a.a.n.popupanim.PopupShowRunnable
 import d.a.a.a.n.popupanim.TongueXYListener
@@ -27,7 +28,7 @@ class ReaderActionHandler(private val fragment: ReaderFragment) : AdaptedFunctio
     "handleReaderAction",
     "handleReaderAction(Llearn/english/lango/presentation/reader/model/ReaderAction;)V",
     4
-), Function2<ReaderAction, Continuation<Unit>, Any> {
+), Function2<ReaderAction, Continuation<Unit>, Any?> {
 
     /**
      * Never suspends: every branch runs synchronously and the result is always Unit.
@@ -49,7 +50,7 @@ class ReaderActionHandler(private val fragment: ReaderFragment) : AdaptedFunctio
                 }
 
                 if (icon != null) {
-                    fragment.audiobookMenuItem.value.icon = icon
+                    fragment.audiobookMenuItem.icon = icon
                 }
 
                 // While audio plays, both popups are hidden, plugView is shown and settings are
@@ -195,7 +196,7 @@ class ReaderActionHandler(private val fragment: ReaderFragment) : AdaptedFunctio
                     val translations = word.wordWithForms.word.translations
                     with(binding) {
                         tvWord.text = word.getWord()
-                        tvWordTranslation.text = n0.n.f.n(translations)
+                        tvWordTranslation.text = translations.firstOrNull().orEmpty()
                         // Translations 2 to 4, joined with ", "; empty when there are fewer than
                         // two.
                         tvWordDescription.text = translations.drop(1).take(3).joinToString()

@@ -3,7 +3,8 @@ package app.reader
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import learn.english.lango.huawei.R
-import d.a.a.a.n.reader.ToggleEvent
+import d.a.a.a.n.reader.PopupEvent.ToggleEvent
+import learn.english.lango.presentation.reader.ReaderFragment
 
 class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItemClickListener {
     /**

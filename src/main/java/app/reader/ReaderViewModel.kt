@@ -19,6 +19,8 @@ import app.domain.interactors.RateUsRepositoryHolder
 import app.domain.interactors.CourseContentHolder
 import app.domain.interactors.GetDailyGoalProgressInteractor
 import app.content.model.WordWithFormsAndStatus
+import app.domain.model.LearningStatus
+import app.domain.model.getActionAnalyticsTitle
 import app.content.model.ReaderConfig
 import app.content.model.DailyGoal
 import app.content.model.PlaybackSpeed
@@ -52,9 +54,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
 
 abstract class ReaderViewModel(
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val isUserPremium: IsUserPremiumInteractor,
-    private val insertOrUpdateVocabularyItem: InsertOrUpdateVocabularyItemInteractor,
+    internal val insertOrUpdateVocabularyItem: InsertOrUpdateVocabularyItemInteractor,
     private val saveReaderTextSize: SaveReaderTextSizeInteractor,
     private val saveReaderTtsSpeed: SaveReaderTtsSpeedInteractor,
     private val scheduleDailyGoalSync: SyncReadingGoalScheduler,
@@ -80,7 +82,7 @@ abstract class ReaderViewModel(
     val openState = MutableLiveData<OpenState>()
 
     private var paragraphsById: MutableMap<String, TranslationParagraph> = mutableMapOf()
-    private val wordsById: MutableMap<Int, WordWithFormsAndStatus> = mutableMapOf()
+    internal val wordsById: MutableMap<Int, WordWithFormsAndStatus> = mutableMapOf()
     var lastWordRect = RectF()
 
     var isPlaying: Boolean = false
@@ -105,7 +107,7 @@ abstract class ReaderViewModel(
     fun toggleOpenState() {
         // With no state yet, the first toggle opens.
         val isOpen = openState.value?.let { !it.open } ?: true
-        openState.value = OpenState(isOpen, clearSearch = true)
+        openState.value = OpenState(isOpen, animateChange = true)
     }
 
     fun trackSentencePopupAction(action: String) = runCoroutine(Dispatchers.Default) {
@@ -272,7 +274,7 @@ abstract class ReaderViewModel(
 
         // The same elapsed milliseconds as the analytics event are saved as the time spent.
         val duration = Duration.ofMillis(timer.elapsedTime)
-        readerWasClosedWithTimeSpent.userRepository.dataSource
+        readerWasClosedWithTimeSpent
             .saveTimeSpent(duration)
 
         scheduleDailyGoalSync.scheduleDailySync()
@@ -371,4 +373,62 @@ abstract class ReaderViewModel(
         analyticsManager.logEvent("fr_reader_audio_stop_click")
         popupEvents.value = PopupEvent.ToggleEvent(false)
     }
+
+    // The names the reader screen, its listeners and the subclasses call these by.
+    val isSpeaking: Boolean get() = isPlaying
+    var isAudioPlaying: Boolean by this::isPlaying
+    val readingTimer: FlowTimer get() = timer
+    val lastReadCfi: MutableLiveData<String> get() = cfi
+    val epubData: MutableLiveData<EpubWithData> get() = contentState
+    val settingsState: MutableLiveData<OpenState> get() = openState
+    val showBannerAd: MutableLiveData<Boolean> get() = showAds
+    val analytics: AnalyticsManager get() = analyticsManager
+    var learningCount: Int by this::wordsToLearn
+
+    fun stopSpeaking() = stopAudio()
+    fun onSettingsClicked() = toggleOpenState()
+    fun showSettings() = toggleOpenState()
+    fun hideSettings() = toggleOpenState()
+    fun retry() = loadContentDetails()
+    fun track(action: String) = trackSentencePopupAction(action)
+    protected fun reloadContent() = loadContentDetails()
+
+    fun changeWordStatus(word: WordWithFormsAndStatus, status: LearningStatus) = runCoroutine {
+        selectedWordStatusChanged(this@ReaderViewModel, word, status)
+    }
+
+    /** Forgets the tapped word's place once the popups are dismissed. */
+    fun clearSelection() {
+        lastWordRect = RectF()
+    }
+
+    /** A reading position saved by a subclass is handed on to the screen. */
+    protected val cfiPublisher = CfiPublisher()
+
+    protected inner class CfiPublisher {
+        fun publish(cfi: String) = this@ReaderViewModel.cfi.postValue(cfi)
+    }
+
+    // WordPopupListener, as the reader page's bridge calls it.
+    override fun showPopup(wordRectF: RectF, statusId: Int) = onWordClick(wordRectF, statusId)
+
+    override fun clearPopup() {
+        onNextChapterClicked()
+        loadNextChapter()
+    }
+
+    override fun showSentence(imageRectF: RectF, paragraphText: String, translatedText: String) =
+        onSentenceClick(imageRectF, paragraphText, translatedText)
+
+    override fun setHighlighted(isHighlighted: Boolean) = onContentRated(isHighlighted)
+
+    /** The page sets its text size itself (setConfig); nothing is kept here. */
+    override fun setTextSize(cssSelector: String, fontSizePercent: Float) = Unit
+
+    override fun dismiss() {
+        isPlaying = false
+        onAudioReadingFinished()
+    }
+
+    override fun saveReadingProgress(cfi: String, progress: Float) = onBookClosed(cfi, progress)
 }

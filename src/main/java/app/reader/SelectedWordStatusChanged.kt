@@ -3,13 +3,14 @@ package app.reader
 import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
 import app.content.model.WordWithFormsAndStatus
 import app.domain.model.LearningStatus
+import app.domain.model.getActionAnalyticsTitle
 import learn.english.lango.domain.model.vocabulary.VocabularyItemType
-import learn.english.lango.presentation.reader.model.ReaderAction
+import d.a.a.a.n.reader.PopupEvent as ReaderAction
 
 suspend fun selectedWordStatusChanged(
     viewModel: ReaderViewModel,
     word: WordWithFormsAndStatus,
-    status: LearningStatus?
+    status: LearningStatus
 ) {
     val params = InsertOrUpdateVocabularyItemInteractor.Params(
         word.getId(),

@@ -9,6 +9,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 fun Context.isNightMode(): Boolean =
     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
+val Context.isDarkMode: Boolean get() = isNightMode()
+
 /**
  * Dark status-bar icons for a light screen; [forceDarkAppearance] (a dark screen) asks for light
  * icons instead.

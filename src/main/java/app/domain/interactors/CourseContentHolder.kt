@@ -5,7 +5,7 @@ import app.data.repository.ContentRepository
 /**
  * Exposes the content repository to interactors that take the holder.
  */
-internal class CourseContentHolder(
+class CourseContentHolder(
     val contentRepository: ContentRepository,
 ) {
     /** Whether the user has rated the content (IsContentRatedContinuation). */

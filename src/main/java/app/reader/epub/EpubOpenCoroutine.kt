@@ -53,7 +53,7 @@ internal suspend fun openEpubFile(epubReader: EpubReader, epubWithData: EpubWith
     val resource = epubReader.publicationBox.publication.readingOrder.first()
     // Fails if the reading order is empty or the first href is null.
     val path = StringBuilder()
-        .append("http://127.0.0.2:8080/")
+        .append(epubReader.streamerBaseUrl)
         .append(subPathForBook)
         .append(resource.href!!)
         .toString()
@@ -124,7 +124,7 @@ internal suspend fun openEpubFile(epubReader: EpubReader, epubWithData: EpubWith
     // example, with three paragraphs where the second is in a video, the ids are 0 and 2.
     paragraphsToUpdate.forEachIndexed { index, paragraph ->
         // Skip paragraphs placed inside a video element
-        if (paragraph.parent().tag().normalName() != "video") {
+        if (paragraph.parent()!!.tag().normalName() != "video") {
             val divHtml = String.format(Locale.ENGLISH,
                 "<div class=\"translationDiv\" id=%d></div>", index)
             paragraph.wrap(divHtml)

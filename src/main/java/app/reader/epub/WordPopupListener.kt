@@ -13,4 +13,13 @@ interface WordPopupListener {
     fun setHighlighted(isHighlighted: Boolean)
     fun setTextSize(cssSelector: String, fontSizePercent: Float)
     fun dismiss()
+
+    // The names the reader view model implements them by.
+    fun onWordClick(wordRect: RectF, wordId: Int)
+    fun onNextChapterClicked()
+    fun onSentenceClick(imageRect: RectF, paragraphId: String, paragraphText: String)
+    fun onContentRated(value: Boolean)
+    fun onBookClosed(cfi: String, progress: Float)
+    fun onAudioReadingFinished()
+    fun saveReadingProgress(cfi: String, progress: Float)
 }

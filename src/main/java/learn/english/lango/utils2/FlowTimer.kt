@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 
 class FlowTimer {
 
-  private var onTick: (suspend (Long) -> Unit)? = null
+  var onTick: (suspend (Long) -> Unit)? = null
 
   var elapsedTime: Long = 0
 

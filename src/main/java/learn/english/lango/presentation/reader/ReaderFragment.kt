@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import base.android.ads.AdsManager
 import base.android.ads.BannerSize
 import app.util.dpToPx
-import base.android.ui.extensions.isDarkMode
+import app.util.isDarkMode
 import app.util.pxToDp
 import app.util.updateMargins
 import app.ui.fragment.SlideTransitionFragment
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.content.model.WordWithFormsAndStatus
 import app.domain.model.LearningStatus
-import learn.english.lango.databinding.FragmentReaderBinding
+import app.ui.binding.ReaderScreenBinding as FragmentReaderBinding
 import learn.english.lango.domain.model.ContentLanguageType
 import learn.english.lango.domain.model.ReaderContentParams
 import learn.english.lango.huawei.R
@@ -39,23 +39,35 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.math.abs
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import app.reader.BackClickListener
+import app.reader.BannerAdImpressionTracker
+import app.reader.ReaderActionHandler
+import app.reader.ReaderFragmentArgs
+import app.reader.ReaderMenuClickListener
+import app.reader.ReaderSettingsHideListener
+import app.reader.ReaderSettingsShowListener
+import app.reader.ReaderViewModel
+import app.reader.articleLanguage
+import learn.english.lango.utils.widgets.setOnActionClick
 
 class ReaderFragment :
     SlideTransitionFragment(R.layout.fragment_reader),
     WordPopupView.ActionsListener,
     SentencePopupView.ActionsListener {
 
-    private val binding by viewBinding(FragmentReaderBinding::bind)
+    internal val binding by viewBinding(FragmentReaderBinding::bind)
     private val readerContentParams by lazy {
         ReaderFragmentArgs.fromBundle(requireArguments()).readerContentParams
     }
-    private val epubReader: EpubReader by inject { parametersOf(requireContext().resources) }
-    private val viewModel by viewModel<ReaderViewModel> { parametersOf(readerContentParams) }
+    internal val epubReader: EpubReader by inject { parametersOf(requireContext().resources) }
+    internal val viewModel by viewModel<ReaderViewModel> { parametersOf(readerContentParams) }
     private val speechManager: SpeechManager by inject()
     private val adsManager: AdsManager by inject()
-    private val settingsMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_settings) }
-    private val audiobookMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_audiobook) }
-    private var settingsVisible = false
+    internal val settingsMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_settings) }
+    internal val audiobookMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_audiobook) }
+    internal var settingsVisible = false
 
     /**
      * The start offset is read from measuredHeight once, on first use. The settings view must be
@@ -249,7 +261,7 @@ class ReaderFragment :
                         hideSentencePopup()
                         resetWebViewTranslation()
                     }
-                    else -> Unit
+                    else -> handleReaderAction(event)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -351,7 +363,7 @@ class ReaderFragment :
         viewModel.popupEvents.value = PopupEvent.ClosedEvent()
     }
 
-    private fun hideWordPopup() = with(binding.wordPopupView) {
+    internal fun hideWordPopup() = with(binding.wordPopupView) {
         visibility = View.INVISIBLE
         wordWithForms = null
         // Calls a function defined in the loaded page. Nothing happens if the page does not define
@@ -359,7 +371,7 @@ class ReaderFragment :
         epubReader.readerWebView.loadUrl("javascript:removeSelectedWordHighlight()")
     }
 
-    override fun onWordSpeak(word: String) {
+    override fun onPlayWord(word: String) {
         speechManager.speak(word, "scope_words")
     }
     //endregion
@@ -369,16 +381,16 @@ class ReaderFragment :
 
     override fun onSettingsScrolled(yOffset: Int) = translateWebView(yOffset)
 
-    override fun onSentenceVoiceOver(sentence: String) {
+    override fun onPlayAudio(sentence: String) {
         speechManager.speak(sentence, "scope_sentence")
         viewModel.track("voice-over")
     }
 
-    override fun onSentencePopupDismissed() {
+    override fun onDismiss() {
         viewModel.popupEvents.value = PopupEvent.EmptyEvent()
     }
 
-    private fun hideSentencePopup() {
+    internal fun hideSentencePopup() {
         // Stops only speech started under the sentence scope, so word speech keeps playing.
         speechManager.stop("scope_sentence")
         binding.sentencePopupView.apply {
@@ -417,10 +429,23 @@ class ReaderFragment :
     /**
      * Starts an animator only when the web view is actually displaced.
      */
-    private fun resetWebViewTranslation() = with(binding.readerWebView) {
+    internal fun resetWebViewTranslation() = with(binding.readerWebView) {
         if (translationY != 0f) {
             animateTranslationY(0f).start()
         }
     }
     //endregion
+
+    /** The popups and the audiobook follow the view model's reader events (ReaderActionHandler). */
+    private fun handleReaderAction(action: PopupEvent) {
+        ReaderActionHandler(this).invoke(action, Continuation(EmptyCoroutineContext) {})
+    }
+
+    /** The word popup would stick out above the page by -[overflow] px: the page moves down. */
+    override fun onPopupOverflow(overflow: Int) = translateWebView(overflow)
+
+    // Taps on the popups' texts are not used by this screen.
+    override fun onTranslationClick(paragraph: Int) = Unit
+
+    override fun onSentenceClick(paragraph: Int) = Unit
 }

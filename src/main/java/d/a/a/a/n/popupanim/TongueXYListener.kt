@@ -2,7 +2,7 @@ package d.a.a.a.n.popupanim
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.ui.binding.ToggleGroupBinding
+import learn.english.lango.databinding.ViewWordPopupBinding as ToggleGroupBinding
 
 class TongueXYListener(val popupBinding: ToggleGroupBinding) :
     ValueAnimator.AnimatorUpdateListener {

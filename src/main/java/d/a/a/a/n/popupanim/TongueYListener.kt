@@ -1,7 +1,7 @@
 package d.a.a.a.n.popupanim
 
 import android.animation.ValueAnimator
-import app.ui.binding.ExerciseBinding
+import learn.english.lango.databinding.ViewSentencePopupBinding as ExerciseBinding
 
 class TongueYListener(val popupBinding: ExerciseBinding) :
     ValueAnimator.AnimatorUpdateListener {

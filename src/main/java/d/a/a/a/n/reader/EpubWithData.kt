@@ -27,6 +27,24 @@ data class EpubWithData(
             val contentTitle: String,
             val nextChapterPosition: Int,
             override val showContentRating: Boolean
-        ) : ExtraParams()
+        ) : ExtraParams() {
+            companion object {
+                /** In the terms the book reader builds it with. */
+                operator fun invoke(
+                    shouldShowNextChapter: Boolean,
+                    subtitle: String,
+                    currentPageNumber: Int,
+                    showContentRating: Boolean,
+                ) = ExtraBookParams(
+                    hasContinuation = shouldShowNextChapter,
+                    contentTitle = subtitle,
+                    nextChapterPosition = currentPageNumber,
+                    showContentRating = showContentRating,
+                )
+            }
+        }
+
+        /** Whether the like/dislike buttons end the page. */
+        val shouldRate: Boolean get() = showContentRating
     }
 }

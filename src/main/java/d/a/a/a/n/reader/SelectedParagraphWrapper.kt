@@ -9,3 +9,5 @@ data class SelectedParagraphWrapper(
     val paragraph: TranslationParagraph,
     val paragraphText: String
 )
+
+typealias SelectedParagraph = SelectedParagraphWrapper

@@ -23,7 +23,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.content.model.ReaderConfig
+import app.reader.epub.WordPopupListener
+import app.reader.epub.openEpubFile
+import app.util.dpToPx
 import app.content.model.WordWithFormsAndStatus
+import d.a.a.a.n.reader.EpubWithData
 import learn.english.lango.presentation.reader.mapper.WordsTranslationMapper
 import learn.english.lango.utils.SpeechManager
 import learn.english.lango.utils.nonReadableRegex
@@ -33,36 +37,36 @@ import org.readium.r2.streamer.parser.PubBox
 import org.readium.r2.streamer.server.Server
 
 class EpubReader(
-    private val r2StreamerServer: Server,
-    private val resources: Resources,
+    val r2StreamerServer: Server,
+    val resources: Resources,
     private val gson: Gson,
     private val wordsTranslationToReaderWordsMapper: WordsTranslationMapper,
 ) : DefaultLifecycleObserver {
     private val density: Float = resources.displayMetrics.density
-    private var topPaddingPx = s0.a.c.b.a.p(52)
-    private var bottomPaddingPx = s0.a.c.b.a.p(52)
-    private val readerWords = mutableMapOf<String, WordWithFormsAndStatus>()
+    var topPaddingPx = dpToPx(52)
+    var bottomPaddingPx = dpToPx(52)
+    val readerWords = mutableMapOf<String, WordWithFormsAndStatus>()
 
     private var bookTitle: String? = null
-    private lateinit var publicationBox: PubBox
+    lateinit var publicationBox: PubBox
     private var bookBaseUrl: String? = null
 
-    private lateinit var readerWebView: FolioWebView
-    private lateinit var speechManager: SpeechManager
+    lateinit var readerWebView: FolioWebView
+    lateinit var speechManager: SpeechManager
 
-    private data class CurrentReadElement(val id: Int, val text: String)
+    data class CurrentReadElement(val id: Int, val text: String)
 
-    private var lastReadCfi: String? = null
-    private var readerConfig: ReaderConfig? = null
-    private var isNightMode = false
+    var lastReadCfi: String? = null
+    var readerConfig: ReaderConfig? = null
+    var isNightMode = false
     private var isPageLoaded = false
-    private var currentReadElement: CurrentReadElement? = null
-    private var readerListener: WordPopupListener? = null
+    var currentReadElement: CurrentReadElement? = null
+    var readerListener: WordPopupListener? = null
 
     private val coroutineExceptionHandler = CoroutineErrorHandler()
     private val coroutineScope = CoroutineScope(Dispatchers.Default + Job() + coroutineExceptionHandler)
 
-    private val speechListener = object : SpeechManager.StateListener {
+    val speechListener = object : SpeechManager.StateListener {
         override fun onStateChanged(state: SpeechManager.UtteranceState) {
             when (state) {
                 is SpeechManager.UtteranceState.Completed -> continueAudioReading()
@@ -161,7 +165,7 @@ class EpubReader(
      * Wraps every known word of the element's text nodes in a span carrying
      * the word's id and highlight class, then does the same for all children.
      */
-    private fun wrapWordsInSpans(element: Element) {
+    fun wrapWordsInSpans(element: Element) {
         for (node in element.textNodes()) {
             val text: String = node.text()
             val words = mutableListOf<String>()
@@ -253,9 +257,9 @@ class EpubReader(
     @JavascriptInterface
     fun onWordClick(wordId: String, jsonRect: String) {
         // A malformed jsonRect makes fromJson throw, and a non-numeric wordId makes toInt throw.
-        val clientRect: k0.j.b.b.a = gson.fromJson(jsonRect, k0.j.b.b.a::class.java)
+        val clientRect: DomRect = gson.fromJson(jsonRect, DomRect::class.java)
         readerListener?.showPopup(
-            clientRect.a(density),
+            clientRect.toRectF(density),
             wordId.toInt()
         )
     }
@@ -268,9 +272,9 @@ class EpubReader(
 
     @JavascriptInterface
     fun onSentenceClick(paragraphId: String, paragraphText: String, jsonRect: String) {
-        val clientRect: k0.j.b.b.a = gson.fromJson(jsonRect, k0.j.b.b.a::class.java)
+        val clientRect: DomRect = gson.fromJson(jsonRect, DomRect::class.java)
         readerListener?.showSentence(
-            clientRect.a(density),
+            clientRect.toRectF(density),
             paragraphId,
             paragraphText
         )
@@ -327,6 +331,34 @@ class EpubReader(
     fun webViewClick() {
     }
 
+
+    /** The address the loopback server serves the book at, with the port it really listens on. */
+    val streamerBaseUrl: String
+        get() = "http://127.0.0.1:${r2StreamerServer.listeningPort}/"
+
+    /** The URL of the reading-order item shown, the base for its relative links. */
+    var streamerUrl: String = ""
+
+    /** The page built from that item, as handed to the web view. */
+    var bookHtml: String = ""
+
+    val isContentLoaded: Boolean
+        get() = isPageLoaded
+
+    val webViewClient: WebViewClient
+        get() = webClient
+
+    val webChromeClient: WebChromeClient
+        get() = consoleClient
+
+    fun applyReaderStyle(themeId: Int, textSize: Int, withTransition: Boolean) =
+        setConfig(themeId, textSize, withTransition)
+
+    /** Parses and serves the EPUB, then shows its first reading-order item in the web view. */
+    fun openEpub(epubWithData: EpubWithData) {
+        isPageLoaded = false
+        coroutineScope.launch { openEpubFile(this@EpubReader, epubWithData) }
+    }
 
     companion object {
         private val nonWordEdgesRegex = Regex("^\\W*(.*?)\\W*$")

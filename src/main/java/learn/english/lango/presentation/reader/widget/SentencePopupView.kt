@@ -17,7 +17,7 @@ import learn.english.lango.utils.SpeechManager
 class SentencePopupView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
     View.OnTouchListener, SpeechManager.StateListener {
 
-    private val binding = ViewSentencePopupBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewSentencePopupBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         setOnTouchListener(this)
@@ -30,6 +30,12 @@ class SentencePopupView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     var paragraph: TranslationParagraph? = null
     var text: String? = null
+
+    // The names the reader screen and its action handler use.
+    var currentParagraph: TranslationParagraph? by this::paragraph
+    var sentence: TranslationParagraph? by this::paragraph
+    var currentText: String? by this::text
+    var imageUrl: String? by this::text
 
     override fun onStateChanged(state: SpeechManager.UtteranceState) {
         // Play is enabled only in the Completed state and disabled in every other state.
@@ -53,5 +59,12 @@ class SentencePopupView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         fun onPlayAudio(text: String)
 
         fun onDismiss()
+
+        /** The popup was kept inside the view by moving it [yOffset] px from its paragraph. */
+        fun onSentenceScrolled(yOffset: Int)
+
+        fun onSettingsScrolled(yOffset: Int)
+
+        fun onOffsetChanged(yOffset: Int) = onSentenceScrolled(yOffset)
     }
 }

@@ -22,20 +22,28 @@ import learn.english.lango.utils.SpeechManager
 class WordPopupView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
     View.OnTouchListener, OnButtonCheckedListener, SpeechManager.StateListener {
 
-    private val binding = ViewWordPopupBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewWordPopupBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         setOnTouchListener(this)
         binding.wordStatusGroup.addOnButtonCheckedListener(this)
-        binding.ivWordPopupClose.setOnClickListener { actionsListener?.onDismiss() }
+        binding.ivWordPopupClose.setOnClickListener { actionsListener?.onWordPopupDismissed() }
         // Only the word's base text is spoken, not its forms.
-        binding.ivPlayWord.setOnClickListener { word?.word?.let { actionsListener?.onPlayWord(it.text) } }
+        binding.ivPlayWord.setOnClickListener { word?.word?.let { actionsListener?.onPlayWord(it) } }
     }
 
     var actionsListener: ActionsListener? = null
 
     var word: WordWithFormsAndStatus? = null
     var rect: RectF? = null
+
+    // The names the reader screen and its action handler use.
+    var currentWord: WordWithFormsAndStatus? by this::word
+    var wordWithForms: WordWithFormsAndStatus? by this::word
+    var currentWordRect: RectF? by this::rect
+
+    /** Shows the bound word's status on the toggle; the caller places the popup and makes it visible. */
+    fun show() = updateToggleState()
 
     /**
      * Called for every check and uncheck. Status is read from the whole group, so no button
@@ -72,7 +80,7 @@ class WordPopupView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     // Touches outside the popup dismiss it and are not consumed
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         return if (!binding.popupLayout.getRectF().contains(event.rawX, event.rawY)) {
-            actionsListener?.onDismiss()
+            actionsListener?.onWordPopupDismissed()
             false
         } else true
     }
@@ -85,6 +93,9 @@ class WordPopupView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
         fun onPlayWord(text: String)
 
-        fun onDismiss()
+        fun onWordPopupDismissed()
+
+        /** The popup, placed above the word, would stick out above the view by -overflow px. */
+        fun onPopupOverflow(overflow: Int)
     }
 }
