@@ -10,7 +10,7 @@ import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
  * Kind 0 queues on targetClicks and kind 1 on sourceClicks; item must be a
  * PelteVioFragment.MatchItem from the lesson package.
  */
-public final class PelteVioItemAction extends Lambda implements Function0 {
+public final class PelteVioItemAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object item;
@@ -25,16 +25,16 @@ public final class PelteVioItemAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (kind != 0) {
             if (kind != 1) {
                 // Any kind outside 0 or 1 throws NullPointerException.
                 throw null;
             }
-            ((PelteVioFragment) fragment).sourceClicks.offer((PelteVioFragment.MatchItem) item);
+            ((PelteVioFragment) fragment).getSourceClicks().tryEmit((PelteVioFragment.MatchItem) item);
             return Unit.INSTANCE;
         }
-        ((PelteVioFragment) fragment).targetClicks.offer((PelteVioFragment.MatchItem) item);
+        ((PelteVioFragment) fragment).getTargetClicks().tryEmit((PelteVioFragment.MatchItem) item);
         return Unit.INSTANCE;
     }
 }

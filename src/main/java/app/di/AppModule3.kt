@@ -26,6 +26,7 @@ object AppModule3 {
         viewModel(definition = ReaderViewModelDefinition)
         viewModel(definition = LessonPlanDefinition)
         viewModel(definition = LessonCourseFactory)
+        viewModel(definition = LessonSessionFactory)
         viewModel(definition = PageViewDefinition)
         viewModel(definition = TrainingSessionDefinition)
         viewModel(definition = SettingsEditViewModelDefinition)

@@ -19,6 +19,8 @@ fun Fragment.bindViewModel(viewModel: BaseViewModel) = observeErrors(viewModel)
 
 fun Fragment.bindError(viewModel: BaseViewModel) = observeErrors(viewModel)
 
+fun Fragment.observeViewModel(viewModel: BaseViewModel) = observeErrors(viewModel)
+
 /** A back press can be handled while the activity is not finishing and [fragmentManager] has not saved its state. */
 fun Activity.canHandleBackPress(fragmentManager: FragmentManager): Boolean =
     !isFinishing && !fragmentManager.isStateSaved

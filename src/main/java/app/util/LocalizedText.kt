@@ -29,3 +29,6 @@ fun Map<String, String>.localized(languageCode: String): String = translation(la
 /** The text in the given language code (the value of [languageCode]). */
 fun Map<String, String>.localizedText(languageCode: String): String = translation(languageCode)
 
+
+/** The text in the course language (English) of a word given by language code. */
+fun Map<String, String>.targetText(): String = this[DEFAULT_LANGUAGE].orEmpty()

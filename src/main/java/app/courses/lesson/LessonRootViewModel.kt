@@ -352,6 +352,9 @@ class LessonRootViewModel(
     fun setExerciseAsPassed(text: String, scope: String, speed: PlaybackSpeed = PlaybackSpeed.NORMAL) =
         sendSpeechCommand(text, scope, speed)
 
+    /** Speaks a word or phrase the summary lists, in the given scope. */
+    fun playAudio(text: String, scope: String) = sendSpeechCommand(text, scope)
+
     fun trackAction(vararg parameters: Pair<String, String>) = trackCurrentScreenEvent(*parameters)
 
     /** The preview's exit: a click event of the current screen, as trackCurrentScreenEvent. */

@@ -18,6 +18,9 @@ data class TranslateWord(
 	val translationDirection: TranslationDirection,
 ) : ExerciseBase(id, sectionType, contentType, status) {
 
+	/** The exercise id, under the name the translation quiz matches its argument with. */
+	val taskId: Int get() = id
+
 	/**
 	 * Fields go out in a fixed order that createFromParcel reads back one for one, so adding,
 	 * removing or reordering a field means changing both together.

@@ -1,8 +1,8 @@
 package app.lesson.summary
 
 import courses.summary.lessonitem.LessonItem
-import app.lesson.summary.lessonitem.PhraseItem
-import app.lesson.summary.lessonitem.WordItem
+import courses.summary.lessonitem.PhraseItem
+import courses.summary.lessonitem.WordItem
 
 fun LessonSummaryViewModel.itemClicked(lessonItem: LessonItem) {
     val list = exerciseWords

@@ -9,8 +9,8 @@ import app.domain.interactors.VocabularySyncTrigger
 import app.lesson.exercise.ExercisePhrase
 import app.lesson.exercise.ExerciseWord
 import courses.summary.lessonitem.LessonItem
-import app.lesson.summary.lessonitem.PhraseItem
-import app.lesson.summary.lessonitem.WordItem
+import courses.summary.lessonitem.PhraseItem
+import courses.summary.lessonitem.WordItem
 import courses.summary.mapper.ExercisePhraseToLessonItemMapper
 import courses.summary.mapper.ExerciseWordToLessonItemMapper
 import app.ui.fragment.BaseViewModel
@@ -24,15 +24,15 @@ import java.util.concurrent.CancellationException
 
 class LessonSummaryViewModel(
   private val exerciseWordToUiMapper: ExerciseWordToLessonItemMapper,
-  private val exercisePhraseToUiMapper: ExercisePhraseToLessonItemMapper,
+  val exercisePhraseToUiMapper: ExercisePhraseToLessonItemMapper,
   private val isWordInVocabulary: VocabularyInteractor,
-  private val isPhraseInVocabulary: IsPhraseInVocabularyInteractor,
+  val isPhraseInVocabulary: IsPhraseInVocabularyInteractor,
   private val scheduleVocabularySync: VocabularySyncTrigger,
   private val saveWordsAndPhrasesByIdsToVocabulary: SaveWordsAndPhrasesByIdsToVocabularyInteractor,
   private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 
-  private val exerciseWords = mutableListOf<LessonItem>()
+  val exerciseWords = mutableListOf<LessonItem>()
 
   val exerciseWordsLiveData = MutableLiveData<List<LessonItem>>()
   val exerciseEventsLiveData = MutableLiveData<UiState<Unit>>()
@@ -95,4 +95,14 @@ class LessonSummaryViewModel(
       }
     }
   }
+
+  /* The names the summary screen calls. */
+
+  fun prepareWords(words: List<ExerciseWord>, phrases: List<ExercisePhrase>) = prepareExerciseWords(words, phrases)
+
+  fun onItemClicked(item: LessonItem) = itemClicked(item)
+
+  fun addSelectedWords() = saveUpdatesToVocabulary()
+
+  fun saveUpdates() = saveUpdatesToVocabulary()
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Downstream sees only true values. Every false is dropped silently.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class BooleanFilterFlow(private val originalFlow: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         originalFlow.collect(BooleanFilterCollector(collector))

@@ -8,6 +8,7 @@ import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
  * Forwards only pairs with both sides set. A pair with either side null is dropped rather than
  * passed on.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class PairFilterFlow(
     private val originalFlow: Flow<Pair<PelteVioFragment.MatchItem?, PelteVioFragment.MatchItem?>>
 ) : Flow<Pair<PelteVioFragment.MatchItem?, PelteVioFragment.MatchItem?>> {

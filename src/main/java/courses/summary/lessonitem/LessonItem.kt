@@ -7,4 +7,7 @@ sealed class LessonItem(
     /** To check if item is checked or no */
     open val isChecked: Boolean,
     open val canBeChecked: Boolean
-)
+) {
+    /** The checked flag under the name the summary screen reads. */
+    val checked: Boolean get() = isChecked
+}

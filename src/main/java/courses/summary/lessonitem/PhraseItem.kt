@@ -23,5 +23,8 @@ class PhraseItem(
     return result
   }
 
+  /** The same phrase with the checked flag set as given. */
+  fun copy(checked: Boolean = isChecked) = PhraseItem(phrase, checked, canBeChecked)
+
   override fun toString() = "PhraseItem(phrase=$phrase, isChecked=$isChecked, canBeChecked=$canBeChecked)"
 }

@@ -22,5 +22,8 @@ class WordItem(
     return result
   }
 
+  /** The same word with the checked flag set as given. */
+  fun copy(checked: Boolean = isChecked) = WordItem(word, checked, canBeChecked)
+
   override fun toString() = "WordItem(word=$word, isChecked=$isChecked, canBeChecked=$canBeChecked)"
 }

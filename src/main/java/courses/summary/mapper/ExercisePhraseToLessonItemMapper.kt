@@ -21,4 +21,7 @@ class ExercisePhraseToLessonItemMapper {
     // phrases cannot be checked again.
     PhraseItem(phrase, checked, !checked)
   }
+
+  suspend fun mapPhrases(phrases: List<ExercisePhrase>, isChecked: suspend (id: Int) -> Boolean): List<PhraseItem> =
+      map(phrases, isChecked)
 }

@@ -21,4 +21,7 @@ class ExerciseWordToLessonItemMapper {
     // checked again.
     WordItem(word, checked, !checked)
   }
+
+  suspend fun mapWords(words: List<ExerciseWord>, isChecked: suspend (id: Int) -> Boolean): List<WordItem> =
+      map(words, isChecked)
 }

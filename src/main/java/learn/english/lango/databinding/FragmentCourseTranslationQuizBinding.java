@@ -26,6 +26,8 @@ public final class FragmentCourseTranslationQuizBinding implements ViewBinding {
     public final ScrollView svOptions;
     public final AppCompatTextView tvTask;
     public final AppCompatTextView tvTitle;
+    /** Looked up from the root by the constructor, which BindingFactory calls with the other views. */
+    public final AppCompatTextView tvCorrectAnswer;
 
     public FragmentCourseTranslationQuizBinding(ConstraintLayout rootView, MaterialButton btnSpeech, LinearLayout llOptions, Guideline maxButtonsHeightGuideline, ScrollView svOptions, AppCompatTextView tvTask, AppCompatTextView tvTitle) {
         this.rootView = rootView;
@@ -35,6 +37,7 @@ public final class FragmentCourseTranslationQuizBinding implements ViewBinding {
         this.svOptions = svOptions;
         this.tvTask = tvTask;
         this.tvTitle = tvTitle;
+        this.tvCorrectAnswer = rootView.findViewById(R.id.tvCorrectAnswer);
     }
 
     @Override

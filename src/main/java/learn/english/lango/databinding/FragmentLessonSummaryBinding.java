@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,11 @@ public final class FragmentLessonSummaryBinding implements ViewBinding {
     public final RecyclerView rvWords;
     public final FrameLayout flBottom;
     public final MaterialButton btnAddToVocab;
+    public final View secretToolbar;
+    public final FrameLayout collapsingLayout;
+    public final ProgressBar pb;
 
-    public FragmentLessonSummaryBinding(ConstraintLayout rootView, AppCompatImageView ivClose, AppCompatImageView ivImage, MaterialTextView tvSubtitle, RecyclerView rvWords, FrameLayout flBottom, MaterialButton btnAddToVocab) {
+    public FragmentLessonSummaryBinding(ConstraintLayout rootView, AppCompatImageView ivClose, AppCompatImageView ivImage, MaterialTextView tvSubtitle, RecyclerView rvWords, FrameLayout flBottom, MaterialButton btnAddToVocab, View secretToolbar, FrameLayout collapsingLayout, ProgressBar pb) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivImage = ivImage;
@@ -35,6 +39,9 @@ public final class FragmentLessonSummaryBinding implements ViewBinding {
         this.rvWords = rvWords;
         this.flBottom = flBottom;
         this.btnAddToVocab = btnAddToVocab;
+        this.secretToolbar = secretToolbar;
+        this.collapsingLayout = collapsingLayout;
+        this.pb = pb;
     }
 
     @Override
@@ -62,7 +69,10 @@ public final class FragmentLessonSummaryBinding implements ViewBinding {
         RecyclerView rvWords = find(root, R.id.rvWords);
         FrameLayout flBottom = find(root, R.id.flBottom);
         MaterialButton btnAddToVocab = find(root, R.id.btnAddToVocab);
-        return new FragmentLessonSummaryBinding((ConstraintLayout) root, ivClose, ivImage, tvSubtitle, rvWords, flBottom, btnAddToVocab);
+        View secretToolbar = find(root, R.id.secretToolbar);
+        FrameLayout collapsingLayout = find(root, R.id.collapsingLayout);
+        ProgressBar pb = find(root, R.id.pb);
+        return new FragmentLessonSummaryBinding((ConstraintLayout) root, ivClose, ivImage, tvSubtitle, rvWords, flBottom, btnAddToVocab, secretToolbar, collapsingLayout, pb);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.courses.lesson.translate.TranslationQuizFragment
 import learn.english.lango.utils.widgets.TextCellView
+import app.util.setState
 
 /**
  * Handles a tap on one quiz option. Only the first tap is acted on while answerChecked stays true.

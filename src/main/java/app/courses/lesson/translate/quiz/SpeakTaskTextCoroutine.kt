@@ -1,6 +1,7 @@
 package app.courses.lesson.translate.quiz
 
 import app.lesson.model.direction.TranslationDirection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import learn.english.lango.presentation.courses.lesson.translate.TranslationQuizFragment
 
@@ -12,4 +13,12 @@ internal suspend fun TranslationQuizFragment.speakTaskTextIfNeeded(taskText: Str
         delay(300L)
         viewModel.sendSpeechCommand(taskText, TranslationQuizFragment.screenName)
     }
+}
+
+/** The task text's speech as the block the screen launches in its view's scope. */
+internal class SpeakTaskTextCoroutine(
+    private val fragment: TranslationQuizFragment,
+    private val taskText: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.speakTaskTextIfNeeded(taskText)
 }

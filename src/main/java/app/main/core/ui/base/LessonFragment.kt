@@ -33,6 +33,9 @@ abstract class LessonFragment : SlideTransitionFragment {
 
   constructor(@LayoutRes layoutId: Int) : super(layoutId)
 
+  /** The lesson player's view model, under the name the screens with a view model of their own use. */
+  val parentViewModel: LessonRootViewModel get() = viewModel
+
   val punctuation =
       listOf(".", ",", "!", "?", ":", ";", "`", "-", "~", "\"", "_", "=", "%", "{", "}", "|", "\\",
           "/", "&", "#", ":", ";", "[", "]", "*", "^", "@", "(", ")", "+", "'")

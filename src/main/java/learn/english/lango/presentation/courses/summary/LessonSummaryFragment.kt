@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util.dpToPx
 import app.util.mergeClicks
-import core.android.extensions.observeViewModel
+import app.util.observeViewModel
 import app.util.postUpdateMargins
 import app.util.throttleFirst
 import androidx.core.view.updatePadding
@@ -25,18 +25,21 @@ import app.lesson.exercise.LessonSummary
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.LessonFragment
 import courses.summary.lessonitem.LessonItem
+import app.lesson.summary.LessonSummaryAdapter
+import app.lesson.summary.LessonSummaryViewModel
+import app.lesson.summary.setupClickListeners
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LessonSummaryFragment :
     LessonFragment(R.layout.fragment_lesson_summary) {
 
-    private val viewModel: LessonSummaryViewModel by viewModel()
+    val summaryViewModel: LessonSummaryViewModel by viewModel()
     private val binding: FragmentLessonSummaryBinding by viewBinding(ViewBinder())
-    private var selectedWordCount = 0
+    var selectedWordCount = 0
 
     private val adapter = LessonSummaryAdapter(object : LessonSummaryAdapter.OnItemClickListener {
         override fun onItemClicked(item: LessonItem) {
-            viewModel.onItemClicked(item)
+            summaryViewModel.onItemClicked(item)
         }
 
         override fun onPlayAudio(text: String) {
@@ -46,8 +49,8 @@ class LessonSummaryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(viewModel)
-        viewModel.exerciseWordsLiveData.observe(
+        observeViewModel(summaryViewModel)
+        summaryViewModel.exerciseWordsLiveData.observe(
             viewLifecycleOwner,
             SummaryObserver(index = 0, fragment = this)
         )
@@ -55,7 +58,7 @@ class LessonSummaryFragment :
             viewLifecycleOwner,
             SummaryObserver(index = 1, fragment = this)
         )
-        viewModel.exerciseEventsLiveData.observe(
+        summaryViewModel.exerciseEventsLiveData.observe(
             viewLifecycleOwner,
             SummaryObserver(index = 2, fragment = this)
         )
@@ -101,8 +104,8 @@ class LessonSummaryFragment :
         arrayOf<View>(ivClose, btnAddToVocab).mergeClicks().throttleFirst(500L)
             .onEach { clickedView ->
                 when (clickedView) {
-                    ivClose -> parentViewModel.stepCompleted()
-                    btnAddToVocab -> viewModel.addSelectedWords()
+                    ivClose -> setupClickListeners(clickedView)
+                    btnAddToVocab -> setupClickListeners(clickedView)
                 }
             }
 
@@ -134,7 +137,7 @@ class LessonSummaryFragment :
                     val item = t as ExerciseBase
                     // Screen data that is not a LessonSummary is ignored here.
                     if (item is LessonSummary) {
-                        fragment.viewModel.prepareWords(item.words, item.phrases)
+                        fragment.summaryViewModel.prepareWords(item.words, item.phrases)
                         with(fragment.binding) {
                             root.setBackgroundColor(item.backgroundColor)
                             GlideApp.with(ivImage)
@@ -145,7 +148,7 @@ class LessonSummaryFragment :
                     }
                 }
                 2 -> {
-                    val event = t as UiState
+                    val event = t as UiState<*>
                     with(fragment) {
                         // Close stays blocked while words are being saved, and a Success state
                         // finishes the step by itself.

@@ -9,6 +9,7 @@ import learn.english.lango.utils.widgets.TextCellView
  * Each collection subscribes to upstream again and routes every click through this column's
  * selection logic.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class ColumnFlow(
     val upstream: Flow<MatchItem>,
     val fragment: PelteVioFragment,

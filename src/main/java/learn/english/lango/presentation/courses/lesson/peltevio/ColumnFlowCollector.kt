@@ -1,5 +1,6 @@
 package learn.english.lango.presentation.courses.lesson.peltevio
 
+import app.util.changeState
 import kotlinx.coroutines.flow.FlowCollector
 import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment.MatchItem
 import learn.english.lango.utils.widgets.TextCellView

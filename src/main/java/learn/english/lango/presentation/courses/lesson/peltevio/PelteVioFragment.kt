@@ -56,11 +56,14 @@ class PelteVioFragment : LessonFragment(R.layout.fragment_match_five) {
     val targetViews = HashMap<MatchItem, TextCellView>()
     val sourceViews = HashMap<MatchItem, TextCellView>()
 
+    /** The target cells, under the name the match check reads. */
+    val targetsViews: HashMap<MatchItem, TextCellView> get() = targetViews
+
     /**
      * One buffered slot lets a click be emitted without suspending while the collector is still
      * busy.
      */
-    val resetClicks = MutableSharedFlow<MatchItem>(extraBufferCapacity = 1)
+    val resetClicks = MutableSharedFlow<MatchItem?>(extraBufferCapacity = 1)
     val targetClicks = MutableSharedFlow<MatchItem>(extraBufferCapacity = 1)
     val sourceClicks = MutableSharedFlow<MatchItem>(extraBufferCapacity = 1)
 
@@ -115,8 +118,8 @@ class PelteVioFragment : LessonFragment(R.layout.fragment_match_five) {
         // value of each column on every click. A null on either side means nothing is selected in
         // that column.
         val matchFlow = PairFilterFlow(targetFlow.combine(sourceFlow, PairCombiner(null)))
-            .onEach(ProcessingFlowSubscriber(this, null))
             .filterWith(predicate = CheckMatchReference(this))
+            .onEach(ProcessingFlowSubscriber(this, null))
 
         BooleanFilterFlow(matchFlow)
             .onEach(MatchCompletionAction(this, null))

@@ -18,6 +18,10 @@ import app.lesson.exercise.TranslateWord
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.LessonFragment
 import learn.english.lango.utils.widgets.TextCellView
+import app.courses.lesson.translate.quiz.OptionClickAction
+import app.courses.lesson.translate.quiz.SpeakTaskTextCoroutine
+import app.courses.lesson.translate.quiz.TranslationQuizFragmentArgs
+import app.util.setState
 
 class TranslationQuizFragment : LessonFragment(R.layout.fragment_course_translation_quiz) {
 
@@ -25,7 +29,7 @@ class TranslationQuizFragment : LessonFragment(R.layout.fragment_course_translat
      * Read on first access. A missing "exerciseId" throws IllegalArgumentException rather than
      * quietly defaulting to 0.
      */
-    private val exerciseId: Int by lazy {
+    val exerciseId: Int by lazy {
         val bundle = requireArguments()
         bundle.classLoader = TranslationQuizFragmentArgs::class.java.classLoader
         if (!bundle.containsKey("exerciseId")) {
@@ -33,14 +37,14 @@ class TranslationQuizFragment : LessonFragment(R.layout.fragment_course_translat
         }
         bundle.getInt("exerciseId")
     }
-    private val binding by viewBinding(BindingFactory())
+    val binding by viewBinding(BindingFactory())
 
-    private var options: List<String> = emptyList()
-    private var optionViews: List<TextCellView> = emptyList()
-    private var sourceText = ""
-    private var exerciseDirection: TranslationDirection = TranslationDirection.TargetToSource
+    var options: List<String> = emptyList()
+    var optionViews: List<TextCellView> = emptyList()
+    var sourceText = ""
+    var exerciseDirection: TranslationDirection = TranslationDirection.TargetToSource
 
-    private var answerChecked: Boolean = false
+    var answerChecked: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -145,6 +149,6 @@ class TranslationQuizFragment : LessonFragment(R.layout.fragment_course_translat
 
     companion object {
         private val optionHeightPx = 75.dpToPx
-        private const val screenName = "translation_quiz"
+        const val screenName = "translation_quiz"
     }
 }
