@@ -39,5 +39,7 @@ object AppModule3 {
         viewModel(definition = ContentFactory)
         viewModel(definition = SignInViewModelDefinition)
         viewModel(definition = ForgotPasswordViewModelFactory)
+        viewModel(definition = NativeLanguageViewModelDefinition)
+        viewModel(definition = SubscriptionViewModelDefinition)
     }
 }

@@ -9,6 +9,8 @@ class SystemLanguageProvider(
     val obRepository: ObRepository
 ) : Supplier<SystemLanguage> {
 
+    val repository: ObRepository get() = obRepository
+
     /**
      * Reads the current system language on every call; nothing is cached.
      */

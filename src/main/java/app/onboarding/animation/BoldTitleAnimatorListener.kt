@@ -13,7 +13,7 @@ class BoldTitleAnimatorListener(
      * Both views are optional and skipped when null.
      */
     override fun onAnimationStart(animator: Animator) {
-        lottieAnimationView?.h()
+        lottieAnimationView?.playAnimation()
         // Keeps the current typeface family and adds bold as the animation starts.
         title?.setTypeface(title.typeface, Typeface.BOLD)
     }

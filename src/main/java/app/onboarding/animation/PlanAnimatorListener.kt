@@ -8,7 +8,7 @@ class PlanAnimatorListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
         // progressViews may be null, and then nothing happens. The other callbacks do nothing.
-        fragment.getBinding().progressViews?.h()
+        fragment.binding.progressViews?.playAnimation()
     }
 
     override fun onAnimationEnd(animator: Animator) {}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemListLessonDurationBinding
 import base.utils.SelectionUiWrapper
 import learn.english.lango.huawei.R
-import q0.f.a.b
+import org.threeten.bp.Duration as b
 
 /**
  * Clicks report only the adapter position; the receiver looks the item up in currentList itself.
@@ -27,7 +27,7 @@ class DurationAdapter(private val onItemClick: (position: Int) -> Unit) :
         val item = getItem(position)
         with(holder.binding) {
             tvTitle.text =
-                root.context.getString(R.string.common_number, item.value.u())
+                root.context.getString(R.string.common_number, item.value.toMinutes())
             cvBackground.isActivated = item.selected
         }
     }

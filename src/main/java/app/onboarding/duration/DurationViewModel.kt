@@ -8,11 +8,11 @@ import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q0.f.a.b
+import org.threeten.bp.Duration as b
 
 class DurationViewModel(
     private val selectionDataMapper: SelectionMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     getItems: ProgressStepsProvider
 ) : BaseViewModel() {
 

@@ -17,7 +17,7 @@ class NativeLanguageViewModel(
 	private val getCurrentSystemLanguage: GetSystemLanguageAction,
 	private val setCurrentSystemLanguage: DeviceHolder,
 	private val selectionDataMapper: SelectionMapper,
-	private val analyticsManager: AnalyticsManager,
+	val analyticsManager: AnalyticsManager,
 	getItems: SystemLanguageProvider,
 ) : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class NativeLanguageViewModel(
 	 * Stays null when the current language is not in SystemLanguage.all(), and then no row is
 	 * selected.
 	 */
-	private var selectedLanguage: SystemLanguage? = null
+	var selectedLanguage: SystemLanguage? = null
 	private val languages: MutableList<SystemLanguage> = SystemLanguage.all().toMutableList()
 	val languagesLiveData = MutableLiveData<List<SelectionUiWrapper<SystemLanguage>>>()
 
@@ -52,10 +52,15 @@ class NativeLanguageViewModel(
 	fun updateItemsData() = runCoroutine {
 		val data = withContext(Dispatchers.Default) {
 			selectionDataMapper.toSelectionWrappers(
-				items = languages,
-				predicate = { it == selectedLanguage },
+				data = languages,
+				selectedPredicate = { it == selectedLanguage },
 			)
 		}
 		languagesLiveData.value = data
 	}
+
+	fun refreshLanguages() = updateItemsData()
+
+	/** Sets the app's language (saved in the preferences; the activity recreates in it). */
+	val setSystemLanguageUseCase: DeviceHolder get() = setCurrentSystemLanguage
 }

@@ -15,6 +15,11 @@ class CenterSnapHelper : SnapHelper() {
   private var mAlreadySnap: Boolean = false
   private var mRecyclerView: RecyclerView? = null
 
+  /** The list snapped on; a screen clears it when its view goes. */
+  var recyclerView: RecyclerView?
+    get() = mRecyclerView
+    set(value) { mRecyclerView = value }
+
   /**
    * Only the scroll listener is added, so snapping happens when scrolling goes idle, not on fling.
    */
@@ -23,7 +28,7 @@ class CenterSnapHelper : SnapHelper() {
     mRecyclerView?.addOnScrollListener(scrollListener)
   }
 
-  private val scrollListener = object : RecyclerView.OnScrollListener() {
+  val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
       // Any non-idle state arms the flag; the next idle state snaps once and disarms it.
       mAlreadySnap = if (newState == RecyclerView.SCROLL_STATE_IDLE && mAlreadySnap) {

@@ -43,6 +43,11 @@ abstract class FlowScreenFragment : SlideTransitionFragment {
     }
   }
 
+  /** The system bars' insets go to [onInsetsApplied], which a screen overrides to place its own views. */
+  override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) = onInsetsApplied(left, top, right, bottom)
+
+  open fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) = super.setViewPadding(left, top, right, bottom)
+
   // Called with each value emitted by signUpParams
   abstract fun onFlowStateChanged(user: OnboardingUser)
 

@@ -26,10 +26,10 @@ import app.onboarding.animation.ScaleUpdateListener
 import org.koin.android.ext.android.inject
 
 class ObCreatingPlanFragment :
-    FlowScreenFragment<OnboardingUser>(R.layout.fragment_ob_creating_plan),
+    FlowScreenFragment(R.layout.fragment_ob_creating_plan),
     ContainerMarker {
 
-    private val binding by viewBinding(FragmentObCreatingPlanBinding::bind)
+    val binding by viewBinding(FragmentObCreatingPlanBinding::bind)
     private val analytics: AnalyticsManager by inject()
 
     /**
@@ -51,7 +51,7 @@ class ObCreatingPlanFragment :
             .filter { it is LottieAnimationView }
             .map { it as LottieAnimationView }
             .forEach {
-                it.c()
+                it.cancelAnimation()
                 // Rewinds to frame 0 so the next start shows the animation from its beginning.
                 it.setFrame(0)
             }

@@ -24,13 +24,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.dpToPx
 import app.util.dpToPxFloat
 import app.util.updateMargins
+import app.util.setupRecycler
 
 /**
  * Экран с выбором продолжительности занятия.
  */
 class ObLessonDurationFragment : FlowScreenFragment(R.layout.fragment_ob_lesson_duration) {
 
-    private val binding by viewBinding { fragment: Fragment ->
+    val binding by viewBinding<Fragment, FragmentObLessonDurationBinding> { fragment: Fragment ->
         FragmentObLessonDurationBinding.bind(fragment.requireView())
     }
 
@@ -40,7 +41,7 @@ class ObLessonDurationFragment : FlowScreenFragment(R.layout.fragment_ob_lesson_
 
     private var initialScrollDone = false
 
-    private val durationAdapter = DurationAdapter { position ->
+    val durationAdapter = DurationAdapter { position ->
         selectionTracker.snapToPosition(position, true)
     }
 
@@ -106,7 +107,7 @@ class ObLessonDurationFragment : FlowScreenFragment(R.layout.fragment_ob_lesson_
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
                 adapter = durationAdapter
-                k0.l.a.f.b.b.V0(this)
+                setupRecycler(this)
                 // Integer division comes first: for a 1080 px width, 1080 / 7 = 154, and 154 * 3 =
                 // 462 px on each side. That leaves about a seventh of the width in the middle.
                 val sidePadding = this@ObLessonDurationFragment.resources.displayMetrics.widthPixels / 7 * 3

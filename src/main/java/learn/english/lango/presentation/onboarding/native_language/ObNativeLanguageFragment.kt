@@ -37,8 +37,9 @@ class ObNativeLanguageFragment :
         // language unchanged, and the list is not refreshed.
         if (selectedSystemLanguage != SystemLanguage.ENGLISH) {
             nativeLanguageViewModel.selectedLanguage = selectedSystemLanguage
-            nativeLanguageViewModel.setSystemLanguageUseCase.systemLanguageStorage.systemLanguage.value =
+            nativeLanguageViewModel.setSystemLanguageUseCase.setSystemLanguage(
                 selectedSystemLanguage
+            )
             nativeLanguageViewModel.refreshLanguages()
         }
     }
