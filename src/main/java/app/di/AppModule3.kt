@@ -18,6 +18,7 @@ object AppModule3 {
         viewModel(definition = ReaderDependenciesFactory)
         viewModel(definition = ReaderDefinition)
         viewModel(definition = BillingViewModelDefinition)
+        viewModel(definition = InAppPaymentPresenterFactory)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)
         viewModel(definition = ViewModelFactoryDefinition)

@@ -44,6 +44,9 @@ class BillingViewModel(
 
     internal val eventSignal = ConsumableLiveData<Unit>()
     val flag = MutableLiveData<Boolean>()
+    val isMediaReady: MutableLiveData<Boolean> get() = flag
+    val videoReady: MutableLiveData<Boolean> get() = flag
+    val isLoading: MutableLiveData<Boolean> get() = loading
 
     internal val analytics: AnalyticsManager get() = analyticsManager
 

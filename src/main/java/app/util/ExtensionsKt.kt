@@ -170,6 +170,14 @@ fun<T> Flow<T>.throttleFirst(periodMillis: Long): Flow<T> {
     }
 }
 
+/** As [updateMargins], for the start and end margins (left and right in a left-to-right layout). */
+fun View.updateMargins(start: Int? = null, end: Int? = null) {
+    val params = layoutParams as ViewGroup.MarginLayoutParams
+    start?.let { params.marginStart = it }
+    end?.let { params.marginEnd = it }
+    layoutParams = params
+}
+
 fun View.updateMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     // Throws ClassCastException if the layout params are not MarginLayoutParams, for example
     // before the view has a parent.

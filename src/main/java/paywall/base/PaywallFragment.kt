@@ -65,7 +65,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         }
     }
 
-    private fun startPurchase() {
+    protected fun startPurchase() {
         // Runs from onResume, so products load again after the user returns from the resolution
         // flow started below.
         when (billingManager.getAvailability(requireActivity())) {
@@ -121,7 +121,7 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
      * list counts as zero. For example, a default of 3 and an argument of 2 keeps the default,
      * while 3 and 3 takes the argument.
      */
-    private val screenData: ScreenData by lazy {
+    protected val screenData: ScreenData by lazy {
         var actualData: ScreenData = defaultScreenData
         arguments?.getParcelable<ScreenData>(ARG_SCREEN_DATA)?.let { data ->
             if ((data.products?.size ?: 0) >= (actualData.products?.size ?: 0)) {

@@ -72,6 +72,8 @@ class ObRepository(
         }
     }
 
+    suspend fun fetchObFlow(): ObFlow = getObFlow()
+
     suspend fun loadObFlow(): ObFlow {
         val flow = try {
             val stats = networkDataSource.getTestaniaFlow()

@@ -10,4 +10,6 @@ class OnboardingRepositoryWrapper(
     private val obRepository: ObRepository,
 ) {
     suspend operator fun invoke(): ObFlow = obRepository.getObFlow()
+
+    val repository: ObRepository get() = obRepository
 }

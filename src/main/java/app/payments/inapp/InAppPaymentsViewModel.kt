@@ -9,9 +9,9 @@ import app.domain.interactors.UserSessionInteractor
 import app.domain.interactors.ValidatePurchaseInteractor
 import app.product.model.Purchase
 import app.ui.fragment.BaseViewModel
-import c0.a.l1
-import c0.a.o2.x
-import i0.p.f0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.lifecycle.MutableLiveData
 import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.presentation.payments.model.InAppPaymentType
 
@@ -37,26 +37,26 @@ class InAppPaymentsViewModel(
         predefinedInAppPaymentType
     } else getInAppPaymentTypeInteractor.invoke()
 
-    val uiState = f0_2<User>()
-    val selectedScreen = f0_2<Pair<InAppPaymentType, ScreenData?>>()
+    val uiState = MutableLiveData<User>()
+    val selectedScreen = MutableLiveData<Pair<InAppPaymentType, ScreenData?>>()
 
 
     init {
         val userFlow = getUpdatableUserInteractor.invoke()
-        subscribeToFlow(uiState, x(userFlow))
+        subscribeToFlow(uiState, userFlow.distinctUntilChanged())
         runCoroutine {
             val flow = getObFlow.repository.fetchObFlow()
             // This is null when no screen in the fetched flow matches. The pair is still emitted,
             // so observers must handle a null ScreenData.
-            val obScreen = flow.data.firstOrNull { it.screen == inAppPaymentType.getObScreen() }
-            selectedScreen.l(inAppPaymentType to obScreen)
+            val obScreen = flow.data.firstOrNull { it.screen == inAppPaymentType.obScreen }
+            selectedScreen.value = inAppPaymentType to obScreen
         }
     }
 
     /**
      * Shows loading while the purchases are validated.
      */
-    fun purchase(purchases: Set<Purchase>): l1 {
+    fun purchase(purchases: Set<Purchase>): Job {
         return runCoroutine(showLoading = true) {
             purchaseInteractor.invoke(purchases)
         }

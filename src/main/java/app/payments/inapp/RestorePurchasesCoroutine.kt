@@ -1,6 +1,7 @@
 package app.payments.inapp
 
 import app.product.model.Purchase
+import kotlinx.coroutines.CoroutineScope
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.exceptions.AppException
 
@@ -24,4 +25,12 @@ suspend fun InAppPaymentsViewModel.restorePurchases(purchases: Set<Purchase>) {
             )
         )
     }
+}
+
+/** [restorePurchases] as the block the paywall host runs on its view model. */
+class RestorePurchasesCoroutine(
+    private val viewModel: InAppPaymentsViewModel,
+    private val purchases: Set<Purchase>
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = viewModel.restorePurchases(purchases)
 }

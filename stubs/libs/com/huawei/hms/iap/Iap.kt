@@ -56,15 +56,16 @@ object Iap {
     @JvmStatic
     fun getIapClient(context: Context): IapClient = Client
 
-    /** For tests only: the purchase of [productId] is made; it is owned and its checkout succeeds. */
+    /** For tests only: the purchase of [productId] is made; it is owned and its checkout succeeds. Returns its token. */
     @JvmStatic
-    fun registerPurchase(productId: String) = synchronized(purchases) {
+    fun registerPurchase(productId: String): String = synchronized(purchases) {
         val kind = priceTypeOf(productId)
+        val token = UUID.randomUUID().toString()
         val data = JSONObject()
             .put("orderId", "order." + UUID.randomUUID())
             .put("productId", productId)
             .put("subscriptionId", if (kind == IapClient.PriceType.IN_APP_SUBSCRIPTION) productId else "")
-            .put("purchaseToken", UUID.randomUUID().toString())
+            .put("purchaseToken", token)
             .put("purchaseState", 0)
             .put("kind", kind)
             .put("purchaseTime", System.currentTimeMillis())
@@ -74,6 +75,7 @@ object Iap {
         val signature = android.util.Base64.encodeToString(
             MessageDigest.getInstance("SHA-256").digest(data.toByteArray()), android.util.Base64.NO_WRAP)
         purchases[productId] = data to signature
+        token
     }
 
     /** For tests only: forgets every purchase made. */

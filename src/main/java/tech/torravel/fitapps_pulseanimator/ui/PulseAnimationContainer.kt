@@ -29,15 +29,19 @@ class PulseAnimationContainer @JvmOverloads constructor(context: Context, attrs:
     private var pulseBitmap: Bitmap? = null
     private var bitmapX: Float = 0F
     private var bitmapY: Float = 0F
-    private var configuration: Configuration = Configuration()
+    internal var configuration: Configuration = Configuration()
     private var pulseAnimator: Animator? = null
-    private val waves: MutableList<PulseWave> = mutableListOf()
+    internal val waves: MutableList<PulseWave> = mutableListOf()
 
     private var pivotX: Float = 0F
     private var pivotY: Float = 0F
 
     private var scaleX: Float = 1F
     private var scaleY: Float = 1F
+
+    /** How far the waves grow (scaleX and scaleY), as the wave animation reads it. */
+    internal val maxPulseScaleX: Float get() = scaleX
+    internal val maxPulseScaleY: Float get() = scaleY
 
     init {
         // Waves are scaled well past the child's own bounds, so clipping must stay off. A
@@ -196,7 +200,7 @@ class PulseAnimationContainer @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private inner class PulseWave(
+    internal inner class PulseWave(
         val startTime: Long,
         val endTime: Long,
         var alpha: Float = 0.9F,

@@ -12,6 +12,10 @@ data class ScreenData(
     val screenConfig: ScreenConfig? = null,
 ) : Parcelable {
 
+    /** A payment screen's default data; [products] are its product ids in the order they are shown. */
+    constructor(obScreen: ObScreen, isPayment: Boolean, canSkip: Boolean, products: List<String>) :
+        this(obScreen, 0, isPayment, canSkip, products.toSet())
+
     /**
      * Zero or negative versions are left out, and "_skip" is appended last: version 2 with canSkip
      * gives screen.identifier + "_2_skip".

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import app.product.model.PurchaseData
 import app.payments.Lango2CloseClick
 import app.payments.Lango2ContinueClick
-import app.main.core.presentation.payments.Lango2VideoListener
+import app.payments.Lango2FlagAction as Lango2VideoListener
 import paywall.base.PaywallFragment
 import app.billing.ProductId
 import app.product.config.ProductConfig
@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import app.util.dpToPx
 import app.util.updateMargins
-import learn.english.lango.databinding.FragmentPaymentLango2Binding
+import app.ui.binding.PlayerProductsBinding as FragmentPaymentLango2Binding
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.huawei.BuildConfig
@@ -29,11 +29,11 @@ import org.koin.android.ext.android.inject
 
 class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2) {
 
-    private var shouldRefreshMedia = false
+    internal var shouldRefreshMedia = false
 
     private val binding by viewBinding(FragmentPaymentLango2Binding::bind)
 
-    private val productViews = mutableMapOf<Int, PurchaseData>()
+    internal val productViews = mutableMapOf<Int, PurchaseData>()
 
     private val productIds = listOf(
         R.id.viewProductFirst,
@@ -50,7 +50,7 @@ class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2)
      */
     private val productClickListener = View.OnClickListener { view ->
         productIds.forEach {
-            val productView = requireView().findViewById<View>(it)
+            val productView = requireView().findViewById<View>(it)!!
             if (it == R.id.viewProductSecond) productView.elevation = if (it == view.id) ELEVATION_ENABLED else 0f
             val newMargin = (if (it == view.id) 0 else dpToPx(COMPACT_MARGIN_DP))
             // Margins are only rewritten when they change, so repeated taps on the same card
@@ -85,7 +85,7 @@ class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2)
             }
         )
 
-    override fun shouldWrapContext(): Boolean = parentFragment is ObRootFragment
+    override val shouldWrapContext: Boolean get() = parentFragment is ObRootFragment
 
     override fun onBillingError() {
         with(binding) {
@@ -111,7 +111,7 @@ class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2)
             btnRestore.setOnClickListener(Lango2CloseClick(this@PaymentLango2Fragment))
             btnContinue.isEnabled = true
             btnRestore.isEnabled = true
-            pulseContainer.post { pulseContainer.a(btnContinue) }
+            pulseContainer.post { pulseContainer.attach(btnContinue) }
 
             vProducts.isVisible = true
             tvRules.isVisible = true
@@ -130,7 +130,7 @@ class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2)
             val isMiddlePackage = index == middlePackagePriceAmount
             val allProducts = if (index == middlePackagePriceAmount) products else null
             val config = ProductConfig(purchaseData, isMiddlePackage, allProducts)
-            binding.vProducts.findViewById<ProductViewV2>(productId).setData(config)
+            binding.vProducts.findViewById<ProductViewV2>(productId)!!.setData(config)
         }
         // This runs productClickListener, so the second card starts selected and its rules are
         // shown. It has to run after productViews is filled, or showRules receives null.
@@ -203,9 +203,9 @@ class PaymentLango2Fragment : PaywallFragment(R.layout.fragment_payment_lango_2)
         }
     }
 
-    override fun getCloseButtonId(): Int = R.id.btnClose
+    override val closeButtonId: Int get() = R.id.btnClose
 
-    override fun getRulesTextViewId(): Int = R.id.tvRules
+    override val rulesTextViewId: Int get() = R.id.tvRules
 
     companion object {
         private const val ELEVATION_ENABLED = 10f

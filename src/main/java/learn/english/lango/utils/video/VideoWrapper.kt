@@ -50,6 +50,11 @@ class VideoWrapper(
     playerView.player = player
   }
 
+  /** Whether the video starts over when it ends. */
+  var isRepeating: Boolean
+    get() = player.repeatMode != Player.REPEAT_MODE_OFF
+    @JvmName("setRepeatingMode") set(value) = setRepeating(value)
+
   fun setRepeating(value: Boolean) {
     player.repeatMode =
       if (value) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.fragment.BaseNavHostFragment
-import core.android.base.presentation.observeViewModel
+import app.util.observeErrors
 import learn.english.lango.utils2.SelectionListener
-import learn.english.lango.databinding.FragmentInAppPaymentsRootBinding
+import app.ui.binding.FrameContentBinding as FragmentInAppPaymentsRootBinding
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.payments.model.InAppPaymentType
 import app.product.model.Purchase
@@ -47,6 +47,7 @@ class InAppPaymentsRootFragment : BaseNavHostFragment(R.layout.fragment_in_app_p
      * This is the parent's controller, not this host's own. It is used to leave the payments flow
      * entirely. Lazy because the parent exists only after attach.
      */
+    @get:JvmName("getParentNavController")
     private val navController by lazy { requireParentFragment().findNavController() }
 
     override fun onItemsSelected(purchases: Set<Purchase>) {
@@ -60,12 +61,12 @@ class InAppPaymentsRootFragment : BaseNavHostFragment(R.layout.fragment_in_app_p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(this, viewModel)
+        observeErrors(viewModel)
         // The inner paymentType shadows the property. Screen data is bundled under
         // "ARG_SCREEN_DATA" only when it is non-null.
         viewModel.selectedScreen.observe(viewLifecycleOwner, Observer { (paymentType, screenData) ->
-            navigate(graphId = R.navigation.graph_in_app_payments, selectedScreen = paymentType.screenId,
-                extras = screenData?.let { bundleOf("ARG_SCREEN_DATA" to it) })
+            navigate(graphId = R.navigation.graph_in_app_payments, startDestinationId = paymentType.screenId,
+                args = screenData?.let { bundleOf("ARG_SCREEN_DATA" to it) })
         })
         viewModel.uiState.observe(viewLifecycleOwner, Observer { user ->
             if (user.isPaid) {
