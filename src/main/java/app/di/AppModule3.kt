@@ -32,6 +32,7 @@ object AppModule3 {
         viewModel(definition = LibraryViewModelFactory)
         viewModel(definition = LibraryViewModelV2Factory)
         viewModel(definition = LibraryCategoryDefinition)
+        viewModel(definition = BookDetailsViewModelFactory)
         viewModel(definition = MainViewModelFactory)
         viewModel(definition = ProgressScreenDefinition)
         viewModel(definition = StatsDefinition)

@@ -151,5 +151,9 @@ object AppModule4 {
         factory(definition = ProfileMapperFactory)
         factory { SyncDailyGoalInteractor(get()) }
         factory { SyncReadingProgressInteractor(get()) }
+        // book details
+        factory(definition = WorkContextFactory)
+        factory { app.domain.interactors.GetContentRepositoryHolder(get()) }
+        factory { app.domain.interactors.ContentRepositoryHolder3(get()) }
     }
 }

@@ -4,11 +4,10 @@ import org.koin.android.ext.koin.androidContext
 import androidx.work.WorkManager
 
 import app.domain.interactors.WorkContext
-import WorkManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Passes the scope itself to b.F; x is then resolved from that scope.
  */
-internal val WorkContextFactory: Scope.(ParametersHolder) -> WorkContext = { WorkContext(androidContext(), get<x>()) }
+internal val WorkContextFactory: Scope.(ParametersHolder) -> WorkContext = { WorkContext(androidContext(), get<WorkManager>()) }

@@ -9,7 +9,7 @@ import org.koin.core.module.Module
  */
 internal val WorkersModuleDefinitions: Module.() -> Unit = {
     // Worker Factories, registered here as their workers come into the build:
-    // worker(definition = DownloadChaptersWorkerFactory)
+    worker(definition = DownloadChaptersWorkerFactory)
     worker(definition = SelectLessonWorkerFactory)
     worker(definition = SyncExercisesProgressWorkerFactory)
     worker(definition = SyncPushTokenWorkerDefinition)

@@ -19,6 +19,7 @@ import app.domain.interactors.GetContentRepositoryHolder
 import app.domain.interactors.IsUserPremiumInteractor
 import app.domain.interactors.ToggleBookmarkForContentInteractor
 import app.domain.interactors.WorkContext
+import app.analytics.toAnalyticsName as formatLabel
 import app.ui.fragment.BaseViewModel
 import base.utils.ConsumableSingleLiveEvent
 import kotlinx.coroutines.Dispatchers
@@ -31,29 +32,29 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.ReaderContentParams
 
-internal class BookDetailsViewModel(
-    private val bookId: Int,
+class BookDetailsViewModel(
+    internal val bookId: Int,
     getContentByIdUpdatable: GetContentRepositoryHolder,
-    private val getContentById: GetContentByIdInteractor,
+    internal val getContentById: GetContentByIdInteractor,
     private val getBookChapters: GetBookChaptersInteractor,
-    private val toggleBookmarkForContent: ToggleBookmarkForContentInteractor,
-    private val getChapterDetails: GetChapterDetailsInteractor,
+    internal val toggleBookmarkForContent: ToggleBookmarkForContentInteractor,
+    internal val getChapterDetails: GetChapterDetailsInteractor,
     private val downloadChapters: WorkContext,
     private val getBookLastReadChapterUpdates: ContentRepositoryHolder3,
     private val getChapterPositionInBook: GetChapterPositionInteractor,
     private val isUserPremium: IsUserPremiumInteractor,
-    private val analyticsManager: AnalyticsManager
+    internal val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     /**
      * This stays null until the last-read flow emits, so resume stays hidden until then.
      */
-    private var lastReadChapterId: Int? = null
-    private var chaptersList: List<Chapter> = emptyList()
+    internal var lastReadChapterId: Int? = null
+    internal var chaptersList: List<Chapter> = emptyList()
     /**
      * Ids leave this set when the chapter reports as downloaded or when a download batch ends.
      */
-    private val downloadingChapterIds = mutableSetOf<Int>()
+    internal val downloadingChapterIds = mutableSetOf<Int>()
     private val clickedChapterChannel = ConflatedBroadcastChannel<Chapter>()
 
     val contentState: MutableLiveData<Content> = MutableLiveData()
@@ -63,19 +64,26 @@ internal class BookDetailsViewModel(
     internal val readerContentParams: ConsumableSingleLiveEvent<ReaderContentParams> =
         ConsumableSingleLiveEvent()
 
+    // The fragment reads these under its own names.
+    val contentLiveData get() = contentState
+    val chaptersLiveData get() = chapters
+    val showResumeButton get() = showResumeReading
+    internal val readerParams get() = readerContentParams
+    val selectedChapterChannel get() = clickedChapterChannel
+
     init {
         contentState.subscribeTo(getContentByIdUpdatable.contentRepository.dataSource.observeContent(bookId))
         subscribeToChaptersUpdates()
         getBookLastReadChapterUpdates.contentRepository.dataSource
             .observeLastReadChapter(bookId)
             .flowOn(Dispatchers.IO)
-            .onEach(LastReadChapterHandler(this))
+            .onEach(LastReadChapterHandler(this)::handle)
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
 
         // Clicked chapters are turned into reader parameters off the main thread
         ReaderContentFlow(
-            clickedChapterFlow = ChapterClickFlow(
+            upstream = ChapterClickFlow(
                 ChapterFilterFlow(clickedChapterChannel.asFlow(), this),
                 this,
                 this
@@ -83,7 +91,7 @@ internal class BookDetailsViewModel(
             viewModel = this
         )
             .flowOn(Dispatchers.IO)
-            .onEach(ChapterClickHandler(this))
+            .onEach(ChapterClickHandler(this)::handle)
             .launchIn(scope)
     }
 
@@ -98,7 +106,7 @@ internal class BookDetailsViewModel(
         )
     }
 
-    private suspend fun downloadChaptersByIds(chapterIds: List<Int>) {
+    internal suspend fun downloadChaptersByIds(chapterIds: List<Int>) {
         modifyDownloadsSetAndUpdateUi {
             addAll(chapterIds)
         }
@@ -107,12 +115,12 @@ internal class BookDetailsViewModel(
         val mangaName = contentState.value?.title ?: HashMap()
         val result = withContext(Dispatchers.IO) {
             DownloadChaptersCoroutine(
-                downloadChapters = downloadChapters,
-                input = ChapterBookNames(
+                interactor = downloadChapters,
+                request = ChapterBookNames(
                     chapterIds = chapterIds,
                     bookNames = mangaName
                 )
-            ).invoke()
+            )
         }
         // A failed download posts a generic error; the ids are still cleared below, so chapters
         // stop showing as downloading.
@@ -140,7 +148,7 @@ internal class BookDetailsViewModel(
         updateShowResumeButton()
     }
 
-    private suspend fun mapContentDetailsToReaderParams(chapter: ContentDetails) =
+    internal suspend fun mapContentDetailsToReaderParams(chapter: ContentDetails) =
         ReaderContentParams.ChapterParams(
             contentId = bookId,
             chapterId = chapter.id,
@@ -154,7 +162,7 @@ internal class BookDetailsViewModel(
             contentType = ContentType.Book
         )
 
-    private suspend fun modifyDownloadsSetAndUpdateUi(
+    internal suspend fun modifyDownloadsSetAndUpdateUi(
         block: MutableSet<Int>.() -> Unit
     ) {
         // The set is changed on the main thread, the same thread that reads it for UI models,
@@ -167,6 +175,9 @@ internal class BookDetailsViewModel(
             chapters.value = uiModels
         }
     }
+
+    /** Retry after a failed load: the chapters are fetched again. */
+    fun reload() = subscribeToChaptersUpdates()
 
     private fun subscribeToChaptersUpdates() {
         getBookChapters(bookId)
@@ -185,7 +196,7 @@ internal class BookDetailsViewModel(
             .launchIn(scope)
     }
 
-    fun trackChapterOpenClick(chapterId: Int, source: String) = runLaunch {
+    fun trackChapterOpenClick(chapterId: Int, source: String) = runCoroutine {
         val chapterPosition = getChapterPositionInBook.getChapterPosition(
             params = ChapterPositionParams(
                 bookId = bookId,
@@ -196,7 +207,7 @@ internal class BookDetailsViewModel(
         analyticsManager.trackEvent(
             eventName = "t_lib_chap_bgn_click",
             params = mapOf(
-                "chapter" to "${chapterPosition.position}/${chapterPosition.totalChaptersCount}",
+                "chapter" to "${chapterPosition?.position}/${chapterPosition?.totalChaptersCount}",
                 "source" to source
             )
         )
@@ -210,7 +221,7 @@ internal class BookDetailsViewModel(
     }
 
     // Resume is offered once a chapter was read, unless the last chapter was read almost to the end
-    private fun updateShowResumeButton() {
+    internal fun updateShowResumeButton() {
         // An empty list returns early and leaves the previous resume state in place.
         if (chaptersList.isEmpty()) return
         val lastChapter = chaptersList.last()

@@ -27,7 +27,7 @@ class ChapterClickCollector(
             }
         } catch (e: Exception) {
             flow.viewModel.modifyDownloadsSetAndUpdateUi { remove(value.chapterId) }
-            flow.errorHandler.n(currentCoroutineContext(), e)
+            flow.errorHandler.handleError(currentCoroutineContext(), e)
             null
         }
         // Emitting happens outside the try, so an exception from downstream is not caught here and

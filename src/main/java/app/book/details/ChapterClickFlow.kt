@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.model.Chapter
 import app.content.model.ContentDetails
-import app.ui.fragment.f
+import app.ui.fragment.BaseViewModel
 
 /**
  * Turns each upstream chapter into its loaded details. A failed load emits nothing and the flow
@@ -12,7 +12,7 @@ import app.ui.fragment.f
  */
 class ChapterClickFlow(
     val upstream: Flow<Chapter>,
-    val errorHandler: f,
+    val errorHandler: BaseViewModel,
     val viewModel: BookDetailsViewModel
 ) : Flow<ContentDetails> {
 

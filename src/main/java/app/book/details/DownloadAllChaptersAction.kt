@@ -8,12 +8,12 @@ class DownloadAllChaptersAction(val viewModel: BookDetailsViewModel) {
         if (viewModel.downloadingChapterIds.isNotEmpty()) return
 
         viewModel.apply {
-            chapters
+            chaptersList
                 .filter { !it.isDownloaded }
                 .map { it.chapterId }
                 .also {
                     downloadChaptersByIds(it)
-                    trackChapterDownloadClick(isDownloadAll = true)
+                    trackChapterDownloadClick(isChapterDownloadClick = true)
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.book.details
 
-import app.domain.interactors.formatLabel
+import app.analytics.toAnalyticsValue as formatLabel
 
 class ScreenLoadTracker(
     private val viewModel: BookDetailsViewModel

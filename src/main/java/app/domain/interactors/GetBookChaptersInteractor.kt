@@ -31,6 +31,8 @@ class GetBookChaptersInteractor(
             .flowOn(Dispatchers.Default)
     }
 
+    operator fun invoke(bookId: Int): Flow<List<Chapter>> = observeChapters(bookId)
+
     /**
      * With premium, each chapter is rebuilt with isPremiumContent false; otherwise the same list
      * instance is returned unchanged.

@@ -2,4 +2,4 @@ package app.domain.interactors
 
 import app.data.repository.ContentRepository
 
-class GetContentRepositoryHolder constructor(private val contentRepository: ContentRepository)
+class GetContentRepositoryHolder constructor(val contentRepository: ContentRepository)

@@ -24,6 +24,7 @@ import app.content.model.WordWithForms
 import app.content.model.WordWithFormsAndStatus
 import app.domain.model.LearningStatus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import org.threeten.bp.Duration as b
 import org.threeten.bp.LocalDate as d_2
@@ -304,6 +305,12 @@ interface VocabularyRepository {
      * Emissions may be null, and collectors must handle that case.
      */
     fun observeCards(flowId: Int): Flow<Content?>
+
+    /** A content item (book, article) as it changes; nothing is emitted while it is not stored. */
+    fun observeContent(contentId: Int): Flow<Content> = observeCards(contentId).filterNotNull()
+
+    /** The book's last read chapter as it changes (null before one was read). */
+    fun observeLastReadChapter(bookId: Int): Flow<BooksLastReadChapter?> = observeSession(bookId)
 
     fun observeTotal(): Flow<Int>
 

@@ -39,7 +39,7 @@ class DownloadChaptersWorker(
     override suspend fun doWork() = coroutineScope {
         // A missing chapter list, or one stored under another type, ends the work as a success
         // without downloading anything.
-        val chaptersIds = inputData.keyValueMap["arg_chapters_ids"] as? Array<Int>
+        val chaptersIds = inputData.keyValueMap["arg_chapters_ids"] as? IntArray
             ?: return@coroutineScope Result.success()
         val bookName = inputData.keyValueMap["book_name"] as? String ?: ""
 

@@ -19,6 +19,11 @@ sealed class ReaderContentParams(
     override val title: String,
     override val contentType: ContentType,
   ) : ReaderContentParams(title) {
+    /** The book details' form: the chapter id is the page number, and the chapter's position must be known. */
+    // (declared in another order than the primary constructor, so that the two differ on the JVM)
+    constructor(contentId: Int, chapterId: Int, contentName: String, position: ChapterPosition?, contentType: ContentType) :
+      this(contentId, chapterId, requireNotNull(position), contentName, contentType)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -34,6 +34,11 @@ import learn.english.lango.utils.stopMediaControllerService
 import app.image.transform.BlurTransformation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.book.details.BookDetailsFragmentArgs
+import app.book.details.BookDetailsViewModel
+import app.book.details.BookmarkToggleTask
+import app.book.details.DownloadAllChaptersAction
+import app.book.details.ScreenLoadTracker
 
 class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_details) {
 
@@ -64,7 +69,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
                 tvDescription.text = content.description?.translation(requireContext().languageCode())
                 tvBookTitle.text = content.title.translation(requireContext().languageCode())
                 tvBookAuthor.text = content.author?.translation(requireContext().languageCode())
-                tvLevel.text = getString(content.level.getContentLevelRes())
+                tvLevel.text = getString(content.level.contentLevelRes)
                 // Done shows at 1 or more, and the bar shows only strictly between 0 and 1, so at
                 // most one of them is visible.
                 tvDone.visibility = if (content.progress >= 1f) View.VISIBLE else View.GONE
@@ -75,7 +80,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
                     .load(content.featureImage)
                     .apply(
                         RequestOptions.bitmapTransform(
-                            MultiTransformation(CenterCrop(), BlurTransformation(0, 2, 1))
+                            MultiTransformation(CenterCrop(), BlurTransformation(sampling = 2))
                         )
                     )
                     .into(ivBlurBackground)
@@ -101,7 +106,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
             requireContext().stopMediaControllerService()
             findNavController().navigate(R.id.book_details_to_reader, bundleOf("readerContentParams" to readerParams))
         }
-        viewModel.runCoroutine(block = ScreenLoadTracker(viewModel, null))
+        viewModel.runCoroutine { ScreenLoadTracker(viewModel).track() }
         binding.rvChapters.layoutManager = LinearLayoutManager(requireContext())
         binding.rvChapters.adapter = chapterAdapter
         binding.rvChapters.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
@@ -120,9 +125,9 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
                 .throttleFirst(300)
                 .onEach {
                     when (it.id) {
-                        R.id.ivBookmark -> viewModel.runCoroutine(block = BookmarkToggleTask(viewModel, null))
+                        R.id.ivBookmark -> viewModel.runCoroutine { BookmarkToggleTask(viewModel).run() }
                         R.id.btnStartReading -> {
-                            val chapters = viewModel.chapters
+                            val chapters = viewModel.chaptersList
                             val lastReadChapterId = viewModel.lastReadChapterId
                             // once the last chapter has been read, reading starts again from the first one
                             val chapter = if (lastReadChapterId == null) {
@@ -141,7 +146,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
                                 viewModel.trackChapterOpenClick(chapter.chapterId, "start_reading")
                             }
                         }
-                        R.id.ivDownloadAll -> viewModel.runCoroutine(block = DownloadAllChaptersAction(viewModel, null))
+                        R.id.ivDownloadAll -> viewModel.runCoroutine { DownloadAllChaptersAction(viewModel)() }
                         R.id.ivBack -> findNavController().navigateUp()
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)

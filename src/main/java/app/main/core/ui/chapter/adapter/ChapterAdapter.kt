@@ -11,6 +11,8 @@ import app.ui.binding.ChapterItemBinding
 import app.content.model.Chapter
 import app.main.core.ui.chapter.model.ChapterUiWrapper
 import learn.english.lango.huawei.R
+import app.util.languageCode
+import app.util.translation
 
 class ChapterAdapter(private val clickListener: ((Chapter) -> Unit)) :
     ListAdapter<ChapterUiWrapper, ChapterAdapter.ChapterViewHolder>(CHAPTER_DIFF) {
@@ -37,7 +39,7 @@ class ChapterAdapter(private val clickListener: ((Chapter) -> Unit)) :
     }
   }
 
-  override fun getItemId(position: Int): Long = getItem(position).chapter.chapterId
+  override fun getItemId(position: Int): Long = getItem(position).chapter.chapterId.toLong()
 
   override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
     val item = getItem(position)
@@ -52,7 +54,7 @@ class ChapterAdapter(private val clickListener: ((Chapter) -> Unit)) :
     val isCompleted = chapter.progress >= 0.98
 
     binding.tvChapterTitle.text = holder.itemView.context.getString(R.string.chapter_ordered_template, order)
-    val name: String = k0.d.b.a.a.g(holder.itemView, "itemView", "itemView.context", chapter.title)
+    val name: String = chapter.title.translation(holder.itemView.context.languageCode())
     binding.tvChapterName.text = name
     // The name row is hidden when the title yields an empty string.
     binding.tvChapterName.isVisible = name.isNotEmpty()
