@@ -41,5 +41,6 @@ object AppModule3 {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = NativeLanguageViewModelDefinition)
         viewModel(definition = SubscriptionViewModelDefinition)
+        viewModel(definition = WeekdaysViewModelFactory)
     }
 }

@@ -3,6 +3,27 @@ package app.onboarding
 import app.di.resetWorkManager
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.ObFlow
+import app.data.prefs.UserPreferences
+import app.main.core.ui.base.FlowScreenFragment
+import app.util.getWeekdayName
+import learn.english.lango.domain.model.ScreenData
+import learn.english.lango.huawei.R
+import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.onboarding.ObRootFragment
+import learn.english.lango.presentation.onboarding.creating_plan.ObCreatingPlanFragment
+import learn.english.lango.presentation.onboarding.lesson_duration.ObLessonDurationFragment
+import learn.english.lango.presentation.onboarding.lesson_weekdays.ObLessonWeekdaysFragment
+import learn.english.lango.presentation.onboarding.native_language.ObNativeLanguageFragment
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.threeten.bp.DayOfWeek
+import java.time.Duration
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.content.model.LanguageLevel
@@ -79,5 +100,58 @@ class OnboardingFlowTest {
         assertEquals(Motivation.TRAVEL, user.motivation)
         assertEquals(LanguageLevel.INTERMEDIATE, user.languageLevel)
         assertEquals(false, user.isPaid)
+    }
+
+    @Test
+    fun theScreensTakeTheAnswersOnTheWayToTheSignUp() {
+        // A served flow with the screens that write the native language, lesson length and days,
+        // and one whose fragment this build lacks: it is passed over.
+        val flow = listOf(ObScreen.NATIVE_LANGUAGE, ObScreen.LESSON_DURATION, ObScreen.LESSON_WEEKDAYS,
+            ObScreen.GRAMMAR_INTRO, ObScreen.CREATING_PLAN).map { ScreenData(it) }
+        runBlocking { koin.get<UserPreferences>().saveObFlow(ObFlow(flow)) }
+        val controller = AppStartTest.launchControllerThroughSplash()
+        controller.get().findNavController(R.id.navHostFragmentRoot).navigate(R.id.action_gdpr_to_onboarding)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun root() = controller.get().supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
+            .childFragmentManager.primaryNavigationFragment as ObRootFragment
+        fun screen() = root().childFragmentManager.primaryNavigationFragment!!
+        fun flowViewModel() = (screen() as FlowScreenFragment).flowViewModel
+        fun tap(text: String) = screen().requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
+            .first { it.findViewById<TextView>(R.id.tvTitle)!!.text == text }.performClick()
+        fun next() {
+            screen().requireView().findViewById<View>(R.id.btnContinue)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The native language becomes the app's language: the activity recreates in it.
+        assertTrue(screen() is ObNativeLanguageFragment)
+        val before = controller.get()
+        tap(controller.get().getString(R.string.language_spanish))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNotSame(before, controller.get())
+        assertEquals("es", controller.get().resources.configuration.locales[0].language)
+        assertEquals(SystemLanguage.SPANISH, flowViewModel().signUpParams.value!!.nativeLanguage)
+        next()
+
+        assertTrue(screen() is ObLessonDurationFragment)
+        next()
+
+        assertTrue(screen() is ObLessonWeekdaysFragment)
+        tap(DayOfWeek.WEDNESDAY.getWeekdayName(screen().requireContext()))
+        assertTrue(DayOfWeek.WEDNESDAY in flowViewModel().signUpParams.value!!.lessonWeekdays)
+        next()
+
+        // Past the grammar test intro (not in the build) to the plan, whose Continue comes after 9 s.
+        assertTrue(screen() is ObCreatingPlanFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        next()
+
+        // The flow's end: the anonymous sign-up with the answers, then the sign-up screen.
+        idleUntil { controller.get().findNavController(R.id.navHostFragmentRoot).currentDestination?.id != R.id.onboarding }
+        val user = runBlocking { koin.get<GetUserInteractor>().getUser() }!!
+        assertEquals(SystemLanguage.SPANISH, user.nativeLanguage)
+        assertTrue(DayOfWeek.WEDNESDAY in user.lessonWeekdays)
+        assertEquals(org.threeten.bp.Duration.ofMinutes(10), user.lessonDuration)
+        assertEquals(R.id.auth, controller.get().findNavController(R.id.navHostFragmentRoot).currentDestination?.id)
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding.weekdays
 
 import android.view.View
 import base.utils.SelectionUiWrapper
-import q0.f.a.a
+import org.threeten.bp.DayOfWeek as a
 
 class WeekdayClickListener(
     private val holder: WeekdaysAdapter.WeekdaysViewHolder,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemListLessonWeekdaysBinding
 import app.util.getWeekdayName
 import base.utils.SelectionUiWrapper
-import q0.f.a.a
+import org.threeten.bp.DayOfWeek as a
 
 class WeekdaysAdapter :
     ListAdapter<SelectionUiWrapper<a>, WeekdaysAdapter.WeekdaysViewHolder>(

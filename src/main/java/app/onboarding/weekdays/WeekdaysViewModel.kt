@@ -8,11 +8,11 @@ import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q0.f.a.a
+import org.threeten.bp.DayOfWeek as a
 
 class WeekdaysViewModel(
     private val selectionDataMapper: SelectionMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     getItems: LessonWeekdaysProvider
 ) : BaseViewModel() {
 
@@ -43,5 +43,7 @@ class WeekdaysViewModel(
         }
         itemsLiveData.value = data
     }
+
+    fun updateItems() = updateItemsData()
 
 }

@@ -1,6 +1,13 @@
 package learn.english.lango.presentation.main
 
+import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import app.domain.interactors.DeviceHolder
+import learn.english.lango.domain.model.AppearanceMode
+import org.junit.Assert.assertNotSame
+import org.robolectric.android.controller.ActivityController
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.work.WorkManager
@@ -41,6 +48,7 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         stopKoin()
         resetWorkManager()
         server.stop()
@@ -61,6 +69,37 @@ class AppStartTest {
         }
     }
 
+    @Test
+    fun changingTheAppLanguageRecreatesTheActivityInIt() {
+        val controller = launchControllerThroughSplash()
+        val before = controller.get()
+        // As the native language screen and the profile settings set it.
+        GlobalContext.get().get<DeviceHolder>().setSystemLanguage(SystemLanguage.SPANISH)
+        // The language updates are debounced by 500 ms.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+
+        val after = controller.get()
+        assertNotSame(before, after)
+        assertEquals("es", after.resources.configuration.locales[0].language)
+        assertEquals(R.id.gdpr, after.findNavController(R.id.navHostFragmentRoot).currentDestination?.id)
+    }
+
+    @Test
+    fun theSavedAppearanceIsAppliedAtStart() {
+        // A dark appearance saved by an earlier run; then the process starts again.
+        val app = RuntimeEnvironment.getApplication() as App
+        app.getSharedPreferences("engular_preferences", Context.MODE_PRIVATE).edit()
+            .putString("appearance_mode", AppearanceMode.DARK.name).commit()
+        stopKoin()
+        resetWorkManager()
+        app.onCreate()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val activity = launchActivityThroughSplash()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
     companion object {
         /** A user stored in the database, as after an earlier sign-in. */
         fun saveReturningUser() {
@@ -77,11 +116,14 @@ class AppStartTest {
         fun launchThroughSplash(): NavController = launchActivityThroughSplash().findNavController(R.id.navHostFragmentRoot)
 
         /** As [launchThroughSplash], returning the activity. */
-        fun launchActivityThroughSplash(): MainActivity {
-            val app = RuntimeEnvironment.getApplication() as App
+        fun launchActivityThroughSplash(): MainActivity = launchControllerThroughSplash().get()
+
+        /** As [launchThroughSplash], returning the activity's controller (it follows a recreation). */
+        fun launchControllerThroughSplash(): ActivityController<MainActivity> {
+            val app = RuntimeEnvironment.getApplication()
             val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            val nav = activity.findNavController(R.id.navHostFragmentRoot)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val nav = controller.get().findNavController(R.id.navHostFragmentRoot)
             // The splash checks the stored user off the main thread, then waits two seconds.
             for (i in 0 until 200) {
                 if (nav.currentDestination?.id != R.id.splash) break
@@ -89,7 +131,7 @@ class AppStartTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             }
             ShadowLooper.idleMainLooper()
-            return activity
+            return controller
         }
     }
 }

@@ -33,7 +33,7 @@ import app.analytics.toAnalyticsValue
 class ObLessonWeekdaysFragment :
     FlowScreenFragment(layoutResId = R.layout.fragment_ob_lesson_weekdays) {
 
-    private val binding: FragmentObLessonWeekdaysBinding by viewBinding { fragment: Fragment ->
+    val binding: FragmentObLessonWeekdaysBinding by viewBinding<Fragment, FragmentObLessonWeekdaysBinding> { fragment: Fragment ->
         val rootView = fragment.requireView()
         // Id of the view that is looked up last, reported when it is missing
         var missingId = R.id.btnContinue
@@ -98,7 +98,7 @@ class ObLessonWeekdaysFragment :
     private val bubbleScaleAnimator: ValueAnimator by lazy {
         // Runs from 0 to -16 dp and back to 0, so the bubble ends where it started.
         ValueAnimator.ofFloat(0f, dpToPxFloat(-16f), 0f).apply {
-            addUpdateListener(WeekdaysBubbleAnimatorListener(animator = this, fragment = this@ObLessonWeekdaysFragment))
+            addUpdateListener(WeekdaysBubbleAnimatorListener(animator = this, holder = this@ObLessonWeekdaysFragment))
         }
     }
 
@@ -148,21 +148,21 @@ class ObLessonWeekdaysFragment :
             }
         }
 
-        viewModel.analyticsManager.logEvent(analyticEventName = "ob_lesson_weekdays_load")
+        viewModel.analyticsManager.logEvent(eventName = "ob_lesson_weekdays_load")
 
         binding.apply {
             // Stays disabled until the first item list arrives and sets the real value.
             btnContinue.isEnabled = false
 
             val layoutManager: LinearLayoutManager = ItemCountLinearLayoutManager(requireContext(), 7)
-            layoutManager.C1(0)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             rvList.layoutManager = layoutManager
             rvList.adapter = weekdaysAdapter
 
             btnContinue.setOnClickListener {
                 val weekdaysViewModel = viewModel
                 weekdaysViewModel.analyticsManager.logEvent(
-                    analyticEventName = "ob_lesson_weekdays_click",
+                    eventName = "ob_lesson_weekdays_click",
                     params = mapOf(
                         "lesson_weekdays" to weekdaysViewModel.selectedWeekdays.map { weekday -> weekday.toAnalyticsValue() }
                     )
@@ -183,7 +183,7 @@ class ObLessonWeekdaysFragment :
                 }
                 val stateLiveData = sharedViewModel.signUpParams
                 val currentState = stateLiveData.value
-                stateLiveData.l(currentState?.copy(lessonWeekdays = selectedWeekdays.toList()))
+                stateLiveData.value = currentState?.copy(lessonWeekdays = selectedWeekdays.toList())
             }
         }
     }
