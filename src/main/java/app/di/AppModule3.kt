@@ -44,5 +44,6 @@ object AppModule3 {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = NativeLanguageViewModelDefinition)
         viewModel(definition = SubscriptionViewModelDefinition)
+        viewModel(definition = WeekdaysViewModelFactory)
     }
 }
