@@ -45,5 +45,6 @@ object AppModule3 {
         viewModel(definition = NativeLanguageViewModelDefinition)
         viewModel(definition = SubscriptionViewModelDefinition)
         viewModel(definition = WeekdaysViewModelFactory)
+        viewModel(definition = ReaderContentUseCaseDefinition)
     }
 }
