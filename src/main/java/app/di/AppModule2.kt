@@ -24,7 +24,7 @@ internal val AppModule2 = module {
 
     single(definition = SpeechFactory)
 
-    // The reader: its EPUB server on loopback, the reader that shows a chapter, and the banner place.
+    // The reader: its EPUB server on loopback and the reader that shows a chapter.
     factory(definition = ServerDefinition)
 
     factory(definition = EpubReaderFactory)
@@ -32,8 +32,6 @@ internal val AppModule2 = module {
     factory { learn.english.lango.presentation.reader.mapper.WordsTranslationMapper() }
 
     factory { learn.english.lango.presentation.reader.mapper.ParagraphsMapper() }
-
-    single { base.android.ads.AdsManager() }
 
     // factory(definition = LoggerFactory)
 

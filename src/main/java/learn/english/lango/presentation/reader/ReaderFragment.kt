@@ -256,7 +256,7 @@ class ReaderFragment :
             .debounce(250L)
             .onEach { event ->
                 when (event) {
-                    is PopupEvent.ClosedEvent -> hideWordPopup()
+                    is PopupEvent.ClosedEvent -> handleReaderAction(event)
                     is PopupEvent.EmptyEvent -> {
                         hideSentencePopup()
                         resetWebViewTranslation()
