@@ -110,5 +110,5 @@ object ReaderContentUseCaseDefinition : (Scope, ParametersHolder) -> ReaderViewM
     private fun parameterAt(
         scope: Scope, receiver: String, parameters: ParametersHolder, name: String, type: Class<*>, index: Int
     ): Any = parameters.values.getOrNull(index)?.takeIf { type.isInstance(it) }
-        ?: error("$receiver in $scope: $name must be a ${type.simpleName}")
+        ?: throw org.koin.core.error.DefinitionParameterException("$receiver in $scope: $name must be a ${type.simpleName}")
 }
