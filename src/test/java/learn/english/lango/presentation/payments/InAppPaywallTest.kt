@@ -2,6 +2,7 @@ package learn.english.lango.presentation.payments
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.content.model.UserCredentials
 import app.core.ApiEnvironment
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import java.util.Locale
 
 /** The in-app paywall as paid content opens it, against the store and backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +62,16 @@ class InAppPaywallTest {
         // A paid lesson's way in: the paywall the remote config picks (the video one by default).
         nav.navigate(GlobalActionOpenInappPayment(InAppPaymentTrigger.LESSON, InAppPaymentType.NOT_DEFINED))
         idleUntil { activity.findViewById<View>(R.id.vProducts)?.isVisible == true }
-        val middle = activity.findViewById<ProductViewV2>(R.id.viewProductSecond)
+        // The store's products on the cards, the middle one preselected with its price.
+        val paywall = FragmentManager.findFragment<PaymentLango2Fragment>(activity.requireViewById(R.id.vProducts))
+        val middle = activity.requireViewById<ProductViewV2>(R.id.viewProductSecond)
+        val product = paywall.productViews.getValue(R.id.viewProductSecond)
+        assertEquals(3, paywall.productViews.size)
         assertTrue(middle.isSelected)
-        assertTrue(middle.binding.tvPrice.text.contains("49.99"))
+        assertTrue(middle.binding.tvPrice.text.contains(String.format(Locale.US, "%.2f", product.price)))
 
         fun buyTheSelectedProduct() {
-            activity.findViewById<View>(R.id.btnContinue).performClick()
+            activity.requireViewById<View>(R.id.btnContinue).performClick()
             idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             val checkout = shadowOf(activity).nextStartedActivity
             assertEquals(PurchaseProcessingActivity::class.java.name, checkout.component?.className)
@@ -80,7 +86,7 @@ class InAppPaywallTest {
         assertFalse(isPaid())
 
         // The test makes the purchase in the store and the backend confirms its token.
-        server.registerValidPurchase(Iap.registerPurchase("la.android.year.3.days.49.99"))
+        server.registerValidPurchase(Iap.registerPurchase(product.productId))
         buyTheSelectedProduct()
         idleUntil { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
