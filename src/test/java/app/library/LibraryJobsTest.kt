@@ -77,7 +77,7 @@ class LibraryJobsTest {
         AppStartTest.saveReturningUser()
         GlobalContext.get().get<UserPreferences>().setToken(signUp())
         val activity = AppStartTest.launchActivityThroughSplash()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.library
+        activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.library
         waitFor("the library") { activity.shows("The Green House") }
         return activity
     }
@@ -97,7 +97,7 @@ class LibraryJobsTest {
         waitFor("the chapters") { nav.currentDestination?.id == R.id.bookDetails && activity.shows("Chapter 2. The garden") }
         assertTrue(activity.shows("Chapter 1. The house"))
 
-        val downloadAll = activity.findViewById<View>(R.id.ivDownloadAll)
+        val downloadAll = activity.requireViewById<View>(R.id.ivDownloadAll)
         assertTrue(downloadAll.isShown)
         downloadAll.performClick()
         val storage = GlobalContext.get().get<StorageDataSource>()
