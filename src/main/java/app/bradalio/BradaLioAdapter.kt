@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.match.pair.QuizItem
 import app.ui.binding.ItemBradaLioBinding
-import c0.a.n2.j
-import k0.f.a.c
+import kotlinx.coroutines.channels.Channel as j
+import com.bumptech.glide.Glide as c
 import learn.english.lango.domain.model.vocabulary.VocabularyItem
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.SpeechManager
@@ -104,10 +104,10 @@ class BradaLioAdapter :
             ivWordImage.visibility = if (item.hasHint() && item.hint != null) View.VISIBLE else View.GONE
             if (item.hasHint() && item.hint != null) {
                 c
-                    .e(ivWordImage)
-                    .q(item.hint)
-                    .c()
-                    .I(ivWordImage)
+                    .with(ivWordImage)
+                    .load(item.hint)
+                    .centerCrop()
+                    .into(ivWordImage)
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.bradalio
 
 import android.view.animation.LinearInterpolator
-import app.ui.binding.CardStackBinding2
+import learn.english.lango.databinding.FragmentExploreNewWordsBinding
 import learn.english.lango.presentation.training.explore_words.ExploreNewWordsFragment
 
 class FadeInRunnable(
-    private val binding: CardStackBinding2,
+    private val binding: FragmentExploreNewWordsBinding,
     private val fragment: ExploreNewWordsFragment,
     private val onReady: () -> Unit,
 ) : Runnable {
@@ -14,7 +14,7 @@ class FadeInRunnable(
         // textThree fades in over 250 ms.
         if (fragment.view != null) {
             onReady.invoke()
-            binding.textThree
+            binding.tvWordExample
                 .animate()
                 .alpha(1f)
                 .setDuration(250)

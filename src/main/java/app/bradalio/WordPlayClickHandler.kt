@@ -12,6 +12,6 @@ class WordPlayClickHandler(
     private val item: VocabularyItem,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        holder.ownerAdapter.actions.offer(QuizItem.WordItem2(item))
+        holder.ownerAdapter.actions.offer(QuizItem.WordItem(item))
     }
 }

@@ -28,6 +28,7 @@ object AppModule3 {
         viewModel(definition = LessonCourseFactory)
         viewModel(definition = PageViewDefinition)
         viewModel(definition = TrainingSessionDefinition)
+        viewModel(definition = TrainingScreenDefinition)
         viewModel(definition = SettingsEditViewModelDefinition)
         viewModel(definition = LibraryViewModelFactory)
         viewModel(definition = LibraryViewModelV2Factory)

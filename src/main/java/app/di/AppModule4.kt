@@ -8,6 +8,7 @@ import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import app.domain.interactors.OnboardingRepositoryHolder
 import app.domain.interactors.RateUsTriggersFlowProvider
 import app.domain.interactors.SyncUserScheduler
+import app.domain.interactors.VocabularyRepositoryHolder2
 import app.domain.interactors.SyncDailyGoalInteractor
 import app.domain.interactors.SyncReadingProgressInteractor
 import app.domain.interactors.WowAuthDialogWasShownInteractor
@@ -119,6 +120,8 @@ object AppModule4 {
         factory(definition = ExerciseDefinition)
         factory(definition = WorkManagerSyncDefinition)
         factory(definition = TrainingDefinition)
+        factory(definition = ProfileDefinition)
+        factory { VocabularyRepositoryHolder2(get()) }
         factory(definition = NotificationRepositoryFactory)
         factory(definition = RepositoryHolderDefinition)
         factory { SyncUserScheduler(get()) }

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import app.domain.interactors.GetCurrentWeekDaysWithWordsTrainingsInteractor
-import learn.english.lango.domain.interactors.VocabularyInteractor
 import learn.english.lango.domain.model.TrainingType
 import app.training.ui.TrainingRootViewModel
 
@@ -20,7 +19,7 @@ object TrainingScreenDefinition : (Scope, ParametersHolder) -> TrainingRootViewM
      */
     override fun invoke(scope: Scope, parameter: ParametersHolder): TrainingRootViewModel {
         // first definition parameter
-        val type = k0.d.b.a.a.e0(
+        val type = parameterAt(
             scope, "\$receiver", parameter,
             "<name for destructuring parameter 0>", TrainingType::class.java, 0
         ) as TrainingType
@@ -43,4 +42,10 @@ object TrainingScreenDefinition : (Scope, ParametersHolder) -> TrainingRootViewM
             getTrainingHackStateUpdates = scope.get(),
         )
     }
+
+    /** The definition's parameter at [index], as Koin's destructuring of the parameters takes it. */
+    private fun parameterAt(
+        scope: Scope, receiver: String, parameters: ParametersHolder,
+        name: String, clazz: Class<*>, index: Int
+    ): Any = parameters.elementAt(index, clazz.kotlin)
 }

@@ -13,3 +13,6 @@ class WordsTrainingWasCompletedInteractor(
         vocabularyRepository.prefsDataSource.markFirstTrainingCompleted()
     }
 }
+
+/** The training root's name for the interactor above. */
+typealias WordsTrainingCompletedInteractor = WordsTrainingWasCompletedInteractor

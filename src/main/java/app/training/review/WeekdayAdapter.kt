@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.training.review.model.WeekdayWrapper
 import app.util.getLayoutInflater
 import app.util.toWeekdayTitle
-import i0.s.b.m
-import i0.s.b.t
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter as t
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.DayView
 
@@ -17,13 +17,13 @@ class WeekdayAdapter : t<WeekdayWrapper, WeekdayAdapter.WeekdayViewHolder>(diffC
      * Binds the localized title and the selection look; rows are reused, so both must be set on
      * every bind.
      */
-    override fun f(holder: WeekdayViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: WeekdayViewHolder, position: Int) {
         val wrapper = getItem(position)
         holder.dayView.weekdayTitle = wrapper.dayOfWeek.toWeekdayTitle(holder.containerView.context)
         holder.dayView.applySelection(wrapper.isSelected, wrapper.isNew)
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): WeekdayViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekdayViewHolder {
         val layoutInflater = parent.context.getLayoutInflater()
         val view = layoutInflater.inflate(R.layout.item_list_weekday, parent, false)
         return WeekdayViewHolder(view)
@@ -31,26 +31,26 @@ class WeekdayAdapter : t<WeekdayWrapper, WeekdayAdapter.WeekdayViewHolder>(diffC
 
     class WeekdayViewHolder(
         val containerView: View
-    ) : RecyclerView.b0(containerView) {
+    ) : RecyclerView.ViewHolder(containerView) {
 
         /**
          * Looked up once per holder rather than on every bind.
          */
-        val dayView: DayView = containerView.findViewById(R.id.dayView)
+        val dayView: DayView = containerView.findViewById<DayView>(R.id.dayView)!!
     }
 
     companion object {
 
-        val diffCallback = object : m.e<WeekdayWrapper>() {
+        val diffCallback = object : DiffUtil.ItemCallback<WeekdayWrapper>() {
             // Content is compared only by isSelected, so a change to isNew alone counts as
             // unchanged and does not trigger a rebind.
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: WeekdayWrapper, newItem: WeekdayWrapper
             ) = oldItem.isSelected == newItem.isSelected
 
             // Rows are identified by dayOfWeek; equality is symmetric, so the order of the
             // arguments does not matter.
-            override fun b(newItem: WeekdayWrapper, oldItem: WeekdayWrapper) =
+            override fun areItemsTheSame(newItem: WeekdayWrapper, oldItem: WeekdayWrapper) =
                 oldItem.dayOfWeek == newItem.dayOfWeek
         }
     }

@@ -1,8 +1,8 @@
 package app.training.review
 
 import app.training.review.model.WeekdayWrapper
-import q0.f.a.a
-import q0.f.a.d_2
+import org.threeten.bp.DayOfWeek as a
+import org.threeten.bp.LocalDate as d_2
 
 class WeekdayMapper(
     private val dayOfWeek: a,
@@ -15,8 +15,8 @@ class WeekdayMapper(
      * for dayOfWeek and only when the isNew flag is false.
      */
     override fun invoke(repeatDay: d_2) = WeekdayWrapper(
-        repeatDay.C(),
-        repeatDay.C() in weekdays || repeatDay.C() == dayOfWeek,
-        repeatDay.C() == dayOfWeek && !isNew
+        repeatDay.dayOfWeek,
+        repeatDay.dayOfWeek in weekdays || repeatDay.dayOfWeek == dayOfWeek,
+        repeatDay.dayOfWeek == dayOfWeek && !isNew
     )
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
-import k0.l.a.f.b.b
+import app.util.getColorFromAttr
 import learn.english.lango.huawei.R
 
 /**
@@ -19,5 +19,5 @@ abstract class Screen(
 ) : Parcelable {
     abstract val directions: NavDirections
     open val arguments: Bundle? get() = null
-    open fun getBackgroundColor(context: Context): Int = b.E1(context, R.attr.colorOnSurface, null, false, 6)
+    open fun getBackgroundColor(context: Context): Int = context.getColorFromAttr(R.attr.colorOnSurface)
 }

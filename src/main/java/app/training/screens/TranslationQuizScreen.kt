@@ -17,6 +17,8 @@ data class TranslationQuizScreen(
     isNavigationVisible = true,
     isTopBarVisible = true
 ) {
+    val quizType get() = translationQuizType
+
     override val directions: NavDirections
         get() = ActionGlobalOpenTranslationQuiz(translationQuizType, vocabularyItem, isAfterFailedAnswer)
     override fun describeContents() = 0

@@ -1,16 +1,10 @@
 package app.training.ui
 
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun TrainingRootViewModel.startTraining() {
-    // Clears all per-run state so nothing carries into the restarted run.
-    itemsWithMistakes.clear()
-    screensQueue.clear()
-    successfulResponses.forEach { (_, answersSetByType) ->
-        answersSetByType.clear()
-    }
-    trainingProgress.value = 0.0f
-    restartTraining()
-    delay(500)
-    loadTrainingWeekdays()
-}
+/**
+ * "Train more" on the finished screen: clears the last run and starts a new one. The second
+ * argument (the caller's continuation) is not needed.
+ */
+fun StartTrainingContinuation(viewModel: TrainingRootViewModel, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { viewModel.startNewTrainingNow() }

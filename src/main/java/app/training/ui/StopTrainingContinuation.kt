@@ -1,9 +1,7 @@
 package app.training.ui
 
-private suspend fun TrainingRootViewModel.stopTraining() {
-    // Read before reset; with no timer, 0 ms is logged.
-    val userTimeSpentMillis = exerciseTimer?.elapsedTime ?: 0L
-    exerciseTimer?.reset()
-    exerciseTimer = null
-    logTrainingFinished("early_finish", userTimeSpentMillis)
-}
+import kotlinx.coroutines.CoroutineScope
+
+/** The close dialog's "close" step: stops the timers and logs the early finish. */
+fun StopTrainingContinuation(viewModel: TrainingRootViewModel): suspend CoroutineScope.() -> Unit =
+    { viewModel.stopTrainingNow() }

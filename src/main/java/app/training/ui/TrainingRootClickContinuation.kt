@@ -1,15 +1,8 @@
 package app.training.ui
 
 import android.view.View
-import learn.english.lango.huawei.R
 import learn.english.lango.presentation.training.TrainingRootFragment
 
-/**
- * Click ids other than these two are ignored.
- */
-private fun TrainingRootFragment.handleTrainingRootClick(view: View) {
-    when (view.id) {
-        R.id.ivCloseTraining -> handleCloseRequest()
-        R.id.ivHack -> viewModel.hackClickEvent.value = Unit
-    }
-}
+/** The training root's close and hack buttons, each click handed to the fragment. */
+fun TrainingRootClickContinuation(fragment: TrainingRootFragment): suspend (View) -> Unit =
+    { fragment.onRootClick(it) }

@@ -15,14 +15,17 @@ import app.training.screens.PelteVioScreen
 import app.training.screens.NotEnoughWordsScreen
 import app.training.screens.Screen
 import app.training.screens.TakeRestScreen
+import app.training.screens.TrainingFinishedScreen
 import app.training.screens.TranslationQuizScreen
 import app.training.screens.WelcomeScreen
 import app.ui.fragment.BaseViewModel
 import app.analytics.AnalyticsManager
+import app.analytics.logEvent
 import base.utils.ConsumableLiveData
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.TrainingType
 import learn.english.lango.domain.model.TranslationQuizType
@@ -37,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 class TrainingRootViewModel(
-    private val trainingType: TrainingType,
+    val trainingType: TrainingType,
     private val savedStateHandle: SavedStateHandle,
     private val getVocabularyItemsForTraining: VocabularyRepositoryHolder2,
     private val getCurrentWeekTrainingWeekdays: GetCurrentWeekDaysWithWordsTrainingsInteractor,
@@ -45,16 +48,16 @@ class TrainingRootViewModel(
     private val updateDailyWordsTrainedBy: UpdateDailyWordsTrainedByInteractor,
     private val syncVocabulary: SyncVocabularyInteractor,
     private val trainingWasCompleted: WordsTrainingCompletedInteractor,
-    private val speechManager: SpeechManager,
-    private val vibratorManager: AnalyticsTracker,
-    private val analyticsManager: AnalyticsManager,
-    private val timer: FlowTimer,
+    val speechManager: SpeechManager,
+    val vibratorManager: AnalyticsTracker,
+    val analyticsManager: AnalyticsManager,
+    val timer: FlowTimer,
     getTrainingHackStateUpdates: UserFlagProvider
 ) : BaseViewModel() {
 
     private lateinit var itemsToTrain: List<VocabularyItem>
-    private lateinit var mistakesByItems: Map<VocabularyItem, MutableSet<ExerciseType>>
-    private var timeSpentMillis = 0L
+    lateinit var mistakesByItems: Map<VocabularyItem, MutableSet<ExerciseType>>
+    var timeSpentMillis = 0L
 
     private var totalProgress: Int = savedStateHandle.get<Int>(TOTAL_PROGRESS_KEY) ?: 0
 
@@ -77,12 +80,12 @@ class TrainingRootViewModel(
         loadTrainingWeekdays()
         prepareTrainingQueue(trainingType, false)
     }
-    private var repeatsCount: Int = savedStateHandle.get<Int>(REPEATS_COUNT_KEY) ?: 0
+    var repeatsCount: Int = savedStateHandle.get<Int>(REPEATS_COUNT_KEY) ?: 0
     private var exercisesSize: Int = savedStateHandle.get<Int>(EXERCISES_SIZE_KEY) ?: 0
 
-    private val itemsWithMistakes: MutableSet<VocabularyItem> =
+    val itemsWithMistakes: MutableSet<VocabularyItem> =
         LinkedHashSet(savedStateHandle.get<List<VocabularyItem>>(ITEMS_MISTAKE_KEY) ?: emptyList())
-    private val screensQueue: Queue<Screen> =
+    val screensQueue: Queue<Screen> =
         LinkedList(savedStateHandle.get<List<Screen>>(SCREENS_QUEUE_KEY) ?: emptyList())
 
     init {
@@ -92,7 +95,7 @@ class TrainingRootViewModel(
     // response can be successful only in case the user didn't make mistake first for the certain exercise type
     private val successfulResponses = savedStateHandle.get<Map<ExerciseType, List<VocabularyItem>>>(SUCCESSFUL_RESPONSES_KEY)
         ?.copyToItemSets() ?: ExerciseType.values().map { it to mutableSetOf<VocabularyItem>() }.toMap()
-    private var exerciseTimer: FlowTimer? = null
+    var exerciseTimer: FlowTimer? = null
 
     init {
         // Only a positive saved elapsed time restarts the exercise timer, and the timer resumes
@@ -190,7 +193,7 @@ class TrainingRootViewModel(
         if (next != null && next != screenToDisplay.value) {
             screenToDisplay.value = next
         } else if (next == null) {
-            runCoroutine { logTrainingFinished(source, timeSpentMillis) }
+            runCoroutine { trainingCompleted() }
         }
     }
 
@@ -341,6 +344,117 @@ class TrainingRootViewModel(
             result[type] = itemSet
         }
         return result
+    }
+
+    // The stop, restart and completion steps below run on this view model's own state.
+    // StopTrainingContinuation and StartTrainingContinuation hand them to the fragments.
+
+    private suspend fun TrainingRootViewModel.stopTraining() {
+        // Read before reset; with no timer, 0 ms is logged.
+        val userTimeSpentMillis = exerciseTimer?.elapsedTime ?: 0L
+        exerciseTimer?.reset()
+        exerciseTimer = null
+        logTrainingFinished("early_finish", userTimeSpentMillis)
+    }
+
+    private suspend fun TrainingRootViewModel.startNewTraining() {
+        // Clears all per-run state so nothing carries into the restarted run.
+        itemsWithMistakes.clear()
+        screensQueue.clear()
+        successfulResponses.forEach { (_, answersSetByType) ->
+            answersSetByType.clear()
+        }
+        trainingProgress.value = 0.0f
+        restartTraining()
+        delay(500)
+        loadTrainingWeekdays()
+    }
+
+    private suspend fun TrainingRootViewModel.trainingCompleted() {
+        // Stored before reset, which would otherwise lose the elapsed time.
+        timeSpentMillis = timer.elapsedTime
+        timer.reset()
+        // With no exercise timer, 0 ms is logged.
+        val userTimeSpentMillis = exerciseTimer?.elapsedTime ?: 0L
+        logTrainingFinished("success_finish", userTimeSpentMillis)
+        exerciseTimer?.reset()
+        exerciseTimer = null
+        // Credits 5 words, matching the size requested in prepareTraining.
+        updateDailyWordsTrainedBy(5)
+        updateVocabularyItemsAfterTraining(
+            UpdateVocabularyItemsAfterTrainingInteractor.Params(
+                learnedWords = itemsToTrain,
+                mistakesByWords = mistakesByItems
+            )
+        )
+        syncVocabulary()
+        // True when at least one training type still has exactly 5 items to train
+        val isTrainingEnoughVocabulary = TrainingType.values().any {
+            getItemsForTraining(it).size == 5
+        }
+        _screenToDisplay.value = TrainingFinishedScreen(isTrainingEnoughVocabulary)
+        markTrainingCompleted()
+    }
+
+    /** Keeps the run's state in the saved state handle, so that it survives the process. */
+    fun saveTrainingState() {
+        savedStateHandle["screens_queue"] = screensQueue
+        savedStateHandle["total_progress"] = totalProgress
+        savedStateHandle["items_mistake"] = itemsWithMistakes.toList()
+        savedStateHandle["successful_responses"] = successfulResponses.map { (screenKey, items) -> screenKey to items.toList() }.toMap()
+        mistakesByItems?.let { mistakesByItems ->
+            savedStateHandle["mistakes_per_item"] = mistakesByItems.map { (item, exercises) -> item to exercises.toList() }.toMap()
+        }
+        savedStateHandle["exercise_timer_millis"] = exerciseTimer?.elapsedTime ?: 0L
+        savedStateHandle["repeats_count"] = repeatsCount
+    }
+
+    suspend fun stopTrainingNow() = stopTraining()
+
+    suspend fun startNewTrainingNow() = startNewTraining()
+
+    private val _screenToDisplay get() = screenToDisplay
+
+    private suspend fun getItemsForTraining(type: TrainingType) = loadItemsForType(type)
+
+    private suspend fun markTrainingCompleted() = trainingWasCompleted()
+
+    /** The debug hack button (shown while the hack flag is on) skips the current screen. */
+    val hackClickEvent = object : MutableLiveData<Unit>() {
+        override fun setValue(value: Unit?) {
+            super.setValue(value)
+            showNextScreen()
+        }
+    }
+
+    /** The welcome screens' forms of the calls above. */
+    val nextStepEvent = ConsumableLiveData<Unit>()
+    val resumedMutable get() = nextStepEvent
+    val analytics get() = analyticsManager
+    fun onScreenShown(screenName: String) = logWcomLoad(screenName)
+    fun onScreenButtonClicked(screenName: String) = logWcomClick(screenName)
+    fun onStartClicked(screenName: String) = logWcomClick(screenName)
+    fun nextStep() = startTraining()
+    fun startLearning() = startTraining()
+    fun onOkClicked() = emitFinish()
+
+    /** The explore step's card actions: a word's audio, and a flip logged as a "click". */
+    fun playWordAudio(text: String, speechScope: String) = speak(text, speechScope)
+    fun logCardFlip(actionType: String) = logExploreActionClick(actionType)
+
+    private val matchedItems = mutableSetOf<VocabularyItem>()
+
+    /**
+     * Match five: a matched pair counts once; when every item of the training is matched the
+     * exercise is done and the fragment is told to move on.
+     */
+    fun onPairMatched(item: VocabularyItem) {
+        vibratorManager.vibrateCorrect()
+        matchedItems.add(item)
+        if (matchedItems.containsAll(itemsToTrain)) {
+            matchedItems.clear()
+            navigationEvent.value = Unit
+        }
     }
 
     companion object {

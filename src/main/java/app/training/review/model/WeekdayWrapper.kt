@@ -1,6 +1,6 @@
 package app.training.review.model
 
-import q0.f.a.a
+import org.threeten.bp.DayOfWeek as a
 
 /**
  * Row model for one weekday; isNew only matters when it is passed to DayView.applySelection.

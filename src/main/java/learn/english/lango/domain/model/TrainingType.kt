@@ -11,4 +11,10 @@ enum class TrainingType(
      * Any constant other than LEARN maps to LEARN.
      */
     fun getOpposite(): TrainingType = if (this == LEARN) REVISE else LEARN
+
+    @get:JvmName("oppositeType")
+    val opposite: TrainingType get() = getOpposite()
+
+    @JvmName("analyticsTitleOf")
+    fun getAnalyticsTitle(): String = analyticsTitle
 }

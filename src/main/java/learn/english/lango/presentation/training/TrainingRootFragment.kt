@@ -16,7 +16,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.fragment.BaseNavHostFragment
+import app.analytics.logEvent
 import app.util.bindViewModel
 import app.util.mergeClicks
 import app.util.runTransition
@@ -48,7 +50,7 @@ class TrainingRootFragment : BaseNavHostFragment(
     R.id.navContainerTrainingRoot,
 ) {
 
-    private val binding by viewBinding(FragmentTrainingRootBinding::bind)
+    val binding by viewBinding(FragmentTrainingRootBinding::bind)
 
     /** Reads the required "trainingType" navigation argument. */
     private val trainingType by lazy {
@@ -73,7 +75,7 @@ class TrainingRootFragment : BaseNavHostFragment(
     private val navController by lazy { requireActivity().findNavController(R.id.navHostFragmentRoot) }
 
     private var progressAnimator: ObjectAnimator? = null
-    override fun adjustInsets(insetsRect: Rect): Rect? = insetsRect.apply {
+    override fun adjustInsets(insetsRect: Rect): Rect = insetsRect.apply {
         top = binding.run { toolbar.height.takeIf { it > 0 } ?: (top + toolbar.measuredHeight) }
     }
 
@@ -102,16 +104,7 @@ class TrainingRootFragment : BaseNavHostFragment(
         viewModel.run {
             timer.pause()
             exerciseTimer?.pause()
-
-            savedStateHandle["screens_queue"] = screensQueue
-            savedStateHandle["total_progress"] = totalProgress
-            savedStateHandle["items_mistake"] = itemsWithMistakes.toList()
-            savedStateHandle["successful_responses"] = successfulResponses.map { (screenKey, items) -> screenKey to items.toList() }.toMap()
-            mistakesByItems?.let { mistakesByItems ->
-                savedStateHandle["mistakes_per_item"] = mistakesByItems.map { (item, exercises) -> item to exercises.toList() }.toMap()
-            }
-            savedStateHandle["exercise_timer_millis"] = exerciseTimer?.elapsedTime ?: 0L
-            savedStateHandle["repeats_count"] = repeatsCount
+            saveTrainingState()
         }
     }
 
@@ -185,7 +178,7 @@ class TrainingRootFragment : BaseNavHostFragment(
 
         arrayOf<View>(binding.ivCloseTraining, binding.ivHack)
             .mergeClicks()
-            .throttleFirst(timeoutInMillis = 500)
+            .throttleFirst(500)
             .onEach(TrainingRootClickContinuation(this))
             .launchIn(viewLifecycleScope)
 
@@ -221,4 +214,19 @@ class TrainingRootFragment : BaseNavHostFragment(
             navController.popBackStack()
         } else CloseTrainingDialog().show(parentFragmentManager, "close_dialog")
     }
+
+    /** The nested host's own controller, which shows the training's screens. */
+    private fun hostNavController() = NavHostFragment.findNavController(this)
+
+    /**
+     * Click ids other than these two are ignored.
+     */
+    private fun TrainingRootFragment.handleTrainingRootClick(view: View) {
+        when (view.id) {
+            R.id.ivCloseTraining -> handleCloseRequest()
+            R.id.ivHack -> viewModel.hackClickEvent.value = Unit
+        }
+    }
+
+    fun onRootClick(view: View) = handleTrainingRootClick(view)
 }

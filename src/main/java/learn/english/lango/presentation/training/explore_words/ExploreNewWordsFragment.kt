@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.bradalio.BradaLioAdapter
 import app.bradalio.FadeInRunnable
 import app.bradalio.WordPlayActionCollector
@@ -69,7 +70,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
         super.onViewCreated(view, savedInstanceState)
         viewModel.trainingItems.observe(viewLifecycleOwner) { items ->
             itemCount = items.size
-            cardAdapter.differ.submitList(items)
+            cardAdapter.submitList(items)
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
             // Records each of the first itemCount adapter items before moving on, not only the
@@ -103,7 +104,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
         cardAdapter.actions
             .receiveAsFlow()
             .throttleFirst(300)
-            .onEach(WordPlayActionCollector(this))
+            .onEach(WordPlayActionCollector(this)::invoke)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.btnStartTraining.setOnClickListener {
@@ -115,7 +116,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
                     viewModel.exerciseTimer = FlowTimer().apply {
                         // Runs on the view model's scope so the exercise timer keeps going after
                         // this view is destroyed.
-                        startTimer(viewModel.scope)
+                        startTimer(viewModel.viewModelScope)
                     }
                 }
                 .also { elapsedTime ->
@@ -186,7 +187,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
     }
 
     //region Helpers
-    private fun showExample(word: VocabularyItem, side: Side) = binding.apply {
+    fun showExample(word: VocabularyItem, side: Side) = binding.apply {
         val animationAction = {
             val example = if (side == Side.TARGET) {
                 word.translations?.defaultTranslation()

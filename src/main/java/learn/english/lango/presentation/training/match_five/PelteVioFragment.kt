@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import app.main.core.ui.base.TrainingFragment
+import app.analytics.logEvent
 import app.util.dpToPx
 import app.util.postUpdateMargins
 import app.util.throttleFirst

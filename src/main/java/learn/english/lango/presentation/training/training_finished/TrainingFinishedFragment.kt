@@ -12,7 +12,7 @@ import app.util.mergeClicks
 import app.util.throttleFirst
 import app.util.updateMargins
 import app.util.viewLifecycleScope
-import k0.l.a.f.b.b
+import org.threeten.bp.temporal.TemporalAdjusters
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,10 +20,14 @@ import learn.english.lango.databinding.FragmentTrainingFinishedBinding
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.TrainingFragment
 import app.training.ui.StartTrainingContinuation
+import app.training.review.TrainingFinishedFragmentArgs
+import app.training.review.WeekdayAdapter
+import app.training.review.WeekdayMapper
+import common.ui.text.style.ext.inject
 import learn.english.lango.utils.ItemCountLinearLayoutManager
 import nl.dionsegijn.konfetti.ParticleSystem
-import konfetti.model.Shape
-import konfetti.model.Size
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.WeekFields
 import kotlin.time.ExperimentalTime
@@ -52,7 +56,7 @@ class TrainingFinishedFragment : TrainingFragment(R.layout.fragment_training_fin
             // Today counts as a training day even if it isn't recorded yet. With Mon and Tue
             // recorded and today Wed, the count is 2 + 1 = 3.
             val trainingDaysCount = trainingWeekdays.size + if (trainedToday) 0 else 1
-            binding.tvSubtitle.text = b.E3(
+            binding.tvSubtitle.text = inject(
                     resources.getText(R.string.training_days_count_message),
                     resources.getQuantityString(R.plurals.days, trainingDaysCount,
                             resources.getString(R.string.common_number, trainingDaysCount)),
@@ -63,7 +67,7 @@ class TrainingFinishedFragment : TrainingFragment(R.layout.fragment_training_fin
             val firstDayOfWeek = WeekFields.of(locale).firstDayOfWeek
             // Seven consecutive days from the start date give one full week in the locale's own
             // weekday order.
-            val weekdays = generateSequence(LocalDate.now().with(b.z3(firstDayOfWeek))) { it.plusDays(1) }
+            val weekdays = generateSequence(LocalDate.now().with(TemporalAdjusters.previousOrSame(firstDayOfWeek))) { it.plusDays(1) }
                     .take(7)
                     .map(WeekdayMapper(todayWeekDay, trainingWeekdays, trainedToday))
                     .toList()
@@ -87,8 +91,8 @@ class TrainingFinishedFragment : TrainingFragment(R.layout.fragment_training_fin
         binding.btnNegative.isVisible = enoughWordsForNextTraining
 
         binding.rvWeekdays.apply {
-            layoutManager = ItemCountLinearLayoutManager(requireContext(), maxItemCount = 7).apply {
-                C1(RecyclerView.HORIZONTAL)
+            layoutManager = ItemCountLinearLayoutManager(requireContext(), itemScreenCount = 7).apply {
+                orientation = RecyclerView.HORIZONTAL
             }
             adapter = weekdaysAdapter
         }
@@ -97,19 +101,19 @@ class TrainingFinishedFragment : TrainingFragment(R.layout.fragment_training_fin
         // confetti origin.
         binding.ivDog.doOnPreDraw {
             with(binding) {
-                ivDog.h()
+                ivDog.playAnimation()
                 val particleSystem = ParticleSystem(konfettiView)
                 particleSystem.addColors(resources.getIntArray(R.array.konfetti_colors).toList())
-                particleSystem.g(1f, 10f)
-                particleSystem.e(0, 360)
-                particleSystem.g.a = true
-                particleSystem.g.b = 1500L
-                particleSystem.addShapes(Shape.c)
+                particleSystem.setSpeed(1f, 10f)
+                particleSystem.setDirection(0.0, 360.0)
+                particleSystem.setFadeOutEnabled(true)
+                particleSystem.setTimeToLive(1500L)
+                particleSystem.addShapes(Shape.Circle)
                 particleSystem.addSizes(Size(4), Size(8))
                 // Confetti starts horizontally centered, at the dog's vertical position
-                particleSystem.f(resources.displayMetrics.widthPixels / 2f, ivDog.y)
-                particleSystem.g.a = true
-                particleSystem.d(350)
+                particleSystem.setPosition(resources.displayMetrics.widthPixels / 2f, ivDog.y)
+                particleSystem.setFadeOutEnabled(true)
+                particleSystem.burst(350)
             }
         }
 

@@ -12,6 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.main.core.ui.base.TrainingFragment
+import app.analytics.trackScreen
 import app.quiz.translation.args.QuizClickListener
 import app.quiz.translation.args.QuizSetupRunnable
 import app.quiz.translation.args.TranslationQuizAdapter

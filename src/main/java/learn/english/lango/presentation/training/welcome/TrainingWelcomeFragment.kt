@@ -27,7 +27,7 @@ class TrainingWelcomeFragment : TrainingFragment(R.layout.fragment_training_welc
      * Binds lazily from the fragment's view, so it must only be read once the view exists. Lookups
      * run in the order below, and the first missing view ends the chain.
      */
-    private val binding by viewBinding { fragment: Fragment ->
+    private val binding by viewBinding<Fragment, FragmentTrainingWelcomeBinding> { fragment: Fragment ->
         val view = fragment.requireView()
         // Remembers the view being looked up so that a missing one can be reported
         var id = R.id.advice1
