@@ -50,5 +50,13 @@ class UpdateVocabularyItemsAfterTrainingInteractor(
     data class Params(
         val learnedWords: List<VocabularyItem>,
         val mistakesByWords: Map<VocabularyItem, Set<ExerciseType>>
-    )
+    ) {
+        companion object {
+            /** The training's form: the words it trained, and the exercises each one was missed in. */
+            operator fun invoke(
+                itemsToTrain: List<VocabularyItem>,
+                itemsWithMistakes: Map<VocabularyItem, Set<ExerciseType>>
+            ) = Params(itemsToTrain, itemsWithMistakes)
+        }
+    }
 }

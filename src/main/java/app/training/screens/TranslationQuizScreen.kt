@@ -33,6 +33,10 @@ data class TranslationQuizScreen(
     }
 
     companion object {
+        /** The form in which the quiz's answer handling queues the repeat of a missed word. */
+        operator fun invoke(quizType: TranslationQuizType, vocabularyItem: VocabularyItem, withMistakes: Boolean) =
+            TranslationQuizScreen(quizType, vocabularyItem, withMistakes)
+
         @JvmField
         val CREATOR: Parcelable.Creator<TranslationQuizScreen?> = object : Parcelable.Creator<TranslationQuizScreen?> {
             // valueOf throws if the stored name matches no constant. The !! calls throw on a null

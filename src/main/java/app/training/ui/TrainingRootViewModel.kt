@@ -193,7 +193,7 @@ class TrainingRootViewModel(
         if (next != null && next != screenToDisplay.value) {
             screenToDisplay.value = next
         } else if (next == null) {
-            runCoroutine { trainingCompleted() }
+            runCoroutine(block = TrainingCompletedContinuation(this))
         }
     }
 
@@ -383,8 +383,8 @@ class TrainingRootViewModel(
         updateDailyWordsTrainedBy(5)
         updateVocabularyItemsAfterTraining(
             UpdateVocabularyItemsAfterTrainingInteractor.Params(
-                learnedWords = itemsToTrain,
-                mistakesByWords = mistakesByItems
+                itemsToTrain = itemsToTrain,
+                itemsWithMistakes = mistakesByItems
             )
         )
         syncVocabulary()
@@ -410,6 +410,8 @@ class TrainingRootViewModel(
     }
 
     suspend fun stopTrainingNow() = stopTraining()
+
+    suspend fun completeTrainingNow() = trainingCompleted()
 
     suspend fun startNewTrainingNow() = startNewTraining()
 

@@ -75,12 +75,12 @@ suspend fun handleItemClickCoroutine(
     }
 
     // The ERROR or CORRECT state is shown for 500 ms, then the original list is restored.
-    fragment.adapter.d_5.b(items, null)
+    fragment.adapter.submitList(items)
     delay(500L)
 
     // The view may be destroyed during the delay, so nothing is touched once it is gone.
     if (fragment.view == null) return
-    fragment.adapter.d_5.b(fragment.adapterItems.toMutableList(), null)
+    fragment.adapter.submitList(fragment.adapterItems.toMutableList())
 
     // A correct answer or a failed load moves on; a wrong answer in normal mode stays on this
     // screen so the user can try again.

@@ -2,7 +2,7 @@ package app.quiz.translation.args
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.AvatarListBinding
+import learn.english.lango.databinding.FragmentTranslationQuizBinding
 import app.quiz.translation.ui.VocabularyItemUiWrapper
 import app.util.throttleFirst
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -12,7 +12,7 @@ import learn.english.lango.presentation.training.translation_quiz.TranslationQui
 
 class QuizSetupRunnable(
     val view: View,
-    private val binding: AvatarListBinding,
+    private val binding: FragmentTranslationQuizBinding,
     private val fragment: TranslationQuizFragment,
     private val items: List<VocabularyItemUiWrapper>
 ) : Runnable {
@@ -28,7 +28,7 @@ class QuizSetupRunnable(
             // six answer rows share the list height
             itemHeight = this@QuizSetupRunnable.binding.rvQuiz.height / 6
         )
-        adapter.n(adapterItems)
+        adapter.submitList(adapterItems)
         // Clicks pass through throttleFirst using the same 500 ms as the feedback delay, and they
         // are collected in the fragment's lifecycleScope.
         adapter.itemClicks

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.translation.ui.QuizAction
 import app.quiz.translation.ui.VocabularyItemUiWrapper
-import i0.s.b.m
-import i0.s.b.t
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter as t
+import learn.english.lango.utils.widgets.applyState
 import kotlinx.coroutines.channels.Channel
 import learn.english.lango.domain.model.TranslationQuizType
 import learn.english.lango.huawei.R
@@ -24,7 +25,7 @@ class TranslationQuizAdapter(
      */
     val itemClicks = Channel<QuizAction>()
 
-    override fun f(holder: TranslationQuizViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TranslationQuizViewHolder, position: Int) {
         val wrapper = getItem(position)
         // A new listener is attached on every bind so that it captures the wrapper now shown in
         // this row.
@@ -39,7 +40,7 @@ class TranslationQuizAdapter(
         holder.wordView.applyState(wrapper.state)
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): TranslationQuizViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TranslationQuizViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.item_list_quiz_item, parent, false)
         return TranslationQuizViewHolder(view)
@@ -47,29 +48,29 @@ class TranslationQuizAdapter(
 
     inner class TranslationQuizViewHolder(
         val containerView: View
-    ) : RecyclerView.b0(containerView) {
+    ) : RecyclerView.ViewHolder(containerView) {
         // Lets the click listener reach the adapter's click channel
         val adapter: TranslationQuizAdapter = this@TranslationQuizAdapter
 
         init {
-            (containerView.layoutParams as RecyclerView.n).height = itemHeight
+            (containerView.layoutParams as RecyclerView.LayoutParams).height = itemHeight
             // Assigning layoutParams back to the view applies the changed height; editing the
             // object alone would not.
             containerView.layoutParams = containerView.layoutParams
         }
 
-        val wordView: TextCellView = containerView.findViewById(R.id.wordView)
+        val wordView: TextCellView = containerView.findViewById<TextCellView>(R.id.wordView)!!
     }
 
     companion object {
 
-        val diffCallback = object : m.e<VocabularyItemUiWrapper>() {
+        val diffCallback = object : DiffUtil.ItemCallback<VocabularyItemUiWrapper>() {
             // Only the state differs between renders, so it is the only field compared as content.
-            override fun a(oldItem: VocabularyItemUiWrapper, newItem: VocabularyItemUiWrapper) = oldItem.state == newItem.state
+            override fun areContentsTheSame(oldItem: VocabularyItemUiWrapper, newItem: VocabularyItemUiWrapper) = oldItem.state == newItem.state
 
             // Rows are identified by their vocabulary item; two rows holding the same item count
             // as the same row.
-            override fun b(oldItem: VocabularyItemUiWrapper, newItem: VocabularyItemUiWrapper) = oldItem.item == newItem.item
+            override fun areItemsTheSame(oldItem: VocabularyItemUiWrapper, newItem: VocabularyItemUiWrapper) = oldItem.item == newItem.item
         }
     }
 }

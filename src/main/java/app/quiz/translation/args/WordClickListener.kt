@@ -15,12 +15,12 @@ class WordClickListener(
         // belongs to another adapter, the position becomes NO_POSITION (-1), and the click is
         // still sent.
         val position = holder
-            .takeIf { it.t != null }
-            ?.s
+            .takeIf { it.bindingAdapter != null }
+            ?.let { it.itemView.parent as? RecyclerView }
             ?.adapter
             ?.let {
-            val windex = holder.s.I(holder)
-            if (windex == RecyclerView.NO_POSITION || holder.t != it) {
+            val windex = holder.absoluteAdapterPosition
+            if (windex == RecyclerView.NO_POSITION || holder.bindingAdapter != it) {
                 -1
             } else {
                 windex

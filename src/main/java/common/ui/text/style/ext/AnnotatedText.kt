@@ -20,6 +20,7 @@ fun CharSequence.inject(value: CharSequence, key: String? = null): CharSequence 
 }
 
 /** The form with the template first, as the finished screen calls it. */
+@JvmName("injectInto")
 fun inject(text: CharSequence, value: CharSequence, key: String?): CharSequence = text.inject(value, key)
 
 /** Makes the parts annotated "highlight" bold. */

@@ -72,6 +72,7 @@ class TrainingRootFragment : BaseNavHostFragment(
         parametersOf(trainingType)
     }
 
+    @get:JvmName("rootNavController")
     private val navController by lazy { requireActivity().findNavController(R.id.navHostFragmentRoot) }
 
     private var progressAnimator: ObjectAnimator? = null

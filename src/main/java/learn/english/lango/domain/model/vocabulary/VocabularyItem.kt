@@ -31,6 +31,9 @@ sealed class VocabularyItem(
 
     abstract fun getLocalizedText(context: Context): String
     abstract fun hasHint(): Boolean
+
+    /** [hasHint] read as a property. */
+    val hasHint: Boolean get() = hasHint()
     abstract fun copy(
         vocabularyStatus: LearningStatus,
         box: Int,

@@ -31,16 +31,20 @@ class TranslationQuizFragment : TrainingFragment(
     R.layout.fragment_translation_quiz
 ) {
 
-    private val binding: FragmentTranslationQuizBinding by viewBinding(BindingFactory())
+    val binding: FragmentTranslationQuizBinding by viewBinding(BindingFactory())
 
-    private val argsLazy = lazy { TranslationQuizFragmentArgs.ArgsParser.parseBundle(requireArguments()) }
+    private val argsLazy = lazy { TranslationQuizFragmentArgs.fromBundle(requireArguments()) }
     val args by argsLazy
     private val quizTypeLazy = lazy { args.translationQuizType }
-    private val quizType by quizTypeLazy
+    val quizType by quizTypeLazy
     private val failedLazy = lazy { args.isAfterFailedAnswer }
     val failed by failedLazy
     private val itemLazy = lazy { args.vocabularyItem }
     private val item by itemLazy
+
+    /** The quiz's word, and whether this is the repeat after a wrong answer, as the answer handling reads them. */
+    val vocabularyItem: VocabularyItem get() = item
+    val isFailedLoad: Boolean get() = failed
 
     lateinit var adapterItems: List<VocabularyItemUiWrapper>
     lateinit var adapter: TranslationQuizAdapter
@@ -76,7 +80,7 @@ class TranslationQuizFragment : TrainingFragment(
                         ivAudio.setOnClickListener(QuizClickListener(this@TranslationQuizFragment, items))
                         // Speaks with id item.text, which matches the key the listener was
                         // registered under.
-                        viewModel.speak(id = item.text, text = item.text)
+                        viewModel.speak(text = item.text, speechScope = item.text)
                     }
                     else -> {}
                 }
@@ -106,7 +110,7 @@ class TranslationQuizFragment : TrainingFragment(
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
             // The answer is recorded before moving on to the next screen.
-            viewModel.recordAnswer(answer = quizType, vocabularyItem = item)
+            viewModel.recordAnswer(quizType = quizType, item = item)
             viewModel.showNextScreen()
         }
         binding.rvQuiz.apply {
