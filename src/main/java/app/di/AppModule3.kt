@@ -18,6 +18,7 @@ object AppModule3 {
         viewModel(definition = ReaderDependenciesFactory)
         viewModel(definition = ReaderDefinition)
         viewModel(definition = BillingViewModelDefinition)
+        viewModel(definition = InAppPaymentPresenterFactory)
         viewModel(definition = AuthEntryPointFactory)
         viewModel(definition = SyncSourceFactory)
         viewModel(definition = ViewModelFactoryDefinition)
@@ -34,6 +35,7 @@ object AppModule3 {
         viewModel(definition = LibraryViewModelFactory)
         viewModel(definition = LibraryViewModelV2Factory)
         viewModel(definition = LibraryCategoryDefinition)
+        viewModel(definition = BookDetailsViewModelFactory)
         viewModel(definition = MainViewModelFactory)
         viewModel(definition = ProgressScreenDefinition)
         viewModel(definition = StatsDefinition)
@@ -43,5 +45,7 @@ object AppModule3 {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = NativeLanguageViewModelDefinition)
         viewModel(definition = SubscriptionViewModelDefinition)
+        viewModel(definition = WeekdaysViewModelFactory)
+        viewModel(definition = ReaderContentUseCaseDefinition)
     }
 }
