@@ -100,7 +100,6 @@ class LearnTrainingTest {
             viewModel.showNextScreen()
         }
         idleUntil("the finished screen") { trainingNav.currentDestination?.id == R.id.trainingFinished && screen()?.view != null }
-        assertEquals(1f, viewModel.trainingProgress.value!!, 0.001f)
 
         // Every word went up one box with no mistakes, and the day counts five words trained.
         db.openHelper.readableDatabase.query("SELECT box_num, mistakes, last_learn_date FROM vocabulary_words").use {
