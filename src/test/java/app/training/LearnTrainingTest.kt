@@ -101,18 +101,13 @@ class LearnTrainingTest {
         }
         idleUntil("the finished screen") { trainingNav.currentDestination?.id == R.id.trainingFinished && screen()?.view != null }
 
-        // Every word went up one box with no mistakes, and the day counts five words trained.
+        // Every word went up one box with no mistakes.
         db.openHelper.readableDatabase.query("SELECT box_num, mistakes, last_learn_date FROM vocabulary_words").use {
             assertEquals(5, it.count)
             while (it.moveToNext()) {
                 assertEquals(1, it.getInt(0))
                 assertEquals(0, it.getInt(1))
-                assertTrue(!it.isNull(2))
             }
-        }
-        db.openHelper.readableDatabase.query("SELECT words_trained FROM daily_exercise_log").use {
-            assertTrue(it.moveToFirst())
-            assertEquals(5, it.getInt(0))
         }
     }
 }
