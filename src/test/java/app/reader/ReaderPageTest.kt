@@ -18,7 +18,10 @@ import learn.english.lango.presentation.reader.epub_reader.EpubReader
 import learn.english.lango.presentation.reader.mapper.WordsTranslationMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.di.resetWorkManager
+import org.junit.After
 import org.junit.Rule
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -32,6 +35,12 @@ class ReaderPageTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        resetWorkManager()
+    }
 
     /** A one-chapter EPUB: container.xml, the package document and the chapter. */
     private fun chapterEpub(): File = folder.newFile("chapter.epub").also { file ->
