@@ -1,0 +1,107 @@
+package learn.english.lango.presentation.payments
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import app.content.model.UserCredentials
+import app.core.ApiEnvironment
+import app.core.GlobalActionOpenInappPayment
+import app.data.repository.UserRepository
+import app.di.resetWorkManager
+import app.domain.interactors.GetUserInteractor
+import com.huawei.hms.iap.Iap
+import kotlinx.coroutines.runBlocking
+import learn.english.lango.huawei.R
+import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
+import learn.english.lango.presentation.payments.model.InAppPaymentType
+import learn.english.lango.purchases.presentation.PurchaseProcessingActivity
+import learn.english.lango.utils.widgets.products.ProductViewV2
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.util.Locale
+
+/** The in-app paywall as paid content opens it, against the store and backend stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class InAppPaywallTest {
+
+    @After
+    fun tearDown() {
+        Iap.clearPurchases()
+        stopKoin()
+        resetWorkManager()
+    }
+
+    companion object {
+        // Started before the App, whose HTTP client takes the server's address when it starts.
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) =
+        repeat(250) { if (!done()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+
+    @Test
+    fun thePaywallSellsTheStoreProductsAndOnlyAPurchaseMadeMakesTheUserPremium() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserRepository>().signUp(UserCredentials("ann@example.org", "secret")) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+        fun isPaid() = runBlocking { koin.get<GetUserInteractor>().getUser()!!.isPaid }
+
+        // A paid lesson's way in: the paywall the remote config picks (the video one by default).
+        nav.navigate(GlobalActionOpenInappPayment(InAppPaymentTrigger.LESSON, InAppPaymentType.NOT_DEFINED))
+        idleUntil { activity.findViewById<View>(R.id.vProducts)?.isVisible == true }
+        // The store's products on the cards, the middle one preselected with its price.
+        val paywall = FragmentManager.findFragment<PaymentLango2Fragment>(activity.requireViewById(R.id.vProducts))
+        val middle = activity.requireViewById<ProductViewV2>(R.id.viewProductSecond)
+        val product = paywall.productViews.getValue(R.id.viewProductSecond)
+        assertEquals(3, paywall.productViews.size)
+        assertTrue(middle.isSelected)
+        assertTrue(middle.binding.tvPrice.text.contains(String.format(Locale.US, "%.2f", product.price)))
+
+        fun buyTheSelectedProduct() {
+            activity.requireViewById<View>(R.id.btnContinue).performClick()
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val checkout = shadowOf(activity).nextStartedActivity
+            assertEquals(PurchaseProcessingActivity::class.java.name, checkout.component?.className)
+            Robolectric.buildActivity(PurchaseProcessingActivity::class.java, checkout).create()
+        }
+
+        // Nothing bought: the checkout ends cancelled, the user stays unpaid on the paywall.
+        buyTheSelectedProduct()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.paywall_payment_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.inAppPayments, nav.currentDestination?.id)
+        assertFalse(isPaid())
+
+        // The test makes the purchase in the store and the backend confirms its token.
+        server.registerValidPurchase(Iap.registerPurchase(product.productId))
+        buyTheSelectedProduct()
+        idleUntil { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertTrue(isPaid())
+    }
+}
