@@ -2,10 +2,10 @@ package app.lesson.phrasereview
 
 import android.view.animation.LinearInterpolator
 import app.lesson.exercise.ExercisePhrase
-import app.ui.binding.CardStackBinding
+import learn.english.lango.databinding.FragmentPhraseReviewBinding
 
 internal class PhraseDescriptionAnimator constructor(
-    private val binding: CardStackBinding,
+    private val binding: FragmentPhraseReviewBinding,
     private val phrase: ExercisePhrase,
 ) : Runnable {
 

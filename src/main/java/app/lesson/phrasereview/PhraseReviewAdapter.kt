@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.lesson.exercise.ExercisePhrase
 import app.ui.binding.ItemPhraseReviewBinding
-import k0.f.a.h
+import com.bumptech.glide.Glide
 import learn.english.lango.huawei.R
 
 internal class PhraseReviewAdapter :
@@ -30,8 +30,7 @@ internal class PhraseReviewAdapter :
             val image = item.image
             if (image != null) {
                 ivPhraseImage.visibility = View.VISIBLE
-                val requestBuilder = k0.f.a.c.e(ivPhraseImage).q(image).c() as h<*>
-                requestBuilder.I(ivPhraseImage)
+                Glide.with(ivPhraseImage).load(image).into(ivPhraseImage)
             } else {
                 // GONE rather than INVISIBLE, so rows without an image take no space.
                 ivPhraseImage.visibility = View.GONE

@@ -18,6 +18,7 @@ import learn.english.lango.databinding.FragmentLessonPreviewBinding
 import learn.english.lango.huawei.R
 import app.courses.lesson.LessonRootFragmentArgs
 import app.courses.lesson.LessonRootViewModel
+import learn.english.lango.presentation.courses.lesson.LessonRootFragment
 import learn.english.lango.utils.extensions.isDarkTheme
 import app.util.translation as localized
 import app.ui.spacing.SpacingItemDecoration
@@ -40,9 +41,7 @@ class TelmeViaFragment :
     // Shared with the parent lesson fragment, which owns the lesson id argument
     private val rootViewModel by lazy {
         // Scoped to the parent fragment, so every child of the lesson shares this one instance.
-        requireParentFragment().getStateViewModel<LessonRootViewModel> {
-            parametersOf(LessonRootFragmentArgs.fromBundle(requireParentFragment().requireArguments()).lessonId)
-        }
+        (requireParentFragment() as LessonRootFragment).viewModel
     }
 
     private val previewViewModel by viewModel<TelmeViaViewModel> {

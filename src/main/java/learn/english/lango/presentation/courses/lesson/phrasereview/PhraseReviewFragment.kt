@@ -16,8 +16,10 @@ import app.util.postUpdateMargins
 import app.util.runTransition
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import app.ui.callbacks.f
-import app.ui.callbacks.h
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.SwipeableMethod
 import learn.english.lango.databinding.FragmentPhraseReviewBinding
 import learn.english.lango.huawei.R
 
@@ -29,9 +31,9 @@ class PhraseReviewFragment: LessonFragment(R.layout.fragment_phrase_review) {
     private lateinit var layoutManager: CardStackLayoutManager
     private val adapter = PhraseReviewAdapter()
 
-    private val cardSwipeListener = object : k0.s.a.a.b() {
+    private val cardSwipeListener = object : CardStackListener {
 
-        override fun a(view: View?, position: Int) {
+        override fun onCardAppeared(view: View, position: Int) {
             // Shows the continue button each time the last phrase of a cycle is swiped: with 3
             // phrases, positions 2, 5, 8… trigger it. Needs phraseCount of at least 1, set from
             // screenData before any swipe.
@@ -61,10 +63,10 @@ class PhraseReviewFragment: LessonFragment(R.layout.fragment_phrase_review) {
             if (data is PhrasePreview) {
                 phraseCount = data.phrases.size
                 adapter.submitList(data.phrases)
-                // With zero or one phrase, this replaces the h.Manual value set in onViewCreated
-                // with h.None.
+                // With zero or one phrase, this replaces the Manual swiping set in onViewCreated
+                // with None.
                 if (phraseCount <= 1) {
-                    layoutManager.t.k = h.None
+                    layoutManager.setSwipeableMethod(SwipeableMethod.None)
                 }
             }
         }
@@ -74,13 +76,12 @@ class PhraseReviewFragment: LessonFragment(R.layout.fragment_phrase_review) {
         super.onViewCreated(view, savedInstanceState)
         layoutManager = CardStackLayoutManager(context, cardSwipeListener)
         with(layoutManager) {
-            t.a = f.Top
-            c1(3)
-            t.e = 1.0F
-            t.c = 8.0F
-            t.d = 0.9F
-            t.h = k0.s.a.a.c.FREEDOM
-            t.k = h.Manual
+            setStackFrom(StackFrom.Top)
+            setVisibleCount(3)
+            setTranslationInterval(8.0F)
+            setScaleInterval(0.9F)
+            setDirections(Direction.FREEDOM)
+            setSwipeableMethod(SwipeableMethod.Manual)
         }
 
         with(binding.cardsPhrases) {
