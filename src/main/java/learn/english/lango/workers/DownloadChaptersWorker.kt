@@ -37,9 +37,8 @@ class DownloadChaptersWorker(
 ) : BaseWorker(appContext, workerParams) {
 
     override suspend fun doWork() = coroutineScope {
-        // A missing chapter list, or one stored under another type, ends the work as a success
-        // without downloading anything.
-        val chaptersIds = inputData.keyValueMap["arg_chapters_ids"] as? IntArray
+        // A missing chapter list ends the work as a success without downloading anything.
+        val chaptersIds = inputData.getIntArray("arg_chapters_ids")
             ?: return@coroutineScope Result.success()
         val bookName = inputData.keyValueMap["book_name"] as? String ?: ""
 
