@@ -104,10 +104,9 @@ class OnboardingFlowTest {
 
     @Test
     fun theScreensTakeTheAnswersOnTheWayToTheSignUp() {
-        // A served flow with the screens that write the native language, lesson length and days,
-        // and one whose fragment this build lacks: it is passed over.
+        // A served flow with the screens that write the native language, lesson length and days.
         val flow = listOf(ObScreen.NATIVE_LANGUAGE, ObScreen.LESSON_DURATION, ObScreen.LESSON_WEEKDAYS,
-            ObScreen.GRAMMAR_INTRO, ObScreen.CREATING_PLAN).map { ScreenData(it) }
+            ObScreen.CREATING_PLAN).map { ScreenData(it) }
         runBlocking { koin.get<UserPreferences>().saveObFlow(ObFlow(flow)) }
         val controller = AppStartTest.launchControllerThroughSplash()
         controller.get().findNavController(R.id.navHostFragmentRoot).navigate(R.id.action_gdpr_to_onboarding)
@@ -141,7 +140,7 @@ class OnboardingFlowTest {
         assertTrue(DayOfWeek.WEDNESDAY in flowViewModel().signUpParams.value!!.lessonWeekdays)
         next()
 
-        // Past the grammar test intro (not in the build) to the plan, whose Continue comes after 9 s.
+        // The plan, whose Continue comes after 9 s.
         assertTrue(screen() is ObCreatingPlanFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         next()

@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import app.ui.fragment.BaseNavHostFragment
 import app.ui.fragment.ContainerMarker
 import app.util.bindError
@@ -109,14 +108,6 @@ class ObRootFragment :
         }
         return insetsRect
     }
-
-    /**
-     * Whether the screen's fragment is in this build: the staged build still leaves some screens
-     * out, and the flow passes over such a screen instead of failing on it.
-     */
-    private fun canOpen(screen: ObScreen): Boolean =
-        (navController.graph.findNode(screen.screenId) as? FragmentNavigator.Destination)
-            ?.let { runCatching { Class.forName(it.className) }.isSuccess } == true
 
     /*
      * Determines if there is previous non payment step
@@ -268,10 +259,6 @@ class ObRootFragment :
             }
         viewModel.currentScreenIndex.observe(viewLifecycleOwner, Observer { index ->
             val data = flow.data.getOrNull(index) ?: error("Data cannot be null")
-            if (!canOpen(data.screen)) {
-                viewModel.screenPassed(index)
-                return@Observer
-            }
             val controller = navController
             val actionId = data.screen.actionId
             val args = createArguments(index, data)
