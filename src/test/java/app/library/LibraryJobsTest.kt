@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.core.ApiEnvironment
 import app.data.repository.ContentRepository
 import app.data.prefs.UserPreferences
+import app.di.anonymousToken
 import app.di.resetWorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** Home → Library, as a returning user goes, against the backend stand-in. */
@@ -57,15 +56,7 @@ class LibraryJobsTest {
         resetWorkManager()
     }
 
-    /** An anonymous user's token, as the app's sign-up gets it. */
-    private fun signUp(): String {
-        val connection = URL(server.url + "sign-up").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{\"device_id\":\"test-device\"}".toByteArray()) }
-        return connection.getHeaderField("token")
-    }
+    private fun signUp(): String = anonymousToken(server, "test-device")
 
     /** Runs the main looper while the app's background work goes on, until the condition holds. */
     private fun waitFor(what: String, condition: () -> Boolean) {

@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
 import app.data.repository.CoursesRepository
+import app.di.anonymousToken
 import app.di.resetWorkManager
 import app.exercise.nav.TelmeViaNavItem
 import kotlinx.coroutines.flow.first
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import telmevia.mapper.TelmeViaUiMapper
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,15 +64,7 @@ class LessonScreensJobTest {
         resetWorkManager()
     }
 
-    /** An anonymous user's token, as the app's sign-up gets it. */
-    private fun signUp(): String {
-        val connection = URL(server.url + "sign-up").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{\"device_id\":\"screens-test\"}".toByteArray()) }
-        return connection.getHeaderField("token")
-    }
+    private fun signUp(): String = anonymousToken(server, "screens-test")
 
     /** Runs the main looper, its clock 100 ms further each turn (the screens' delays), until the condition holds. */
     private fun playUntil(condition: () -> Boolean) {

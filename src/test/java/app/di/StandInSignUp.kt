@@ -1,0 +1,15 @@
+package app.di
+
+import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** An anonymous user's token from the stand-in, as the app's sign-up gets it (for tests that start signed in). */
+fun anonymousToken(server: StandInServer, deviceId: String): String {
+    val connection = URL(server.url + "sign-up").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write("{\"device_id\":\"$deviceId\"}".toByteArray()) }
+    return connection.getHeaderField("token")
+}
