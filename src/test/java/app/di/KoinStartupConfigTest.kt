@@ -72,6 +72,8 @@ class KoinStartupConfigTest {
         assertSame(koin.get<NetworkDataSource>(), koin.get<UserRepository>().networkDataSource)
         assertSame(koin.get<UserRepository>().databaseDataSource, koin.get<ContentRepository>().databaseDataSource)
         assertSame(koin.get<NetworkDataSource>(), koin.get<CoursesRepository>().networkDataSource)
+        // A screen's view model whose dependencies include the schedulers it cancels on sign-out.
+        koin.get<app.settings.legal.SettingsLegalViewModel>()
 
         // checkModules-style: every registered definition builds, or lacks only a definition
         // whose class is not in the build yet.
