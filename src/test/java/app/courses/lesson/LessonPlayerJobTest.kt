@@ -3,6 +3,7 @@ package app.courses.lesson
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.work.WorkManager
 import app.data.prefs.UserPreferences
 import app.data.repository.CoursesRepository
 import app.content.model.CourseStatus
@@ -107,6 +108,10 @@ class LessonPlayerJobTest {
         waitFor { isPassed(101) }
         assertTrue(!isPassed(102))
         assertEquals(5, viewModel.exercisesQueue.size)
+
+        // Closing schedules the progress sync (SyncExercisesProgressWorker, `user/exercises`).
+        viewModel.onClose()
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_exercises_progress").get().size)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.courses.lesson
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.work.WorkManager
 import androidx.navigation.findNavController
 import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
@@ -18,9 +19,18 @@ import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
 import learn.english.lango.presentation.courses.lesson.translate.TranslationQuizFragment
 import learn.english.lango.presentation.courses.lesson.truefalse.TrueOrFalseFragment
 import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.courses.summary.LessonSummaryFragment
+import learn.english.lango.utils.widgets.TextCellView
+import android.view.View
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +76,17 @@ class LessonScreensJobTest {
 
     private fun signUp(): String = anonymousToken(server, "screens-test")
 
+    /** The user's course 1 as the stand-in holds it (`user/courses`): selection and lessons. */
+    private fun serverCourse(token: String): JsonObject {
+        val connection = URL(server.url + "user/courses").openConnection() as HttpURLConnection
+        connection.setRequestProperty("token", token)
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonArray
+            .map { it.asJsonObject }.first { it["id"].asInt == 1 }
+    }
+
+    private fun serverSelectedLesson(token: String): Int? = serverCourse(token)["lessons"].asJsonArray
+        .map { it.asJsonObject }.firstOrNull { it["is_selected"].asBoolean }?.get("id")?.asInt
+
     /** Runs the main looper, its clock 100 ms further each turn (the screens' delays), until the condition holds. */
     private fun playUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -77,10 +98,11 @@ class LessonScreensJobTest {
     }
 
     @Test
-    fun lessonOpenedFromTheAppPlaysItsScreensOneByOneAndPassesEachAnsweredExercise() {
+    fun lessonOpenedFromTheAppPlaysToItsSummaryAndSelectsTheNextLesson() {
         val koin = GlobalContext.get()
         AppStartTest.saveReturningUser()
-        koin.get<UserPreferences>().setToken(signUp())
+        val token = signUp()
+        koin.get<UserPreferences>().setToken(token)
         val courses = koin.get<CoursesRepository>()
         runBlocking {
             courses.getCourses().first()
@@ -96,26 +118,52 @@ class LessonScreensJobTest {
         val player = root.viewModel
         playUntil { player.screenToDisplay.value is TelmeViaNavItem && player.lessonData != null }
         player.startLesson(TelmeViaUiMapper().toUiState(player.lessonData!!))
+        // Starting selects the course and the lesson on the server (`user/course/select`, `user/lessons/select`).
+        playUntil { serverSelectedLesson(token) == 12 }
+        assertTrue(serverCourse(token)["is_selected"].asBoolean)
         fun screen(exerciseId: Int): Fragment {
             playUntil { player.screenData.value?.id == exerciseId && root.childFragmentManager.primaryNavigationFragment?.isResumed == true }
             return root.childFragmentManager.primaryNavigationFragment!!
         }
 
-        // Lesson 12: two translation quizzes, true or false, match five (then the summary).
-        for (exerciseId in listOf(108, 109)) {
-            val quiz = screen(exerciseId) as TranslationQuizFragment
-            playUntil { quiz.optionViews.size == 3 }
-            quiz.optionViews[quiz.options.indexOf(quiz.sourceText)].clickableView.performClick()
-        }
+        val db = koin.get<AppDatabase>().openHelper.readableDatabase
+        fun isPassed(exerciseId: Int) = db.query("SELECT is_passed FROM exercises_progress WHERE id=$exerciseId").use { it.moveToFirst() && it.getInt(0) == 1 }
+
+        // Lesson 12: two translation quizzes (the first answered wrong), true or false, match five, the summary.
+        val wrongQuiz = screen(108) as TranslationQuizFragment
+        playUntil { wrongQuiz.optionViews.size == 3 }
+        val wrong = wrongQuiz.optionViews[wrongQuiz.options.indexOfFirst { it != wrongQuiz.sourceText }]
+        wrong.clickableView.performClick()
+        playUntil { wrong.state == TextCellView.State.ERROR }
+        assertFalse(isPassed(108))
+        // Then the right option is shown as the correct answer.
+        playUntil { wrongQuiz.optionViews[wrongQuiz.options.indexOf(wrongQuiz.sourceText)].state == TextCellView.State.CORRECT }
+        val quiz = screen(109) as TranslationQuizFragment
+        playUntil { quiz.optionViews.size == 3 }
+        quiz.optionViews[quiz.options.indexOf(quiz.sourceText)].clickableView.performClick()
         (screen(110) as TrueOrFalseFragment).getAnswerButton(true).performClick()
         val match = screen(111) as PelteVioFragment
         playUntil { match.targetViews.size == 3 && match.sourceViews.size == 3 }
+        // Each pair: its target cell, then its source cell. A column takes one click per 300 ms of the
+        // wall clock (System.currentTimeMillis, which Robolectric's looper clock does not move).
+        for (item in match.targetViews.keys.toList()) {
+            Thread.sleep(300)
+            match.targetViews.getValue(item).clickableView.performClick()
+            match.sourceViews.getValue(item).clickableView.performClick()
+            playUntil { match.targetViews.getValue(item).state == TextCellView.State.DISABLED }
+        }
 
-        // Each answered screen passed its exercise in the database; match five waits for its pairs.
-        val db = koin.get<AppDatabase>().openHelper.readableDatabase
-        fun isPassed(exerciseId: Int) = db.query("SELECT is_passed FROM exercises_progress WHERE id=$exerciseId").use { it.moveToFirst() && it.getInt(0) == 1 }
-        playUntil { (108..110).all(::isPassed) }
-        assertEquals(false, isPassed(111))
-        assertEquals(mapOf(108 to true, 109 to true, 110 to true), player.exerciseAnswers)
+        // The summary: nothing selected, its button continues and completes the lesson. (Adding a selected
+        // word fails: the vocabulary row's foreign key wants the word in word_translation, which a lesson
+        // does not store.)
+        val summary = screen(112) as LessonSummaryFragment
+        playUntil { summary.summaryViewModel.exerciseWords.size == 4 }
+        summary.requireView().findViewById<View>(R.id.btnAddToVocab)!!.performClick()
+
+        // The lesson is complete: every exercise passed, the wrong answer counted wrong, and the next
+        // lesson's selection handed to SelectLessonWorker (`user/lessons/select`).
+        playUntil { (108..112).all(::isPassed) }
+        assertEquals(mapOf(108 to false, 109 to true, 110 to true, 111 to true), player.exerciseAnswers)
+        playUntil { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("select_lesson_worker").get().isNotEmpty() }
     }
 }
