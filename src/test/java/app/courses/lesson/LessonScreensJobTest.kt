@@ -2,6 +2,9 @@ package app.courses.lesson
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
+import learn.english.lango.presentation.home.courses.MainCourseFragment
 import androidx.work.WorkManager
 import androidx.navigation.findNavController
 import app.core.ApiEnvironment
@@ -97,8 +100,8 @@ class LessonScreensJobTest {
         }
     }
 
-    @Test
-    fun lessonOpenedFromTheAppPlaysToItsSummaryAndSelectsTheNextLesson() {
+    /** A free user signed in, with the Course tab's data (course 1, its lessons, the progress rows); returns the token. */
+    private fun signedInWithCourses(): String {
         val koin = GlobalContext.get()
         AppStartTest.saveReturningUser()
         val token = signUp()
@@ -109,6 +112,29 @@ class LessonScreensJobTest {
             courses.getCourseByIdUpdatable(1).first()
             courses.refreshCourses()
         }
+        return token
+    }
+
+    @Test
+    fun aPaidLessonOnTheCourseTabOpensThePaywallForAFreeUser() {
+        signedInWithCourses()
+        // Course 1 selected, as opening its first lesson does.
+        runBlocking { GlobalContext.get().get<SelectCourseAndLessonByLessonIdInteractor>().selectCourseAndLesson(11) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+        val tab = FragmentManager.findFragment<MainCourseFragment>(activity.findViewById(R.id.rvLessons)!!)
+        playUntil { tab.adapter.currentList.any { it.lesson.id == 13 } }
+        val position = tab.adapter.currentList.indexOfFirst { it.lesson.id == 13 }
+        tab.binding.rvLessons.scrollToPosition(position)
+        playUntil { tab.binding.rvLessons.findViewHolderForAdapterPosition(position) != null }
+        tab.binding.rvLessons.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        playUntil { nav.currentDestination?.id == R.id.inAppPayments }
+    }
+
+    @Test
+    fun lessonOpenedFromTheAppPlaysToItsSummaryAndSelectsTheNextLesson() {
+        val koin = GlobalContext.get()
+        val token = signedInWithCourses()
         val activity = AppStartTest.launchActivityThroughSplash()
         val nav = activity.findNavController(R.id.navHostFragmentRoot)
         nav.navigate(R.id.global_action_open_lesson, bundleOf("lessonId" to 12))
