@@ -11,7 +11,7 @@ class SaveWordsAndPhrasesByIdsToVocabularyInteractor(private val vocabularyRepos
         withContext(Dispatchers.Default) {
             val wordsIds = wordsAndPhrasesIds.wordsIds
             val phrasesIds = wordsAndPhrasesIds.phrasesIds
-            vocabularyRepository.dataSource.saveWordsAndPhrasesByIds(wordsIds, phrasesIds)
+            vocabularyRepository.networkDataSource.addToVocabulary(wordsIds, phrasesIds)
         }
     }
 

@@ -3,7 +3,10 @@ package app.courses.lesson
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonParser
 import app.data.prefs.UserPreferences
 import app.data.repository.CoursesRepository
 import app.content.model.CourseStatus
@@ -81,7 +84,8 @@ class LessonPlayerJobTest {
     fun startedLessonShowsItsExercisesOneByOneAndStoresEachPassedExercise() {
         val app = RuntimeEnvironment.getApplication()
         val koin = startKoin(KoinStartupConfig(app, true)).koin
-        koin.get<UserPreferences>().setToken(signUp())
+        val token = signUp()
+        koin.get<UserPreferences>().setToken(token)
         val courses = koin.get<CoursesRepository>()
         // The Course tab's data: the course with its lessons, and the user's progress rows.
         runBlocking {
@@ -109,9 +113,23 @@ class LessonPlayerJobTest {
         assertTrue(!isPassed(102))
         assertEquals(5, viewModel.exercisesQueue.size)
 
-        // Closing schedules the progress sync (SyncExercisesProgressWorker, `user/exercises`).
+        // Closing schedules the progress sync; SyncExercisesProgressWorker, made by Koin's worker factory, sends
+        // it (`user/exercises`) once started (the stand-in device's job scheduler doesn't start it).
         viewModel.onClose()
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_exercises_progress").get().size)
+        val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_exercises_progress").get().single()
+        WorkManagerImpl.getInstance(app).startWork(sync.id.toString())
+        waitFor { WorkManager.getInstance(app).getWorkInfoById(sync.id).get().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(sync.id).get().state)
+        assertEquals(true to false, serverPassed(token, 101) to serverPassed(token, 102))
+    }
+
+    /** Whether the stand-in holds the exercise as passed by the user (`user/courses`). */
+    private fun serverPassed(token: String, exerciseId: Int): Boolean {
+        val connection = URL(server.url + "user/courses").openConnection() as HttpURLConnection
+        connection.setRequestProperty("token", token)
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonArray
+            .flatMap { it.asJsonObject["lessons"].asJsonArray }.flatMap { it.asJsonObject["exercises"].asJsonArray }
+            .map { it.asJsonObject }.single { it["id"].asInt == exerciseId }["is_passed"].asBoolean
     }
 
     @Test

@@ -5,7 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
 import learn.english.lango.presentation.home.courses.MainCourseFragment
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 import androidx.navigation.findNavController
 import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
@@ -179,17 +183,42 @@ class LessonScreensJobTest {
             playUntil { match.targetViews.getValue(item).state == TextCellView.State.DISABLED }
         }
 
-        // The summary: nothing selected, its button continues and completes the lesson. (Adding a selected
-        // word fails: the vocabulary row's foreign key wants the word in word_translation, which a lesson
-        // does not store.)
+        // The summary: its three words and a phrase selected and added; the server gets them (`user/vocabulary/update`)
+        // and the vocabulary sync brings them, with their dictionary data, into Room's vocabulary.
         val summary = screen(112) as LessonSummaryFragment
         playUntil { summary.summaryViewModel.exerciseWords.size == 4 }
+        val rows = summary.requireView().findViewById<RecyclerView>(R.id.rvWords)!!
+        for (position in 0 until 4) {
+            rows.scrollToPosition(position)
+            playUntil { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        playUntil { summary.summaryViewModel.exerciseWords.all { it.checked } }
         summary.requireView().findViewById<View>(R.id.btnAddToVocab)!!.performClick()
 
         // The lesson is complete: every exercise passed, the wrong answer counted wrong, and the next
         // lesson's selection handed to SelectLessonWorker (`user/lessons/select`).
         playUntil { (108..112).all(::isPassed) }
         assertEquals(mapOf(108 to false, 109 to true, 110 to true, 111 to true), player.exerciseAnswers)
-        playUntil { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("select_lesson_worker").get().isNotEmpty() }
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork("select_lesson_worker"))
+        assertEquals(13, serverSelectedLesson(token))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork("vocabulary_sync_one_time"))
+        fun ids(table: String, column: String) = db.query("SELECT $column FROM $table").use { generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toSet() }
+        assertEquals(setOf(4, 5, 6) to setOf(3), ids("vocabulary_words", "word_id") to ids("vocabulary_phrases", "phrase_id"))
+    }
+
+    /**
+     * Starts the enqueued run of the unique work [name] as WorkManager does once its constraints hold (the stand-in
+     * device's job scheduler doesn't start it): the worker comes from the app's Koin worker factory. Returns its end state.
+     */
+    private fun runWork(name: String): WorkInfo.State {
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun enqueued() = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull { it.state == WorkInfo.State.ENQUEUED }
+        playUntil { enqueued() != null }
+        val id = enqueued()!!.id
+        WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).startWork(id.toString())
+        playUntil { workManager.getWorkInfoById(id).get().state.isFinished }
+        return workManager.getWorkInfoById(id).get().state
     }
 }

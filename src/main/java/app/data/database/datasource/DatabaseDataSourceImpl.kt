@@ -588,8 +588,12 @@ class DatabaseDataSourceImpl(
 
     override suspend fun insertLessons(wordWithForms: List<VocabularyItem>) = saveItems(wordWithForms)
 
-    /** Saves items as the server has them. */
-    override suspend fun archiveItems(items: List<VocabularyItem>) = upsertVocabulary(items, synced = true)
+    /** Saves items as the server has them, with their words and phrases (the vocabulary rows' foreign keys). */
+    override suspend fun archiveItems(items: List<VocabularyItem>) = appDatabase.withTransaction {
+        appDatabase.getSentenceDao().insertOrUpdateAll(wordToEntityMapper.mapSuspend(items.filterIsInstance<WordItem>().map { it.word }))
+        appDatabase.getSessionSealedDao().insertOrUpdateAll(phraseToEntityMapper.mapSuspend(items.filterIsInstance<PhraseItem>().map { it.phrase }))
+        upsertVocabulary(items, synced = true)
+    }
 
     /** Marks items as accepted by the server. */
     override suspend fun updateItems(items: List<VocabularyItem>) = appDatabase.withTransaction {
@@ -626,12 +630,6 @@ class DatabaseDataSourceImpl(
                 is courses.summary.lessonitem.PhraseItem -> exec("INSERT OR IGNORE INTO vocabulary_phrases (phrase_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", item.phrase.id, now, now)
             }
         }
-    }
-
-    override suspend fun saveWordsAndPhrasesByIds(wordsIds: List<Int>, phrasesIds: List<Int>) = appDatabase.withTransaction {
-        val now = dates.fromLevel(LocalDateTime.now())
-        wordsIds.forEach { exec("INSERT OR IGNORE INTO vocabulary_words (word_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", it, now, now) }
-        phrasesIds.forEach { exec("INSERT OR IGNORE INTO vocabulary_phrases (phrase_id, status, box_num, mistakes, created_at, updated_at, is_synced) VALUES (?, 1, 1, 0, ?, ?, 0)", it, now, now) }
     }
 
     /** Like addLessonEntries, and the unchecked ones leave the vocabulary. */

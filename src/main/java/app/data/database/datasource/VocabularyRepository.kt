@@ -422,9 +422,6 @@ interface VocabularyRepository {
     /** An article's reading position (read back by getLabel). */
     suspend fun saveArticleCfi(articleId: Int, cfi: String) = setTitle(articleId, cfi)
     suspend fun saveLastReadChapter(lastReadChapter: BooksLastReadChapter) = insertSession(lastReadChapter)
-    /** Adds the words and phrases with these ids to the vocabulary as new items to learn. */
-    suspend fun saveWordsAndPhrasesByIds(wordsIds: List<Int>, phrasesIds: List<Int>)
-
     suspend fun archiveItems(items: List<VocabularyItem>)
 
     suspend fun updateSessions(lessons: List<Lesson>) = updateNotes(lessons)
