@@ -217,8 +217,12 @@ class LessonScreensJobTest {
         fun enqueued() = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull { it.state == WorkInfo.State.ENQUEUED }
         playUntil { enqueued() != null }
         val id = enqueued()!!.id
-        WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).startWork(id.toString())
-        playUntil { workManager.getWorkInfoById(id).get().state.isFinished }
+        // Started again while still enqueued: a start can be dropped while WorkManager settles a replaced run.
+        playUntil {
+            val state = workManager.getWorkInfoById(id).get().state
+            if (state == WorkInfo.State.ENQUEUED) WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).startWork(id.toString())
+            state.isFinished
+        }
         return workManager.getWorkInfoById(id).get().state
     }
 }
