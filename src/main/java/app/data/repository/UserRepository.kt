@@ -33,7 +33,7 @@ class UserRepository(
         // The network logout only runs when a token exists, but local data is wiped in every case.
         if (prefsDataSource.token != null) {
             networkDataSource.deletePushToken()
-            networkDataSource.unselectLessons()
+            networkDataSource.deleteUser()
         }
         deleteLocalUserData()
     }

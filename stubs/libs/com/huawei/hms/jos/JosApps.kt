@@ -1,5 +1,6 @@
 // Stand-in for HMS JOS (com.huawei.hms:jos) and its AppGallery update client, which no registry
-// serves: every update check answers that there is no update.
+// serves: an update check answers that there is no update, unless a test's own call set one
+// ([AppUpdateClient.setAvailableUpdate]).
 package com.huawei.hms.jos
 
 import android.app.Activity
@@ -19,10 +20,21 @@ object AppUpdateClient {
     /** The status an update check reports when the store has no newer version. */
     const val NO_UPGRADE_INFO = 3
 
+    /** The status an update check reports when the store has a newer version. */
+    const val HAS_UPGRADE_INFO = 7
+
+    private var availableUpdate: ApkUpgradeInfo? = null
+
+    /** Only a test's own call makes the store report a newer version (null: none again). */
+    fun setAvailableUpdate(info: ApkUpgradeInfo?) { availableUpdate = info }
+
     fun checkAppUpdate(context: Context, callback: CheckUpdateCallBack) {
-        Handler(Looper.getMainLooper()).post { callback.onUpdateInfo(Intent().putExtra("status", NO_UPGRADE_INFO)) }
+        val info = availableUpdate
+        val result = if (info == null) Intent().putExtra("status", NO_UPGRADE_INFO)
+        else Intent().putExtra("status", HAS_UPGRADE_INFO).putExtra("updatesdk_update_info", info)
+        Handler(Looper.getMainLooper()).post { callback.onUpdateInfo(result) }
     }
 
-    /** With no update there is nothing to show. */
+    /** The store's own update dialog: nothing to show here. */
     fun showUpdateDialog(activity: Activity, info: ApkUpgradeInfo?, forceUpdate: Boolean) {}
 }

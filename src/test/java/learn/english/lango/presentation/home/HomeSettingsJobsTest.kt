@@ -1,0 +1,162 @@
+package learn.english.lango.presentation.home
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.GoalLevel
+import app.content.model.LanguageLevel
+import app.content.model.LearningGoalsGrades
+import app.content.model.Motivation
+import app.content.model.User
+import app.content.model.UserAuthResult
+import app.core.ApiEnvironment
+import app.di.anonymousToken
+import app.di.resetWorkManager
+import app.domain.interactors.GetUserInteractor
+import app.data.repository.UserRepository
+import app.pulse.control.PulseController
+import app.ratedialog.NpsFinalDialog
+import com.huawei.hms.jos.AppUpdateClient
+import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo
+import kotlinx.coroutines.runBlocking
+import learn.english.lango.databinding.DialogNpsFinalBinding
+import learn.english.lango.domain.model.SystemLanguage
+import learn.english.lango.huawei.R
+import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.main.MainActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
+import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Settings and Home's dialogs in the running app (App from the manifest, MainActivity through the splash) against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class HomeSettingsJobsTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        AppUpdateClient.setAvailableUpdate(null)
+        stopKoin()
+        resetWorkManager()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertTrue("timed out", done())
+    }
+
+    /** A signed-in user of the stand-in, stored as after sign-up; returns its token. */
+    private fun signIn(deviceId: String): String {
+        val token = anonymousToken(server, deviceId)
+        val user = User(
+            1, "Ann", null, false, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+            LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
+            LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
+            SystemLanguage.ENGLISH, 20, null, listOf(3), true,
+        )
+        runBlocking { GlobalContext.get().get<UserRepository>().saveUserData(UserAuthResult(token, "refresh", user)) }
+        return token
+    }
+
+    private fun standInStatusOfUser(token: String) =
+        (URL(server.url + "user").openConnection() as HttpURLConnection).run { setRequestProperty("token", token); responseCode }
+
+    private fun MainActivity.home() =
+        supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!.childFragmentManager.fragments.single { it is HomeFragment }
+
+    private inline fun <reified T : Fragment> FragmentManager.find(tag: String) = findFragmentByTag(tag) as T?
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheStandInAndStartsOver() {
+        val token = signIn("device-delete")
+        val activity = AppStartTest.launchActivityThroughSplash()
+        // The store reports no update, so Home shows no update dialog.
+        assertNull(activity.home().childFragmentManager.find<Fragment>("update-dialog"))
+
+        activity.findNavController(R.id.navHostFragmentRoot).navigate(R.id.globalActionOpenLegalSettings)
+        ShadowLooper.idleMainLooper()
+        val legal = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = legal.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
+        idleUntil { list.findViewHolderForAdapterPosition(6) != null }
+        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(403, standInStatusOfUser(token))
+        assertNull(runBlocking { GlobalContext.get().get<GetUserInteractor>().getUser() })
+    }
+
+    @Test
+    fun homeShowsTheUpdateDialogWhenTheStoreHasAnUpdate() {
+        AppUpdateClient.setAvailableUpdate(ApkUpgradeInfo())
+        signIn("device-update")
+        val home = AppStartTest.launchActivityThroughSplash().home()
+        idleUntil { home.childFragmentManager.find<Fragment>("update-dialog") != null }
+    }
+
+    @Test
+    fun npsFeedbackWithAnInvalidEmailShowsTheErrorAndAValidOneReachesTheStandIn() {
+        signIn("device-nps")
+        val home = AppStartTest.launchActivityThroughSplash().home()
+        val nps = GlobalContext.get().get<PulseController>()
+        // A rating of 6 asks for feedback; the user writes some and agrees to be contacted.
+        nps.setProgress(6)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(home.childFragmentManager.find<Fragment>("NpsFeedbackDialog"))
+        nps.updateState("More phrasal verbs", true)
+        ShadowLooper.idleMainLooper()
+        val final = home.childFragmentManager.find<NpsFinalDialog>("NpsFinalDialog")!!
+        val binding = DialogNpsFinalBinding.bind(final.requireView())
+        val helper = binding.etEmail.findViewById<View>(R.id.tvHelperText)!!
+
+        binding.etEmail.text = "not-an-email@"
+        binding.btnFinish.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, helper.visibility)
+        assertNotNull(home.childFragmentManager.find<Fragment>("NpsFinalDialog"))
+
+        Thread.sleep(600) // past the 500 ms click throttle
+        binding.etEmail.text = "learner@example.com"
+        binding.btnFinish.performClick()
+        idleUntil { server.feedback().isNotEmpty() }
+        val sent = server.feedback().single()
+        assertEquals("learner@example.com", sent["email"].asString)
+        assertEquals(6, sent["rating"].asInt)
+        assertEquals("More phrasal verbs", sent["message"].asString)
+        assertTrue(sent["consent_received"].asBoolean)
+        assertNull(home.childFragmentManager.find<Fragment>("NpsFinalDialog"))
+    }
+}
