@@ -1,11 +1,14 @@
 package app.training
 
-import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.core.ApiEnvironment
+import app.data.prefs.UserPreferences
+import app.di.anonymousToken
 import app.data.repository.VocabularyRepository
 import app.di.resetWorkManager
 import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
@@ -15,11 +18,16 @@ import app.training.screens.TranslationQuizScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import learn.english.lango.data.database.AppDatabase
+import learn.english.lango.data.network.datasource.NetworkDataSource
 import learn.english.lango.domain.model.vocabulary.VocabularyItemType
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.main.MainActivity
 import learn.english.lango.presentation.training.TrainingRootFragment
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,39 +35,54 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import java.util.concurrent.TimeUnit
 
 /**
  * Learn from the Vocabulary tab over five words in the database: welcome, explore, match five,
- * the translation quizzes, then the finished screen, with each word's progress saved.
+ * the translation quizzes, then the finished screen, with each word's progress saved and synced.
  */
 @RunWith(RobolectricTestRunner::class)
 class LearnTrainingTest {
 
-    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** Before the App starts, since the app reads the server's address as it starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+        }
+    }
 
     @After
     fun tearDown() {
         stopKoin()
         resetWorkManager()
-        server.stop()
     }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, for frames and the buttons' tap throttle.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
 
-    @Test
-    fun learnRunsOverTheSavedWordsToTheFinishedScreenAndSavesTheirProgress() {
-        AppStartTest.saveReturningUser()
+    /** Words in the dictionary table, each added to the vocabulary to learn, with ids from 1. */
+    private fun saveWords(words: List<String>) {
         val db = GlobalContext.get().get<AppDatabase>()
-        val words = listOf("go", "run", "eat", "sleep", "read")
         val insertOrUpdate = InsertOrUpdateVocabularyItemInteractor(GlobalContext.get().get<VocabularyRepository>())
         words.forEachIndexed { i, word ->
             db.openHelper.writableDatabase.execSQL(
@@ -68,20 +91,34 @@ class LearnTrainingTest {
             )
             runBlocking { insertOrUpdate(InsertOrUpdateVocabularyItemInteractor.Params(i + 1, LearningStatus.LEARNING, VocabularyItemType.Word)) }
         }
-        val activity = AppStartTest.launchActivityThroughSplash()
-        val rootNav = activity.findNavController(R.id.navHostFragmentRoot)
+    }
 
-        // Vocabulary tab, then Learn.
+    /** Taps Learn or Revise on the Vocabulary tab; returns the training's nav controller and its shown screen. */
+    private fun openTraining(activity: MainActivity, button: Int): Pair<NavController, () -> Fragment?> {
+        val rootNav = activity.findNavController(R.id.navHostFragmentRoot)
+        idleUntil("the tabs") { activity.findViewById<View>(R.id.bottomNavigation) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.vocabulary
-        idleUntil("the Learn button") { activity.findViewById<View>(R.id.btnLearn)?.isShown == true }
-        activity.findViewById<View>(R.id.btnLearn)!!.performClick()
+        idleUntil("the training button") { activity.findViewById<View>(button)?.isShown == true }
+        activity.findViewById<View>(button)!!.performClick()
         idleUntil("the training") { rootNav.currentDestination?.id == R.id.training }
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
         idleUntil("the training root") { host.childFragmentManager.primaryNavigationFragment is TrainingRootFragment }
         val root = host.childFragmentManager.primaryNavigationFragment as TrainingRootFragment
-        val trainingNav = NavHostFragment.findNavController(root)
-        fun screen(): Fragment? = root.childFragmentManager.primaryNavigationFragment
+        return NavHostFragment.findNavController(root) to { root.childFragmentManager.primaryNavigationFragment }
+    }
+
+    @Test
+    fun learnRunsOverTheSavedWordsToTheFinishedScreenAndSavesTheirProgress() {
+        AppStartTest.saveReturningUser()
+        GlobalContext.get().get<UserPreferences>().setToken(anonymousToken(server, "learn-test"))
+        val db = GlobalContext.get().get<AppDatabase>()
+        val words = listOf("go", "run", "eat", "sleep", "read")
+        saveWords(words)
+        val activity = AppStartTest.launchActivityThroughSplash()
+
+        // Vocabulary tab, then Learn.
+        val (trainingNav, screen) = openTraining(activity, R.id.btnLearn)
         idleUntil("the welcome screen") { trainingNav.currentDestination?.id == R.id.trainingWelcome && screen()?.view != null }
         val viewModel = (screen() as TrainingFragment).viewModel
         assertEquals(words.toSet(), viewModel.trainingItems.value!!.map { it.text }.toSet())
@@ -101,13 +138,39 @@ class LearnTrainingTest {
         }
         idleUntil("the finished screen") { trainingNav.currentDestination?.id == R.id.trainingFinished && screen()?.view != null }
 
-        // Every word went up one box with no mistakes.
-        db.openHelper.readableDatabase.query("SELECT box_num, mistakes, last_learn_date FROM vocabulary_words").use {
+        // Every word went up one box with no mistakes, learned now, and was sent to the server.
+        db.openHelper.readableDatabase.query("SELECT box_num, mistakes, last_learn_date, is_synced FROM vocabulary_words").use {
             assertEquals(5, it.count)
             while (it.moveToNext()) {
-                assertEquals(1, it.getInt(0))
+                assertEquals(2, it.getInt(0))
                 assertEquals(0, it.getInt(1))
+                assertFalse(it.isNull(2))
+                assertEquals(1, it.getInt(3))
             }
         }
+        val onServer = runBlocking { GlobalContext.get().get<NetworkDataSource>().getVocabulary("en", null) }
+        assertEquals((1..5).toSet(), onServer.map { it.id }.toSet())
+        assertTrue(onServer.all { it.box == 2 && it.lastLearnDate != null })
+    }
+
+    @Test
+    fun withTooFewWordsLearnAsksForMoreAndReviseSaysTakeARest() {
+        AppStartTest.saveReturningUser()
+        GlobalContext.get().get<UserPreferences>().setToken(anonymousToken(server, "too-few-test"))
+        saveWords(listOf("go", "run", "eat"))
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val rootNav = activity.findNavController(R.id.navHostFragmentRoot)
+
+        // Learn wants five words: two more.
+        val (learnNav, learnScreen) = openTraining(activity, R.id.btnLearn)
+        idleUntil("not enough words") { learnNav.currentDestination?.id == R.id.notEnoughWords && learnScreen()?.view != null }
+        val description = learnScreen()!!.requireView().findViewById<TextView>(R.id.tvDescription)!!.text.toString()
+        assertTrue(description, description.contains("2 words"))
+        learnScreen()!!.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        idleUntil("home again") { rootNav.currentDestination?.id == R.id.home }
+
+        // Revise with fewer than five words to go over.
+        val (reviseNav, reviseScreen) = openTraining(activity, R.id.btnRevise)
+        idleUntil("take a rest") { reviseNav.currentDestination?.id == R.id.takeRest && reviseScreen()?.view != null }
     }
 }

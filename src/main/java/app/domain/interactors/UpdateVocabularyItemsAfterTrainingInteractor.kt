@@ -44,7 +44,7 @@ class UpdateVocabularyItemsAfterTrainingInteractor(
                 updatedAt = LocalDateTime.now()
             )
         }
-        vocabularyRepository.vocabularyDao.updateItems(items)
+        vocabularyRepository.vocabularyDao.saveItems(items)
     }
 
     data class Params(
