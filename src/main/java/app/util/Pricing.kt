@@ -30,6 +30,9 @@ fun PurchaseData.priceText(): String = currencyCode.formatPrice(price)
 
 fun PurchaseData.priceLabel(): String = priceText()
 
+/** The price as a paywall shows it, in its currency: "$19.99". */
+val PurchaseData.presentablePrice: String get() = priceText()
+
 /** Weeks in one period: 1, 4, 13, 26, 52; an INVALID period counts as one week. */
 fun SubscriptionPeriod.periodFactor(): Int = when (this) {
     SubscriptionPeriod.WEEKLY, SubscriptionPeriod.INVALID -> 1

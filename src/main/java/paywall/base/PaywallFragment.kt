@@ -57,6 +57,9 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
     protected abstract fun onBillingError()
     protected abstract val shouldWrapContext: Boolean
 
+    /** A screen that is always shown in the light theme (the special offer) says so here. */
+    protected open val forceLightMode: Boolean get() = false
+
     override fun wrapContext(context: Context): Context? {
         return if (shouldWrapContext) {
             ContextThemeWrapper(context, R.style.AppTheme).apply { overrideUiMode(context, 16) }
@@ -130,6 +133,9 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
         }
         actualData
     }
+
+    /** Loads the products again (a screen's retry after a billing error). */
+    protected fun loadProducts() = startPurchase()
 
     override fun onResume() {
         super.onResume()

@@ -11,5 +11,12 @@ enum class SubscriptionPeriod(val pattern: String) {
     YEARLY("P1Y"),
     INVALID("");
 
-    companion object {}
+    companion object {
+        // The names the special-offer paywall reads them under (as BillingPeriod).
+        val Week get() = WEEKLY
+        val Month get() = MONTHLY
+        val TripleMonth get() = THREE_MONTHS
+        val HalfYear get() = SIX_MONTHS
+        val Year get() = YEARLY
+    }
 }

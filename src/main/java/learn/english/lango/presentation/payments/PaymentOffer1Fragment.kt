@@ -1,16 +1,17 @@
 package learn.english.lango.presentation.payments
 
-import a0.b.a.b
-import konfetti.model.c
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import app.common.utils.extensions.general.glide
-import app.common.utils.extensions.general.presentablePrice
+import app.util.presentablePrice
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.Glide
 import learn.english.lango.billing.model.BillingPeriod
 import app.product.model.PurchaseData
 import app.product.model.SubscriptionData
@@ -30,9 +31,11 @@ class PaymentOffer1Fragment(
 ) : PaywallFragment(R.layout.fragment_payment_offer_1) {
     val binding by viewBinding(FragmentPaymentOffer1Binding::bind)
 
+    override val shouldWrapContext: Boolean get() = forceLightMode
+
     override val defaultScreenData: ScreenData
         get() = ScreenData(
-            screen = ObScreen.PAYMENTS_OFFER_1,
+            obScreen = ObScreen.PAYMENTS_OFFER_1,
             isPayment = true,
             canSkip = true,
             products = if ("huawei" == "google") {
@@ -94,7 +97,7 @@ class PaymentOffer1Fragment(
                             price
                         )
                         // With no billing period, the text carries no price.
-                        BillingPeriod.NONE -> getString(R.string.billing_period_none)
+                        else -> getString(R.string.billing_period_none)
                     }
                     else -> getString(
                         R.string.special_offer_1_description_unlimited,
@@ -125,25 +128,25 @@ class PaymentOffer1Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            ivBackground.glide().load(R.drawable.bg_offer_1).O().into(ivBackground)
+            Glide.with(ivBackground).load(R.drawable.bg_offer_1).centerCrop().into(ivBackground)
             // Confetti burst from the cloud once it has been laid out
             OneShotPreDrawListener.add(ivCloud) {
-                val confetti = b(binding.konfettiView)
-                confetti.a(resources.getIntArray(R.array.konfetti_colors).toList())
-                confetti.g(1F, 10F)
-                confetti.e(0, 360)
-                confetti.g.a = true
-                confetti.g.b = 1500L
-                confetti.b(a0.b.a.e.b.c)
-                confetti.c(
-                    c(4),
-                    c(8)
+                val confetti = ParticleSystem(binding.konfettiView)
+                confetti.addColors(resources.getIntArray(R.array.konfetti_colors).toList())
+                confetti.setSpeed(1F, 10F)
+                confetti.setDirection(0.0, 360.0)
+                confetti.setFadeOutEnabled(true)
+                confetti.setTimeToLive(1500L)
+                confetti.addShapes(Shape.Circle)
+                confetti.addSizes(
+                    Size(4),
+                    Size(8)
                 )
                 // The burst starts at the horizontal centre of the screen, level with the top edge
                 // of the cloud.
-                confetti.f(resources.displayMetrics.widthPixels / 2F, binding.ivCloud.y)
-                confetti.g.a = true
-                confetti.d(350)
+                confetti.setPosition(resources.displayMetrics.widthPixels / 2F, binding.ivCloud.y)
+                confetti.setFadeOutEnabled(true)
+                confetti.burst(350)
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
