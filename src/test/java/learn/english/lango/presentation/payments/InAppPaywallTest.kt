@@ -1,19 +1,23 @@
 package learn.english.lango.presentation.payments
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
+import app.content.model.SystemNotificationData
 import app.content.model.UserCredentials
 import app.core.ApiEnvironment
 import app.core.GlobalActionOpenInappPayment
 import app.data.repository.UserRepository
 import app.di.resetWorkManager
 import app.domain.interactors.GetUserInteractor
+import app.notifications.SpecialOfferNotification
 import com.huawei.hms.iap.Iap
 import kotlinx.coroutines.runBlocking
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.main.MainActivity
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import learn.english.lango.presentation.payments.model.InAppPaymentType
 import learn.english.lango.purchases.presentation.PurchaseProcessingActivity
@@ -30,9 +34,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalTime
 import standin.StandInServer
 import java.util.Locale
 
@@ -103,5 +109,52 @@ class InAppPaywallTest {
         idleUntil { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
         assertTrue(isPaid())
+    }
+
+    @Test
+    fun restoreSaysWhenNothingIsOwnedAndAnOwnedPurchaseMakesTheUserPremium() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserRepository>().signUp(UserCredentials("cid@example.org", "secret")) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+        nav.navigate(GlobalActionOpenInappPayment(InAppPaymentTrigger.LESSON, InAppPaymentType.NOT_DEFINED))
+        idleUntil { activity.findViewById<View>(R.id.btnRestore)?.isVisible == true }
+
+        // Nothing owned in the store: the paywall says so and stays.
+        activity.requireViewById<View>(R.id.btnRestore).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.paywall_restore_no_subscriptions), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.inAppPayments, nav.currentDestination?.id)
+
+        // A subscription bought earlier (in the store, confirmed by the backend) is restored: premium, Home.
+        server.registerValidPurchase(Iap.registerPurchase("la.android.month.3.days.11.99"))
+        activity.requireViewById<View>(R.id.btnRestore).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertTrue(runBlocking { koin.get<GetUserInteractor>().getUser()!!.isPaid })
+    }
+
+    @Test
+    fun theSpecialOfferNotificationOpensTheOfferPaywallWhichCloses() {
+        runBlocking { GlobalContext.get().get<UserRepository>().signUp(UserCredentials("dee@example.org", "secret")) }
+        // The tap on the offer notification, as the system hands its intent to the app.
+        val app = RuntimeEnvironment.getApplication()
+        val offer = SpecialOfferNotification(app, SystemNotificationData(1, LocalTime.NOON), null, null)
+        val tap = shadowOf(runBlocking { offer.getContentIntent() }).savedIntent
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+        idleUntil { activity.findViewById<View>(R.id.btnRestore)?.isVisible == true }
+
+        // Home opened the offer paywall: the cheaper lifetime product against the dearer one.
+        assertEquals(R.id.inAppPayments, nav.currentDestination?.id)
+        fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
+        assertEquals("-51%", text(R.id.tvOfferPercent))
+        assertEquals("$99.99", text(R.id.tvOldPrice))
+        assertEquals(activity.getString(R.string.special_offer_1_description_unlimited, "$49.99"), text(R.id.tvDescription))
+
+        // The offer may be skipped: its close goes back to Home.
+        activity.requireViewById<View>(R.id.btnClose).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
     }
 }

@@ -1,0 +1,95 @@
+package app.auth
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.UserCredentials
+import app.core.ApiEnvironment
+import app.data.prefs.UserPreferences
+import app.data.repository.UserRepository
+import app.di.resetWorkManager
+import app.domain.interactors.GetUserInteractor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import learn.english.lango.huawei.R
+import learn.english.lango.presentation.main.AppStartTest
+import learn.english.lango.presentation.main.MainActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import java.util.concurrent.TimeUnit
+
+/** Logout from the settings tab, through its confirmation dialog, with the real App against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        resetWorkManager()
+    }
+
+    companion object {
+        // Started before the App, whose HTTP client takes the server's address when it starts.
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) =
+        repeat(250) { if (!done()) { Thread.sleep(20); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) } }
+
+    @Test
+    fun logoutClearsTheUserAndStartsAgainAtGdpr() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserRepository>().signUp(UserCredentials("eve@example.org", "secret")) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settings
+
+        // The log-out row, last in the list of a user with an e-mail.
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.rvSettings)?.adapter?.itemCount ?: 0) > 0 }
+        val list = activity.requireViewById<RecyclerView>(R.id.rvSettings)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val logOut = activity.getString(R.string.settings_log_out)
+        fun logOutRow() = (0 until list.childCount).map { list.getChildAt(it) }.find { (it as? TextView)?.text == logOut }
+        idleUntil { logOutRow() != null }
+        logOutRow()!!.performClick()
+
+        // The confirmation dialog: its log-out button logs out.
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive) != null }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertNull(runBlocking { koin.get<GetUserInteractor>().getUser() })
+        assertNull(koin.get<UserPreferences>().token)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The app starts again as for a new user.
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val nav = again.findNavController(R.id.navHostFragmentRoot)
+        idleUntil { nav.currentDestination?.id != R.id.splash }
+        assertEquals(R.id.gdpr, nav.currentDestination?.id)
+    }
+}
