@@ -5,14 +5,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.content.model.GoalLevel
+import app.content.model.LanguageLevel
+import app.content.model.LearningGoalsGrades
+import app.content.model.Motivation
+import app.content.model.User
+import app.content.model.UserAuthResult
 import app.content.model.UserCredentials
 import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
 import app.data.repository.UserRepository
+import app.di.anonymousToken
 import app.di.resetWorkManager
 import app.domain.interactors.GetUserInteractor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
+import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
 import learn.english.lango.presentation.main.MainActivity
@@ -31,12 +39,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
 import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
-/** Logout from the settings tab, through its confirmation dialog, with the real App against the backend stand-in. */
+/** The account dialogs (log out from settings; create an account, offered at Home) with the real App against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest {
+class AccountDialogsTest {
 
     @After
     fun tearDown() {
@@ -91,5 +101,29 @@ class LogoutTest {
         val nav = again.findNavController(R.id.navHostFragmentRoot)
         idleUntil { nav.currentDestination?.id != R.id.splash }
         assertEquals(R.id.gdpr, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun anAnonymousUserAtHomeIsOfferedAnAccountOnceAndTakingItOpensSignUp() {
+        val koin = GlobalContext.get()
+        val prefs = koin.get<UserPreferences>()
+        // A user who finished onboarding without an account (no e-mail).
+        val user = User(
+            1, "Ann", null, false, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
+            LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
+            LearningGoalsGrades(GoalLevel.TWO, GoalLevel.FIVE, GoalLevel.ONE, GoalLevel.TEN),
+            SystemLanguage.ENGLISH, 20, null, listOf(3), false,
+        )
+        val token = anonymousToken(server, prefs.getDeviceId())
+        runBlocking { koin.get<UserRepository>().saveUserData(UserAuthResult(token, "refresh", user)) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+
+        // A moment after Home opens, the dialog offers an account; it is marked shown.
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnCreateAccount) != null }
+        assertTrue(prefs.isWowDialogShown())
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnCreateAccount)!!.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.auth }
+        assertEquals(R.id.auth, nav.currentDestination?.id)
     }
 }
