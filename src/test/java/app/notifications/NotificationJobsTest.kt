@@ -85,6 +85,9 @@ class NotificationJobsTest {
         idleUntil { notifications.allNotifications.isNotEmpty() }
         val posted = notifications.allNotifications.single()
         assertEquals("time_to_study", posted.channelId)
-        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        // Into Home with the push's arguments: with no words to learn or revise, the plain study reminder.
+        assertEquals("regular", opens.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!.getString("arg_push_type"))
     }
 }
