@@ -6,7 +6,9 @@ import app.product.model.Purchase
 class UserSessionInteractor constructor(val userRepository: UserRepository) {
 
     /**
-     * Restores the given purchases on the server; true when the server returned a user for them.
+     * Restores the given purchases on the server. When the server returns their user, it is stored
+     * and the answer is false; true means no user came back and the caller goes on with the
+     * purchases (validates them, or signs up with them).
      */
     suspend fun restore(purchases: Set<Purchase>): Boolean = RestorePurchaseInvokeCoroutine(this, purchases)()
 
