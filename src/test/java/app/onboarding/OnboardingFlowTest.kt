@@ -27,6 +27,10 @@ import java.time.Duration
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.content.model.LanguageLevel
+import app.product.model.BillingManager
+import app.product.model.ProductType
+import com.huawei.hms.iap.Iap
+import learn.english.lango.utils.exceptions.AppException
 import app.content.model.Motivation
 import app.core.ApiEnvironment
 import app.di.KoinStartupConfig
@@ -152,5 +156,27 @@ class OnboardingFlowTest {
         assertTrue(DayOfWeek.WEDNESDAY in user.lessonWeekdays)
         assertEquals(org.threeten.bp.Duration.ofMinutes(10), user.lessonDuration)
         assertEquals(R.id.auth, controller.get().findNavController(R.id.navHostFragmentRoot).currentDestination?.id)
+    }
+
+    @Test
+    fun restoreOnTheOnboardingPaywallSaysWhenNothingIsOwnedAndBringsBackTheOwnersAccount() {
+        val screen = viewModel.getScreenData(viewModel.obFlow.data.lastIndex).buildIdentifier()
+        // Nothing owned: the paywall is told so, no one is signed up.
+        viewModel.runCoroutine { viewModel.restorePurchases(emptySet(), screen) }
+        idleUntil { viewModel.errors.value != null }
+        assertEquals(R.string.paywall_restore_no_subscriptions, (viewModel.errors.value as AppException).stringResId)
+        assertNull(runBlocking { koin.get<GetUserInteractor>().getUser() })
+
+        // A subscription in the store that the backend confirms: its (paid) account is restored.
+        server.registerValidPurchase(Iap.registerPurchase("la.android.month.3.days.11.99"))
+        try {
+            val store = koin.get<BillingManager>()
+            viewModel.runCoroutine { viewModel.restorePurchases(store.queryPurchases(ProductType.SUBSCRIPTION).toSet(), screen) }
+            idleUntil { runBlocking { koin.get<GetUserInteractor>().getUser() } != null }
+            assertEquals(true, runBlocking { koin.get<GetUserInteractor>().getUser() }!!.isPaid)
+            assertNotNull(koin.get<UserPreferences>().token)
+        } finally {
+            Iap.clearPurchases()
+        }
     }
 }
