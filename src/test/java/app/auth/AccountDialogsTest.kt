@@ -20,6 +20,7 @@ import app.di.resetWorkManager
 import app.domain.interactors.GetUserInteractor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
+import learn.english.lango.domain.model.AuthType
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
@@ -103,11 +104,10 @@ class AccountDialogsTest {
         assertEquals(R.id.gdpr, nav.currentDestination?.id)
     }
 
-    @Test
-    fun anAnonymousUserAtHomeIsOfferedAnAccountOnceAndTakingItOpensSignUp() {
+    /** A user who finished onboarding without an account (no e-mail). */
+    private fun saveAnonymousUser() {
         val koin = GlobalContext.get()
         val prefs = koin.get<UserPreferences>()
-        // A user who finished onboarding without an account (no e-mail).
         val user = User(
             1, "Ann", null, false, false, false, SystemLanguage.UKRAINIAN, Motivation.TRAVEL,
             LanguageLevel.BEGINNER, Duration.ofMinutes(10), listOf(DayOfWeek.MONDAY), Duration.ofHours(19),
@@ -116,6 +116,12 @@ class AccountDialogsTest {
         )
         val token = anonymousToken(server, prefs.getDeviceId())
         runBlocking { koin.get<UserRepository>().saveUserData(UserAuthResult(token, "refresh", user)) }
+    }
+
+    @Test
+    fun anAnonymousUserAtHomeIsOfferedAnAccountOnceAndTakingItOpensSignUp() {
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        saveAnonymousUser()
         val activity = AppStartTest.launchActivityThroughSplash()
         val nav = activity.findNavController(R.id.navHostFragmentRoot)
 
@@ -125,5 +131,24 @@ class AccountDialogsTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnCreateAccount)!!.performClick()
         idleUntil { nav.currentDestination?.id == R.id.auth }
         assertEquals(R.id.auth, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theSettingsLogInBannerAsksFirstAndItsLogInButtonOpensSignIn() {
+        saveAnonymousUser()
+        GlobalContext.get().get<UserPreferences>().markWowAuthWindowHasBeenShown()
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settings
+        idleUntil { activity.findViewById<View>(R.id.btnLogin)?.isShown == true }
+        activity.requireViewById<View>(R.id.btnLogin).performClick()
+
+        // "Are you sure?": the button labelled "Log in" goes on to sign-in.
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive) != null }
+        val logIn = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.btnPositive)!!
+        assertEquals(activity.getString(R.string.auth_btn_login), logIn.text.toString())
+        logIn.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.auth }
+        assertEquals(AuthType.SignIn, nav.currentBackStackEntry!!.arguments!!.get("authType"))
     }
 }

@@ -19,18 +19,17 @@ class LoginExitDialog : ConfirmationDialogFragment() {
         }
 
     /**
-     * The positive label is cancel and the negative label is login. onConfirm, not
-     * onPositiveClick, passes "login".
+     * The positive button logs in (onConfirm passes "login"); the negative one cancels.
      */
     override val positiveButtonText: CharSequence
         get() {
-            val desc = getString(R.string.common_cancel)
+            val desc = getString(R.string.auth_btn_login)
             return desc
         }
 
     override val negativeButtonText: CharSequence
         get() {
-            val desc = getString(R.string.auth_btn_login)
+            val desc = getString(R.string.common_cancel)
             return desc
         }
 
