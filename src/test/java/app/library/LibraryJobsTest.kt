@@ -3,7 +3,23 @@ package app.library
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import androidx.navigation.findNavController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.BooksLastReadChapter
 import app.core.ApiEnvironment
+import app.core.GlobalToLibraryCategory
+import app.domain.interactors.UpdateBookLastReadChapterInteractor
+import learn.english.lango.domain.model.LibraryCategoryType
+import learn.english.lango.domain.model.ReaderContentParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import java.io.File
 import app.data.repository.ContentRepository
 import app.data.prefs.UserPreferences
 import app.di.anonymousToken
@@ -94,5 +110,97 @@ class LibraryJobsTest {
         val activity = openLibrary()
         // The stand-in's book comes with its author and the level heading of the user's library.
         for (text in listOf("City of Rain", "John Park", "Level: Beginner")) assertTrue(text, activity.shows(text))
+    }
+
+    /** Taps the shown text's nearest clickable view, as a finger does. */
+    private fun MainActivity.tap(text: String) {
+        val shown = shownTexts(window.decorView).first { it.text.toString() == text }
+        generateSequence<View>(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun MainActivity.nav() = findNavController(R.id.navHostFragmentRoot)
+
+    /** From the library tab to the book's details, until its chapters show. */
+    private fun MainActivity.openBook(title: String, firstChapter: String) {
+        // Down the library, and along each row it passes, until the card shows.
+        fun lists(v: View): List<RecyclerView> =
+            (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        waitFor(title) { shows(title) || false.also { lists(window.decorView).forEach { it.scrollBy(300, 300) } } }
+        tap(title)
+        waitFor("the chapters of $title") { nav().currentDestination?.id == R.id.bookDetails && shows(firstChapter) }
+    }
+
+    /** Robolectric starts without a connected network; the download work waits for one, as on a device. */
+    private fun connectNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED
+        ))
+        val network = manager.activeNetwork!!
+        // Validated too, which WorkManager asks for on Android 8 and later.
+        val capabilities = NetworkCapabilities(manager.getNetworkCapabilities(network)!!)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    private fun MainActivity.downloadAllShown() = findViewById<View>(R.id.ivDownloadAll)!!.isShown
+
+    @Test
+    fun downloadAllStoresEveryChapterAndContinueOpensTheLastReadOne() {
+        val activity = openLibrary()
+        val db = GlobalContext.get().get<ContentRepository>().databaseDataSource
+        activity.openBook("The Green House", "Chapter 1. The house")
+        assertTrue(activity.shows("Chapter 2. The garden"))
+        assertTrue(activity.downloadAllShown())
+
+        // The worker, made by Koin's worker factory, fetches each chapter: the EPUB, its words and paragraphs.
+        connectNetwork()
+        activity.findViewById<View>(R.id.ivDownloadAll)!!.performClick()
+        waitFor("the downloads") { !activity.downloadAllShown() }
+        for (chapterId in listOf(3011, 3012)) runBlocking {
+            assertTrue(File(db.getChapterEpubFilePath(chapterId)!!).length() > 0)
+            assertTrue(db.loadTopics(chapterId).isNotEmpty())
+            assertTrue(db.loadCategoryItems(chapterId).isNotEmpty())
+        }
+
+        // As the reader saves it on closing a chapter: "continue" goes back to that chapter.
+        runBlocking {
+            GlobalContext.get().get<UpdateBookLastReadChapterInteractor>()
+                .updateLastReadChapter(BooksLastReadChapter(301, 3012, ""))
+        }
+        waitFor("continue") { activity.shows(activity.getString(R.string.common_continue_reading)) }
+        activity.tap(activity.getString(R.string.common_continue_reading))
+        waitFor("the reader") { activity.nav().currentDestination?.id == R.id.reader }
+        val params = activity.nav().currentBackStackEntry!!.arguments!!.getParcelable<ReaderContentParams>("readerContentParams")
+        assertEquals(3012, (params as ReaderContentParams.ChapterParams).pageNumber)
+    }
+
+    @Test
+    fun aBookWithAPaidChapterHidesDownloadAllAndThePaidChapterOpensThePaywall() {
+        val activity = openLibrary()
+        activity.openBook("City of Rain", "Chapter 1. Morning rain")
+        assertFalse(activity.downloadAllShown())
+        activity.tap("Chapter 2. The key")
+        waitFor("the paywall") { activity.nav().currentDestination?.id == R.id.inAppPayments }
+    }
+
+    @Test
+    fun theBookmarkReachesTheServerAndYourList() {
+        val activity = openLibrary()
+        activity.openBook("The Green House", "Chapter 1. The house")
+        val bookmark = activity.findViewById<View>(R.id.ivBookmark)!!
+        assertFalse(bookmark.isSelected)
+        bookmark.performClick()
+        val network = GlobalContext.get().get<ContentRepository>().networkDataSource
+        waitFor("the bookmark on the server") {
+            bookmark.isSelected && runBlocking { network.getLibrary() }.single { it.id == 301 }.isFavorite
+        }
+
+        // "Your list", the bookmarks' category list, holds the book and no other.
+        activity.nav().navigate(GlobalToLibraryCategory(LibraryCategoryType.MY_LIST, "Your list", "bookmark"))
+        waitFor("your list") { activity.nav().currentDestination?.id == R.id.libraryCategory && activity.shows("The Green House") }
+        assertFalse(activity.shows("City of Rain"))
     }
 }
