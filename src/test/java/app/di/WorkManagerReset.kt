@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 
 /**
  * WorkManager keeps its instance in static fields, which outlive each test's Application in the
@@ -11,4 +12,6 @@ fun resetWorkManager() {
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+    // The constraint trackers (network, battery, storage) too: they hold the test's Application and its services.
+    Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }

@@ -153,7 +153,7 @@ class LibraryJobsTest {
         val db = GlobalContext.get().get<ContentRepository>().databaseDataSource
         activity.openBook("The Green House", "Chapter 1. The house")
         assertTrue(activity.shows("Chapter 2. The garden"))
-        assertTrue(activity.downloadAllShown())
+        waitFor("download all") { activity.downloadAllShown() }
 
         // The worker, made by Koin's worker factory, fetches each chapter: the EPUB, its words and paragraphs.
         connectNetwork()
@@ -181,6 +181,9 @@ class LibraryJobsTest {
     fun aBookWithAPaidChapterHidesDownloadAllAndThePaidChapterOpensThePaywall() {
         val activity = openLibrary()
         activity.openBook("City of Rain", "Chapter 1. Morning rain")
+        // "Download all" is decided after the chapters show, once the user's premium state is read.
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertFalse(activity.downloadAllShown())
         activity.tap("Chapter 2. The key")
         waitFor("the paywall") { activity.nav().currentDestination?.id == R.id.inAppPayments }
