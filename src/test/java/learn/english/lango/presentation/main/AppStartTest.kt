@@ -92,6 +92,9 @@ class AppStartTest {
             .putString("appearance_mode", AppearanceMode.DARK.name).commit()
         stopKoin()
         resetWorkManager()
+        // Activities that earlier test classes left running would be recreated by the mode change, outside their own test.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
         app.onCreate()
         ShadowLooper.idleMainLooper()
 
