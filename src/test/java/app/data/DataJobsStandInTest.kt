@@ -96,24 +96,18 @@ class DataJobsStandInTest {
     }
 
     @Test
-    fun vocabularyRoundTripLocalToServerAndBack() = runBlocking {
+    fun wordsAddedByIdGoToTheServerAndTheSyncBringsThemDown() = runBlocking {
         signedUp()
         users.syncWordOfDay()
         val wordIds = db.observeLessons(LocalDate.now().minusDays(1)).first().map { it.word.id }.distinct().take(2)
         assertTrue(wordIds.isNotEmpty())
         koin.get<SaveWordsAndPhrasesByIdsToVocabularyInteractor>()(WordsAndPhrasesIds(wordIds, emptyList()))
-        assertEquals(wordIds.toSet(), db.loadCachedItems().map { it.id }.toSet())
-
-        val sync = koin.get<SyncVocabularyInteractor>()
-        sync()
-        assertTrue(db.loadCachedItems().isEmpty())
         val lang = users.prefsDataSource.getCurrentSystemLanguage().locale.language
         assertEquals(wordIds.toSet(), koin.get<NetworkDataSource>().getVocabulary(lang, null).map { it.id }.toSet())
 
-        // As on a second device: the local copy is gone, the next full sync brings it back.
-        db.addVocabularyItems(db.loadAllVocabulary())
+        // The sync brings the server's words down, with their translations (the vocabulary rows' keys).
         users.prefsDataSource.clearLastSyncDate()
-        sync()
+        koin.get<SyncVocabularyInteractor>()()
         assertEquals(wordIds.toSet(), db.loadAllVocabulary().map { it.id }.toSet())
     }
 
