@@ -28,6 +28,7 @@ object AppModule3 {
         viewModel(definition = LessonPlanDefinition)
         viewModel(definition = LessonCourseFactory)
         viewModel(definition = LessonSessionFactory)
+        viewModel(definition = StreakDefinition2)
         viewModel(definition = PageViewDefinition)
         viewModel(definition = TrainingSessionDefinition)
         viewModel(definition = TrainingScreenDefinition)

@@ -1,6 +1,6 @@
 package konfetti.listener
 
-import konfetti.Emitter
+import nl.dionsegijn.konfetti.emitters.Emitter
 import nl.dionsegijn.konfetti.KonfettiView
 
 /**

@@ -1,6 +1,9 @@
 package lesson.story
 
 import android.view.View
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.courses.lesson.story.StoryFragment
 
@@ -8,24 +11,24 @@ class ConfettiAnimationRunnable(val view: View, private val fragment: StoryFragm
     override fun run() {
         // The colours come from the konfetti_colors resource array.
         fragment.binding.konfettiButton.konfettiView.also { konfettiView ->
-            val emitter = a0.b.a.b(konfettiView)
+            val emitter = ParticleSystem(konfettiView)
 
-            emitter.a(
+            emitter.addColors(
                 fragment.resources.getIntArray(R.array.konfetti_colors).toList()
             )
-            emitter.g(1.0f, 10.0f)
-            emitter.e(0, 360)
-            emitter.g.a_4 = true
-            emitter.g.b = 1500L
-            emitter.b(a0.b.a.e.b.c.a)
-            emitter.c(a0.b.a.e.c(2, 0f, 2), a0.b.a.e.c(4, 0f, 2))
+            emitter.setSpeed(1.0f, 10.0f)
+            emitter.setDirection(0.0, 360.0)
+            emitter.setRotationEnabled(true)
+            emitter.setTimeToLive(1500L)
+            emitter.addShapes(Shape.Square)
+            emitter.addSizes(Size(2), Size(4))
             emitter
-                .f(
+                .setPosition(
                     fragment.resources.displayMetrics.widthPixels / 2f,
                     fragment.binding.konfettiButton.ivCorgi.y
                 )
-            emitter.g.a_4 = true
-            emitter.d(350)
+            emitter.setRotationEnabled(true)
+            emitter.burst(350)
         }
     }
 }

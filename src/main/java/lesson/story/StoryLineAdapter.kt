@@ -33,6 +33,8 @@ import app.util.getColorFromAttr as resolveThemeColor
 
 import learn.english.lango.huawei.R
 import app.courses.lesson.storyline.StoryLineUiWrapper
+import app.lesson.exercise.avatar
+import app.lesson.exercise.isQuiz
 
 class StoryLineAdapter(
     private val clickListener: StoryLineListener
@@ -70,11 +72,11 @@ class StoryLineAdapter(
     /**
      * The bubble is tinted only when the whole text is selected. Otherwise the tint is cleared.
      */
-    protected open fun selectColor(item: StoryLineUiWrapper) {
+    open fun selectColor(item: StoryLineUiWrapper) {
       setPhraseTint(if (item.isAllTextSelected) selectedColor() else Color.TRANSPARENT)
     }
 
-    protected open fun bindPhrase(item: StoryLineUiWrapper) {
+    open fun bindPhrase(item: StoryLineUiWrapper) {
       this.setPhrase(item.storyLine.text, item.speechRange)
     }
 
@@ -256,7 +258,7 @@ class StoryLineAdapter(
     override fun selectColor(item: StoryLineUiWrapper) {
       super.selectColor(item)
       this.binding.storyPhrase.elevation =
-        if (item.isAllTextSelected) 4.dpToPx() else 0f
+        if (item.isAllTextSelected) 4.dpToPx().toFloat() else 0f
     }
 
     override fun bindPhrase(item: StoryLineUiWrapper) {
@@ -431,6 +433,7 @@ class StoryLineAdapter(
               animateState(item)
             }
             StoryPayload.SELECTED -> selectColor(item)
+            else -> {}
           }
         }
     }

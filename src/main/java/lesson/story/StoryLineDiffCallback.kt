@@ -21,7 +21,7 @@ class StoryLineDiffCallback : DiffUtil.ItemCallback<StoryLineUiWrapper>() {
     override fun getChangePayload(oldItem: StoryLineUiWrapper, newItem: StoryLineUiWrapper): Any? {
         val changes = mutableListOf<StoryLineChange>()
         if (oldItem.isTyping != newItem.isTyping) changes.add(StoryLineChange.TYPING)
-        if (oldItem.speechRange() != newItem.speechRange()) changes.add(StoryLineChange.SPEECH_RANGE)
+        if (oldItem.speechRange != newItem.speechRange) changes.add(StoryLineChange.SPEECH_RANGE)
         if (oldItem.isAllTextSelected != newItem.isAllTextSelected) changes.add(StoryLineChange.TEXT_SELECTION)
         return changes.ifEmpty { null }
     }

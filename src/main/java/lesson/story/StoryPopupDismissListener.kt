@@ -8,14 +8,14 @@ class StoryPopupDismissListener(private val fragment: StoryFragment) : PopupWind
         with(fragment){
             // Throws if storyLines has no value yet. Only the first fully selected line is
             // cleared.
-            val list = viewModel.storyLines.value!!.toMutableList()
+            val list = storyViewModel.storyLinesLive.value!!.toMutableList()
             var selectedIndex = list.indexOfFirst { it.isAllTextSelected }
 
             if(selectedIndex >= 0) {
                 list[selectedIndex] = list[selectedIndex].copy(isAllTextSelected = false)
                 // Published only when a selection was cleared, so a plain dismiss causes no list
                 // update.
-                viewModel.storyLinesLive.value = list
+                storyViewModel.storyLines.value = list
             }
         }
     }

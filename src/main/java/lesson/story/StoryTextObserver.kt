@@ -12,6 +12,6 @@ class StoryTextObserver<T>(private val view: View) : Observer<T> {
     override fun onChanged(t: T?) {
         // Throws ClassCastException if the value is not a StoryLine, including null.
         t as StoryLine
-        view.findViewById<TextView>(R.id.tvContent).text = t.text.toHtml()
+        view.findViewById<TextView>(R.id.tvContent)!!.text = t.text.toHtml()
     }
 }

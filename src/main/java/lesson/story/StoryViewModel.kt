@@ -14,6 +14,7 @@ import app.lesson.exercise.StoryLine
 import app.lesson.exercise.UserStoryLine
 import app.exercise.nav.SpeechRequest
 import app.courses.lesson.storyline.StoryLineUiWrapper
+import app.lesson.exercise.id
 import learn.english.lango.utils.SpeechManager
 import learn.english.lango.utils.SpeechManager.UtteranceState
 import learn.english.lango.utils2.EmojiPattern
@@ -24,23 +25,23 @@ import java.util.Queue
  * Drives a story shown newest-first: lines are inserted at index 0, so first() is always the
  * newest line.
  */
-class StoryViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class StoryViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel() {
     /**
      * Id of the line whose caption is being spoken; null means no speech is pending, which
      * releases waitUntilSpeechEnd.
      */
-    private var activeLineId: Int? = null
+    var activeLineId: Int? = null
 
     val storyFinished = savedStateHandle.getLiveData<Boolean>("story_finished")
     val storyFinishedLive: LiveData<Boolean> = storyFinished
 
-    private val currentStoryLine = ConsumableLiveData<StoryLine>()
+    val currentStoryLine = ConsumableLiveData<StoryLine>()
     val currentStoryLineLive: LiveData<StoryLine> = currentStoryLine
 
     val captions = ConsumableLiveData<SpeechRequest.TextSpeechRequest>()
     val captionsLive: LiveData<SpeechRequest.TextSpeechRequest> = captions
 
-    private val storyLines = savedStateHandle.getLiveData<List<StoryLineUiWrapper>>("story_lines")
+    val storyLines = savedStateHandle.getLiveData<List<StoryLineUiWrapper>>("story_lines")
     val storyLinesLive: LiveData<List<StoryLineUiWrapper>> = storyLines
 
     private val currentQuiz = savedStateHandle.getLiveData<UserStoryLine>("current_quiz")

@@ -12,3 +12,20 @@ sealed class StoryLine(val enabled: Boolean) : Parcelable {
     abstract val speaker: String
     abstract val audioUrl: String
 }
+
+/** The line's id; each kind of line holds it. */
+val StoryLine.id: Int
+    get() = when (this) {
+        is UserStoryLine -> id
+        is ConversationalistStoryLine -> id
+    }
+
+/** A user line is the one answered as a quiz. */
+val StoryLine.isQuiz: Boolean get() = this is UserStoryLine
+
+/** The speaker's picture. */
+val StoryLine.avatar: String
+    get() = when (this) {
+        is UserStoryLine -> characterImage
+        is ConversationalistStoryLine -> characterImage
+    }

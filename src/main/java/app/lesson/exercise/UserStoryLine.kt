@@ -15,6 +15,8 @@ data class UserStoryLine(
 	val characterName: String,
 ) : StoryLine(true) {
 	override val text: String get() = characterImage
+	/** The quiz's id, which the story screen folds into the answer's id. */
+	val taskId: Int get() = id
 	override val duration: Int get() = id
 	override val speaker: String get() = line
 	override val audioUrl: String get() = lineTranslation

@@ -25,6 +25,9 @@ data class StoryLineUiWrapper(
             null
         }
 
+    /** The wrapped line, under the name the story view model reads. */
+    val data: StoryLine get() = storyLine
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<StoryLineUiWrapper> =

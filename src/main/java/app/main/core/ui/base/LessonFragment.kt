@@ -36,6 +36,9 @@ abstract class LessonFragment : SlideTransitionFragment {
   /** The lesson player's view model, under the name the screens with a view model of their own use. */
   val parentViewModel: LessonRootViewModel get() = viewModel
 
+  /** The lesson player's view model, under the name the story screen uses. */
+  val lessonViewModel: LessonRootViewModel get() = viewModel
+
   val punctuation =
       listOf(".", ",", "!", "?", ":", ";", "`", "-", "~", "\"", "_", "=", "%", "{", "}", "|", "\\",
           "/", "&", "#", ":", ";", "[", "]", "*", "^", "@", "(", ")", "+", "'")

@@ -16,6 +16,7 @@ import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util.dpToPx
 import app.util.viewLifecycleScope
@@ -25,10 +26,12 @@ import learn.english.lango.databinding.FragmentStoryBinding
 import app.lesson.exercise.Story
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.LessonFragment
-import learn.english.lango.presentation.courses.lesson.speech.SpeechTask
+import app.exercise.nav.SpeechRequest
 import app.courses.lesson.storyline.StoryLineUiWrapper
+import app.lesson.exercise.id
 import learn.english.lango.utils.widgets.TextCellView
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import lesson.story.*
 
 class StoryFragment : LessonFragment(R.layout.fragment_story) {
 
@@ -37,7 +40,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
   }
 
   // 1. View Binding
-  private val binding by viewBinding(FragmentStoryBinding::bind)
+  val binding by viewBinding(FragmentStoryBinding::bind)
 
   // 2. Important fields
   private val exerciseId by lazy {
@@ -50,7 +53,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
     bundle.getInt("exerciseId")
   }
 
-  private val viewModel: StoryViewModel by stateViewModel()
+  val storyViewModel: StoryViewModel by stateViewModel()
 
   private var currentOptions = listOf<String>()
 
@@ -65,10 +68,10 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
   private var lastLineCount = 0
 
   // 4. Popup window
-  private val popup by lazy {
+  val popup by lazy {
     val content =
         LayoutInflater.from(requireContext()).inflate(R.layout.view_story_phase_translation, null)
-    with(viewModel) { currentStoryLineLive.observe(viewLifecycleOwner, StoryTextObserver(content)) }
+    with(storyViewModel) { currentStoryLineLive.observe(viewLifecycleOwner, StoryTextObserver(content)) }
     val window =
         PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     window.setOnDismissListener(StoryPopupDismissListener(this))
@@ -87,10 +90,10 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
               if (!popup.isShowing) {
                 // Ignored while the tapped line is already the active one, or while the popup is
                 // open.
-                if (viewModel.activeLineId == null ||
-                    viewModel.activeLineId != item.storyLine.id) {
+                if (storyViewModel.activeLineId == null ||
+                    storyViewModel.activeLineId != item.storyLine.id) {
                   lessonViewModel.trackAction("action" to "translate")
-                  with(viewModel) {
+                  with(storyViewModel) {
 
                     currentStoryLine.value = item.storyLine
 
@@ -112,9 +115,9 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
 
             override fun onSpeechClick(item: StoryLineUiWrapper) {
               // Voice-over is blocked while a line is active.
-              if (viewModel.activeLineId != null) return
+              if (storyViewModel.activeLineId != null) return
               lessonViewModel.trackAction("action" to "voice-over")
-              viewModel.emitCaption(item.storyLine)
+              storyViewModel.emitCaption(item.storyLine)
             }
           })
 
@@ -151,7 +154,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
         lessonViewModel.trackEvent("fr_exs_stry_answer_click", "answer" to answerResult)
         // On a wrong answer this runs only after the red highlight has shown and cleared, about
         // 2.45 s later.
-        optionViews[currentOptions.indexOf(correctAnswer)].setState(TextCellView.State.CORRECT)
+        optionViews[currentOptions.indexOf(correctAnswer)].setState(TextCellView.State.CORRECT, true)
         delay(575L)
         val cins = opt == correctAnswer
 
@@ -160,14 +163,14 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
 
         // For example, exerciseId 3 and quizId 5 give 5 - 30000 = -29995.
         lessonViewModel.putAnswer(elementId, cins)
-        viewModel.advanceStory()
+        storyViewModel.advanceStory()
       }
 
   private suspend fun highlightWrongAnswer(opt: String) {
     val incorrectOpt = optionViews[currentOptions.indexOf(opt)]
-    incorrectOpt.setState(TextCellView.State.ERROR)
+    incorrectOpt.setState(TextCellView.State.ERROR, true)
     delay(2300L)
-    incorrectOpt.setState(TextCellView.State.IDLE)
+    incorrectOpt.setState(TextCellView.State.IDLE, true)
     delay(150L)
   }
 
@@ -175,7 +178,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
 
   override fun onPause() {
     super.onPause()
-    with(viewModel) {
+    with(storyViewModel) {
       // Saved on every pause so that a recreated fragment, which skips seeding, still has the
       // remaining lines.
       savedStateHandle["story_queue"] = storyQueue
@@ -186,13 +189,13 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
     super.onStart()
     // The listener is registered only between onStart and onStop.
     lessonViewModel.speechTasks.value =
-        SpeechTask.AddListener(viewModel.speechListener, "StoryScope")
+        SpeechRequest.ListenerSpeechRequest(storyViewModel.speechListener, "StoryScope")
   }
 
   override fun onStop() {
     super.onStop()
     lessonViewModel.speechTasks.value =
-        SpeechTask.RemoveListener(viewModel.speechListener, "StoryScope")
+        SpeechRequest.ListenerSpeechRequestAlt(storyViewModel.speechListener, "StoryScope")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,7 +204,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
       // The id check ignores screen data meant for other exercises. On a restored instance the
       // queue is not seeded again; it comes back from the saved state written in onPause.
       if (savedInstanceState == null && (it is Story) && it.id == exerciseId) {
-        with(viewModel) {
+        with(storyViewModel) {
           storyQueue.addAll(it.lines.sortedWith(StoryLineComparator()))
           // With no lines the queue is empty, poll returns null and the story list stays unset.
           val line = storyQueue.poll() ?: return@observe
@@ -210,7 +213,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
       }
     }
 
-    with(viewModel) {
+    with(storyViewModel) {
       storyLinesLive.observe(viewLifecycleOwner) {
         adapter.submitList(
             it) {
@@ -237,7 +240,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
           }
           // Started before the visibility changes so the swap is animated.
           TransitionManager.beginDelayedTransition(
-              this@StoryFragment.requireView() as ViewGroup, k0.l.a.f.g0.b())
+              this@StoryFragment.requireView() as ViewGroup, AutoTransition())
           binding.quizOptions.visibility = View.INVISIBLE
           binding.endOfStoryView.root.visibility = View.VISIBLE
         }
