@@ -2,7 +2,7 @@ package learn.english.lango.presentation.courses.lesson.story
 
 import androidx.fragment.app.Fragment
 import app.courses.lesson.LessonRootViewModel
-import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import learn.english.lango.presentation.courses.lesson.LessonRootFragment
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -14,9 +14,9 @@ class StoryLoadingViewModelFactory(
   private val parameters: ParametersDefinition?
 ) : () -> LessonRootViewModel {
   /**
-   * Resolved in the parent fragment's scope, so this fragment shares the parent's
-   * LessonRootViewModel.
+   * The parent fragment's own instance, so this fragment shares the parent's
+   * LessonRootViewModel (asking for it again would register its saved state twice).
    */
   override fun invoke(): LessonRootViewModel =
-    fragment.requireParentFragment().getStateViewModel(null, state, LessonRootViewModel::class, parameters)
+    (fragment.requireParentFragment() as LessonRootFragment).viewModel
 }
