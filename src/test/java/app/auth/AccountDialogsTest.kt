@@ -1,5 +1,7 @@
 package app.auth
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,7 +14,6 @@ import app.content.model.Motivation
 import app.content.model.User
 import app.content.model.UserAuthResult
 import app.content.model.UserCredentials
-import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
 import app.data.repository.UserRepository
 import app.di.anonymousToken
@@ -61,11 +62,11 @@ class AccountDialogsTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = server.stopForApp()
     }
 
     private fun idleUntil(done: () -> Boolean) =

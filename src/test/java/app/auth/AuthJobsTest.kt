@@ -1,5 +1,6 @@
 package app.auth
 
+import app.di.startStandInForApp
 import app.di.resetWorkManager
 
 import android.app.Application
@@ -7,7 +8,6 @@ import android.os.Looper
 import app.auth.forgot.ForgotPasswordViewModel
 import app.auth.signin.ui.SignInViewModel
 import app.auth.signup.SignUpViewModel
-import app.core.ApiEnvironment
 import androidx.work.WorkManager
 import app.di.KoinStartupConfig
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -31,7 +31,7 @@ import standin.StandInServer
 @Config(application = Application::class)
 class AuthJobsTest {
 
-    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+    private val server = startStandInForApp()
     private val koin = RuntimeEnvironment.getApplication().let { app ->
         AndroidThreeTen.init(app)
         // WorkManager may only be initialised once a run: another test may have done it already.

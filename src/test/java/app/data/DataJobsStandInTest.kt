@@ -1,9 +1,10 @@
 package app.data
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.app.Application
 import app.content.model.Content
 import app.content.model.UserCredentials
-import app.core.ApiEnvironment
 import app.data.repository.ContentRepository
 import app.data.repository.UserRepository
 import app.data.sync.BaseSyncRequestUpdatableExecute
@@ -45,7 +46,7 @@ import java.io.File
 @Config(application = Application::class)
 class DataJobsStandInTest {
 
-    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+    private val server = startStandInForApp()
     private val app = RuntimeEnvironment.getApplication().also { AndroidThreeTen.init(it) }
     private val koin: Koin = startKoin(KoinStartupConfig(app, true)).koin
     private val users = koin.get<UserRepository>()
@@ -55,8 +56,7 @@ class DataJobsStandInTest {
     fun tearDown() {
         stopKoin()
         resetWorkManager()
-        runCatching { server.stop() }
-        System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+        runCatching { server.stopForApp() }
     }
 
     /** The library as the library screen syncs it, after the tags (synced at sign-in). */

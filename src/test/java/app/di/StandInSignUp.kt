@@ -1,5 +1,6 @@
 package app.di
 
+import app.core.ApiEnvironment
 import standin.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,4 +13,14 @@ fun anonymousToken(server: StandInServer, deviceId: String): String {
     connection.setRequestProperty("Content-Type", "application/json")
     connection.outputStream.use { it.write("{\"device_id\":\"$deviceId\"}".toByteArray()) }
     return connection.getHeaderField("token")
+}
+
+/** Starts the backend stand-in and points the app at it; before the App starts, whose HTTP client takes the address then. */
+fun startStandInForApp(): StandInServer =
+    StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+
+/** Stops the stand-in and forgets its address. */
+fun StandInServer.stopForApp() {
+    stop()
+    System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
 }

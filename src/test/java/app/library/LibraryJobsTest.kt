@@ -1,5 +1,7 @@
 package app.library
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.BooksLastReadChapter
-import app.core.ApiEnvironment
 import app.core.GlobalToLibraryCategory
 import app.domain.interactors.UpdateBookLastReadChapterInteractor
 import learn.english.lango.domain.model.LibraryCategoryType
@@ -55,14 +56,13 @@ class LibraryJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+            server.stopForApp()
         }
     }
 

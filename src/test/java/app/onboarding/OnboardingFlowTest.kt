@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.di.startStandInForApp
 import app.di.resetWorkManager
 
 import android.app.Application
@@ -32,7 +33,6 @@ import app.product.model.ProductType
 import com.huawei.hms.iap.Iap
 import learn.english.lango.utils.exceptions.AppException
 import app.content.model.Motivation
-import app.core.ApiEnvironment
 import app.di.KoinStartupConfig
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.domain.interactors.GetUserInteractor
@@ -60,7 +60,7 @@ import standin.StandInServer
 @Config(application = Application::class)
 class OnboardingFlowTest {
 
-    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+    private val server = startStandInForApp()
     private val koin = RuntimeEnvironment.getApplication().let { app ->
         AndroidThreeTen.init(app)
         startKoin(KoinStartupConfig(app, true)).koin

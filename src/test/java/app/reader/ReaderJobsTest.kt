@@ -1,5 +1,7 @@
 package app.reader
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
@@ -9,7 +11,6 @@ import androidx.navigation.findNavController
 import androidx.work.WorkManager
 import app.content.model.ContentType
 import app.content.model.ContentVersion
-import app.core.ApiEnvironment
 import app.core.GlobalToReader
 import app.data.prefs.UserPreferences
 import app.data.repository.ContentRepository
@@ -74,14 +75,13 @@ class ReaderJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+            server.stopForApp()
         }
 
         private const val RECT = """{"left":10,"top":300,"right":60,"bottom":320}"""

@@ -1,12 +1,13 @@
 package app.training
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
 import app.di.anonymousToken
 import app.data.repository.VocabularyRepository
@@ -53,14 +54,13 @@ class LearnTrainingTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+            server.stopForApp()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.home.vocabulary
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.core.ApiEnvironment
 import app.data.prefs.UserPreferences
 import app.data.repository.VocabularyRepository
 import app.di.anonymousToken
@@ -51,14 +52,13 @@ class VocabularyJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiEnvironment.API_URL_PROPERTY)
+            server.stopForApp()
         }
     }
 

@@ -1,5 +1,7 @@
 package learn.english.lango.workers
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.ListenableWorker
@@ -12,7 +14,6 @@ import app.content.model.LearningGoalsGrades
 import app.content.model.Motivation
 import app.content.model.User
 import app.content.model.UserAuthResult
-import app.core.ApiEnvironment
 import app.data.repository.ContentRepository
 import app.data.repository.UserRepository
 import app.di.anonymousToken
@@ -50,11 +51,11 @@ class WorkersJobTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = server.stopForApp()
     }
 
     private val app = RuntimeEnvironment.getApplication()

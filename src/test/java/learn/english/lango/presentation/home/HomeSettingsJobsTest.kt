@@ -1,5 +1,7 @@
 package learn.english.lango.presentation.home
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +15,6 @@ import app.content.model.LearningGoalsGrades
 import app.content.model.Motivation
 import app.content.model.User
 import app.content.model.UserAuthResult
-import app.core.ApiEnvironment
 import app.di.anonymousToken
 import app.di.resetWorkManager
 import app.domain.interactors.GetUserInteractor
@@ -58,11 +59,11 @@ class HomeSettingsJobsTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = server.stopForApp()
     }
 
     @After

@@ -1,5 +1,6 @@
 package learn.english.lango.presentation.main
 
+import app.di.startStandInForApp
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -17,7 +18,6 @@ import app.content.model.LearningGoalsGrades
 import app.content.model.Motivation
 import app.content.model.User
 import app.content.model.UserAuthResult
-import app.core.ApiEnvironment
 import app.data.repository.UserRepository
 import app.di.resetWorkManager
 import kotlinx.coroutines.runBlocking
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+    private val server = startStandInForApp()
 
     @After
     fun tearDown() {

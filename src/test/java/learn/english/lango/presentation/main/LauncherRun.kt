@@ -1,5 +1,6 @@
 package learn.english.lango.presentation.main
 
+import app.di.startStandInForApp
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import learn.english.lango.huawei.R
-import app.core.ApiEnvironment
 import app.di.resetWorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class LauncherRun {
 
     @Test
     fun start() {
-        val server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+        val server = startStandInForApp()
         try {
             if (System.getProperty("lango.start.user") == "returning") AppStartTest.saveReturningUser()
             val activity = AppStartTest.launchActivityThroughSplash()

@@ -1,5 +1,7 @@
 package learn.english.lango.presentation.payments
 
+import app.di.startStandInForApp
+import app.di.stopForApp
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -7,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.content.model.SystemNotificationData
 import app.content.model.UserCredentials
-import app.core.ApiEnvironment
 import app.core.GlobalActionOpenInappPayment
 import app.data.repository.UserRepository
 import app.di.resetWorkManager
@@ -59,11 +60,11 @@ class InAppPaywallTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0).also { System.setProperty(ApiEnvironment.API_URL_PROPERTY, it.url) }
+            server = startStandInForApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = server.stopForApp()
     }
 
     private fun idleUntil(done: () -> Boolean) =
