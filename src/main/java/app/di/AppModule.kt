@@ -78,7 +78,7 @@ object AppModule {
         factory(definition = ReferenceFromEntityMapperFactory)
         factory(definition = StudyItemMapperFactory)
         factory(definition = WrapperDataSourceFactory)
-        factory { app.data.mapper.VocabularyWordItemFromEntityMapper(get(), get()) }
+        factory(definition = VocabularyWordItemFromEntityMapperFactory)
         factory(definition = WordFromEntityMapperFactory)
         factory(definition = WordItemToEntityMapperDefinition)
         factory { app.data.mapper.WordOfTheDayFromEntityMapper(get()) }
@@ -89,7 +89,7 @@ object AppModule {
         factory { learn.english.lango.data.network.mapper.LessonFromApiMapper3(get()) }
         factory { learn.english.lango.data.network.mapper.ContentDetailsFromApiMapper() }
         factory { learn.english.lango.data.network.mapper.UserDataToApiMapper() }
-        factory { learn.english.lango.data.network.mapper.LessonFromApiMapper(get()) }
+        factory(definition = LessonFromApiMapperFactory)
         factory { app.data.colors.BackgroundColorCycler(androidContext().resources) }
         factory(definition = VocabularyItemFromApiMapperDefinition)
         factory(definition = WordItemMapperFactory)
@@ -119,7 +119,7 @@ object AppModule {
         // ContentToEntityMapper: ContentToEntityMapperFactory
         // ContentFromEntityMapper: ContentFromEntityMapperFactory
         // ContentToDomainMapper: ContentToDomainMapperDefinition
-        // LessonFromApiMapper: ChartBuilderFactory
+        // LessonFromApiMapper: LessonFromApiMapperFactory
         // UserDataToApiMapper: NetworkCacheFactory (no provider yet)
         // WordFromEntityMapper2: QuizStateFactory (no provider yet)
         // WordToEntityMapper: CacheStoreDefinition

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 
-import app.data.network.mapper.LessonFromApiMapper
+import learn.english.lango.data.network.mapper.LessonFromApiMapper
 import learn.english.lango.data.network.mapper.LessonSectionFromApiMapper
 import org.koin.core.scope.Scope
 

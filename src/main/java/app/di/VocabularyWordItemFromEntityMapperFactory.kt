@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 
 import app.data.mapper.VocabularyWordItemFromEntityMapper
 import app.data.mapper.WordFormFromEntityMapper
-import app.data.local.mapper.WordFromEntityMapper
+import app.data.mapper.WordFromEntityMapper2
 import org.koin.core.scope.Scope
 
 /**
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 object VocabularyWordItemFromEntityMapperFactory : (Scope, ParametersHolder) -> VocabularyWordItemFromEntityMapper {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VocabularyWordItemFromEntityMapper {
 		return VocabularyWordItemFromEntityMapper(
-				scope.get<WordFromEntityMapper>(),
+				scope.get<WordFromEntityMapper2>(),
 				scope.get<WordFormFromEntityMapper>()
 		)
 	}
