@@ -111,6 +111,9 @@ class ObRootViewModel(private val savedStateHandle: SavedStateHandle,
         return obFlow.data.getOrNull(index) ?: throw IllegalStateException("ScreenData can't be null")
     }
 
+    /** The flow's screen at [index]: [getScreenData] under the name the grammar test calls. */
+    fun screenAt(index: Int): ScreenData = getScreenData(index)
+
     fun screenPassed(currentScreenIndex: Int) = runCoroutine {
         // An empty flow is coerced to 0. For example, with screens 0..4 and a start at 2, a hidden
         // payment screen at 3 moves on to 4; from 4, index 5 is past the end and finishes the

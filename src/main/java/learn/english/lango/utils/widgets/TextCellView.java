@@ -103,6 +103,11 @@ public class TextCellView extends FrameLayout implements StatefulView {
         this.forceClickable = forceClickable;
     }
 
+    /** When true, the cell takes clicks in each state: {@link #setForceClickable} under the name the grammar test calls. */
+    public void setClickableInEachState(boolean clickable) {
+        setForceClickable(clickable);
+    }
+
     /** The running or last state animation; clicks are dropped while it runs. */
     @Nullable
     public AnimatorSet getAnimatorSet() {

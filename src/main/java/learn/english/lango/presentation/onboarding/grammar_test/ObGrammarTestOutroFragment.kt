@@ -15,6 +15,9 @@ import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
 import org.koin.android.ext.android.inject
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 class ObGrammarTestOutroFragment : FlowScreenFragment(R.layout.fragment_ob_grammar_test_outro) {
 
@@ -57,25 +60,25 @@ class ObGrammarTestOutroFragment : FlowScreenFragment(R.layout.fragment_ob_gramm
 
     // Emits confetti from the centre of the screen.
     private fun showKonfetti() {
-        a0.b.a.b(binding.konfettiView).apply {
-            a(resources.getIntArray(R.array.grammar_konfetti_colors).toList())
-            g(1f, 5f)
-            e(0, 360)
-            g.a = true
-            g.b = 2000L
+        ParticleSystem(binding.konfettiView).apply {
+            addColors(resources.getIntArray(R.array.grammar_konfetti_colors).toList())
+            setSpeed(1f, 5f)
+            setDirection(0.0, 360.0)
+            setFadeOutEnabled(true)
+            setTimeToLive(2000L)
 
-            b(a0.b.a.e.b.c)
-            c(
-                a0.b.a.e.c(4),
-                a0.b.a.e.c(8),
+            addShapes(Shape.Square)
+            addSizes(
+                Size(4),
+                Size(8),
             )
             // On a 1080×1920 display this gives (540, 960).
-            f(
+            setPosition(
                 resources.displayMetrics.widthPixels / 2f,
                 resources.displayMetrics.heightPixels / 2f
             )
-            g.a = true
-            d(350)
+            setFadeOutEnabled(true)
+            burst(350)
         }
     }
 }

@@ -25,6 +25,8 @@ import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
 import app.onboarding.grammartest.model.TestQuestion
+import app.onboarding.grammartest.optionChoosed
+import app.onboarding.viewmodel.ObRootViewModel
 import learn.english.lango.utils.widgets.TextCellView
 import org.koin.android.ext.android.inject
 
@@ -36,7 +38,7 @@ class ObGrammarTestQuestionFragment : FlowScreenFragment(R.layout.fragment_ob_gr
      * This is lazy because it needs a context and the flow view model. It is first read in
      * onViewCreated, after the fragment is attached.
      */
-    private val question by lazy {
+    internal val question by lazy {
         val screen = screen
 
         val context = requireContext()
@@ -161,7 +163,18 @@ class ObGrammarTestQuestionFragment : FlowScreenFragment(R.layout.fragment_ob_gr
         flowViewModel.screenAt(screenIndex).screen
     }
 
-    private var optionViews: List<TextCellView> = emptyList()
+    /** This fragment's position in the flow. */
+    private val screenIndex get() = flowScreenIndex
+
+    /** The question this screen shows, as [optionChoosed] reads it. */
+    internal val obScreen: ObScreen get() = screen
+
+    internal val analyticsManager: AnalyticsManager get() = service
+
+    /** An answer to the question on [screen]: [optionChoosed] marks it, records it in the sign-up parameters and moves on. */
+    private suspend fun ObRootViewModel.onGrammarTestAnswer(screen: ObScreen, position: Int) = optionChoosed(position)
+
+    internal var optionViews: List<TextCellView> = emptyList()
     /**
      * The one-slot buffer lets tryEmit from a click listener succeed without suspending. With no
      * buffer it would fail while a collector is active, and the click would be lost.

@@ -16,6 +16,7 @@ import learn.english.lango.databinding.FragmentObUserNameBinding
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
+import app.onboarding.name.NameInputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ObUserNameFragment :
