@@ -55,7 +55,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                             if (user != null) {
                                 // Only the first grade slot changes; the others keep their values
                                 // from the copy of grades.
-                                LearningGoalsGrades updatedGrades = grades.copy(GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalReading(), grades.getGoalSpeaking(), grades.getGoalListening());
+                                LearningGoalsGrades updatedGrades = grades.copy(GoalLevel.Companion.fromGrade(domainIndex), grades.goalReading, grades.goalSpeaking, grades.goalListening);
                                 user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                             } else {
                                 user = null;
@@ -79,7 +79,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                         OnboardingUser user = (OnboardingUser) liveData.getValue();
                         if (user != null) {
                             // Only the second grade slot changes.
-                            LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalSpeaking(), grades.getGoalListening());
+                            LearningGoalsGrades updatedGrades = grades.copy(grades.goalWriting, GoalLevel.Companion.fromGrade(domainIndex), grades.goalSpeaking, grades.goalListening);
                             user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                         } else {
                             user = null;
@@ -101,7 +101,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                     OnboardingUser user = (OnboardingUser) liveData.getValue();
                     if (user != null) {
                         // Only the fourth grade slot changes.
-                        LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), grades.getGoalReading(), grades.getGoalSpeaking(), GoalLevel.Companion.fromGrade(domainIndex));
+                        LearningGoalsGrades updatedGrades = grades.copy(grades.goalWriting, grades.goalReading, grades.goalSpeaking, GoalLevel.Companion.fromGrade(domainIndex));
                         user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                     } else {
                         user = null;
@@ -125,7 +125,7 @@ public final class LanguageDomainSliderListener extends Lambda implements Functi
                 OnboardingUser user = (OnboardingUser) liveData.getValue();
                 if (user != null) {
                     // Only the third grade slot changes.
-                    LearningGoalsGrades updatedGrades = grades.copy(grades.getGoalWriting(), grades.getGoalReading(), GoalLevel.Companion.fromGrade(domainIndex), grades.getGoalListening());
+                    LearningGoalsGrades updatedGrades = grades.copy(grades.goalWriting, grades.goalReading, GoalLevel.Companion.fromGrade(domainIndex), grades.goalListening);
                     user = OnboardingUserGrades.withGoalsGrades(user, updatedGrades);
                 } else {
                     user = null;

@@ -48,5 +48,9 @@ object AppModule3 {
         viewModel(definition = SubscriptionViewModelDefinition)
         viewModel(definition = WeekdaysViewModelFactory)
         viewModel(definition = ReaderContentUseCaseDefinition)
+        viewModel(definition = ReviewSessionDefinition)
+        viewModel(definition = SelectionViewModelFactory)
+        viewModel(definition = ScreenViewModelDefinition)
+        viewModel(definition = ObScreenPresenterFactory)
     }
 }

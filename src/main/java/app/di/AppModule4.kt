@@ -161,5 +161,6 @@ object AppModule4 {
         factory(definition = WorkContextFactory)
         factory { app.domain.interactors.GetContentRepositoryHolder(get()) }
         factory { app.domain.interactors.ContentRepositoryHolder3(get()) }
+        factory { app.domain.interactors.ObLanguageAspectsProvider(get()) }
     }
 }

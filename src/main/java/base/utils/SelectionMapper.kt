@@ -9,4 +9,6 @@ class SelectionMapper {
                                        selectedPredicate: (T) -> Boolean): List<SelectionUiWrapper<T>> =
             data.map { SelectionUiWrapper(it, selectedPredicate(it)) }
 
+    fun <T : Any?> map(data: List<T>, selectedPredicate: (T) -> Boolean) = toSelectionWrappers(data, selectedPredicate)
+
 }

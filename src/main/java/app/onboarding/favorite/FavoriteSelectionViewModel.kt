@@ -18,9 +18,9 @@ import learn.english.lango.domain.model.ObScreen
  */
 @SuppressLint("NullSafeMutableLiveData")
 class FavoriteSelectionViewModel(
-    private val screen: ObScreen,
+    val screen: ObScreen,
     private val selectionDataMapper: SelectionDataMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     getFavoriteItemsToSelectByScreen: GetFavoriteItemsToSelectByScreen
 ) : BaseViewModel() {
 
@@ -63,7 +63,7 @@ class FavoriteSelectionViewModel(
     /**
      * Null means nothing is selected, and the predicate then matches no item.
      */
-    private var selectedItem: FavoriteCategory? = null
+    var selectedItem: FavoriteCategory? = null
 
     init {
         // Publishes the initial list so observers get data before any selection.
@@ -76,7 +76,7 @@ class FavoriteSelectionViewModel(
         itemsData.value = withContext(Dispatchers.Default) {
             selectionDataMapper.toSelectionWrappers(
                 data = items,
-                predicate = { item -> item == selectedItem }
+                selectedPredicate = { item -> item == selectedItem }
             )
         }
     }

@@ -10,7 +10,7 @@ import base.utils.SelectionUiWrapper
 
 class LanguageAspectViewModel(
     private val selectionDataMapper: SelectionMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     getLanguageAspectsInteractor: ObEnumCValuesProvider
 ) : BaseViewModel() {
 
@@ -23,6 +23,8 @@ class LanguageAspectViewModel(
      */
     val selectedLanguages = mutableSetOf<LanguageAspect>()
     val languagesLiveData = MutableLiveData<List<SelectionUiWrapper<LanguageAspect>>>()
+    val selectionMapper get() = selectionDataMapper
+    val languageAspects get() = languages
 
     private fun getItemsData(selectedSubjects: MutableSet<LanguageAspect>): List<SelectionUiWrapper<LanguageAspect>> =
         selectionDataMapper.toSelectionWrappers(languages) { selectedSubjects.contains(it) }

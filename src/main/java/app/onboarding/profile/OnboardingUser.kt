@@ -17,6 +17,7 @@ data class OnboardingUser(
     val lessonDuration: Duration,
     val lessonWeekdays: List<DayOfWeek>,
     val lessonTime: Duration,
+    @JvmField
     val goalsGrades: LearningGoalsGrades,
     val motivation: Motivation?,
     val languageLevel: LanguageLevel?,

@@ -6,7 +6,7 @@ import app.ui.fragment.BaseViewModel
 import app.analytics.AnalyticsManager
 
 class SelectionViewModel(
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     /**
@@ -14,5 +14,10 @@ class SelectionViewModel(
      */
     var selectedStep: LearningGoalsGrades? = null
     val stepLiveData = MutableLiveData<LearningGoalsGrades>()
+
+    /** The language domains screen's name for [selectedStep]. */
+    var selectedGrades: LearningGoalsGrades?
+        get() = selectedStep
+        set(value) { selectedStep = value }
 
 }

@@ -5,7 +5,7 @@ import app.ui.fragment.BaseViewModel
 import app.analytics.AnalyticsManager
 import base.utils.SelectionMapper
 import base.utils.SelectionUiWrapper
-import i0.p.f0_2
+import androidx.lifecycle.MutableLiveData as f0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.onboarding.TargetLevel
@@ -20,6 +20,7 @@ class TargetLevelViewModel(
     var selectedLevel: TargetLevel? = null
 
     val levelItems = f0_2<List<SelectionUiWrapper<TargetLevel>>>()
+    val analytics get() = analyticsManager
 
     init {
         updateItemsData()
@@ -31,8 +32,8 @@ class TargetLevelViewModel(
      */
     fun updateItemsData() = runCoroutine {
         // Mapping runs on Dispatchers.Default.
-        levelItems.l(withContext(Dispatchers.Default) {
+        levelItems.value = withContext(Dispatchers.Default) {
             selectionMapper.toSelectionWrappers(levels) { it == selectedLevel }
-        })
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import learn.english.lango.utils.widgets.GoalSeekBar;
 import androidx.viewbinding.ViewBinding;
+import learn.english.lango.huawei.R;
 
 /**
  * Binding rooted at a constraint layout with a set button, four goal seek bars, a statistics
@@ -41,6 +42,22 @@ public final class GoalSeekBarsBinding implements ViewBinding
     @NonNull
     public final TextView textView;
 
+    /** The same views under the names the language domains screen (fragment_ob_language_domain) uses. */
+    @NonNull
+    public final Button btnContinue;
+    @NonNull
+    public final GoalSeekBar gsbListening;
+    @NonNull
+    public final GoalSeekBar gsbReading;
+    @NonNull
+    public final GoalSeekBar gsbSpeaking;
+    @NonNull
+    public final GoalSeekBar gsbWriting;
+    @NonNull
+    public final LinearLayout rvList;
+    @NonNull
+    public final TextView tvTitle;
+
     public GoalSeekBarsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button btnSet,
@@ -64,6 +81,28 @@ public final class GoalSeekBarsBinding implements ViewBinding
         // textView holds tvTogglesHeader, the last argument, not tvTextHeader. Both are TextViews,
         // so their order matters.
         this.textView = tvTogglesHeader;
+        this.btnContinue = btnSet;
+        this.gsbListening = gcbDaily1;
+        this.gsbReading = gcbDaily2;
+        this.gsbSpeaking = gcbDaily3;
+        this.gsbWriting = gcbDaily4;
+        this.rvList = linearStatistics;
+        this.tvTitle = tvTogglesHeader;
+    }
+
+    /** Binds fragment_ob_language_domain; throws NullPointerException naming the first view it lacks. */
+    public static GoalSeekBarsBinding bind(View rootView) {
+        TextView title = find(rootView, R.id.tvTitle);
+        return new GoalSeekBarsBinding((ConstraintLayout) rootView, find(rootView, R.id.btnContinue),
+                find(rootView, R.id.gsbListening), find(rootView, R.id.gsbReading),
+                find(rootView, R.id.gsbSpeaking), find(rootView, R.id.gsbWriting),
+                find(rootView, R.id.rvList), title, title);
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        return view;
     }
 
     @NonNull

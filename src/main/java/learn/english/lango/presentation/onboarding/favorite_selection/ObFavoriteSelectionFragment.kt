@@ -80,11 +80,11 @@ class ObFavoriteSelectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsData().observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
             // Continue stays disabled until some item is selected, including when the list is
             // empty.
-            binding.btnContinue.isEnabled = items.any { it.selected }
+            binding.btnContinue.isEnabled = items.orEmpty().any { it.selected }
         }
 
         // Screens other than the three favorites log an empty event name.

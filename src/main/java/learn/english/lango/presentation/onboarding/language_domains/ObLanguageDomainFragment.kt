@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util.dpToPx
 import app.util.updateMargins
-import learn.english.lango.databinding.FragmentObLanguageDomainBinding
+import app.ui.binding.GoalSeekBarsBinding as FragmentObLanguageDomainBinding
 import app.content.model.GoalLevel
 import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R

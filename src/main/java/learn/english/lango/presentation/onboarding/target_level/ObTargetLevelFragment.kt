@@ -11,6 +11,8 @@ import app.onboarding.profile.OnboardingUser
 import learn.english.lango.huawei.R
 import app.main.core.ui.base.FlowScreenFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.onboarding.targetlevel.TargetLevelAdapter
+import app.onboarding.targetlevel.TargetLevelViewModel
 
 class ObTargetLevelFragment : FlowScreenFragment(R.layout.fragment_ob_target_level) {
 

@@ -1,0 +1,4 @@
+package base.utils
+
+/** The name FavoriteSelectionViewModel gives [SelectionMapper]. */
+typealias SelectionDataMapper = SelectionMapper
