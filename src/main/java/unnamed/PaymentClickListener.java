@@ -23,7 +23,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                i0.p.u0.a.t((PaymentLango4Fragment) this.target).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController((PaymentLango4Fragment) this.target).navigateUp();
                 return;
             }
             // Ids other than 0 or 1 throw NullPointerException.

@@ -47,6 +47,11 @@ class BillingViewModel(
     val isMediaReady: MutableLiveData<Boolean> get() = flag
     val videoReady: MutableLiveData<Boolean> get() = flag
     val isLoading: MutableLiveData<Boolean> get() = loading
+    val isResumed: MutableLiveData<Boolean> get() = flag
+    val viewModel: MutableLiveData<Boolean> get() = loading
+
+    /** The paywall's restore button. */
+    fun onPaymentClicked() = restorePurchases()
 
     internal val analytics: AnalyticsManager get() = analyticsManager
 

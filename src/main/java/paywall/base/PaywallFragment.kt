@@ -137,6 +137,12 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
     /** Loads the products again (a screen's retry after a billing error). */
     protected fun loadProducts() = startPurchase()
 
+    /** After a billing error: the store's rules without a price line, as the other paywalls show them then. */
+    protected fun showError() = showRules(null)
+
+    /** Whether the screen keeps the onboarding's top bar above it (the first paywall says so). */
+    protected open val showsTopBar: Boolean get() = false
+
     override fun onResume() {
         super.onResume()
         startPurchase()

@@ -14,3 +14,11 @@ data class ProductConfig(
     val isSpecialOffer: Boolean,
     val allProductsList: List<PurchaseData>?
 )
+
+/** The paywalls' form: [isMostPopular] marks the highlighted card, which gets the whole list to compare with. */
+fun ProductConfig(
+    product: PurchaseData,
+    isMostPopular: Boolean,
+    products: List<PurchaseData>? = null,
+    allProducts: List<PurchaseData>? = products,
+) = ProductConfig(productData = product, isSpecialOffer = isMostPopular, allProductsList = allProducts)

@@ -54,6 +54,27 @@ public final class PlayerScreenBinding implements ViewBinding {
 
   public final FrameLayout bottomLayout;
 
+  /** The views under their ids in the paywall screen fragment_payment_lango_2_b. */
+  public final AppCompatImageButton btnClose;
+
+  public final MaterialButton btnContinue;
+
+  public final MaterialButton btnRestore;
+
+  public final AppCompatImageView ivPaymentImage;
+
+  public final MaterialTextView tvRules;
+
+  public final LinearLayout vProducts;
+
+  public final ProductViewV2B viewProductFirst;
+
+  public final ProductViewV2B viewProductSecond;
+
+  public final ProductViewV2B viewProductThird;
+
+  public final FrameLayout viewProgress;
+
   /**
    * Argument order matters because several arguments share a type. The two MaterialButtons, the
    * three ProductViewV2B views, the two LinearLayouts and the three FrameLayouts (root, footer,
@@ -79,6 +100,16 @@ public final class PlayerScreenBinding implements ViewBinding {
     this.productTwo = productTwo;
     this.productThree = productThree;
     this.bottomLayout = bottomLayout;
+    this.btnClose = backButton;
+    this.btnContinue = primaryButton;
+    this.btnRestore = secondaryButton;
+    this.ivPaymentImage = imageView;
+    this.tvRules = titleView;
+    this.vProducts = contentLayout;
+    this.viewProductFirst = productOne;
+    this.viewProductSecond = productTwo;
+    this.viewProductThird = productThree;
+    this.viewProgress = bottomLayout;
   }
 
   @Override

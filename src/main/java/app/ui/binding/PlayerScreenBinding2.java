@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import learn.english.lango.huawei.R;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -45,6 +47,18 @@ public final class PlayerScreenBinding2 implements ViewBinding {
     public final AppCompatImageView imageView;
     public final MaterialTextView textView;
 
+    /** The views under their ids in the paywall screen fragment_payment_lango_1. */
+    public final AppCompatImageButton btnClose;
+    public final MaterialButton btnContinue;
+    public final AppCompatButton btnRestore;
+    public final AppCompatImageView ivPaymentImage;
+    public final MaterialTextView tvRules;
+    public final LinearLayout vProducts;
+    public final ProductViewV1 viewProductFirst;
+    public final ProductViewV1 viewProductSecond;
+    public final ProductViewV1 viewProductThird;
+    public final FrameLayout viewProgress;
+
     /**
      * Seventeen positional arguments. The three ProductViewV1 arguments go in order one, two,
      * three. rootView, headerFrame and footerFrame are all FrameLayout, so a misplaced argument
@@ -70,6 +84,28 @@ public final class PlayerScreenBinding2 implements ViewBinding {
         this.productTwo = productTwo;
         this.productThree = productThree;
         this.footerFrame = footerFrame;
+        this.btnClose = backButton;
+        this.btnContinue = primaryButton;
+        this.btnRestore = actionButton;
+        this.ivPaymentImage = imageView;
+        this.tvRules = textView;
+        this.vProducts = linearLayout;
+        this.viewProductFirst = productOne;
+        this.viewProductSecond = productTwo;
+        this.viewProductThird = productThree;
+        this.viewProgress = footerFrame;
+    }
+
+    /** Binds the paywall layout fragment_payment_lango_1 (it holds no terms view or title). */
+    public static PlayerScreenBinding2 bind(View view) {
+        return new PlayerScreenBinding2((FrameLayout) view, view.findViewById(R.id.btnClose),
+                view.findViewById(R.id.btnRestore), view.findViewById(R.id.btnContinue),
+                view.findViewById(R.id.flMediaContainer), view.findViewById(R.id.ivPaymentImage),
+                view.findViewById(R.id.playerView), view.findViewById(R.id.pulseContainer),
+                view.findViewById(R.id.scrollView), null, view.findViewById(R.id.tvRules), null,
+                view.findViewById(R.id.vProducts), view.findViewById(R.id.viewProductFirst),
+                view.findViewById(R.id.viewProductSecond), view.findViewById(R.id.viewProductThird),
+                view.findViewById(R.id.viewProgress));
     }
 
     @Override

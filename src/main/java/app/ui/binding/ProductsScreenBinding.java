@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import learn.english.lango.huawei.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -49,6 +51,23 @@ public final class ProductsScreenBinding implements ViewBinding {
     public final ProductViewV4 productThird;
     public final FrameLayout footerLayout;
 
+    /** The views under their ids in the paywall screen fragment_payment_lango_4 (trial and instant headers). */
+    public final AppCompatImageButton btnBack;
+    public final AppCompatImageButton btnClose;
+    public final MaterialButton btnContinue;
+    public final MaterialButton btnRestore;
+    public final Group groupHeaderInstant;
+    public final Group groupHeaderTrial;
+    public final AppCompatImageView ivPaymentImage;
+    public final ScrollView scrollView;
+    public final AppCompatTextView tvInstantSubtitle;
+    public final MaterialTextView tvRules;
+    public final LinearLayout vProducts;
+    public final ProductViewV4 viewProductFirst;
+    public final ProductViewV4 viewProductSecond;
+    public final ProductViewV4 viewProductThird;
+    public final FrameLayout viewProgress;
+
     /**
      * Takes 22 positional arguments, many of the same type. A reordered call still compiles, so
      * call sites must follow exactly this order.
@@ -80,6 +99,33 @@ public final class ProductsScreenBinding implements ViewBinding {
         this.productSecond = productSecond;
         this.productThird = productThird;
         this.footerLayout = footerLayout;
+        this.btnBack = backButton;
+        this.btnClose = closeButton;
+        this.btnContinue = primaryButton;
+        this.btnRestore = secondaryButton;
+        this.groupHeaderInstant = firstGroup;
+        this.groupHeaderTrial = secondGroup;
+        this.ivPaymentImage = logoImage;
+        this.scrollView = scrollContainer;
+        this.tvInstantSubtitle = titleText;
+        this.tvRules = descriptionText;
+        this.vProducts = itemsContainer;
+        this.viewProductFirst = productFirst;
+        this.viewProductSecond = productSecond;
+        this.viewProductThird = productThird;
+        this.viewProgress = footerLayout;
+    }
+
+    /** Binds the paywall layout fragment_payment_lango_4; the header texts the groups show are not bound. */
+    public static ProductsScreenBinding bind(View view) {
+        return new ProductsScreenBinding((FrameLayout) view, view.findViewById(R.id.btnBack),
+                view.findViewById(R.id.btnClose), view.findViewById(R.id.btnContinue),
+                view.findViewById(R.id.btnRestore), view.findViewById(R.id.groupHeaderInstant),
+                view.findViewById(R.id.groupHeaderTrial), null, view.findViewById(R.id.ivPaymentImage),
+                view.findViewById(R.id.scrollView), null, view.findViewById(R.id.tvInstantSubtitle), null,
+                view.findViewById(R.id.tvRules), null, null, null, view.findViewById(R.id.vProducts),
+                view.findViewById(R.id.viewProductFirst), view.findViewById(R.id.viewProductSecond),
+                view.findViewById(R.id.viewProductThird), view.findViewById(R.id.viewProgress));
     }
 
     @Override

@@ -29,6 +29,10 @@ data class ScreenConfig(
      */
     fun getSide() = ScreenSide.values().find { it.serverId == skipPosition } ?: ScreenSide.LEFT
 
+    /** [isImageLink] and [isVideoLink] as properties, the form the paywalls read. */
+    val isImageLink: Boolean @JvmName("imageLinkSet") get() = isImageLink()
+    val isVideoLink: Boolean @JvmName("videoLinkSet") get() = isVideoLink()
+
     enum class ScreenSide(val serverId: String) {
         LEFT("left"),
         RIGHT("right");

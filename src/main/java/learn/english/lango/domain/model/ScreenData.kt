@@ -77,3 +77,7 @@ data class ScreenData(
         override fun newArray(size: Int): Array<ScreenData?> = arrayOfNulls(size)
     }
 }
+
+/** A payment screen's default data under the names the second video paywall (Lango2B) gives it. */
+fun ScreenData(screenName: ObScreen, isPaywall: Boolean, isCloseable: Boolean, productIds: Collection<String>) =
+    ScreenData(screen = screenName, isPayment = isPaywall, canSkip = isCloseable, products = productIds.toSet())

@@ -20,6 +20,7 @@ import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.huawei.BuildConfig
 import learn.english.lango.huawei.R
+import learn.english.lango.presentation.onboarding.ObRootFragment
 import learn.english.lango.utils.video.VideoWrapper
 import learn.english.lango.utils.widgets.products.ProductViewV1
 import org.koin.android.ext.android.inject
@@ -30,25 +31,28 @@ class PaymentLango1Fragment :
 
     override val showsTopBar: Boolean = true
 
+    /** Like the other paywalls: the onboarding's light theme where ObRootFragment shows it. */
+    override val shouldWrapContext: Boolean get() = parentFragment is ObRootFragment
+
     private val binding by viewBinding(FragmentPaymentLango1Binding::bind)
 
-    private val productsById: MutableMap<Int, PurchaseData> = mutableMapOf()
+    internal val productsById: MutableMap<Int, PurchaseData> = mutableMapOf()
 
     private val productViewIds: MutableList<Int> = mutableListOf(
         R.id.viewProductFirst, R.id.viewProductSecond, R.id.viewProductThird
     )
 
-    private var videoPending: Boolean = false
+    internal var videoPending: Boolean = false
 
     private val videoWrapper: VideoWrapper by inject()
 
-    override fun getCloseButtonId(): Int = R.id.btnClose
+    override val closeButtonId: Int get() = R.id.btnClose
 
-    override fun getRulesTextViewId(): Int = R.id.tvRules
+    override val rulesTextViewId: Int get() = R.id.tvRules
 
     override val defaultScreenData: ScreenData
         get() = ScreenData(
-            screenName = ObScreen.PAYMENTS_LANGO1,
+            obScreen = ObScreen.PAYMENTS_LANGO1,
             isPayment = true,
             canSkip = true,
             products = when(BuildConfig.FLAVOR) {
@@ -114,7 +118,7 @@ class PaymentLango1Fragment :
                         isMostPopular = i == 1,
                         products = if (i == 1) products else null
                     )
-                    vProducts.findViewById<ProductViewV1>(viewId)
+                    vProducts.findViewById<ProductViewV1>(viewId)!!
                         .setData(productViewConfig)
                 }
 
@@ -138,10 +142,10 @@ class PaymentLango1Fragment :
                     videoPending = false
                     playerView.isVisible = true
                     videoWrapper.observeLifecycle(viewLifecycleOwner.lifecycle)
-                    videoWrapper.repeating = false
+                    videoWrapper.isRepeating = false
                     videoWrapper.releaseListener = Lango1FlagSetter(
                         fragment = this@PaymentLango1Fragment,
-                        videoLink = videoLink
+                        text = videoLink
                     )
                     videoWrapper.attachToView(playerView)
                     videoWrapper.loadVideo(Uri.parse(videoLink))

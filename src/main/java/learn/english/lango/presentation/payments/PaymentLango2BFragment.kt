@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updatePadding
+import com.bumptech.glide.Glide
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.billing.product.text.format.formatPeriod
-import common.billing.product.text.format.formatPrice
+import app.util.periodName as formatPeriod
+import app.util.priceText as formatPrice
 import app.billing.ProductId
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
@@ -37,7 +38,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 	 * Maps a card's view id to its product. showProducts fills it and the card click listener
 	 * reads it to pick the rules text.
 	 */
-	private val productsById = mutableMapOf<Int, PurchaseData>()
+	internal val productsById = mutableMapOf<Int, PurchaseData>()
 
 	/**
 	 * Product index n is shown in the card at position n, so showProducts accepts at most three
@@ -63,7 +64,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 	override val rulesTextViewId: Int
 		get() = R.id.tvRules
 
-	override fun getDefaultScreenData(): ScreenData {
+	override val defaultScreenData: ScreenData get() {
 		return ScreenData(
 			screenName = ObScreen.PAYMENTS_LANGO2,
 			isPaywall = true,
@@ -81,7 +82,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 		)
 	}
 
-	override fun shouldWrapContext(): Boolean {
+	override val shouldWrapContext: Boolean get() {
 		return parentFragment is ObRootFragment
 	}
 
@@ -119,7 +120,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 				val id = productViewIds[index]
 				productsById[id] = product
 				val highlight = index == 1
-				vProducts.findViewById<ProductViewV2B>(id).setData(
+				vProducts.findViewById<ProductViewV2B>(id)!!.setData(
 					ProductConfig(
 						product = product,
 						isMostPopular = highlight,
@@ -138,7 +139,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 	 * Anything that is not a SubscriptionData, null included, gives empty rules text.
 	 */
 	override fun showRules(productData: PurchaseData?) {
-		requireView().findViewById<TextView>(R.id.tvRules).text =
+		requireView().findViewById<TextView>(R.id.tvRules)!!.text =
 			when (productData) {
 				is SubscriptionData -> {
 					if ("huawei" == "google") {
@@ -165,7 +166,7 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 	 */
 	private val productClickListener = View.OnClickListener { view ->
 		productViewIds.forEach { id ->
-			val product = requireView().findViewById<View>(id)
+			val product = requireView().findViewById<View>(id)!!
 			if (id == R.id.viewProductSecond) {
 				product.elevation = if (id == view.id) 10f else 0f
 			}
@@ -206,16 +207,16 @@ class PaymentLango2BFragment : PaywallFragment(R.layout.fragment_payment_lango_2
 		} else if (link?.isImageLink == true) {
 			val imageUrl = requireNotNull(link.videoLink)
 			binding.ivPaymentImage.visibility = View.VISIBLE
-			k0.f.a.c.e(binding.ivPaymentImage)
-				.q(imageUrl)
-				.c()
-				.I(binding.ivPaymentImage)
+			Glide.with(binding.ivPaymentImage)
+				.load(imageUrl)
+				.centerCrop()
+				.into(binding.ivPaymentImage)
 		} else {
 			binding.ivPaymentImage.visibility = View.VISIBLE
-			k0.f.a.c.e(binding.ivPaymentImage)
-				.p(R.drawable.img_payment_media_2)
-				.c()
-				.I(binding.ivPaymentImage)
+			Glide.with(binding.ivPaymentImage)
+				.load(R.drawable.img_payment_media_2)
+				.centerCrop()
+				.into(binding.ivPaymentImage)
 		}
 	}
 

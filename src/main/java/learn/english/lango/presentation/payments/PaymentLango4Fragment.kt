@@ -8,28 +8,29 @@ import androidx.core.view.updatePadding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import app.billing.ProductId
-import app.core.shared.presentation.paywall.OnContinueClickListener
+import app.payments.Lango4ContinueClick as OnContinueClickListener
 import paywall.base.PaywallFragment
 import app.product.model.PurchaseData
 import app.product.config.ProductConfig
-import k0.l.a.f.b.b
+import common.ui.text.style.ext.inject
+import common.ui.text.style.ext.toBoldHighlighted
 import learn.english.lango.databinding.FragmentPaymentLango4Binding
 import learn.english.lango.domain.model.ObScreen
 import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.domain.model.onboarding.TargetLevel
 import learn.english.lango.huawei.R
 import learn.english.lango.utils.widgets.products.ProductViewV4
-import app.util.a
+import app.util.updateMargins
 import unnamed.PaymentClickListener
 
 class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4) {
 
     override val closeButtonId: Int = R.id.btnClose
-    override val rulesViewId: Int = R.id.tvRules
+    override val rulesTextViewId: Int = R.id.tvRules
     override val shouldWrapContext: Boolean = true
 
     private val binding by viewBinding(FragmentPaymentLango4Binding::bind)
-    private val productViewsById = mutableMapOf<Int, PurchaseData>()
+    internal val productViewsById = mutableMapOf<Int, PurchaseData>()
     private val productViewIds = listOf(R.id.viewProductFirst, R.id.viewProductSecond, R.id.viewProductThird)
 
     private val targetLevel: TargetLevel by lazy {
@@ -37,7 +38,7 @@ class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4)
         requireArguments().getSerializable("ARG_TARGET_LEVEL") as? TargetLevel ?: TargetLevel.B1
     }
 
-    override fun getDefaultScreenData(): ScreenData {
+    override val defaultScreenData: ScreenData get() {
         val screen = ObScreen.PAYMENTS_LANGO4_TRIAL
         return ScreenData(
             screen = screen,
@@ -126,7 +127,7 @@ class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4)
                 // three products: (p0, false, null), (p1, true, products), (p2, false, products).
                 val config =
                     ProductConfig(productData, index == 1, if (index != 0) products else null)
-                (vProducts.findViewById<ProductViewV4>(viewId)).setData(config)
+                (vProducts.findViewById<ProductViewV4>(viewId))!!.setData(config)
             }
         }
 
@@ -156,12 +157,12 @@ class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4)
             if (config != null && config.isImageLink) {
                 Glide.with(ivPaymentImage)
                     .load(requireNotNull(config.videoLink))
-                    .c()
+                    .centerCrop()
                     .into(ivPaymentImage)
             } else {
                 Glide.with(ivPaymentImage)
                     .load(R.drawable.img_payment_media_2)
-                    .c()
+                    .centerCrop()
                     .into(ivPaymentImage)
             }
         }
@@ -178,7 +179,7 @@ class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4)
             )
 
             val level = getString(targetLevel.titleRes)
-            tvInstantSubtitle.text = b.w1(b.E3(resources.getText(R.string.lango_4_instant_subtitle), level, "level"))
+            tvInstantSubtitle.text = inject(resources.getText(R.string.lango_4_instant_subtitle), level, "level").toBoldHighlighted()
         }
 
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
@@ -190,8 +191,8 @@ class PaymentLango4Fragment : PaywallFragment(R.layout.fragment_payment_lango_4)
     override fun setViewPadding(start: Int, top: Int, end: Int, bottom: Int) {
         binding.apply {
             // Only the top margin is passed; the mask 13 leaves left, right and bottom at their defaults
-            a.K(btnClose, null, top + resources.getDimensionPixelSize(R.dimen.space_xxsmall), null, null, 13)
-            a.K(btnBack, null, top + resources.getDimensionPixelSize(R.dimen.space_xxsmall), null, null, 13)
+            btnClose.updateMargins(top = top + resources.getDimensionPixelSize(R.dimen.space_xxsmall))
+            btnBack.updateMargins(top = top + resources.getDimensionPixelSize(R.dimen.space_xxsmall))
             // The bottom inset becomes scroll padding so the end of the content can scroll clear
             // of it.
             scrollView.updatePadding(bottom = bottom)

@@ -7,6 +7,6 @@ import learn.english.lango.databinding.FragmentPaymentLango2BBinding
  */
 class PulseStartRunnable(private val binding: FragmentPaymentLango2BBinding) : Runnable {
 	override fun run() {
-		binding.pulseContainer.a(binding.btnContinue)
+		binding.pulseContainer.attach(binding.btnContinue)
 	}
 }
