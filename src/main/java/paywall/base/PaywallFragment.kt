@@ -140,6 +140,9 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
     /** After a billing error: the store's rules without a price line, as the other paywalls show them then. */
     protected fun showError() = showRules(null)
 
+    /** After a billing error on the in-app variant: the general error message. */
+    protected fun showToast() = toast(R.string.err_default)
+
     /** Whether the screen keeps the onboarding's top bar above it (the first paywall says so). */
     protected open val showsTopBar: Boolean get() = false
 

@@ -14,6 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import learn.english.lango.huawei.R;
+
 import learn.english.lango.utils.widgets.TermsView;
 import learn.english.lango.utils.widgets.products.ProductViewV3;
 
@@ -51,6 +53,29 @@ public final class PlayerProductsV3Binding implements ViewBinding {
 
   public final FrameLayout bottomLayout;
 
+  /** The views under their ids in the in-app paywall screen fragment_payment_lango_3. */
+  public final AppCompatImageButton btnClose;
+
+  public final MaterialButton btnContinue;
+
+  public final MaterialButton btnRestore;
+
+  public final AppCompatImageView ivPaymentImage;
+
+  public final MaterialTextView tvRules;
+
+  public final AppCompatTextView tvTitle;
+
+  public final LinearLayout vProducts;
+
+  public final ProductViewV3 viewProductFirst;
+
+  public final ProductViewV3 viewProductSecond;
+
+  public final ProductViewV3 viewProductThird;
+
+  public final FrameLayout viewProgress;
+
   /**
    * Several arguments share a type: the two MaterialButtons, the three ProductViewV3 views, root
    * and bottomLayout as FrameLayouts, and captionView and subtitleView as AppCompatTextViews.
@@ -76,6 +101,28 @@ public final class PlayerProductsV3Binding implements ViewBinding {
     this.productTwo = productTwo;
     this.productThree = productThree;
     this.bottomLayout = bottomLayout;
+    this.btnClose = backButton;
+    this.btnContinue = primaryButton;
+    this.btnRestore = secondaryButton;
+    this.ivPaymentImage = imageView;
+    this.tvRules = titleView;
+    this.tvTitle = subtitleView;
+    this.vProducts = contentLayout;
+    this.viewProductFirst = productOne;
+    this.viewProductSecond = productTwo;
+    this.viewProductThird = productThree;
+    this.viewProgress = bottomLayout;
+  }
+
+  /** Binds the paywall layout fragment_payment_lango_3 (it holds no terms view or caption). */
+  public static PlayerProductsV3Binding bind(View view) {
+    return new PlayerProductsV3Binding((FrameLayout) view, view.findViewById(R.id.btnClose),
+        view.findViewById(R.id.btnContinue), view.findViewById(R.id.btnRestore),
+        view.findViewById(R.id.ivPaymentImage), view.findViewById(R.id.pulseContainer),
+        view.findViewById(R.id.scrollView), null, view.findViewById(R.id.tvRules), null,
+        view.findViewById(R.id.tvTitle), view.findViewById(R.id.vProducts),
+        view.findViewById(R.id.viewProductFirst), view.findViewById(R.id.viewProductSecond),
+        view.findViewById(R.id.viewProductThird), view.findViewById(R.id.viewProgress));
   }
 
   @Override

@@ -17,6 +17,8 @@ import learn.english.lango.domain.model.ScreenData
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.onboarding.ObRootFragment
 import paywall.base.PaywallFragment
+import app.payments.Lango3CloseClick
+import app.payments.Lango3ContinueClick
 import app.payments.inapp.InAppPaymentsRootFragmentArgs
 import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import app.product.model.PurchaseData
@@ -34,7 +36,7 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
             screen = ObScreen.PAYMENTS_LANGO3,
             isPayment = true,
             canSkip = true,
-            products = listOf(
+            products = setOf(
                 ProductId.PRODUCT_1_MONTH_3_DAYS.productId,
                 ProductId.PRODUCT_YEAR_3_DAYS.productId,
                 ProductId.PRODUCT_6_MONTH_3_DAYS.productId,
@@ -71,13 +73,13 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
         R.id.viewProductThird,
     )
 
-    private val productsById = mutableMapOf<Int, PurchaseData>()
+    internal val productsById = mutableMapOf<Int, PurchaseData>()
 
-    override fun getPaymentTrigger(): InAppPaymentTrigger = trigger
+    override val paymentTrigger: InAppPaymentTrigger get() = trigger
 
-    override fun getCloseButtonId(): Int = R.id.btnClose
+    override val closeButtonId: Int get() = R.id.btnClose
 
-    override fun getRulesTextViewId(): Int = R.id.tvRules
+    override val rulesTextViewId: Int get() = R.id.tvRules
 
     /**
      * On a billing failure the restore button and rules are hidden, and the continue button
@@ -132,15 +134,15 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
                 productsById[productViewId] = purchaseData
                 // Only the second product gets the full list of products
                 val productViewConfig = ProductConfig(
-                    purchaseData = purchaseData,
-                    isLast = index == 1,
+                    product = purchaseData,
+                    isMostPopular = index == 1,
                     products = if (index == 1) {
                         products
                     } else {
                         null
                     },
                 )
-                val productView: ProductViewV3 = vProducts.findViewById(productViewId)
+                val productView: ProductViewV3 = vProducts.findViewById(productViewId)!!
                 productView.setData(productViewConfig)
             }
 
@@ -162,10 +164,10 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
         // Exhaustive over every trigger, so a new trigger will not compile until it gets a title
         // here and an image below.
         when (trigger) {
-            InAppPaymentTrigger.LESSON, InAppPaymentTrigger.QUIZ -> {
+            InAppPaymentTrigger.LESSON, InAppPaymentTrigger.CHALLENGE -> {
                 R.string.lango_3_title_learn_effectively
             }
-            InAppPaymentTrigger.ARTICLE, InAppPaymentTrigger.ARTICLE_EXERCISE -> {
+            InAppPaymentTrigger.ARTICLE, InAppPaymentTrigger.QUOTE -> {
                 R.string.lango_3_title_read_without_limits
             }
             InAppPaymentTrigger.BOOK -> {
@@ -179,13 +181,13 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
             InAppPaymentTrigger.LESSON -> {
                 R.drawable.img_ps_lang_3_lesson
             }
-            InAppPaymentTrigger.QUIZ -> {
+            InAppPaymentTrigger.CHALLENGE -> {
                 R.drawable.img_ps_lango_3_challenge
             }
             InAppPaymentTrigger.ARTICLE -> {
                 R.drawable.img_ps_lango_3_article
             }
-            InAppPaymentTrigger.ARTICLE_EXERCISE -> {
+            InAppPaymentTrigger.QUOTE -> {
                 R.drawable.img_ps_lang_3_quote
             }
             InAppPaymentTrigger.BOOK -> {
@@ -202,7 +204,7 @@ class PaymentLango3Fragment : PaywallFragment(R.layout.fragment_payment_lango_3)
 
             btnClose.imageTintList = ColorStateList.valueOf(closeTintColor)
 
-            Glide.with(ivPaymentImage).load(imageResId).c().into(ivPaymentImage)
+            Glide.with(ivPaymentImage).load(imageResId).centerCrop().into(ivPaymentImage)
 
             viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
                 binding.viewProgress.isVisible = isLoading

@@ -136,6 +136,26 @@ class InAppPaywallTest {
     }
 
     @Test
+    fun theThirdPaywallShowsTheTitleOfTheContentThatOpenedItAndClosesBackToIt() {
+        runBlocking { GlobalContext.get().get<UserRepository>().signUp(UserCredentials("eve@example.org", "secret")) }
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val nav = activity.findNavController(R.id.navHostFragmentRoot)
+
+        // A book's way in, with the variant the "b" experiment gives: the book title, the store's products.
+        nav.navigate(GlobalActionOpenInappPayment(InAppPaymentTrigger.BOOK, InAppPaymentType.PS_LANGO_3))
+        idleUntil { activity.findViewById<View>(R.id.vProducts)?.isVisible == true }
+        val paywall = FragmentManager.findFragment<PaymentLango3Fragment>(activity.requireViewById(R.id.vProducts))
+        assertEquals(activity.getString(R.string.lango_3_title_read_books), activity.requireViewById<TextView>(R.id.tvTitle).text)
+        assertEquals(3, paywall.productsById.size)
+        assertTrue(activity.requireViewById<View>(R.id.viewProductSecond).isSelected)
+
+        // It may be skipped: close leaves the paywall for the screen that opened it.
+        activity.requireViewById<View>(R.id.btnClose).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+    }
+
+    @Test
     fun theSpecialOfferNotificationOpensTheOfferPaywallWhichCloses() {
         runBlocking { GlobalContext.get().get<UserRepository>().signUp(UserCredentials("dee@example.org", "secret")) }
         // The tap on the offer notification, as the system hands its intent to the app.
