@@ -137,6 +137,15 @@ abstract class PaywallFragment(@LayoutRes layoutId: Int) : SlideTransitionFragme
     /** Loads the products again (a screen's retry after a billing error). */
     protected fun loadProducts() = startPurchase()
 
+    /** After a billing error: the store's rules without a price line, as the other paywalls show them then. */
+    protected fun showError() = showRules(null)
+
+    /** After a billing error on the in-app variant: the general error message. */
+    protected fun showToast() = toast(R.string.err_default)
+
+    /** Whether the screen keeps the onboarding's top bar above it (the first paywall says so). */
+    protected open val showsTopBar: Boolean get() = false
+
     override fun onResume() {
         super.onResume()
         startPurchase()
