@@ -2,6 +2,11 @@ package app.reader
 
 import app.di.startStandInForApp
 import app.di.stopForApp
+import android.speech.tts.TextToSpeech
+import androidx.work.impl.WorkManagerImpl
+import learn.english.lango.data.database.AppDatabase
+import learn.english.lango.utils.SpeechManager
+import org.junit.Assert.assertFalse
 import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
@@ -67,6 +72,17 @@ class ReaderJobsTest {
     class LaidOutPageWebView : ShadowWebView() {
         @Implementation
         protected fun getContentHeight(): Int = 10_000
+
+        /** Every script the app runs on the page, in order (the shadow keeps only the last). */
+        @Implementation
+        override fun loadUrl(url: String) {
+            scripts += url
+            super.loadUrl(url)
+        }
+
+        companion object {
+            val scripts = mutableListOf<String>()
+        }
     }
 
     companion object {
@@ -113,6 +129,7 @@ class ReaderJobsTest {
      * their screens sync them; then the reader opened from the start on the directions.
      */
     private fun openReader(directions: () -> NavDirections): FolioWebView {
+        LaidOutPageWebView.scripts.clear()
         AppStartTest.saveReturningUser()
         token = anonymousToken(server, "reader-device")
         koin.get<UserPreferences>().setToken(token)
@@ -231,5 +248,74 @@ class ReaderJobsTest {
         runBlocking { koin.get<SyncReadingProgressInteractor>()() }
         val library = JsonParser.parseString(serverProgress("library")).asJsonArray
         assertTrue(library.single { it.asJsonObject["id"].asInt == 401 }.asJsonObject["progress"].asFloat > 0.1f)
+    }
+
+    @Test
+    fun audiobookSpeaksEachParagraphTheEngineHighlightsWhatItReadsAndStopRestoresThePage() {
+        val webView = openReader(::chapterOne)
+        val tts = shadowOf(koin.get<SpeechManager>().tts)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_audiobook, 0))
+        // The page is asked to read from its start and hands over its first paragraph.
+        waitFor("the reading start") { "javascript:startAudioReading(null)" in LaidOutPageWebView.scripts }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.plugView)!!.visibility)
+        webView.bridge().speakParagraph("The family went to a new house in the morning.", "1")
+        waitFor("the speech") { tts.lastSpokenText == "The family went to a new house in the morning." }
+        // Spoken to its end, the page is asked for the element after it; the engine's word range is highlighted.
+        waitFor("the next element") { "javascript:startAudioReading(1)" in LaidOutPageWebView.scripts }
+        tts.utteranceProgressListener.onRangeStart("audiobook_reader_scope", 4, 10, 0)
+        waitFor("the highlight") { "javascript:highlightReadElement(4,9)" in LaidOutPageWebView.scripts }
+
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_audiobook, 0))
+        waitFor("the stop") { "javascript:stopAudioReading()" in LaidOutPageWebView.scripts }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.plugView)!!.visibility)
+        assertTrue(tts.isStopped)
+    }
+
+    @Test
+    fun nextChapterOpensTheBooksNextChapterWhichBeingTheLastOffersNoNextOne() {
+        val webView = openReader(::chapterOne)
+        assertTrue(webView.bridgeHtml().contains("nextChapterDiv"))
+        webView.bridge().nextChapterClick()
+        waitFor("chapter 2") { shadowOf(webView).lastLoadDataWithBaseURL!!.data.contains("Anna found an old") }
+        assertFalse(webView.bridgeHtml().contains("nextChapterDiv"))
+    }
+
+    @Test
+    fun likedBookKeepsItsRatingAndTheReaderAsksNoMore() {
+        val webView = openReader(::chapterOne)
+        assertTrue(webView.bridgeHtml().contains("likeButton"))
+        webView.bridge().onRatingButtonClick("likeButton")
+        val sql = koin.get<AppDatabase>().openHelper.readableDatabase
+        fun rating() = sql.query("SELECT is_positive FROM content_rating WHERE content_id=301").use { if (it.moveToFirst()) it.getInt(0) else null }
+        waitFor("the rating") { rating() != null }
+        assertEquals(1, rating())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the reader closed") { !webView.isAttachedToWindow }
+        activity.findNavController(R.id.navHostFragmentRoot).navigate(chapterOne())
+        assertFalse(page().bridgeHtml().contains("likeButton"))
+    }
+
+    @Test
+    fun readingTimeFillsTheDailyGoalShownInTheReaderAndLeavingSendsIt() {
+        openReader(::chapterOne)
+        // A minute of reading: the reader's timer ticks each second.
+        repeat(62) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(20)
+        }
+        waitFor("a minute's goal") { text(R.id.tvDailyGoalValue, R.id.layoutDailyGoal) == "1/10 min" }
+        val sql = koin.get<AppDatabase>().openHelper.readableDatabase
+        fun todayLog() = sql.query("SELECT reading_seconds, is_synced FROM daily_exercise_log").use { it.moveToFirst(); it.getLong(0) to it.getInt(1) }
+        assertTrue(todayLog().first >= 60)
+
+        // Leaving schedules the goal's sync; its worker sends it (user/reading-goal) and marks the day synced.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val work = WorkManager.getInstance(activity)
+        waitFor("the sync scheduled") { work.getWorkInfosForUniqueWork("daily_goal_sync").get().isNotEmpty() }
+        val id = work.getWorkInfosForUniqueWork("daily_goal_sync").get().single().id
+        WorkManagerImpl.getInstance(activity).startWork(id.toString())
+        waitFor("the sent goal") { todayLog().second == 1 }
     }
 }

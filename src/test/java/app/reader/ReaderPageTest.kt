@@ -73,25 +73,10 @@ class ReaderPageTest {
         val word = WordWithFormsAndStatus(
             WordWithForms(apple, setOf(WordForm("apple", 7), WordForm("apples", 7))), LearningStatus.LEARNING
         )
-        val taps = mutableListOf<Pair<RectF, Int>>()
         val reader = EpubReader(Server(0), context.resources, Gson(), WordsTranslationMapper())
         reader.readerWebView = FolioWebView(context, null)
-        reader.readerListener = object : WordPopupListener {
-            override fun showPopup(wordRectF: RectF, statusId: Int) { taps += wordRectF to statusId }
-            override fun hidePopup() = Unit
-            override fun clearPopup() = Unit
-            override fun showSentence(imageRectF: RectF, paragraphText: String, translatedText: String) = Unit
-            override fun setHighlighted(isHighlighted: Boolean) = Unit
-            override fun setTextSize(cssSelector: String, fontSizePercent: Float) = Unit
-            override fun dismiss() = Unit
-            override fun onWordClick(wordRect: RectF, wordId: Int) = Unit
-            override fun onNextChapterClicked() = Unit
-            override fun onSentenceClick(imageRect: RectF, paragraphId: String, paragraphText: String) = Unit
-            override fun onContentRated(value: Boolean) = Unit
-            override fun onBookClosed(cfi: String, progress: Float) = Unit
-            override fun onAudioReadingFinished() = Unit
-            override fun saveReadingProgress(cfi: String, progress: Float) = Unit
-        }
+        val listener = RecordingListener()
+        reader.readerListener = listener
 
         reader.openEpub(
             EpubWithData(
@@ -122,6 +107,39 @@ class ReaderPageTest {
         // The page's bridge reports a tapped word by its id and its place, in device pixels.
         reader.onWordClick("7", """{"left":10,"top":20,"right":30,"bottom":40}""")
         val density = context.resources.displayMetrics.density
-        assertEquals(listOf(RectF(10 * density, 20 * density, 30 * density, 40 * density) to 7), taps)
+        assertEquals(listOf(RectF(10 * density, 20 * density, 30 * density, 40 * density) to 7), listener.taps)
+    }
+
+    @Test
+    fun aPageNotLaidOutYetStoresItsPlaceWithAProgressInRange() {
+        val context = RuntimeEnvironment.getApplication()
+        val reader = EpubReader(Server(0), context.resources, Gson(), WordsTranslationMapper())
+        // No height yet and no content height: the share read is 0 / 0.
+        reader.readerWebView = FolioWebView(context, null)
+        val listener = RecordingListener()
+        reader.readerListener = listener
+        reader.storeLastReadCfi("epubcfi(/6/2!/4/2/1:0)")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("epubcfi(/6/2!/4/2/1:0)" to 0f), listener.saved)
+    }
+
+    /** The reader screen's side of the page's bridge, recording the taps and saved places it gets. */
+    private class RecordingListener : WordPopupListener {
+        val taps = mutableListOf<Pair<RectF, Int>>()
+        val saved = mutableListOf<Pair<String, Float>>()
+        override fun showPopup(wordRectF: RectF, statusId: Int) { taps += wordRectF to statusId }
+        override fun hidePopup() = Unit
+        override fun clearPopup() = Unit
+        override fun showSentence(imageRectF: RectF, paragraphText: String, translatedText: String) = Unit
+        override fun setHighlighted(isHighlighted: Boolean) = Unit
+        override fun setTextSize(cssSelector: String, fontSizePercent: Float) = Unit
+        override fun dismiss() = Unit
+        override fun onWordClick(wordRect: RectF, wordId: Int) = Unit
+        override fun onNextChapterClicked() = Unit
+        override fun onSentenceClick(imageRect: RectF, paragraphId: String, paragraphText: String) = Unit
+        override fun onContentRated(value: Boolean) = Unit
+        override fun onBookClosed(cfi: String, progress: Float) = Unit
+        override fun onAudioReadingFinished() = Unit
+        override fun saveReadingProgress(cfi: String, progress: Float) { saved += cfi to progress }
     }
 }

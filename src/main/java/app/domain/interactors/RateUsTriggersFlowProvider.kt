@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -36,10 +37,13 @@ class RateUsTriggersFlowProvider constructor(
         trainedDaysCount?.wordsTrained ?: 0
       }
       .distinctUntilChanged()
+      // The count held when Home opens is no completion: only later changes trigger.
+      .drop(1)
       .buffer(1)
     // Only a changed list of completed lesson ids passes, so repeated emissions trigger nothing.
     val firstLessonCompletionDateFlow = coursesRepository.databaseDataSource.getCompletedLessonsIdsFlow()
       .distinctUntilChanged()
+      .drop(1)
       .buffer(1)
     val readingProgressFlow = ReadingProgressThresholdFlow(
       flow = rateUsRepository.eventChannel

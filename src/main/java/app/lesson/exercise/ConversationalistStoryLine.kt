@@ -29,7 +29,7 @@ data class ConversationalistStoryLine(
     )
 
     override val text: String get() {
-        return characterImage
+        return line
     }
 
     override val duration: Int get() {

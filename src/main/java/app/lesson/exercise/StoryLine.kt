@@ -29,3 +29,10 @@ val StoryLine.avatar: String
         is UserStoryLine -> characterImage
         is ConversationalistStoryLine -> characterImage
     }
+
+/** The line in the user's language, shown when the line is tapped. */
+val StoryLine.translation: String
+    get() = when (this) {
+        is UserStoryLine -> lineTranslation
+        is ConversationalistStoryLine -> lineTranslation
+    }

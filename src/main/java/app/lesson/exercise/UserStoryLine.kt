@@ -14,7 +14,7 @@ data class UserStoryLine(
 	val characterImage: String,
 	val characterName: String,
 ) : StoryLine(true) {
-	override val text: String get() = characterImage
+	override val text: String get() = line
 	/** The quiz's id, which the story screen folds into the answer's id. */
 	val taskId: Int get() = id
 	override val duration: Int get() = id

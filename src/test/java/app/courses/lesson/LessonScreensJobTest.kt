@@ -19,6 +19,8 @@ import app.di.resetWorkManager
 import app.exercise.nav.TelmeViaNavItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import learn.english.lango.data.database.AppDatabase
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.courses.lesson.LessonRootFragment
@@ -29,6 +31,18 @@ import learn.english.lango.presentation.main.AppStartTest
 import learn.english.lango.presentation.courses.summary.LessonSummaryFragment
 import learn.english.lango.utils.widgets.TextCellView
 import android.view.View
+import android.speech.tts.TextToSpeech
+import android.widget.TextView
+import app.data.repository.UserRepository
+import app.product.model.BillingManager
+import app.product.model.ProductType
+import com.huawei.hms.iap.Iap
+import learn.english.lango.presentation.courses.lesson.story.StoryFragment
+import learn.english.lango.presentation.courses.lesson.story.StoryIntroFragment
+import learn.english.lango.presentation.courses.lesson.story.StoryLoadingFragment
+import learn.english.lango.presentation.main.MainActivity
+import learn.english.lango.utils.SpeechManager
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -119,20 +133,88 @@ class LessonScreensJobTest {
         return token
     }
 
-    @Test
-    fun aPaidLessonOnTheCourseTabOpensThePaywallForAFreeUser() {
-        signedInWithCourses()
-        // Course 1 selected, as opening its first lesson does.
+    /** MainActivity through the splash, course 1 selected (as opening its first lesson does), and lesson 13's card tapped on the Course tab. */
+    private fun tapStoryLessonCard(): MainActivity {
         runBlocking { GlobalContext.get().get<SelectCourseAndLessonByLessonIdInteractor>().selectCourseAndLesson(11) }
         val activity = AppStartTest.launchActivityThroughSplash()
-        val nav = activity.findNavController(R.id.navHostFragmentRoot)
         val tab = FragmentManager.findFragment<MainCourseFragment>(activity.findViewById(R.id.rvLessons)!!)
         playUntil { tab.adapter.currentList.any { it.lesson.id == 13 } }
         val position = tab.adapter.currentList.indexOfFirst { it.lesson.id == 13 }
         tab.binding.rvLessons.scrollToPosition(position)
         playUntil { tab.binding.rvLessons.findViewHolderForAdapterPosition(position) != null }
         tab.binding.rvLessons.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return activity
+    }
+
+    @Test
+    fun aPaidLessonOnTheCourseTabOpensThePaywallForAFreeUser() {
+        signedInWithCourses()
+        val nav = tapStoryLessonCard().findNavController(R.id.navHostFragmentRoot)
         playUntil { nav.currentDestination?.id == R.id.inAppPayments }
+    }
+
+    @Test
+    fun aPremiumUsersStoryLessonPlaysItsIntroLoadingAndDialogueWithTranslationSpeechAndQuiz() {
+        val koin = GlobalContext.get()
+        signedInWithCourses()
+        // Premium through the store: a subscription the backend confirms, restored.
+        server.registerValidPurchase(Iap.registerPurchase("la.android.month.3.days.11.99"))
+        try {
+            // On the main thread, where the store's answer comes.
+            var nothingRestored: Boolean? = null
+            MainScope().launch { nothingRestored = koin.get<UserRepository>().restorePurchases(koin.get<BillingManager>().queryPurchases(ProductType.SUBSCRIPTION).toSet()) }
+            playUntil { nothingRestored == false }
+        } finally {
+            Iap.clearPurchases()
+        }
+        val activity = tapStoryLessonCard()
+        // The device's speech engine is ready.
+        val tts = shadowOf(koin.get<SpeechManager>().tts)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        playUntil { activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!.childFragmentManager.primaryNavigationFragment is LessonRootFragment }
+        val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
+            .childFragmentManager.primaryNavigationFragment as LessonRootFragment
+        val player = root.viewModel
+        playUntil { player.screenToDisplay.value is TelmeViaNavItem && player.lessonData != null }
+        player.startLesson(TelmeViaUiMapper().toUiState(player.lessonData!!))
+        fun screen(exerciseId: Int): Fragment {
+            playUntil { player.screenData.value?.id == exerciseId && root.childFragmentManager.primaryNavigationFragment?.isResumed == true }
+            return root.childFragmentManager.primaryNavigationFragment!!
+        }
+
+        val intro = screen(113) as StoryIntroFragment
+        assertEquals("Anna cannot find her key.", intro.binding.introContent.text.toString())
+        intro.binding.btnStart.performClick()
+        assertTrue(screen(114) is StoryLoadingFragment)
+        // The loading screen moves on by itself; the dialogue starts with Anna's line, typed, then shown and spoken.
+        val story = screen(115) as StoryFragment
+        fun line(position: Int) = story.binding.storyRecycler.findViewHolderForAdapterPosition(position)?.itemView
+        fun bubble(position: Int) = line(position)?.findViewById<TextView>(R.id.storyPhrase)
+        playUntil { "Where is my key?" in tts.spokenTextList }
+        playUntil { story.storyViewModel.storyLinesLive.value!!.size == 2 }
+        assertEquals("Where is my key?", bubble(1)!!.text.toString())
+        // Anna's line tapped: its translation in the popup.
+        line(1)!!.findViewById<View>(R.id.storyBubble)!!.performClick()
+        playUntil { story.popup.isShowing }
+        assertEquals("Где мой ключ?", story.popup.contentView.findViewById<TextView>(R.id.tvContent)!!.text.toString())
+        story.popup.dismiss()
+
+        // Tom's line is the quiz: the task and the three answers; a wrong one is marked, then the right one.
+        playUntil { story.binding.quizOptions.childCount == 4 && story.binding.quizOptions.getChildAt(1).isShown }
+        assertEquals("Choose Tom's answer", story.binding.quizOptionsTitle.text.toString())
+        val options = (1..3).map { story.binding.quizOptions.getChildAt(it) as TextCellView }
+        assertEquals(setOf("It is on the table.", "It is a cat.", "I like tea."), options.map { it.text.toString() }.toSet())
+        val wrong = options.first { it.text.toString() == "I like tea." }
+        wrong.clickableView.performClick()
+        playUntil { wrong.state == TextCellView.State.ERROR }
+        playUntil { options.first { it.text.toString() == "It is on the table." }.state == TextCellView.State.CORRECT }
+        // The answer counts wrong under the quiz's id folded with the exercise's; Tom's line is then shown and spoken.
+        playUntil { player.exerciseAnswers.containsKey(2 - 10_000 * 115) }
+        assertEquals(false, player.exerciseAnswers[2 - 10_000 * 115])
+        playUntil { bubble(0)?.text?.toString() == "It is on the table." }
+        playUntil { "It is on the table." in tts.spokenTextList && story.binding.endOfStoryView.root.isShown }
+        story.binding.endOfStoryView.btnContinue.performClick()
+        assertTrue(screen(116) is LessonSummaryFragment)
     }
 
     @Test

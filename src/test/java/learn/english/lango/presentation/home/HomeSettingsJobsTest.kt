@@ -4,6 +4,10 @@ import app.di.startStandInForApp
 import app.di.stopForApp
 import android.content.DialogInterface
 import android.view.View
+import android.view.MotionEvent
+import app.domain.interactors.RateUsRepositoryHolder
+import app.ratedialog.RateUsDialog
+import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -159,5 +163,50 @@ class HomeSettingsJobsTest {
         assertEquals("More phrasal verbs", sent["message"].asString)
         assertTrue(sent["consent_received"].asBoolean)
         assertNull(home.childFragmentManager.find<Fragment>("NpsFinalDialog"))
+    }
+
+    /** Home's rate-us dialog once its wait has passed (the looper's clock moved on), or null. */
+    private fun rateUsDialog(home: Fragment): RateUsDialog? {
+        ShadowLooper.idleMainLooper(3_100, TimeUnit.MILLISECONDS)
+        return home.childFragmentManager.find("rate_us_dialog")
+    }
+
+    /** A long read ends, as the reader reports on closing: Home's rate-us trigger. */
+    private fun readForSixMinutes() = GlobalContext.get().get<RateUsRepositoryHolder>().saveTimeSpent(Duration.ofMinutes(6))
+
+    /** Gives the dialog's rating bar [stars] by a touch on that star. */
+    private fun RateUsDialog.rate(stars: Int) {
+        val bar = requireView().findViewById<View>(R.id.crbRating)!!
+        val x = bar.width * (stars - 0.5f) / 5
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1f, 0))
+        requireView().findViewById<View>(R.id.btnRate)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aLongReadOnTheFirstDayShowsRateUsAndFiveStarsOpenTheStorePage() {
+        signIn("device-rate")
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val home = activity.home()
+        assertNull(rateUsDialog(home))
+        readForSixMinutes()
+        idleUntil { rateUsDialog(home) != null }
+        rateUsDialog(home)!!.rate(5)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("appmarket://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertNull(rateUsDialog(home))
+    }
+
+    @Test
+    fun fewerThanFiveStarsAskForFeedbackAndARatedAppIsNotAskedAgain() {
+        signIn("device-rate-low")
+        val home = AppStartTest.launchActivityThroughSplash().home()
+        readForSixMinutes()
+        idleUntil { rateUsDialog(home) != null }
+        rateUsDialog(home)!!.rate(3)
+        idleUntil { home.childFragmentManager.find<Fragment>("NpsFeedbackDialog") != null }
+        (home.childFragmentManager.find<Fragment>("NpsFeedbackDialog") as androidx.fragment.app.DialogFragment).dismiss()
+        readForSixMinutes()
+        assertNull(rateUsDialog(home))
     }
 }

@@ -318,6 +318,8 @@ class EpubReader(
                 // clamped to 0..1.
                 var progress = ((height + readerWebView.scrollY) / realHeight).toFloat()
                 progress = when {
+                    // A page not laid out yet has no height: 0 / 0 reads as nothing read.
+                    progress.isNaN() -> 0.0f
                     progress > 1 -> 1.0f
                     progress < 0 -> 0.0f
                     else -> progress
