@@ -26,26 +26,28 @@ import app.domain.interactors.GetContentRepositoryHolder
 import app.domain.interactors.IsUserPremiumInteractor
 import app.domain.interactors.ToggleBookmarkForContentInteractor
 import app.domain.interactors.WorkContext
+import app.domain.interactors.ChapterPositionParams
+import app.domain.interactors.DownloadChaptersCoroutine
 import learn.english.lango.domain.model.ReaderContentParams
 import app.chapter.download.action.DownloadAction
 
 class BookDetailsViewModel internal constructor(
-    private val bookId: Int,
+    internal val bookId: Int,
     getContentByIdUpdatable: GetContentRepositoryHolder,
-    private val getContentById: GetContentByIdInteractor,
+    internal val getContentById: GetContentByIdInteractor,
     private val getBookChapters: GetBookChaptersInteractor,
-    private val toggleBookmarkForContent: ToggleBookmarkForContentInteractor,
+    internal val toggleBookmarkForContent: ToggleBookmarkForContentInteractor,
     private val getChapterDetails: GetChapterDetailsInteractor,
     private val downloadChapters: WorkContext,
     private val getBookLastReadChapterUpdates: ContentRepositoryHolder,
     private val getChapterPositionInBook: GetChapterPositionInteractor,
     private val isUserPremium: IsUserPremiumInteractor,
-    private val analyticsManager: AnalyticsManager
+    internal val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
-    private var currentChapterId: Int? = null
-    private var chapters: List<Chapter> = emptyList()
-    private val downloadedChapterIds: MutableSet<Int> = mutableSetOf()
+    internal var currentChapterId: Int? = null
+    internal var chapters: List<Chapter> = emptyList()
+    internal val downloadedChapterIds: MutableSet<Int> = mutableSetOf()
 
     /**
      * One extra buffered slot lets a single request be emitted without waiting for the collector.
@@ -63,10 +65,10 @@ class BookDetailsViewModel internal constructor(
     init {
         subscribeToFlow(
             contentDetailsLiveData,
-            getContentByIdUpdatable.repository.localDataSource.observeContentDetails(bookId)
+            getContentByIdUpdatable.contentRepository.dataSource.observeContent(bookId)
         )
         subscribeToChaptersUpdates()
-        getBookLastReadChapterUpdates.repository.localDataSource.observeLastRead(bookId)
+        getBookLastReadChapterUpdates.contentRepository.dataSource.observeLastReadChapter(bookId)
             .flowOn(Dispatchers.Default)
             .onEach { lastReadChapter ->
                 currentChapterId = lastReadChapter?.chapterId
@@ -79,13 +81,13 @@ class BookDetailsViewModel internal constructor(
 
         // Chapters requested for opening are turned into reader parameters
         chapterUpdatesChannel
-            .filter { chapter -> chapter.isDownloaded }
+            .filter { chapter -> !downloadedChapterIds.contains(chapter.chapterId) }
             .map { chapter ->
-                getChapterDetails(GetChapterDetailsInteractor.Params(chapter.chapterId, bookId))
+                getChapterDetails.getChapterDetails(GetChapterDetailsInteractor.Params(chapter.chapterId))
             }
             .map { details -> mapContentDetailsToReaderParams(details) }
             .flowOn(Dispatchers.Default)
-            .onEach { params -> readerParamsChannel.emit(params) }
+            .onEach { params -> readerParamsChannel.value = params }
             .launchIn(scope)
     }
 
@@ -97,7 +99,7 @@ class BookDetailsViewModel internal constructor(
         // Before the book details load, an empty name map is sent.
         val names = book?.title ?: hashMapOf()
         val params = WorkContext.ChapterBookNames(ids, names)
-        val enqueued = downloadChapters(params)
+        val enqueued = DownloadChaptersCoroutine(downloadChapters, params)
         // A false result from enqueueing is reported as an IllegalStateException through errors.
         if (!enqueued) {
             errors.value = IllegalStateException()
@@ -105,7 +107,7 @@ class BookDetailsViewModel internal constructor(
         modifyDownloadsSetAndUpdateUi { it.clear() }
     }
 
-    private fun subscribeToChaptersUpdates() {
+    fun subscribeToChaptersUpdates() {
         getBookChapters.observeChapters(bookId)
             .onEach {
                 chapters = it
@@ -147,7 +149,7 @@ class BookDetailsViewModel internal constructor(
     ): ReaderContentParams.ChapterParams {
         val id = chapter.id
         val chapterPosition = getChapterPositionInBook(
-            GetChapterPositionInteractor.ChapterPositionParams(bookId, id)
+            ChapterPositionParams(bookId, id)
         )
         val details = getContentById(bookId)
         val title = details.title.localize()
@@ -184,15 +186,15 @@ class BookDetailsViewModel internal constructor(
             currentChapterId?.let { last.chapterId != it || last.progress <= 0.98 } == true
     }
 
-    fun trackChapterOpenClick(chapterId: Int, source: String) = runCoroutine {
+    fun trackChapterOpenClick(idContent: Int, clickedElementName: String) = runCoroutine {
         val chapterPosition = getChapterPositionInBook(
-            GetChapterPositionInteractor.ChapterPositionParams(bookId, chapterId)
+            ChapterPositionParams(bookId, idContent)
         )
         analyticsManager.logEvent(
             EVENT_NAME_CLICK_OPEN_CHAPTER,
             mapOf(
                 "chapter" to "${chapterPosition.position}/${chapterPosition.totalChaptersCount}",
-                "source" to source
+                "source" to clickedElementName
             )
         )
     }
@@ -201,6 +203,13 @@ class BookDetailsViewModel internal constructor(
         // is_chapter is the inverse of isScheduled.
         analyticsManager.logEvent(EVENT_NAME_CLICK_DOWNLOAD_CHAPTER, mapOf("is_chapter" to !isScheduled))
     }
+
+    fun trackScreenLoad() = runCoroutine { TrackScreenLoadAction(this@BookDetailsViewModel)() }
+
+    fun toggleBookmark() = runCoroutine { ToggleBookmarkAction(this@BookDetailsViewModel)() }
+
+    /** The "download all" row: every chapter not yet on the device, in the background work. */
+    fun downloadAllChapters() = runCoroutine { DownloadAllChaptersTask(this@BookDetailsViewModel).run() }
 
     companion object {
         private const val EVENT_NAME_CLICK_OPEN_CHAPTER = "t_lib_chap_bgn_click"

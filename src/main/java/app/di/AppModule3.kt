@@ -48,5 +48,6 @@ object AppModule3 {
         viewModel(definition = SubscriptionViewModelDefinition)
         viewModel(definition = WeekdaysViewModelFactory)
         viewModel(definition = ReaderContentUseCaseDefinition)
+        viewModel(definition = ScreenViewModelFactory)
     }
 }

@@ -38,6 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import app.data.placeholder.EmptyTextContent
+import app.data.placeholder.TextContent
+import app.di.UserRepositoryFactory
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -121,14 +126,14 @@ class LibraryJobsTest {
     private fun MainActivity.nav() = findNavController(R.id.navHostFragmentRoot)
 
     /** From the library tab to the book's details, until its chapters show. */
-    private fun MainActivity.openBook(title: String, firstChapter: String) {
+    private fun MainActivity.openBook(title: String, firstChapter: String, details: Int = R.id.bookDetails) {
         // Down the library, and along each row it passes, until the card shows.
         fun lists(v: View): List<RecyclerView> =
             (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
                 (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
         waitFor(title) { shows(title) || false.also { lists(window.decorView).forEach { it.scrollBy(300, 300) } } }
         tap(title)
-        waitFor("the chapters of $title") { nav().currentDestination?.id == R.id.bookDetails && shows(firstChapter) }
+        waitFor("the chapters of $title") { nav().currentDestination?.id == details && shows(firstChapter) }
     }
 
     /** Robolectric starts without a connected network; the download work waits for one, as on a device. */
@@ -205,5 +210,65 @@ class LibraryJobsTest {
         activity.nav().navigate(GlobalToLibraryCategory(LibraryCategoryType.MY_LIST, "Your list", "bookmark"))
         waitFor("your list") { activity.nav().currentDestination?.id == R.id.libraryCategory && activity.shows("The Green House") }
         assertFalse(activity.shows("City of Rain"))
+    }
+
+    /** The reworked library and book details: remote-config variant "b", which the test's own Koin override gives. */
+    private fun openReworkedLibrary(): MainActivity {
+        loadKoinModules(module(override = true) {
+            single<TextContent> { object : TextContent by EmptyTextContent() { override fun getLibraryReworkVariant() = "b" } }
+            // The repository that reads it, which the app built as it started.
+            single(definition = UserRepositoryFactory)
+        })
+        return openLibrary()
+    }
+
+    private fun MainActivity.readerChapterId(): Int {
+        waitFor("the reader") { nav().currentDestination?.id == R.id.reader }
+        val params = nav().currentBackStackEntry!!.arguments!!.getParcelable<ReaderContentParams>("readerContentParams")
+        return (params as ReaderContentParams.ChapterParams).pageNumber
+    }
+
+    @Test
+    fun theReworkedDetailsDownloadAllBookmarkAndContinueWithTheLastReadChapter() {
+        val activity = openReworkedLibrary()
+        val db = GlobalContext.get().get<ContentRepository>().databaseDataSource
+        activity.openBook("The Green House", "Chapter 1. The house", R.id.bookDetailsV2)
+        assertTrue(activity.shows("Chapter 2. The garden"))
+
+        // The first row puts every chapter's files on the device, through the background work.
+        connectNetwork()
+        activity.tap(activity.getString(R.string.chapters_download_all))
+        waitFor("the downloads") {
+            listOf(3011, 3012).all { id -> runBlocking { db.getChapterEpubFilePath(id) }?.let { File(it).length() > 0 } == true }
+        }
+        val bookmark = activity.findViewById<View>(R.id.ivBookmark)!!
+        bookmark.performClick()
+        waitFor("the bookmark") { bookmark.isSelected }
+
+        runBlocking {
+            GlobalContext.get().get<UpdateBookLastReadChapterInteractor>()
+                .updateLastReadChapter(BooksLastReadChapter(301, 3012, ""))
+        }
+        waitFor("continue") { activity.shows(activity.getString(R.string.common_continue_reading)) }
+        Thread.sleep(300)
+        activity.tap(activity.getString(R.string.common_continue_reading))
+        assertEquals(3012, activity.readerChapterId())
+    }
+
+    @Test
+    fun theReworkedDetailsOfABookWithAPaidChapterStartReadingAndSendThePaidChapterToThePaywall() {
+        val activity = openReworkedLibrary()
+        activity.openBook("City of Rain", "Chapter 1. Morning rain", R.id.bookDetailsV2)
+        // No "download all" row while a chapter is paid for a free user.
+        assertFalse(activity.shows(activity.getString(R.string.chapters_download_all)))
+
+        // Nothing read yet: the first chapter, not on the device, is fetched and opens.
+        activity.tap(activity.getString(R.string.common_start_reading))
+        assertEquals(3021, activity.readerChapterId())
+        assertTrue(runBlocking { GlobalContext.get().get<ContentRepository>().databaseDataSource.getChapterEpubFilePath(3021) } != null)
+        activity.nav().popBackStack()
+        waitFor("the details again") { activity.shows("Chapter 2. The key") }
+        activity.tap("Chapter 2. The key")
+        waitFor("the paywall") { activity.nav().currentDestination?.id == R.id.inAppPayments }
     }
 }

@@ -16,4 +16,7 @@ class GetChapterPositionInteractor(private val contentRepository: ContentReposit
     }
 
   data class Params(val bookId: Int, val chapterId: Int)
+
+  /** The reworked book details' form: the position of a chapter listed in the book, so known. */
+  suspend operator fun invoke(params: Params): ChapterPosition = requireNotNull(getChapterPosition(params))
 }

@@ -4,7 +4,7 @@ import app.content.model.Chapter
 
 sealed class ChapterNavigationAction {
 
-  data class DownloadAndOpen(val chapter: Chapter) : ChapterNavigationAction()
+  data class DownloadAndOpenAction(val chapter: Chapter) : ChapterNavigationAction()
 
   /**
    * Singleton case for a navigation event that leads nowhere.

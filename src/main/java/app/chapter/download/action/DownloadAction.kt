@@ -5,9 +5,9 @@ package app.chapter.download.action
  */
 sealed class DownloadAction {
 
-  data class DownloadAll(val isDownloaded: Boolean) : DownloadAction()
+  data class DownloadAllAction(val isDownloaded: Boolean) : DownloadAction()
 
-  data class Chapter(
+  data class ChapterDownloadAction(
       val position: Int,
       val chapter: app.content.model.Chapter,
       val isDownloading: Boolean) : DownloadAction()

@@ -146,7 +146,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
         // Receiving chapters means loading succeeded. It ends both the loading and empty states
         // and reveals the reading controls.
         viewModel.chaptersUiModels.observe(viewLifecycleOwner) {
-            chaptersAdapter.differ.submitList(it)
+            chaptersAdapter.submitList(it)
             binding.pbDetailsLoading.isVisible = false
             binding.clEmptyState.isVisible = false
             binding.btnStartReading.isVisible = true
@@ -244,7 +244,7 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
 
                 // If no chapter matches the open id, the tap does nothing.
                 nextChapter?.let { chapter ->
-                    viewModel.chapterUpdatesChannel.offer(chapter)
+                    viewModel.chapterUpdatesChannel.tryEmit(chapter)
                     viewModel.trackChapterOpenClick(
                         idContent = chapter.chapterId,
                         clickedElementName = "start_reading"
@@ -289,10 +289,10 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
                     GlobalActionOpenInappPayment(InAppPaymentTrigger.BOOK, InAppPaymentType.NOT_DEFINED)
                 )
             } else {
-                viewModel.chapterUpdatesChannel.offer(chapter)
+                viewModel.chapterUpdatesChannel.tryEmit(chapter)
                 // The download click is tracked only for chapters not yet on the device.
                 if (!chapter.isDownloaded) {
-                    viewModel.trackChapterDownloadClick(isPremium = false)
+                    viewModel.trackChapterDownloadClick(isScheduled = false)
                 }
             }
         }
