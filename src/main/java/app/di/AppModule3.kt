@@ -52,5 +52,6 @@ object AppModule3 {
         viewModel(definition = SelectionViewModelFactory)
         viewModel(definition = ScreenViewModelDefinition)
         viewModel(definition = ObScreenPresenterFactory)
+        viewModel(definition = ScreenViewModelFactory)
     }
 }
