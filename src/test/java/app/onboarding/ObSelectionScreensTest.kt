@@ -69,8 +69,6 @@ class ObSelectionScreensTest {
         val activity = AppStartTest.launchControllerThroughSplash().get()
         activity.findNavController(R.id.navHostFragmentRoot).navigate(R.id.action_gdpr_to_onboarding)
         idle()
-        Thread.sleep(300)
-        idle()
         val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
             .childFragmentManager.primaryNavigationFragment as ObRootFragment
         return { root.childFragmentManager.primaryNavigationFragment!! }
@@ -80,8 +78,19 @@ class ObSelectionScreensTest {
 
     private fun Fragment.answers() = (this as FlowScreenFragment).flowViewModel.signUpParams.value!!
 
-    private fun Fragment.row(title: Int): View = requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
-        .first { it.findViewById<TextView>(R.id.tvTitle)!!.text == getString(title) }
+    /** Checks [check] until it holds, for up to 5 s: the lists are built and diffed off the main thread. */
+    private fun eventually(check: () -> Unit) {
+        repeat(250) { try { return check() } catch (e: AssertionError) { Thread.sleep(20); idle() } }
+        check()
+    }
+
+    private fun Fragment.titles() = requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
+        .map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() }.toList()
+
+    private fun Fragment.row(title: Int): View {
+        eventually { assertTrue(getString(title) in titles()) }
+        return requireView().findViewById<RecyclerView>(R.id.rvList)!!.children.elementAt(titles().indexOf(getString(title)))
+    }
 
     /** Clicks, then lets the list that the click rebuilds (off the main thread) come in. */
     private fun click(view: View) {
@@ -109,10 +118,10 @@ class ObSelectionScreensTest {
 
         // Target level: Continue waits for a choice.
         assertTrue(screen() is ObTargetLevelFragment)
-        assertFalse(screen().continueButton().isEnabled)
+        eventually { assertFalse(screen().continueButton().isEnabled) }
         screen().tap(R.string.target_level_advanced_title)
         assertEquals(TargetLevel.C1, screen().answers().targetLevel)
-        assertTrue(screen().continueButton().isEnabled)
+        eventually { assertTrue(screen().continueButton().isEnabled) }
         screen().next()
 
         // Language domains: each slider sets its own goal.
@@ -160,33 +169,33 @@ class ObSelectionScreensTest {
         screen().tap(R.string.lang_aspect_punctuation)
         screen().tap(R.string.lang_aspect_spelling)
         assertEquals(listOf(LanguageAspect.PUNCTUATION), screen().answers().languageAspects)
-        assertTrue(screen().continueButton().isEnabled)
+        eventually { assertTrue(screen().continueButton().isEnabled) }
 
         screen().tap(R.string.lang_aspect_punctuation)
         assertEquals(emptyList<LanguageAspect>(), screen().answers().languageAspects)
-        assertFalse(screen().continueButton().isEnabled)
+        eventually { assertFalse(screen().continueButton().isEnabled) }
     }
 
     @Test
     fun eachFavouriteScreenOffersItsOwnListAndKeepsOnePick() {
         val screen = startFlow(ObScreen.FAVORITE_FILMS, ObScreen.FAVORITE_BOOKS, ObScreen.TARGET_LEVEL)
-        fun titles() = screen().requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
-            .map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() }.toList()
         fun shown(vararg items: FavoriteCategory) = items.map { screen().getString(it.titleId) }
 
-        assertEquals(shown(FavoriteCategory.JamesBond, FavoriteCategory.IndianaJones, FavoriteCategory.StarWars,
-            FavoriteCategory.NoneOfThese), titles())
+        eventually { assertEquals(shown(FavoriteCategory.JamesBond, FavoriteCategory.IndianaJones,
+            FavoriteCategory.StarWars, FavoriteCategory.NoneOfThese), screen().titles()) }
         // A second pick replaces the first: one film, one row chosen.
         screen().tap(R.string.favorite_james_bond)
         screen().tap(R.string.favorite_none_of_these)
         assertEquals(FavoriteCategory.NoneOfThese, screen().answers().favoriteMovie)
-        assertFalse(screen().row(R.string.favorite_james_bond).isActivated)
-        assertTrue(screen().row(R.string.favorite_none_of_these).isActivated)
+        eventually {
+            assertFalse(screen().row(R.string.favorite_james_bond).isActivated)
+            assertTrue(screen().row(R.string.favorite_none_of_these).isActivated)
+        }
         screen().next()
 
-        assertEquals(shown(FavoriteCategory.GameOfThrones, FavoriteCategory.HarryPotter,
-            FavoriteCategory.LordOfTheRings, FavoriteCategory.NoneOfThese), titles())
-        assertFalse(screen().continueButton().isEnabled)
+        eventually { assertEquals(shown(FavoriteCategory.GameOfThrones, FavoriteCategory.HarryPotter,
+            FavoriteCategory.LordOfTheRings, FavoriteCategory.NoneOfThese), screen().titles()) }
+        eventually { assertFalse(screen().continueButton().isEnabled) }
         screen().tap(R.string.favorite_rings_lord)
         assertEquals(FavoriteCategory.LordOfTheRings, screen().answers().favoriteBook)
         assertEquals(FavoriteCategory.NoneOfThese, screen().answers().favoriteMovie)
