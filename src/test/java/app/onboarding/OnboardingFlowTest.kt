@@ -119,8 +119,10 @@ class OnboardingFlowTest {
             .childFragmentManager.primaryNavigationFragment as ObRootFragment
         fun screen() = root().childFragmentManager.primaryNavigationFragment!!
         fun flowViewModel() = (screen() as FlowScreenFragment).flowViewModel
-        fun tap(text: String) = screen().requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
-            .first { it.findViewById<TextView>(R.id.tvTitle)!!.text == text }.performClick()
+        // The lists are built off the main thread: wait for the row first.
+        fun row(text: String) = screen().requireView().findViewById<RecyclerView>(R.id.rvList)!!.children
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)!!.text == text }
+        fun tap(text: String) { idleUntil { row(text) != null }; row(text)!!.performClick() }
         fun next() {
             screen().requireView().findViewById<View>(R.id.btnContinue)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
