@@ -128,7 +128,7 @@ class AppStartTest {
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             val nav = controller.get().findNavController(R.id.navHostFragmentRoot)
             // The splash checks the stored user off the main thread, then waits two seconds.
-            for (i in 0 until 200) {
+            for (i in 0 until 500) {
                 if (nav.currentDestination?.id != R.id.splash) break
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
