@@ -43,6 +43,8 @@ import org.koin.dsl.module
 import app.data.placeholder.EmptyTextContent
 import app.data.placeholder.TextContent
 import app.di.UserRepositoryFactory
+import app.di.RepositoryModule
+import app.di.dataModule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -73,6 +75,8 @@ class LibraryJobsTest {
 
     @After
     fun tearDown() {
+        // The app's own definitions again, so that stopping Koin drops the instances the app made before the override.
+        if (overridden) loadKoinModules(listOf(dataModule, RepositoryModule))
         stopKoin()
         resetWorkManager()
     }
@@ -213,7 +217,10 @@ class LibraryJobsTest {
     }
 
     /** The reworked library and book details: remote-config variant "b", which the test's own Koin override gives. */
+    private var overridden = false
+
     private fun openReworkedLibrary(): MainActivity {
+        overridden = true
         loadKoinModules(module(override = true) {
             single<TextContent> { object : TextContent by EmptyTextContent() { override fun getLibraryReworkVariant() = "b" } }
             // The repository that reads it, which the app built as it started.
