@@ -194,8 +194,10 @@ class LessonScreensJobTest {
         playUntil { story.storyViewModel.storyLinesLive.value!!.size == 2 }
         assertEquals("Where is my key?", bubble(1)!!.text.toString())
         // Anna's line tapped: its translation in the popup.
-        line(1)!!.findViewById<View>(R.id.storyBubble)!!.performClick()
-        playUntil { story.popup.isShowing }
+        playUntil {
+            if (!story.popup.isShowing) line(1)?.findViewById<View>(R.id.storyBubble)?.performClick()
+            story.popup.isShowing
+        }
         assertEquals("Где мой ключ?", story.popup.contentView.findViewById<TextView>(R.id.tvContent)!!.text.toString())
         story.popup.dismiss()
 
@@ -219,6 +221,9 @@ class LessonScreensJobTest {
 
     @Test
     fun lessonOpenedFromTheAppPlaysToItsSummaryAndSelectsTheNextLesson() {
+        // The user has answered rate us already: Home's prompt after a first lesson is HomeSettingsJobsTest's.
+        RuntimeEnvironment.getApplication().getSharedPreferences("nps_core_storage", 0).edit()
+            .putBoolean("rate_us_rating_was_submitted", true).commit()
         val koin = GlobalContext.get()
         val token = signedInWithCourses()
         val activity = AppStartTest.launchActivityThroughSplash()

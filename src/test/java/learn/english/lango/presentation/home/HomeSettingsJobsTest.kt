@@ -162,7 +162,8 @@ class HomeSettingsJobsTest {
         assertEquals(6, sent["rating"].asInt)
         assertEquals("More phrasal verbs", sent["message"].asString)
         assertTrue(sent["consent_received"].asBoolean)
-        assertNull(home.childFragmentManager.find<Fragment>("NpsFinalDialog"))
+        // The send runs beside the dialog's dismissal, which the main looper carries out.
+        idleUntil { home.childFragmentManager.find<Fragment>("NpsFinalDialog") == null }
     }
 
     /** Home's rate-us dialog once its wait has passed (the looper's clock moved on), or null. */
