@@ -191,7 +191,7 @@ class LessonScreensJobTest {
         fun line(position: Int) = story.binding.storyRecycler.findViewHolderForAdapterPosition(position)?.itemView
         fun bubble(position: Int) = line(position)?.findViewById<TextView>(R.id.storyPhrase)
         playUntil { "Where is my key?" in tts.spokenTextList }
-        playUntil { story.storyViewModel.storyLinesLive.value!!.size == 2 }
+        playUntil { story.storyViewModel.storyLinesLive.value!!.size == 2 && bubble(1) != null }
         assertEquals("Where is my key?", bubble(1)!!.text.toString())
         // Anna's line tapped: its translation in the popup.
         playUntil {
