@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
+import app.domain.interactors.SetExerciseAsPassedInteractor
+import app.ui.closelesson.CloseLessonDialog
 import learn.english.lango.presentation.home.courses.MainCourseFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -293,6 +295,68 @@ class LessonScreensJobTest {
         assertEquals(WorkInfo.State.SUCCEEDED, runWork("vocabulary_sync_one_time"))
         fun ids(table: String, column: String) = db.query("SELECT $column FROM $table").use { generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toSet() }
         assertEquals(setOf(4, 5, 6) to setOf(3), ids("vocabulary_words", "word_id") to ids("vocabulary_phrases", "phrase_id"))
+    }
+
+    /** Lesson [lessonId] opened by the global action; returns its root once the preview is on screen. */
+    private fun openLessonPreview(activity: MainActivity, lessonId: Int): LessonRootFragment {
+        activity.findNavController(R.id.navHostFragmentRoot).navigate(R.id.global_action_open_lesson, bundleOf("lessonId" to lessonId))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
+        playUntil { (host.childFragmentManager.primaryNavigationFragment as? LessonRootFragment)?.childFragmentManager?.primaryNavigationFragment?.isResumed == true }
+        val root = host.childFragmentManager.primaryNavigationFragment as LessonRootFragment
+        playUntil { root.requireView().findViewById<TextView>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+        return root
+    }
+
+    private fun LessonRootFragment.screenOf(exerciseId: Int): Fragment {
+        playUntil { viewModel.screenData.value?.id == exerciseId && childFragmentManager.primaryNavigationFragment?.isResumed == true }
+        return childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun closingMidLessonThroughTheCloseDialogSyncsAndReopeningContinuesWhereItStopped() {
+        val token = signedInWithCourses()
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val root = openLessonPreview(activity, 12)
+        root.requireView().findViewById<View>(R.id.btnContinue)!!.performClick()
+        val quiz = root.screenOf(108) as TranslationQuizFragment
+        playUntil { quiz.optionViews.size == 3 }
+        quiz.optionViews[quiz.options.indexOf(quiz.sourceText)].clickableView.performClick()
+        root.screenOf(109)
+        // Close asks first; Close in the dialog leaves the lesson, and the progress sync sends what was passed.
+        root.binding.ivCloseLesson.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!
+        playUntil { host.childFragmentManager.findFragmentByTag("close_dialog")?.isResumed == true }
+        (host.childFragmentManager.findFragmentByTag("close_dialog") as CloseLessonDialog).requireView()
+            .findViewById<View>(R.id.btnClose)!!.performClick()
+        playUntil { host.childFragmentManager.primaryNavigationFragment !is LessonRootFragment }
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork("sync_exercises_progress"))
+        val passed = serverCourse(token)["lessons"].asJsonArray.flatMap { it.asJsonObject["exercises"].asJsonArray }
+            .map { it.asJsonObject }.filter { it["is_passed"].asBoolean }.map { it["id"].asInt }
+        assertEquals(listOf(108), passed)
+
+        // Opened again, the preview offers Continue, which goes on at the first exercise not passed.
+        val reopened = openLessonPreview(activity, 12)
+        val start = reopened.requireView().findViewById<TextView>(R.id.btnContinue)!!
+        assertEquals(activity.getString(R.string.common_continue), start.text.toString())
+        start.performClick()
+        reopened.screenOf(109)
+        assertEquals(3, reopened.viewModel.exercisesQueue.size)
+    }
+
+    @Test
+    fun restartOnTheLessonPreviewResetsTheLessonsProgress() {
+        val koin = GlobalContext.get()
+        signedInWithCourses()
+        runBlocking { koin.get<SetExerciseAsPassedInteractor>()(SetExerciseAsPassedInteractor.Params(12, 108)) }
+        val db = koin.get<AppDatabase>().openHelper.readableDatabase
+        fun isPassed(exerciseId: Int) = db.query("SELECT is_passed FROM exercises_progress WHERE id=$exerciseId").use { it.moveToFirst() && it.getInt(0) == 1 }
+        val root = openLessonPreview(AppStartTest.launchActivityThroughSplash(), 12)
+        val restart = root.requireView().findViewById<View>(R.id.tvRestart)!!
+        playUntil { restart.isShown }
+        restart.performClick()
+        root.screenOf(108)
+        assertFalse(isPassed(108))
+        assertEquals(4, root.viewModel.exercisesQueue.size)
     }
 
     /**
