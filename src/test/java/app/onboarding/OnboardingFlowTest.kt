@@ -53,6 +53,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import app.ui.text.ErrorToastObserver
 import standin.StandInServer
 
 /** The onboarding flow's view model as Koin builds it for ObRootFragment, against the backend stand-in. */
@@ -104,6 +106,18 @@ class OnboardingFlowTest {
         assertEquals(Motivation.TRAVEL, user.motivation)
         assertEquals(LanguageLevel.INTERMEDIATE, user.languageLevel)
         assertEquals(false, user.isPaid)
+    }
+
+    @Test
+    fun aFailedSignUpShowsTheErrorAndKeepsTheFlow() {
+        // The server can't be reached when the last screen is passed.
+        viewModel.errors.observeForever(ErrorToastObserver(false, null, RuntimeEnvironment.getApplication()))
+        server.stop()
+        viewModel.screenPassed(viewModel.obFlow.data.lastIndex)
+        idleUntil { viewModel.errors.value != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_no_connection), ShadowToast.getTextOfLatestToast())
+        assertNull(viewModel.onBoardingFinished.value)
+        assertNull(runBlocking { koin.get<GetUserInteractor>().getUser() })
     }
 
     @Test
