@@ -16,6 +16,7 @@ import app.content.model.UserAuthResult
 import app.content.model.UserCredentials
 import app.data.prefs.UserPreferences
 import app.data.repository.UserRepository
+import app.di.accountOnStandIn
 import app.di.anonymousToken
 import app.di.resetWorkManager
 import app.domain.interactors.GetUserInteractor
@@ -26,6 +27,7 @@ import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
 import learn.english.lango.presentation.main.MainActivity
+import learn.english.lango.ui.input.InputFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -135,7 +137,8 @@ class AccountDialogsTest {
     }
 
     @Test
-    fun theSettingsLogInBannerAsksFirstAndItsLogInButtonOpensSignIn() {
+    fun theSettingsLogInBannerOpensSignInWhichShowsEachErrorAndSignsInToHome() {
+        accountOnStandIn(server, "kim@example.org", "secret123")
         saveAnonymousUser()
         GlobalContext.get().get<UserPreferences>().markWowAuthWindowHasBeenShown()
         val activity = AppStartTest.launchActivityThroughSplash()
@@ -151,5 +154,30 @@ class AccountDialogsTest {
         logIn.performClick()
         idleUntil { nav.currentDestination?.id == R.id.auth }
         assertEquals(AuthType.SignIn, nav.currentBackStackEntry!!.arguments!!.get("authType"))
+
+        // An invalid e-mail shows the e-mail rule under its field; a wrong password marks both fields; both stay on sign-in.
+        idleUntil { activity.findViewById<View>(R.id.btnSignIn) != null }
+        val email = activity.findViewById<InputFieldView>(R.id.fieldEmail)!!
+        val password = activity.findViewById<InputFieldView>(R.id.fieldPassword)!!
+        fun signInWith(address: String, secret: String, done: () -> Boolean) {
+            email.text = address
+            password.text = secret
+            Thread.sleep(600)
+            activity.requireViewById<View>(R.id.btnSignIn).performClick()
+            idleUntil(done)
+        }
+        signInWith("kim-at-example", "secret123") { email.binding.tvHelperText.isShown }
+        assertEquals(activity.getString(R.string.auth_field_email_validation), email.binding.tvHelperText.text.toString())
+        signInWith("kim@example.org", "not-it-99") { email.binding.tvHelperText.isShown && password.binding.tvHelperText.isShown }
+        assertEquals(activity.getString(R.string.auth_field_email_incorrect), email.binding.tvHelperText.text.toString())
+        assertEquals(activity.getString(R.string.auth_field_password_incorrect), password.binding.tvHelperText.text.toString())
+        assertEquals(R.id.auth, nav.currentDestination?.id)
+
+        // The right password reaches Home with the account's user and a new token stored.
+        val anonymous = GlobalContext.get().get<UserPreferences>().token
+        signInWith("kim@example.org", "secret123") { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertEquals("kim@example.org", runBlocking { GlobalContext.get().get<GetUserInteractor>().getUser() }?.email)
+        assertTrue(GlobalContext.get().get<UserPreferences>().token.let { it != null && it != anonymous })
     }
 }

@@ -6,12 +6,18 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** An anonymous user's token from the stand-in, as the app's sign-up gets it (for tests that start signed in). */
-fun anonymousToken(server: StandInServer, deviceId: String): String {
+fun anonymousToken(server: StandInServer, deviceId: String): String = signUpOnStandIn(server, "{\"device_id\":\"$deviceId\"}")
+
+/** An account that the stand-in knows, made as another device's sign-up with e-mail would make it; its token. */
+fun accountOnStandIn(server: StandInServer, email: String, password: String): String =
+    signUpOnStandIn(server, "{\"email\":\"$email\",\"password\":\"$password\"}")
+
+private fun signUpOnStandIn(server: StandInServer, body: String): String {
     val connection = URL(server.url + "sign-up").openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")
-    connection.outputStream.use { it.write("{\"device_id\":\"$deviceId\"}".toByteArray()) }
+    connection.outputStream.use { it.write(body.toByteArray()) }
     return connection.getHeaderField("token")
 }
 
