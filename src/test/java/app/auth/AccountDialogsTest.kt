@@ -122,9 +122,13 @@ class AccountDialogsTest {
     }
 
     @Test
-    fun anAnonymousUserAtHomeIsOfferedAnAccountOnceAndTakingItOpensSignUp() {
-        val prefs = GlobalContext.get().get<UserPreferences>()
+    fun anAnonymousUserAtHomeIsOfferedAnAccountOnceAndSigningUpKeepsTheirUser() {
+        val koin = GlobalContext.get()
+        val prefs = koin.get<UserPreferences>()
         saveAnonymousUser()
+        // The anonymous user as the server holds it (its id), as a sync stores it.
+        runBlocking { koin.get<UserRepository>().syncUser() }
+        val anonymous = runBlocking { koin.get<GetUserInteractor>().getUser() }!!
         val activity = AppStartTest.launchActivityThroughSplash()
         val nav = activity.findNavController(R.id.navHostFragmentRoot)
 
@@ -134,6 +138,18 @@ class AccountDialogsTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnCreateAccount)!!.performClick()
         idleUntil { nav.currentDestination?.id == R.id.auth }
         assertEquals(R.id.auth, nav.currentDestination?.id)
+
+        // Signing up gives the same user (and so their progress) an e-mail, and closes back to Home.
+        idleUntil { activity.findViewById<View>(R.id.btnSignUp) != null }
+        activity.findViewById<InputFieldView>(R.id.fieldEmail)!!.text = "ann@example.org"
+        activity.findViewById<InputFieldView>(R.id.fieldPassword)!!.text = "secret123"
+        Thread.sleep(600)
+        activity.requireViewById<View>(R.id.btnSignUp).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        val user = runBlocking { koin.get<GetUserInteractor>().getUser() }!!
+        assertEquals("ann@example.org", user.email)
+        assertEquals(anonymous.id, user.id)
     }
 
     @Test
