@@ -180,6 +180,7 @@ class LibraryJobsTest {
                 .updateLastReadChapter(BooksLastReadChapter(301, 3012, ""))
         }
         waitFor("continue") { activity.shows(activity.getString(R.string.common_continue_reading)) }
+        Thread.sleep(300) // past the 300 ms throttle that the download-all tap shares with this button
         activity.tap(activity.getString(R.string.common_continue_reading))
         waitFor("the reader") { activity.nav().currentDestination?.id == R.id.reader }
         val params = activity.nav().currentBackStackEntry!!.arguments!!.getParcelable<ReaderContentParams>("readerContentParams")
