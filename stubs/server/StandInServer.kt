@@ -53,7 +53,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         val progress = mutableMapOf<Int, Float>()           // article or chapter id -> share read
         val readingGoals = mutableMapOf<Long, Int>()        // day (epoch second) -> goal
         val vocabulary = mutableMapOf<Pair<Int, Int>, VocabItem>() // (type, id) -> item
-        val wordsOfDay = mutableMapOf<Long, List<Int>>()    // day (epoch second) -> word ids
+        val wordsOfDay = mutableMapOf<Long, Int>()          // day (epoch second) -> its word's id
     }
 
     private class VocabItem(var item: JsonObject, val createdAt: Long, var changedAt: Long)
@@ -191,7 +191,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         addProperty("lesson_duration", 600); add("lesson_weekdays", gson.toJsonTree(listOf("mon", "tue", "wed", "thu", "fri")))
         addProperty("lesson_time", 19 * 3600); listOf("reading", "writing", "listening", "speaking").forEach { addProperty("goal_$it", 1) }
         addProperty("target_language", "en"); addProperty("vocab_daily_goal", 5); add("tags", JsonArray())
-    }, now()).also { users[it.id] = it }
+    }, now()).also { u -> users[u.id] = u; u.selectedCourse = courses.firstOrNull { it.int("status") != IN_DEVELOPMENT }?.int("id") }
 
     private fun userJson(u: User) = u.profile.deepCopy().apply {
         addProperty("id", u.id); addProperty("email", u.email); addProperty("is_email_confirmed", false)
@@ -495,16 +495,18 @@ class StandInServer private constructor(private val http: HttpServer) {
         }
     }
 
-    /** Three words a day per user, taken from the words not in their vocabulary, the same all day. */
+    /** One word a day, for today and the next two days (the app lists the words from today on): each day's word is taken from the words not in the vocabulary and then kept. */
     private fun wordsOfTheDay(c: Call): JsonArray {
         val u = c.user()
-        val day = today()
-        val ids = u.wordsOfDay.getOrPut(day) {
-            val fresh = words.keys.filter { (1 to it) !in u.vocabulary }.ifEmpty { words.keys.toList() }.sorted()
-            val start = (day / 86400 % fresh.size).toInt()
-            (0 until minOf(3, fresh.size)).map { fresh[(start + it) % fresh.size] }
+        return JsonArray().apply {
+            (0 until minOf(3, words.size)).map { today() + it * 86400L }.forEach { day ->
+                val id = u.wordsOfDay.getOrPut(day) {
+                    val fresh = words.keys.filter { (1 to it) !in u.vocabulary }.ifEmpty { words.keys.toList() }.sorted()
+                    fresh[(day / 86400 % fresh.size).toInt()]
+                }
+                add(wordJson(words[id]!!, c.lang()).apply { addProperty("added_at", day) })
+            }
         }
-        return JsonArray().apply { ids.forEach { id -> add(wordJson(words[id]!!, c.lang()).apply { addProperty("added_at", day) }) } }
     }
 
     // ---- feedback ----
@@ -549,6 +551,7 @@ class StandInServer private constructor(private val http: HttpServer) {
 
     companion object {
         private val gson = Gson()
+        private const val IN_DEVELOPMENT = 5 // a course's status while it is written (app.content.model.CourseStatus)
         private val imageKeys = setOf("image", "card_image", "preview_image", "feature_image", "background_image", "videoLink")
 
         /** Starts a stand-in on loopback at a free port (or the given one). */

@@ -11,6 +11,8 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.ObFlow
 import app.data.prefs.UserPreferences
+import app.home.courses.MainCourseViewModel
+import base.utils.UiState
 import app.main.core.ui.base.FlowScreenFragment
 import app.util.getWeekdayName
 import learn.english.lango.domain.model.ScreenData
@@ -106,6 +108,17 @@ class OnboardingFlowTest {
         assertEquals(Motivation.TRAVEL, user.motivation)
         assertEquals(LanguageLevel.INTERMEDIATE, user.languageLevel)
         assertEquals(false, user.isPaid)
+    }
+
+    @Test
+    fun theCourseTabOfAUserSignedUpByTheFlowShowsTheSelectedCoursesLessons() {
+        viewModel.screenPassed(viewModel.obFlow.data.lastIndex)
+        idleUntil { viewModel.onBoardingFinished.value != null }
+        val courseTab = koin.get<MainCourseViewModel>()
+        // Its course list is read 100 ms after the last change (debounce): the clock moves on each turn.
+        repeat(250) { if (courseTab.uiState.value !is UiState.Success) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        val shown = (courseTab.uiState.value as UiState.Success).data
+        assertEquals(1 to listOf(11, 12, 13), shown.course.id to shown.lessons.map { it.lesson.id })
     }
 
     @Test
