@@ -12,7 +12,7 @@ import app.domain.interactors.WodsSyncAction
 import app.content.model.User
 import app.home.settings.items.DeleteAccountItem
 import app.home.settings.items.SettingsEntry
-import app.home.settings.items.SpacerItem
+import app.home.settings.items.SignOutItem
 import app.home.settings.items.SupportItem
 import app.analytics.AnalyticsManager
 import app.pulse.control.PulseController
@@ -43,11 +43,11 @@ class SettingsLegalViewModel(
         emit(
             listOf(
                 SupportItem.ContactUs,
-                SpacerItem,
+                SignOutItem,
                 SupportItem.TermsOfUse,
                 SupportItem.PrivacyPolicy,
                 SupportItem.SubscriptionTerms,
-                SpacerItem,
+                SignOutItem,
                 DeleteAccountItem
             )
         )

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import learn.english.lango.data.database.AppDatabase
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.courses.lesson.LessonRootFragment
+import learn.english.lango.presentation.courses.lesson.fillgap.FillTheGapFragment
 import learn.english.lango.presentation.courses.lesson.peltevio.PelteVioFragment
 import learn.english.lango.presentation.courses.lesson.translate.TranslationQuizFragment
 import learn.english.lango.presentation.courses.lesson.truefalse.TrueOrFalseFragment
@@ -357,6 +358,22 @@ class LessonScreensJobTest {
         root.screenOf(108)
         assertFalse(isPassed(108))
         assertEquals(4, root.viewModel.exercisesQueue.size)
+    }
+
+    @Test
+    fun fillTheGapsCheckMarksTheAnswerPassedAndGoesOn() {
+        val koin = GlobalContext.get()
+        signedInWithCourses()
+        runBlocking { (101..104).forEach { koin.get<SetExerciseAsPassedInteractor>()(SetExerciseAsPassedInteractor.Params(11, it)) } }
+        val db = koin.get<AppDatabase>().openHelper.readableDatabase
+        val root = openLessonPreview(AppStartTest.launchActivityThroughSplash(), 11)
+        root.requireView().findViewById<View>(R.id.btnContinue)!!.performClick()
+        val gap = root.screenOf(105) as FillTheGapFragment
+        playUntil { gap.wordOptions.size == 3 }
+        gap.wordOptions.single { it.word == "meet" }.performClick()
+        gap.binding.btnCheckAnswer.performClick()
+        root.screenOf(106)
+        assertTrue(db.query("SELECT is_passed FROM exercises_progress WHERE id=105").use { it.moveToFirst() && it.getInt(0) == 1 })
     }
 
     /**

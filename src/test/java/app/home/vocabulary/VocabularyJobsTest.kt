@@ -153,6 +153,8 @@ class VocabularyJobsTest {
         // Each word's options sheet: "I know", "to learn", delete; saved, not yet sent.
         for ((word, option) in listOf("go" to R.id.tvIKnow, "tea" to R.id.ivToLearn, "read" to R.id.ivDelete)) activity.chooseOption(word, option)
         waitFor("the changes saved", { savedWords() }) { savedWords() == mapOf(2 to (2 to 0), 5 to (1 to 0), 9 to (0 to 0)) }
+        // The deleted word, kept until it is sent, is no longer listed.
+        waitFor("the deleted word out of the list", { activity.rows().keys }) { activity.rows().keys == setOf("go", "tea") }
 
         // Leaving the tab sends them; the deleted word leaves the database.
         assertEquals(WorkInfo.State.SUCCEEDED, activity.leaveVocabularyAndSync())

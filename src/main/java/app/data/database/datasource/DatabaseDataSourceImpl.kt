@@ -563,7 +563,8 @@ class DatabaseDataSourceImpl(
         }
     }
 
-    override suspend fun loadAllItems(): List<VocabularyItem> = io { readVocabulary("") }
+    /** The items in the vocabulary: a deleted one stays in its table, to be sent, but is no longer listed or counted. */
+    override suspend fun loadAllItems(): List<VocabularyItem> = io { readVocabulary(NOT_DELETED, LearningStatus.DELETED.status) }
 
     override suspend fun loadAllVocabulary(): List<VocabularyItem> = loadAllItems()
 
@@ -576,7 +577,7 @@ class DatabaseDataSourceImpl(
         .sortedByDescending { it.rank ?: 0 }
 
     override fun observeItemList(): Flow<List<VocabularyItem>> =
-        CoroutinesRoom.createFlow(appDatabase, false, arrayOf("vocabulary_words", "vocabulary_phrases"), Callable { readVocabulary("") })
+        CoroutinesRoom.createFlow(appDatabase, false, arrayOf("vocabulary_words", "vocabulary_phrases"), Callable { readVocabulary(NOT_DELETED, LearningStatus.DELETED.status) })
 
     private suspend fun upsertVocabulary(items: List<VocabularyItem>, synced: Boolean) = appDatabase.withTransaction {
         appDatabase.getTopicDao().insertOrUpdateAll(wordItemToEntityMapper.mapSuspend(items.filterIsInstance<WordItem>()).map { it.copy(isSynced = synced) })
@@ -658,6 +659,7 @@ class DatabaseDataSourceImpl(
         const val WORDS_KEY = "last_words_json_file"
         const val PARAGRAPHS_KEY = "last_translation_paragraphs_json_file"
         const val CFI = "cfi"
+        const val NOT_DELETED = "WHERE v.status!=?"
     }
 
     /**

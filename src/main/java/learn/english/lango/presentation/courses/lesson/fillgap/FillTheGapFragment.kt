@@ -175,7 +175,7 @@ class FillTheGapFragment : LessonFragment(R.layout.fragment_fill_the_gap) {
                 answerChecked = true
                 btnCheckAnswer.isEnabled = false
                 viewLifecycleOwner.lifecycleScope.launch {
-                    FillTheGapCheckAnswerCoroutine(this@FillTheGapFragment)
+                    FillTheGapCheckAnswerCoroutine(this@FillTheGapFragment)()
                 }
             }
         }
