@@ -34,6 +34,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import learn.english.lango.domain.model.ContentLanguageType
 import learn.english.lango.domain.model.ReaderContentParams
 import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
@@ -44,12 +45,14 @@ import learn.english.lango.utils2.toDirections
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -124,12 +127,17 @@ class ReaderJobsTest {
         }
     }
 
-    /**
-     * A returning user with Russian as the app's language, the library and the book's chapters synced as
-     * their screens sync them; then the reader opened from the start on the directions.
-     */
+    /** The reader opened from the start on the directions, for the user of [signInWithTheLibrary]. */
     private fun openReader(directions: () -> NavDirections): FolioWebView {
         LaidOutPageWebView.scripts.clear()
+        signInWithTheLibrary()
+        activity = AppStartTest.launchActivityThroughSplash()
+        activity.findNavController(R.id.navHostFragmentRoot).navigate(directions())
+        return page()
+    }
+
+    /** A returning user with Russian as the app's language, the library and the book's chapters synced as their screens sync them. */
+    private fun signInWithTheLibrary() {
         AppStartTest.saveReturningUser()
         token = anonymousToken(server, "reader-device")
         koin.get<UserPreferences>().setToken(token)
@@ -141,9 +149,6 @@ class ReaderJobsTest {
                 .first { it.isNotEmpty() }
             koin.get<GetBookChaptersInteractor>().observeChapters(301).first { it.isNotEmpty() }
         }
-        activity = AppStartTest.launchActivityThroughSplash()
-        activity.findNavController(R.id.navHostFragmentRoot).navigate(directions())
-        return page()
     }
 
     /** The reader's web view once its page is handed over; it then finishes loading, as a WebView does. */
@@ -154,12 +159,12 @@ class ReaderJobsTest {
         return webView
     }
 
-    private fun chapterOne() = GlobalToReader(
-        ReaderContentParams.ChapterParams(
-            301, 3011,
-            runBlocking { koin.get<GetChapterPositionInteractor>().getChapterPosition(GetChapterPositionInteractor.Params(301, 3011))!! },
-            "The Green House", ContentType.Book
-        )
+    private fun chapterOne() = GlobalToReader(chapter(3011))
+
+    private fun chapter(id: Int) = ReaderContentParams.ChapterParams(
+        301, id,
+        runBlocking { koin.get<GetChapterPositionInteractor>().getChapterPosition(GetChapterPositionInteractor.Params(301, id))!! },
+        "The Green House", ContentType.Book
     )
 
     /** The object the page's script calls as `EpubReader`. */
@@ -234,6 +239,21 @@ class ReaderJobsTest {
         activity.findNavController(R.id.navHostFragmentRoot).navigate(chapterOne())
         val again = page()
         assertEquals("javascript:scrollToCfi(\"$cfi\")", shadowOf(again).lastLoadedUrl)
+    }
+
+    /** The reader's view model as Koin makes it for the reader screen, once it has loaded the content. */
+    private fun loadedReader(params: ReaderContentParams) =
+        koin.get<ReaderViewModel> { parametersOf(params) }.also { waitFor("the content") { it.epubData.value != null } }
+
+    @Test
+    fun chapterAndArticleReopenAtThePlaceLastReadAndAChapterNeverReadAtNone() {
+        signInWithTheLibrary()
+        val article = ReaderContentParams.ArticleParams(401, ContentLanguageType.SOURCE, "Why We Drink Coffee in the Morning", ContentType.Article)
+        for ((params, cfi) in listOf(chapter(3011) to "epubcfi(/6/2!/4/4/1:12)", article to "epubcfi(/6/2!/4/2/1:0)")) {
+            loadedReader(params).onBookClosed(cfi, 0.5f)
+            waitFor("$cfi on reopening") { loadedReader(params).lastReadCfi.value == cfi }
+        }
+        assertNull(loadedReader(chapter(3012)).lastReadCfi.value)
     }
 
     @Test

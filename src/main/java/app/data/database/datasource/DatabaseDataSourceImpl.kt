@@ -337,7 +337,7 @@ class DatabaseDataSourceImpl(
 
     override suspend fun fetchTitle(phraseId: Int) = fileColumn(ARTICLES, PARAGRAPHS_KEY, phraseId) ?: ""
     override suspend fun getSubtitle(courseId: Int) = fileColumn(ARTICLES, WORDS_KEY, courseId) ?: ""
-    override suspend fun getTitle(wordId: Int) = fileColumn(ARTICLES, EPUB, wordId) ?: ""
+    override suspend fun getTitle(wordId: Int) = fileColumn(ARTICLES, CFI, wordId) ?: ""
     override suspend fun getLabel(noteId: Int) = fileColumn(ARTICLES, CFI, noteId) ?: ""
     override suspend fun setName(topicId: Int, name: String) = setFileColumn(ARTICLES, EPUB, topicId, name)
     override suspend fun setNote(articleId: Int, key: String) = setFileColumn(ARTICLES, PARAGRAPHS_KEY, articleId, key)
@@ -346,7 +346,7 @@ class DatabaseDataSourceImpl(
 
     override suspend fun getDisplayName(courseId: Int) = fileColumn(CHAPTERS, PARAGRAPHS_KEY, courseId) ?: ""
     override suspend fun getDescription(lessonId: Int) = fileColumn(CHAPTERS, WORDS_KEY, lessonId) ?: ""
-    override suspend fun getSummary(phraseId: Int) = fileColumn(CHAPTERS, EPUB, phraseId) ?: ""
+    override suspend fun getSummary(phraseId: Int) = rows("SELECT cfi FROM books_last_read_chapters WHERE chapter_id=?", phraseId) { it.getString(0) }.firstOrNull()
     override suspend fun getName(itemId: Int) = fileColumn(CHAPTERS, CFI, itemId) ?: ""
     override suspend fun setLabel(phraseId: Int, label: String) = setFileColumn(CHAPTERS, EPUB, phraseId, label)
     override suspend fun renameList(categoryId: Int, name: String) = setFileColumn(CHAPTERS, PARAGRAPHS_KEY, categoryId, name)

@@ -419,7 +419,7 @@ interface VocabularyRepository {
     /** The local paths of the downloaded EPUBs (written by setLabel / setName). */
     suspend fun getChapterEpubFilePath(chapterId: Int): String?
     suspend fun getArticleEpubFilePath(articleId: Int): String?
-    /** An article's reading position (read back by getLabel). */
+    /** An article's reading position (read back by getTitle). */
     suspend fun saveArticleCfi(articleId: Int, cfi: String) = setTitle(articleId, cfi)
     suspend fun saveLastReadChapter(lastReadChapter: BooksLastReadChapter) = insertSession(lastReadChapter)
     suspend fun archiveItems(items: List<VocabularyItem>)
