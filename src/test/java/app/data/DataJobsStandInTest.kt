@@ -59,10 +59,10 @@ class DataJobsStandInTest {
         runCatching { server.stopForApp() }
     }
 
-    /** The library as the library screen syncs it, after the tags (synced at sign-in). */
-    private suspend fun syncedLibrary(): List<Content> {
+    /** The library as the library screen syncs it, after the tags (synced at sign-in) unless [tagsFirst] is false. */
+    private suspend fun syncedLibrary(tagsFirst: Boolean = true): List<Content> {
         val content = koin.get<ContentRepository>()
-        content.syncTags()
+        if (tagsFirst) content.syncTags()
         return flow { BaseSyncRequestUpdatableExecute(LibrarySyncRequest(content.databaseDataSource, content.networkDataSource, true))(this) }
             .first { it.isNotEmpty() }
     }
@@ -109,6 +109,15 @@ class DataJobsStandInTest {
         users.prefsDataSource.clearLastSyncDate()
         koin.get<SyncVocabularyInteractor>()()
         assertEquals(wordIds.toSet(), db.loadAllVocabulary().map { it.id }.toSet())
+    }
+
+    @Test
+    fun theLibrarySyncStoresItsContentsTagsBeforeTheTagSyncHasRun() = runBlocking {
+        signedUp()
+        // As without a validated network, before SyncTagsWorker has run: the contents link to tags not stored yet.
+        syncedLibrary(tagsFirst = false)
+        // The stand-in's contents carry its five tags, which the library sync stores with them.
+        assertEquals(setOf(1, 2, 3, 4, 5), db.loadRecent().map { it.id }.toSet())
     }
 
     @Test

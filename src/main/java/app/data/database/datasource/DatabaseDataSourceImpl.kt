@@ -261,6 +261,7 @@ class DatabaseDataSourceImpl(
     /** Saves the library list with each content's tags. */
     override suspend fun removeTags(words: List<Content>) = appDatabase.withTransaction {
         appDatabase.getScheduleDao().insertOrUpdateAll(contentToEntityMapper.mapSuspend(words))
+        addHistory(words.flatMap { it.tags }.distinctBy { it.id })
         appDatabase.getFavoriteDao().insertOrUpdateAll(words.flatMap { content -> content.tags.map { StartEnd(content.id, it.id) } })
     }
 
