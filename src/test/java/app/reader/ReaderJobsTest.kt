@@ -16,6 +16,7 @@ import androidx.navigation.findNavController
 import androidx.work.WorkManager
 import app.content.model.ContentType
 import app.content.model.ContentVersion
+import app.core.GlobalActionOpenInappPayment
 import app.core.GlobalToReader
 import app.data.prefs.UserPreferences
 import app.data.repository.ContentRepository
@@ -40,6 +41,7 @@ import learn.english.lango.domain.model.SystemLanguage
 import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
 import learn.english.lango.presentation.main.MainActivity
+import learn.english.lango.presentation.payments.model.InAppPaymentTrigger
 import learn.english.lango.presentation.reader.epub_reader.EpubReader
 import learn.english.lango.utils2.toDirections
 import org.junit.After
@@ -268,6 +270,9 @@ class ReaderJobsTest {
         runBlocking { koin.get<SyncReadingProgressInteractor>()() }
         val library = JsonParser.parseString(serverProgress("library")).asJsonArray
         assertTrue(library.single { it.asJsonObject["id"].asInt == 401 }.asJsonObject["progress"].asFloat > 0.1f)
+        // A paid article's card leads to the articles' paywall instead.
+        val paid = runBlocking { db.getContent(402) }.toDirections(activity, ContentVersion.NEW)
+        assertEquals(InAppPaymentTrigger.ARTICLE, (paid as GlobalActionOpenInappPayment).trigger)
     }
 
     @Test

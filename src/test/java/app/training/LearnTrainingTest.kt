@@ -15,7 +15,7 @@ import app.di.resetWorkManager
 import app.domain.interactors.InsertOrUpdateVocabularyItemInteractor
 import app.domain.model.LearningStatus
 import app.main.core.ui.base.TrainingFragment
-import app.training.screens.TranslationQuizScreen
+import app.quiz.translation.args.TranslationQuizAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import learn.english.lango.data.database.AppDatabase
@@ -25,6 +25,7 @@ import learn.english.lango.huawei.R
 import learn.english.lango.presentation.main.AppStartTest
 import learn.english.lango.presentation.main.MainActivity
 import learn.english.lango.presentation.training.TrainingRootFragment
+import learn.english.lango.presentation.training.translation_quiz.TranslationQuizFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -129,12 +130,15 @@ class LearnTrainingTest {
         idleUntil("match five") { trainingNav.currentDestination?.id == R.id.pelteVio && screen()?.view != null }
         viewModel.trainingItems.value!!.forEach { viewModel.onPairMatched(it) }
 
-        // Ten quizzes, each word both ways, every answer right.
+        // Ten quizzes, each word both ways, every answer right, by a tap on the option's cell.
+        var shown: Fragment? = null
         repeat(10) {
-            idleUntil("quiz ${it + 1}") { trainingNav.currentDestination?.id == R.id.translationQuiz && screen()?.view != null }
-            val quiz = viewModel.screenToDisplay.value as TranslationQuizScreen
-            viewModel.recordAnswer(quiz.translationQuizType, quiz.vocabularyItem)
-            viewModel.showNextScreen()
+            idleUntil("quiz ${it + 1}") { screen().let { s -> s !== shown && s is TranslationQuizFragment && s.view != null } }
+            val quiz = (screen() as TranslationQuizFragment).also { q -> shown = q }
+            idleUntil("the options") { quiz.binding.rvQuiz.childCount > 0 }
+            val right = quiz.adapter.currentList.indexOfFirst { o -> o.item == quiz.vocabularyItem }
+            val row = quiz.binding.rvQuiz.findViewHolderForAdapterPosition(right) as TranslationQuizAdapter.TranslationQuizViewHolder
+            row.wordView.clickableView.performClick()
         }
         idleUntil("the finished screen") { trainingNav.currentDestination?.id == R.id.trainingFinished && screen()?.view != null }
 

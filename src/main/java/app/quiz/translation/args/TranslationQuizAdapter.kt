@@ -30,6 +30,8 @@ class TranslationQuizAdapter(
         // A new listener is attached on every bind so that it captures the wrapper now shown in
         // this row.
         holder.containerView.setOnClickListener(WordClickListener(holder, wrapper))
+        // The cell's background covers the row and takes its taps: it hands them to the row.
+        holder.wordView.listener = { holder.containerView.performClick() }
         // SOURCE_TO_TARGET shows the raw item text; the other direction shows the localized text
         // from the view's context.
         holder.wordView.text = if (translationQuizType == TranslationQuizType.SOURCE_TO_TARGET) {
