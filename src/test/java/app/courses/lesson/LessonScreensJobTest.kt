@@ -385,6 +385,9 @@ class LessonScreensJobTest {
         fun enqueued() = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull { it.state == WorkInfo.State.ENQUEUED }
         playUntil { enqueued() != null }
         val id = enqueued()!!.id
+        // WorkManager's scheduler first stops the new run for its unmet network constraint; a run started before
+        // that is stopped and then held back for its backoff (30 s). So the start waits half a second.
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
         // Started again while still enqueued: a start can be dropped while WorkManager settles a replaced run.
         playUntil {
             val state = workManager.getWorkInfoById(id).get().state
