@@ -27,6 +27,7 @@ import app.di.anonymousToken
 import app.di.resetWorkManager
 import app.domain.interactors.DeviceHolder
 import app.domain.interactors.GetBookChaptersInteractor
+import app.domain.interactors.GetChapterDetailsInteractor
 import app.domain.interactors.GetChapterPositionInteractor
 import app.domain.interactors.SyncReadingProgressInteractor
 import app.domain.model.LearningStatus
@@ -204,6 +205,19 @@ class ReaderJobsTest {
     }
 
     private fun FolioWebView.bridgeHtml() = shadowOf(this).lastLoadDataWithBaseURL!!.data
+
+    @Test
+    fun chapterOpenedFromTheChapterListAfterItsDetailsLoadedKeepsItsWordsAndTranslations() {
+        // The chapter list loads the chapter's details once before the reader loads them again.
+        val webView = openReader {
+            runBlocking { koin.get<GetChapterDetailsInteractor>().getChapterDetails(GetChapterDetailsInteractor.Params(3011)) }
+            chapterOne()
+        }
+        assertTrue(webView.bridgeHtml().contains("translationImg"))
+        webView.bridge().onWordClick("1", RECT)
+        waitFor("the word popup") { activity.findViewById<View>(R.id.wordPopupView)!!.visibility == View.VISIBLE }
+        assertEquals("дом", text(R.id.tvWordTranslation, R.id.wordPopupView))
+    }
 
     @Test
     fun textSizeFromTheSettingsPanelIsSavedAndSetOnThePage() {

@@ -396,14 +396,16 @@ class DatabaseDataSourceImpl(
         SaveChapterWordsBlock(this, words(words), words.map { PointsRank(labelId, it.word.id) }, forms(words))()
     }
 
+    /** Drops an article's cached paragraphs and word links that no stored key stands for. */
     override suspend fun deleteById(topicId: Int) = appDatabase.withTransaction {
-        io { appDatabase.getBookmarkDao().resetCache(topicId) }
-        exec("DELETE FROM word_translation_to_article_join WHERE article_id=?", topicId)
+        if (fetchTitle(topicId).isBlank()) io { appDatabase.getBookmarkDao().resetCache(topicId) }
+        if (getSubtitle(topicId).isBlank()) exec("DELETE FROM word_translation_to_article_join WHERE article_id=?", topicId)
     }
 
+    /** Drops a chapter's cached paragraphs and word links that no stored key stands for. */
     override suspend fun archive(lessonId: Int) = appDatabase.withTransaction {
-        io { appDatabase.getNoteDao().deleteByChapterId(lessonId) }
-        exec("DELETE FROM word_translation_to_chapter_entity_join WHERE chapter_id=?", lessonId)
+        if (getDisplayName(lessonId).isBlank()) io { appDatabase.getNoteDao().deleteByChapterId(lessonId) }
+        if (getDescription(lessonId).isBlank()) exec("DELETE FROM word_translation_to_chapter_entity_join WHERE chapter_id=?", lessonId)
     }
 
     // Tags (`tags`).
