@@ -61,6 +61,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import telmevia.mapper.TelmeViaUiMapper
@@ -111,11 +112,11 @@ class LessonScreensJobTest {
     private fun serverSelectedLesson(token: String): Int? = serverCourse(token)["lessons"].asJsonArray
         .map { it.asJsonObject }.firstOrNull { it["is_selected"].asBoolean }?.get("id")?.asInt
 
-    /** Runs the main looper, its clock 100 ms further each turn (the screens' delays), until the condition holds. */
-    private fun playUntil(condition: () -> Boolean) {
+    /** Runs the main looper, its clock [stepMs] further each turn (the screens' delays), until the condition holds. */
+    private fun playUntil(stepMs: Long = 100, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
@@ -189,12 +190,18 @@ class LessonScreensJobTest {
         assertEquals("Anna cannot find her key.", intro.binding.introContent.text.toString())
         intro.binding.btnStart.performClick()
         assertTrue(screen(114) is StoryLoadingFragment)
+        // The story's next step waits for speech on a background thread, in real time: 500 ms of the looper's clock
+        // after Anna's line is typed, Tom's line is added, before her caption starts 300 ms later. So until then that
+        // clock moves only by the test's steps (not by each frame) and by 10 ms ones, no faster than the real clock.
+        ShadowChoreographer.setPaused(true)
         // The loading screen moves on by itself; the dialogue starts with Anna's line, typed, then shown and spoken.
-        val story = screen(115) as StoryFragment
+        playUntil(stepMs = 10) { (root.childFragmentManager.primaryNavigationFragment as? StoryFragment)?.isResumed == true }
+        val story = root.childFragmentManager.primaryNavigationFragment as StoryFragment
         fun line(position: Int) = story.binding.storyRecycler.findViewHolderForAdapterPosition(position)?.itemView
         fun bubble(position: Int) = line(position)?.findViewById<TextView>(R.id.storyPhrase)
-        playUntil { "Where is my key?" in tts.spokenTextList }
+        playUntil(stepMs = 10) { "Where is my key?" in tts.spokenTextList }
         playUntil { story.storyViewModel.storyLinesLive.value!!.size == 2 && bubble(1) != null }
+        ShadowChoreographer.setPaused(false)
         assertEquals("Where is my key?", bubble(1)!!.text.toString())
         // Anna's line tapped: its translation in the popup.
         playUntil {
