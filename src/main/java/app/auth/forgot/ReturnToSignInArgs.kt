@@ -11,7 +11,7 @@ import learn.english.lango.presentation.auth.sign_in.SignInFragment
 data class ReturnToSignInArgs(
     val state: SignInFragment.State = SignInFragment.State.PasswordReset,
     val source: Source = Source.ForgotPassword,
-    val email: String? = "null"
+    val email: String? = null
 ) : NavDirections {
     override fun getActionId(): Int = R.id.return_to_sign_in
 
