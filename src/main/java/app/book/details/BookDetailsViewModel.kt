@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.ReaderContentParams
+import java.util.Collections
 
 class BookDetailsViewModel(
     internal val bookId: Int,
@@ -54,7 +55,7 @@ class BookDetailsViewModel(
     /**
      * Ids leave this set when the chapter reports as downloaded or when a download batch ends.
      */
-    internal val downloadingChapterIds = mutableSetOf<Int>()
+    internal val downloadingChapterIds: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf<Int>())
     private val clickedChapterChannel = ConflatedBroadcastChannel<Chapter>()
 
     val contentState: MutableLiveData<Content> = MutableLiveData()
@@ -127,10 +128,10 @@ class BookDetailsViewModel(
         if (!result) {
             errors.value = IllegalStateException()
         }
-        // This clears every in-progress id, not just this batch, and runs whether or not the
+        // This clears the ids of this batch only, and runs whether or not the
         // download succeeded.
         modifyDownloadsSetAndUpdateUi {
-            clear()
+            removeAll(chapterIds)
         }
     }
 
