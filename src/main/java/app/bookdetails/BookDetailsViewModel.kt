@@ -5,6 +5,7 @@ import app.analytics.AnalyticsManager
 import base.utils.ConsumableLiveData
 import app.ui.fragment.BaseViewModel
 import app.util.defaultTranslation as localize
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -30,6 +31,7 @@ import app.domain.interactors.ChapterPositionParams
 import app.domain.interactors.DownloadChaptersCoroutine
 import learn.english.lango.domain.model.ReaderContentParams
 import app.chapter.download.action.DownloadAction
+import java.util.Collections
 
 class BookDetailsViewModel internal constructor(
     internal val bookId: Int,
@@ -46,8 +48,9 @@ class BookDetailsViewModel internal constructor(
 ) : BaseViewModel() {
 
     internal var currentChapterId: Int? = null
+    @Volatile
     internal var chapters: List<Chapter> = emptyList()
-    internal val downloadedChapterIds: MutableSet<Int> = mutableSetOf()
+    internal val downloadedChapterIds: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf())
 
     /**
      * One extra buffered slot lets a single request be emitted without waiting for the collector.
@@ -83,11 +86,19 @@ class BookDetailsViewModel internal constructor(
         chapterUpdatesChannel
             .filter { chapter -> !downloadedChapterIds.contains(chapter.chapterId) }
             .map { chapter ->
-                getChapterDetails.getChapterDetails(GetChapterDetailsInteractor.Params(chapter.chapterId))
+                try {
+                    mapContentDetailsToReaderParams(
+                        getChapterDetails.getChapterDetails(GetChapterDetailsInteractor.Params(chapter.chapterId))
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    errors.postValue(e)
+                    null
+                }
             }
-            .map { details -> mapContentDetailsToReaderParams(details) }
             .flowOn(Dispatchers.Default)
-            .onEach { params -> readerParamsChannel.value = params }
+            .onEach { params -> if (params != null) readerParamsChannel.value = params }
             .launchIn(scope)
     }
 
