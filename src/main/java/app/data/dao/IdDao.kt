@@ -18,6 +18,6 @@ abstract class IdDao : BaseDao<ContentTitleEntity>() {
     /**
      * Returns a list, which is empty when no row has this id.
      */
-    @Query("SELECT * FROM content_title WHERE id = :id")
+    @Query("SELECT * FROM content_title WHERE id = :type")
     abstract suspend fun getByType(type: Int): List<ContentTitleEntity>
 }
