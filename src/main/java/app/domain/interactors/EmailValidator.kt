@@ -27,7 +27,7 @@ class EmailValidator {
                 ValidationState.Idle
             } else {
                 val email = executeParams.trim()
-                if (emailPattern.containsMatchIn(email)) ValidationState.Valid else ValidationState.Invalid
+                if (emailPattern.matches(email)) ValidationState.Valid else ValidationState.Invalid
             }
 
 }
