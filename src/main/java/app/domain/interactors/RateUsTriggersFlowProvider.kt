@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -39,6 +40,7 @@ class RateUsTriggersFlowProvider constructor(
       .distinctUntilChanged()
       // The count held when Home opens is no completion: only later changes trigger.
       .drop(1)
+      .filter { it > 0 }
       .buffer(1)
     // Only a changed list of completed lesson ids passes, so repeated emissions trigger nothing.
     val firstLessonCompletionDateFlow = coursesRepository.databaseDataSource.getCompletedLessonsIdsFlow()
