@@ -9,12 +9,12 @@ class ResetPasswordInteractor(
     private val userRepository: UserRepository,
 ) {
     /**
-     * The email is trimmed and lowercased with the device's default locale, so results can vary
+     * The email is trimmed and lowercased with the root locale, so results do not vary
      * with device language.
      */
     suspend fun resetPassword(email: String) {
         withContext(Dispatchers.Default) {
-            userRepository.networkDataSource.restorePassword(email.trim().lowercase(Locale.getDefault()))
+            userRepository.networkDataSource.restorePassword(email.trim().lowercase(Locale.ROOT))
         }
     }
 }
