@@ -37,7 +37,7 @@ data class ConversationalistStoryLine(
     }
 
     override val speaker: String get() {
-        return line
+        return characterName
     }
 
     override val audioUrl: String get() {
