@@ -31,6 +31,7 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
                                 it.publishStatus in CourseStatus.SUPPORTED_STATUSES
                     }
 
+                    if (exercisesInLesson.isEmpty()) return@let 0f
                     val passedExercisesCount = exercisesInLesson.count { it.isPassed }
                     return@let passedExercisesCount.toFloat() / exercisesInLesson.size * 100
                 } ?: 0f
@@ -48,7 +49,7 @@ class TelmeViaMapper : Mapper<CourseWithData, CourseUIWrapper> {
 
         // Plain mean over the kept lessons, e.g. 100 and 50 give 75; with no lesson list it is 0.
         val averageProgress = lessonsUI?.let { lessons ->
-            lessons.sumOf { it.progress.toDouble() } / lessons.size
+            if (lessons.isEmpty()) 0.0 else lessons.sumOf { it.progress.toDouble() } / lessons.size
         }?.toFloat() ?: 0f
 
         return CourseUIWrapper(
