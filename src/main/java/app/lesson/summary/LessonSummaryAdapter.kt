@@ -49,11 +49,11 @@ class LessonSummaryAdapter(private val onItemClickListener: OnItemClickListener)
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LessonItem>() {
             override fun areItemsTheSame(oldItem: LessonItem, newItem: LessonItem): Boolean {
-                return oldItem.checked == newItem.checked
+                return oldItem == newItem
             }
 
             override fun areContentsTheSame(oldItem: LessonItem, newItem: LessonItem): Boolean {
-                return oldItem == newItem
+                return oldItem.checked == newItem.checked
             }
         }
     }
