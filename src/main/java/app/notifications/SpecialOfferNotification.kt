@@ -26,9 +26,9 @@ class SpecialOfferNotification(
 
     override fun getId(): Int {
         // Concatenates the id with |hashCode / 100|. For id 7 and hashCode -123456 this gives "7"
-        // + "1234" = 71234. toInt() throws if the joined digits exceed the Int range.
+        // + "1234" = 71234. Joined digits beyond the Int range keep only their low 32 bits.
         val hash = (systemNotificationData.hashCode() / 100).absoluteValue
-        return "${systemNotificationData.id}$hash".toInt()
+        return "${systemNotificationData.id}$hash".toBigInteger().toInt()
     }
 
     override fun getAlarmKey(): String {
