@@ -26,12 +26,12 @@ class TrainingNotification(
 ) : AbstractScheduledNotification(appContext) {
 
     /**
-     * Same id scheme as the special offer: the id followed by |hashCode / 100|. toInt() throws if
-     * the result exceeds the Int range.
+     * Same id scheme as the special offer: the id followed by |hashCode / 100|. A result outside
+     * the Int range keeps its low 32 bits.
      */
     override fun getId(): Int {
         val hash = (systemNotificationData.hashCode() / 100).absoluteValue
-        return "${systemNotificationData.id}$hash".toInt()
+        return "${systemNotificationData.id}$hash".toBigInteger().toInt()
     }
 
     /**
