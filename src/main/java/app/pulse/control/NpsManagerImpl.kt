@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate as d
 import org.threeten.bp.LocalDateTime as e
 import tech.torravel.npscore.models.AppData
@@ -258,7 +260,9 @@ class NpsManagerImpl (
             dataSender.value.sendNpsData(state)
             // Runs after the send finishes. If sendNpsData throws, this is skipped; the
             // SupervisorJob keeps the scope and its flow collectors alive.
-            state = computeNextState()
+            withContext(Dispatchers.Main) {
+                state = computeNextState()
+            }
         }
     }
 
@@ -287,11 +291,11 @@ class NpsManagerImpl (
     private fun subscribeToDataFlows() {
         SessionDatesFlow(getUserSessions())
             .onEach { datesSet -> handleSessionsUpdate(datesSet) }
-            .launchIn(scope)
+            .launchIn(scope + Dispatchers.Main)
 
         getUserData()
             .onEach { userData -> handleUserDataUpdate(userData) }
-            .launchIn(scope)
+            .launchIn(scope + Dispatchers.Main)
     }
 
     private fun handleSessionsUpdate(datesSet: Set<d>) {
