@@ -319,8 +319,10 @@ abstract class ReaderViewModel(
         val details = getContentDetails()
         // Fills the lookup maps that word and sentence clicks read; until this runs, every click
         // finds nothing. On a duplicate id the later entry wins.
-        details.paragraphs.map { paragraphsById[it.paragraphId] = it }
-        details.words.map { wordsById[it.wordWithForms.word.id] = it }
+        withContext(Dispatchers.Main) {
+            details.paragraphs.map { paragraphsById[it.paragraphId] = it }
+            details.words.map { wordsById[it.wordWithForms.word.id] = it }
+        }
         // A separate map built with toMap() goes to EpubWithData, while wordsById is passed as the
         // same mutable map this class keeps.
         val paragraphs = details.paragraphs.map { it.paragraphId to it }.toMap()
@@ -388,7 +390,9 @@ abstract class ReaderViewModel(
     fun stopSpeaking() = stopAudio()
     fun onSettingsClicked() = toggleOpenState()
     fun showSettings() = toggleOpenState()
-    fun hideSettings() = toggleOpenState()
+    fun hideSettings() {
+        openState.value = OpenState(false, animateChange = true)
+    }
     fun retry() = loadContentDetails()
     fun track(action: String) = trackSentencePopupAction(action)
     protected fun reloadContent() = loadContentDetails()
