@@ -105,11 +105,11 @@ class SettingsEditViewModel(
             analyticsManager.logEvent(screenLoadEventTag)
         }
 
-        // Apply clicked options off the main thread, then refresh the option list on the main thread.
+        // Apply clicked options on the main thread, then refresh the option list on the main thread.
         optionsChannel
             .consumeAsFlow()
             .onEach(OptionsClicksCollector(this))
-            .flowOn(Dispatchers.Default)
+            .flowOn(Dispatchers.Main)
             .onEach(OptionsClicksRetryCoroutine(this))
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
