@@ -42,11 +42,11 @@ class WeekdayAdapter : t<WeekdayWrapper, WeekdayAdapter.WeekdayViewHolder>(diffC
     companion object {
 
         val diffCallback = object : DiffUtil.ItemCallback<WeekdayWrapper>() {
-            // Content is compared only by isSelected, so a change to isNew alone counts as
-            // unchanged and does not trigger a rebind.
+            // Content is compared by isSelected and isNew, so a change to either triggers a
+            // rebind.
             override fun areContentsTheSame(
                 oldItem: WeekdayWrapper, newItem: WeekdayWrapper
-            ) = oldItem.isSelected == newItem.isSelected
+            ) = oldItem.isSelected == newItem.isSelected && oldItem.isNew == newItem.isNew
 
             // Rows are identified by dayOfWeek; equality is symmetric, so the order of the
             // arguments does not matter.
