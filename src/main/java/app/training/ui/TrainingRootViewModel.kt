@@ -70,6 +70,7 @@ class TrainingRootViewModel(
     val navigationEvent = ConsumableLiveData<Unit>()
 
     private var source = "vocab_scr"
+    private var activeTrainingType: TrainingType = trainingType
 
     /**
      * Fills the list, weekdays and screen queue in the background; startTraining awaits this job
@@ -112,11 +113,13 @@ class TrainingRootViewModel(
     /**
      * Builds the screen queue only on a fresh start (no saved screen) or when wordsRevise forces
      * it. A restored screen keeps the restored queue, and the mistake map comes from saved state
-     * when present.
+     * when present, unless wordsRevise forces a fresh map.
      */
     private fun prepareTrainingQueue(initialTrainingType: TrainingType, wordsRevise: Boolean) {
         trainingItems.value = itemsToTrain
+        activeTrainingType = initialTrainingType
         mistakesByItems = savedStateHandle.get<Map<VocabularyItem, List<ExerciseType>>>(MISTAKES_PER_ITEM_KEY)
+            ?.takeIf { !wordsRevise }
             ?.copyToItemSets()
             ?: itemsToTrain.map { it to mutableSetOf<ExerciseType>() }.toMap()
 
@@ -179,7 +182,7 @@ class TrainingRootViewModel(
         // remove() throws on an empty queue, so this expects the welcome path, where the queue was
         // filled.
         screenToDisplay.value = screensQueue.remove()
-        if (trainingType == TrainingType.REVISE) {
+        if (activeTrainingType == TrainingType.REVISE) {
             exerciseTimer = FlowTimer()
             exerciseTimer?.startTimer(scope)
         }
@@ -235,7 +238,7 @@ class TrainingRootViewModel(
                 "time_seconds" to timeSeconds,
                 "time_range" to timeRange,
                 "effectiveness" to effectiveness,
-                "training_type" to trainingType.analyticsTitle
+                "training_type" to activeTrainingType.analyticsTitle
             )
         )
     }
@@ -251,14 +254,14 @@ class TrainingRootViewModel(
     fun logWcomClick(screenName: String) {
         analyticsManager.logEvent<Unit>(
             "fr_train_wcom_click",
-            mapOf("scr_type" to screenName, "training_type" to trainingType.analyticsTitle, "source" to source)
+            mapOf("scr_type" to screenName, "training_type" to activeTrainingType.analyticsTitle, "source" to source)
         )
     }
 
     fun logWcomLoad(screenName: String) {
         analyticsManager.logEvent<Unit>(
             "fr_train_wcom_load",
-            mapOf("scr_type" to screenName, "training_type" to trainingType.analyticsTitle, "source" to source)
+            mapOf("scr_type" to screenName, "training_type" to activeTrainingType.analyticsTitle, "source" to source)
         )
     }
 
@@ -402,11 +405,12 @@ class TrainingRootViewModel(
         savedStateHandle["total_progress"] = totalProgress
         savedStateHandle["items_mistake"] = itemsWithMistakes.toList()
         savedStateHandle["successful_responses"] = successfulResponses.map { (screenKey, items) -> screenKey to items.toList() }.toMap()
-        mistakesByItems?.let { mistakesByItems ->
+        if (this::mistakesByItems.isInitialized) mistakesByItems.let { mistakesByItems ->
             savedStateHandle["mistakes_per_item"] = mistakesByItems.map { (item, exercises) -> item to exercises.toList() }.toMap()
         }
         savedStateHandle["exercise_timer_millis"] = exerciseTimer?.elapsedTime ?: 0L
         savedStateHandle["repeats_count"] = repeatsCount
+        savedStateHandle[EXERCISES_SIZE_KEY] = exercisesSize
     }
 
     suspend fun stopTrainingNow() = stopTraining()
