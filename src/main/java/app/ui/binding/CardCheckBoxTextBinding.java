@@ -23,7 +23,7 @@ public final class CardCheckBoxTextBinding implements ViewBinding
     @NonNull
     public final CardView secondCardView;
 
-    @NonNull
+    @Nullable
     public final ShapeableImageView imageView;
 
     @NonNull
