@@ -47,7 +47,7 @@ public final class CardProgressChipBinding implements ViewBinding
     @NonNull
     public final MaterialTextView descriptionView;
 
-    @NonNull
+    @Nullable
     public final Chip chip;
 
     public CardProgressChipBinding(
