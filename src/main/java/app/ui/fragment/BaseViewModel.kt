@@ -3,6 +3,7 @@ package app.ui.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import base.utils.ConsumableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -60,13 +61,15 @@ open class BaseViewModel : ViewModel() {
             try {
                 if (showLoading) loading.postValue(true)
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A null onError, or one returning true, passes the error on; returning false
                 // means the caller handled it.
                 if ((onError == null) || onError.invoke(e))
                     handleError(coroutineContext, e)
             }
-            // Runs after the catch, so loading is reset even when block throws an Exception.
+            // Runs after the catch, so loading is reset even when block throws a non-cancellation Exception.
             if (showLoading) loading.postValue(false)
         }
     }
