@@ -24,7 +24,7 @@ class TruncatedTextLayoutListener(
 
         if (layout.lineCount > maxLines) {
             // Backs off three suffix lengths, e.g. line end 120 with a 9-char suffix gives 93.
-            var lastCharShown = layout.getLineEnd(maxLines - 1) - (suffix.length * 3) // leave room for the suffix
+            var lastCharShown = (layout.getLineEnd(maxLines - 1) - (suffix.length * 3)).coerceAtLeast(0) // leave room for the suffix
             var text = fullText.substring(0, lastCharShown)
 
             // cut back to the last whitespace so that no word is split
