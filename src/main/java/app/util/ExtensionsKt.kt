@@ -93,7 +93,7 @@ fun<T: SpannableString> T.bold(from: Int? = null, to: Int? = null) = apply {
 inline fun <T : SpannableString> T.bold(block: T.() -> Unit) = bold().apply(block)
 
 fun<T: SpannableString> T.strike(from: Int? = null, to: Int? = null) = apply {
-    setSpan(StrikethroughSpan(), 0, length, 0)
+    setSpan(StrikethroughSpan(), from ?: 0, to ?: length, 0)
 }
 
 fun Context.languageCode(): String = locale().language
@@ -267,12 +267,12 @@ fun WindowInsets.systemBarInsetsRect(): Rect = when {
 }
 
 fun WindowInsets.updateSystemBarInsets(insetsRect: Rect): WindowInsets = when {
-    // The R and Q branches start from an empty builder, so the result holds only the system bar
-    // insets given here.
+    // The R and Q branches start from a copy of these insets, so only the system bar insets are
+    // replaced with the ones given here.
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-        WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(insetsRect)).build()
+        WindowInsets.Builder(this).setInsets(WindowInsets.Type.systemBars(), Insets.of(insetsRect)).build()
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
-        WindowInsets.Builder().setSystemWindowInsets(Insets.of(insetsRect)).build()
+        WindowInsets.Builder(this).setSystemWindowInsets(Insets.of(insetsRect)).build()
     else -> replaceSystemWindowInsets(insetsRect)
 }
 
@@ -303,6 +303,7 @@ fun Context.openUrl(url: String) {
         build().run {
             // Launches only when an activity can handle the intent. Otherwise the call does
             // nothing.
+            intent.data = Uri.parse(url)
             if (intent.canResolve(this@openUrl))
                 launchUrl(this@openUrl, Uri.parse(url))
         }
