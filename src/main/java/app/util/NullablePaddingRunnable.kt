@@ -10,12 +10,14 @@ class NullablePaddingRunnable(
     private val paddingBottom: Int?
 ) : Runnable {
     override fun run() {
-        // Nullable values are forwarded as given; a null view makes this a no-op.
-        view?.updateMargins(
-            paddingLeft,
-            paddingTop,
-            paddingRight,
-            paddingBottom
-        )
+        // Null values keep the current padding; a null view makes this a no-op.
+        view?.let {
+            it.setPadding(
+                paddingLeft ?: it.paddingLeft,
+                paddingTop ?: it.paddingTop,
+                paddingRight ?: it.paddingRight,
+                paddingBottom ?: it.paddingBottom
+            )
+        }
     }
 }
