@@ -28,7 +28,7 @@ import app.util.defaultTranslation
 
 /**
  * Adapter for the word-of-the-day carousel. As a SpeechManager.StateListener it passes each speech
- * state on to every holder.
+ * state on to every attached holder.
  */
 class WordOfTheDayAdapter :
     ListAdapter<WordOfTheDay, WordOfTheDayAdapter.WordOfTheDayViewHolder>(diffCallback),
@@ -39,9 +39,10 @@ class WordOfTheDayAdapter :
      */
     var recyclerView: RecyclerView? = null
     /**
-     * Each holder adds one callback here when it is created.
+     * Each holder's callback is here while its view is attached to the window.
      */
     val speechListeners = mutableListOf<(SpeechManager.UtteranceState) -> Unit>()
+    private var lastSpeechState: SpeechManager.UtteranceState? = null
 
     /**
      * Status per word id, read by bindChips. A word absent from the map leaves both chips
@@ -194,10 +195,21 @@ class WordOfTheDayAdapter :
         holder.isAnimating = false
     }
 
+    override fun onViewAttachedToWindow(holder: WordOfTheDayViewHolder) {
+        speechListeners.add(holder.speechListener)
+        // A holder that was detached missed the states in between, so it takes the latest one.
+        lastSpeechState?.let(holder.speechListener)
+    }
+
+    override fun onViewDetachedFromWindow(holder: WordOfTheDayViewHolder) {
+        speechListeners.remove(holder.speechListener)
+    }
+
     /**
-     * Calls every holder's callback in the order the holders were created.
+     * Calls every attached holder's callback in the order the holders were attached.
      */
     override fun onStateChanged(state: SpeechManager.UtteranceState) {
+        lastSpeechState = state
         speechListeners.forEach { it(state) }
     }
 
@@ -237,10 +249,10 @@ class WordOfTheDayAdapter :
         init {
             // Moves the camera back so the card flip is not clipped
             itemView.cameraDistance = 8000 * itemView.resources.displayMetrics.density
+        }
 
-            speechListeners.add { state ->
-                binding.ivPlayWord?.isEnabled = state == SpeechManager.UtteranceState.Completed
-            }
+        val speechListener: (SpeechManager.UtteranceState) -> Unit = { state ->
+            binding.ivPlayWord?.isEnabled = state == SpeechManager.UtteranceState.Completed
         }
 
         /**
