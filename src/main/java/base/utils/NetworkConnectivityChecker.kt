@@ -25,14 +25,21 @@ class NetworkConnectivityChecker(appContext: Context) {
     private val internetStatusFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        private val availableNetworks = mutableSetOf<Network>()
+
         override fun onAvailable(network: Network) {
+            synchronized(availableNetworks) { availableNetworks.add(network) }
             internetStatusFlow.tryEmit(true)
         }
 
-        // Losing any one matching network emits false, whatever other networks are still
+        // Losing a matching network emits false only when no other matching network is still
         // connected.
         override fun onLost(network: Network) {
-            internetStatusFlow.tryEmit(false)
+            val stillConnected = synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+                availableNetworks.isNotEmpty()
+            }
+            internetStatusFlow.tryEmit(stillConnected)
         }
 
         override fun onUnavailable() {
