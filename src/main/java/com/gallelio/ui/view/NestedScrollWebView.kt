@@ -83,9 +83,13 @@ class NestedScrollWebView : WebView {
                     lastTouchY = eventY - scrollOffset[1]
                     event.offsetLocation(0f, -scrollOffset[1].toFloat())
                     nestedYOffset += scrollOffset[1]
+                } else {
+                    lastTouchY = eventY
                 }
+                val oldScrollY = scrollY
                 returnValue = super.onTouchEvent(event)
-                if (dispatchNestedScroll(0, scrollOffset[1], 0, deltaY, scrollOffset)) {
+                val scrolledY = scrollY - oldScrollY
+                if (dispatchNestedScroll(0, scrolledY, 0, deltaY - scrolledY, scrollOffset)) {
                     event.offsetLocation(0f, scrollOffset[1].toFloat())
                     nestedYOffset += scrollOffset[1]
                     lastTouchY -= scrollOffset[1]
