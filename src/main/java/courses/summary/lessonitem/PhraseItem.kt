@@ -17,10 +17,7 @@ class PhraseItem(
       other is PhraseItem && other.phrase.id == phrase.id
 
   override fun hashCode(): Int {
-    var result = phrase.hashCode()
-    result = 31 * result + (if (isChecked) 1 else 0)
-    result = 31 * result + (if (canBeChecked) 1 else 0)
-    return result
+    return phrase.id.hashCode()
   }
 
   /** The same phrase with the checked flag set as given. */
