@@ -16,10 +16,7 @@ class WordItem(
       other is WordItem && other.word.id == word.id
 
   override fun hashCode(): Int {
-    var result = word.hashCode()
-    result = 31 * result + (if (isChecked) 1 else 0)
-    result = 31 * result + (if (canBeChecked) 1 else 0)
-    return result
+    return word.id.hashCode()
   }
 
   /** The same word with the checked flag set as given. */
