@@ -236,6 +236,8 @@ class NetworkDataSourceImpl(
 
             // Reports the share of the file read so far, in percent
             suspend fun emitProgress() {
+                // No share can be reported when the length is not known
+                if (contentLength <= 0f) return
                 // The percentage is bytes read so far over the declared Content-Length. For
                 // example, 8192 of 32768 bytes gives 25.0.
                 emit(DownloadState.Loading(((totalSize.toFloat() / contentLength) * 100).toInt()))
