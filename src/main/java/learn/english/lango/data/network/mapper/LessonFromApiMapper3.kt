@@ -22,8 +22,8 @@ class LessonFromApiMapper3(
      * A missing isEmailConfirmed becomes false and missing tags an empty list.
      */
     override suspend fun map(value: UserApiModel): User {
-        // vocabDailyGoal is always 5 and isSynced is always true here, whatever the API
-        // record holds.
+        // vocabDailyGoal comes from the API record; isSynced is always true here, whatever
+        // the API record holds.
         return User(
             id = value.id,
             name = value.name,
@@ -44,7 +44,7 @@ class LessonFromApiMapper3(
                 goalListening = GoalLevel.fromGrade(value.goalListening),
             ),
             targetLanguage = SystemLanguage.fromCode(value.targetLanguage),
-            vocabDailyGoal = 5 ,
+            vocabDailyGoal = value.vocabDailyGoal,
             recommendedBook = value.recommendedBook,
             tags = value.tags ?: emptyList(),
             isSynced = true,
