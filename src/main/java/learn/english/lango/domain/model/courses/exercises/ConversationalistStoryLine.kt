@@ -16,11 +16,11 @@ data class ConversationalistStoryLine(
 ) : StoryLine(false), Parcelable {
 
     override val text: String
-        get() = characterImage
-    override val translation: String
         get() = line
-    override val speakerName: String
+    override val translation: String
         get() = lineTranslation
+    override val speakerName: String
+        get() = characterName
     override val duration: Int
         get() = position
     override val audio: TaskAudio?
