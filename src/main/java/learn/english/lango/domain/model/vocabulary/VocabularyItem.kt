@@ -58,14 +58,7 @@ sealed class VocabularyItem(
 
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + vocabularyStatus.hashCode()
-        result = 31 * result + box
-        result = 31 * result + mistakes
-        result = 31 * result + createdAt.hashCode()
-        result = 31 * result + updatedAt.hashCode()
-        // Kotlin's hashCode on a nullable value gives 0 when lastLearnDate is null, so no null
-        // check is needed.
-        result = 31 * result + lastLearnDate.hashCode()
+        result = 31 * result + type.hashCode()
         return result
     }
 }
