@@ -133,7 +133,7 @@ class MatchImageFragment : BaseFragment(R.layout.fragment_lesson_match_image) {
             .flatMapMerge { (text, image) -> flowOf(text to (text == image)) }
             .map { (text, isCorrect) -> text!! to isCorrect }
             .onEach { (item, isCorrect) -> viewModel.setVariant(item, isCorrect) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun applyInsets(insetLeft: Int, insetTop: Int, insetRight: Int, insetBottom: Int) {
