@@ -377,7 +377,7 @@ class ExerciseScreen(
                 is Audition -> "fr_exs_aud_click"
                 is FillTheGap -> {
                     if (exercise.data is FillTheGap.Data.Text)
-                        "fr_exs_fg_scr_load"
+                        "fr_exs_fg_click"
                     else
                         "fr_exs_fg_aud_click"
                 }
