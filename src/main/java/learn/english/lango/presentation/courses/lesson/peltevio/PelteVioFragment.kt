@@ -77,6 +77,10 @@ class PelteVioFragment : LessonFragment(R.layout.fragment_match_five) {
         // cells.
         viewModel.currentExercise.observe(viewLifecycleOwner) { exercise ->
             if (exercise is PelteVio && exercise.id == exerciseId) {
+                binding.llItemsTarget.removeAllViews()
+                binding.llItemsSource.removeAllViews()
+                targetViews.clear()
+                sourceViews.clear()
                 val items = exercise.words.map {
                     MatchItem(
                         target = it.targetText(),
