@@ -27,6 +27,7 @@ import extensions.setPaddings
 import app.util.throttleFirst as throttle
 import app.util.updateMargins
 import extensions.updatePaddings
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,6 +54,7 @@ class QuizFragment : BaseExerciseFragment(R.layout.fragment_course_quiz) {
     var quizData: Quiz.Data? = null
     lateinit var taskText: String
     var mediaLoading: Boolean = false
+    private var clicksJob: Job? = null
 
     var taskAudio: TaskAudio? = null
     var optionTexts: List<String> = emptyList()
@@ -175,13 +177,14 @@ class QuizFragment : BaseExerciseFragment(R.layout.fragment_course_quiz) {
 
                     // The 500 ms throttle drops taps that come quickly after one already handled.
                     // Without it, playback would restart on each tap.
-                    clicks(
+                    clicksJob?.cancel()
+                    clicksJob = clicks(
                         binding.btnAudioSpeech,
                         binding.btnAudioSpeechSlower,
                         skipBtn
                     ).throttle(500L).onEach {
                             audioClick(this@QuizFragment, it, data, skipBtn)
-                    }.launchIn(lifecycleScope)
+                    }.launchIn(viewLifecycleOwner.lifecycleScope)
 
                     lifecycleScope.launchWhenStarted { audioSpeech(this@QuizFragment, data) }
                 }
@@ -202,12 +205,13 @@ class QuizFragment : BaseExerciseFragment(R.layout.fragment_course_quiz) {
                     videoWrapper.setPlayerView(binding.video)
                     videoWrapper.listener = VideoPlayerListener(binding, this)
 
-                    clicks(
+                    clicksJob?.cancel()
+                    clicksJob = clicks(
                         binding.ivVideoReplay,
                         binding.ivVideoReplaySlower
                     ).throttle(500L).onEach {
                         videoReplayClick(this@QuizFragment, it)
-                    }.launchIn(lifecycleScope)
+                    }.launchIn(viewLifecycleOwner.lifecycleScope)
 
                     lifecycleScope.launchWhenStarted { loadVideoTask(this@QuizFragment, data) }
                 }
