@@ -47,6 +47,10 @@ class SelectWordsFragment : BaseFragment(R.layout.fragment_lesson_select) {
                     words = exercise.correctWords
                     // Cleared so a re-emitted exercise replaces the lists instead of appending to
                     // them.
+                    wordCells.forEach { cell ->
+                        flowWords.removeView(cell)
+                        clWords.removeView(cell)
+                    }
                     wordCells.clear()
                     answerSlots.clear()
 
@@ -87,7 +91,7 @@ class SelectWordsFragment : BaseFragment(R.layout.fragment_lesson_select) {
                     checkAnswer()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
