@@ -71,7 +71,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
   val popup by lazy {
     val content =
         LayoutInflater.from(requireContext()).inflate(R.layout.view_story_phase_translation, null)
-    with(storyViewModel) { currentStoryLineLive.observe(viewLifecycleOwner, StoryTextObserver(content)) }
+    with(storyViewModel) { currentStoryLineLive.observe(this@StoryFragment, StoryTextObserver(content)) }
     val window =
         PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     window.setOnDismissListener(StoryPopupDismissListener(this))
@@ -299,7 +299,7 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
       lessonViewModel.stepCompleted()
     }
     // Skipped while an answer is in progress, so the same quiz is not answered twice.
-    if (!isAnswerPending) {
+    if (!isAnswerPending && currentOptions.isNotEmpty()) {
       handleOptionClick(correctAnswer)
     }
   }
