@@ -72,11 +72,13 @@ class TelmeViaFragment :
             btnContinue.text = getString(if (data.inProgress) R.string.common_continue else R.string.start)
             tvRestart.isVisible = data.inProgress
             // Sections become tappable only for a completed lesson. Otherwise the adapter's
-            // listener is left as it was, and a later emission never clears it.
+            // listener is replaced with one that does nothing.
             if (data.isCompleted) {
                 sectionAdapter.onSectionClick = { section ->
                     rootViewModel.openSection(data, section)
                 }
+            } else {
+                sectionAdapter.onSectionClick = {}
             }
             // Both listeners are set again on every emission, so they always act on the latest
             // lesson data.
