@@ -65,6 +65,11 @@ class MainCourseFragment :
         initClickListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvLessons.adapter = null
+        super.onDestroyView()
+    }
+
     override var enterSlide: Transition?
         get() = enterTransition
         set(transition) = setEnterSlide(transition!!)
