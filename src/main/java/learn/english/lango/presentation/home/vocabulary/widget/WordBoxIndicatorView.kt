@@ -68,9 +68,8 @@ internal class WordBoxIndicatorView(context: Context, attrs: AttributeSet?) : Vi
         // Inset by half the stroke so the ring stays inside the view. For 100px with a 4px stroke,
         // the radius is 48 and the bounds run 2 to 98.
         radius = minSize / 2f - halfStrokeWidth
-        // The bounds start at the top-left corner, so the arc matches the circle only when the
-        // view is square.
-        arcBounds = RectF(halfStrokeWidth, halfStrokeWidth, minSize - halfStrokeWidth, minSize - halfStrokeWidth)
+        // The bounds are centred on the circle, so the arc matches it for any view shape.
+        arcBounds = RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius)
     }
 
     override fun onDraw(canvas: Canvas) {
