@@ -58,12 +58,20 @@ class ObCreatingPlanFragment :
         super.onStop()
     }
 
-    //TODO cancel animation
+    private var planAnimator: AnimatorSet? = null
+
+    override fun onDestroyView() {
+        // Drops the set's listeners so no end callback reaches the fragment, then stops the chain
+        planAnimator?.removeAllListeners()
+        planAnimator?.cancel()
+        planAnimator = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.trackEvent("ob_creating_plan_load")
-        val animatorSet = AnimatorSet()
+        val animatorSet = AnimatorSet().also { planAnimator = it }
 
         var previousAnimator: Animator? = null
         val totalDuration = 9_000L
