@@ -90,6 +90,7 @@ class ObLessonDurationFragment : FlowScreenFragment(R.layout.fragment_ob_lesson_
         binding.rvList.removeOnScrollListener(scrollListener)
         selectionTracker.recyclerView?.removeOnScrollListener(selectionTracker.scrollListener)
         selectionTracker.recyclerView = null
+        initialScrollDone = false
         super.onDestroyView()
     }
 
