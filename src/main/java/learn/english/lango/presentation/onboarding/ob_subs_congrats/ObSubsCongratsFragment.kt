@@ -82,7 +82,7 @@ class ObSubsCongratsFragment : LayoutFragment(R.layout.fragment_ob_subs_congrats
         binding.btnContinue.clicks()
             .throttleFirst(500L)
             .onEach(::onContinueClick)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private suspend fun onContinueClick(it: View) {
