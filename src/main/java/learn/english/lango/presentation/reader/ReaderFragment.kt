@@ -65,15 +65,15 @@ class ReaderFragment :
     internal val viewModel by viewModel<ReaderViewModel> { parametersOf(readerContentParams) }
     private val speechManager: SpeechManager by inject()
     private val adsManager: AdsManager by inject()
-    internal val settingsMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_settings) }
-    internal val audiobookMenuItem by lazy { binding.toolbar.menu.findItem(R.id.action_audiobook) }
+    internal val settingsMenuItem get() = binding.toolbar.menu.findItem(R.id.action_settings)
+    internal val audiobookMenuItem get() = binding.toolbar.menu.findItem(R.id.action_audiobook)
     internal var settingsVisible = false
 
     /**
-     * The start offset is read from measuredHeight once, on first use. The settings view must be
-     * measured before the first show or hide, or the offset stays 0.
+     * The start offset is read from measuredHeight each time the animator is built. The settings
+     * view must be measured before a show or hide, or the offset is 0.
      */
-    private val settingsShowAnimator: ObjectAnimator by lazy {
+    private val settingsShowAnimator: ObjectAnimator get() = run {
         ObjectAnimator.ofFloat(
             binding.readerSettingsView,
             View.TRANSLATION_Y,
@@ -86,7 +86,7 @@ class ReaderFragment :
             }
     }
 
-    private val settingsHideAnimator: ObjectAnimator by lazy {
+    private val settingsHideAnimator: ObjectAnimator get() = run {
         ObjectAnimator.ofFloat(
             binding.readerSettingsView,
             View.TRANSLATION_Y,
@@ -99,7 +99,7 @@ class ReaderFragment :
         }
     }
 
-    private val backgroundFadeAnimator: ObjectAnimator by lazy {
+    private val backgroundFadeAnimator: ObjectAnimator get() = run {
         ObjectAnimator.ofFloat(binding.vSettingsBackground, View.ALPHA, 0f, 1f).apply {
             duration = 350L
             interpolator = FastOutSlowInInterpolator()
