@@ -2,6 +2,7 @@ package learn.english.lango.presentation.reader.epub_reader
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
+import android.util.Log
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.content.model.ReaderConfig
 import app.reader.epub.WordPopupListener
@@ -81,6 +83,7 @@ class EpubReader(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        coroutineScope.coroutineContext.cancelChildren()
         // The server is stopped only if it was running or had been started.
         if (r2StreamerServer.isAlive || r2StreamerServer.wasStarted()) {
             r2StreamerServer.stop()
@@ -374,8 +377,8 @@ class EpubReader(
 
     private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Exceptions from launched coroutines are absorbed here, so they don't crash the app.
-            exception.message
+            // Exceptions from launched coroutines are logged and absorbed here, so they don't crash the app.
+            Log.e("EpubReader", exception.message, exception)
         }
     }
 
