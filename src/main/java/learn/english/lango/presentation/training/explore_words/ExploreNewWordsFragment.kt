@@ -148,7 +148,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
         // itemCount 5, position 4 gives 0, which is reported as 5. An itemCount of zero would
         // throw ArithmeticException.
         val newPosition = (position + 1) % itemCount
-        val newCount = if (newPosition == 0) 5 else newPosition
+        val newCount = if (newPosition == 0) itemCount else newPosition
         viewModel.analyticsManager.logEvent("fr_train_explore_load", mapOf("count" to newCount))
         val item = cardAdapter.getVocabularyItem(position)
         binding.run {
