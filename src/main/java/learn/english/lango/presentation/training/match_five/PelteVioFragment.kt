@@ -130,7 +130,10 @@ class PelteVioFragment :
         columnClicks: Flow<VocabularyItem>,
         itemsMap: Map<VocabularyItem, TextCellView>
     ): Flow<VocabularyItem?> = merge(
-        selectionReset,
+        selectionReset.onEach { _ ->
+            itemsMap.values.filter { it.state == TextCellView.State.SELECTED }
+                .forEach { it.setState(TextCellView.State.IDLE, true) }
+        },
         columnClicks.throttleFirst(300)
             .map { item ->
                 if (itemsMap[item]?.state != TextCellView.State.SELECTED) {
