@@ -1,6 +1,7 @@
 package learn.english.lango.ui.words.cell
 
 import android.content.ClipData
+import android.content.ClipDescription
 import android.view.View
 import learn.english.lango.utils.widgets.courses.SentenceBuilderView
 
@@ -10,7 +11,7 @@ class WordCellDragStarter(private val view: SentenceBuilderView) : (WordCellView
 
         val clipData = ClipData(
             "drag_data",
-            arrayOf("ClipDescription.MIMETYPE_TEXT_PLAIN"),
+            arrayOf(ClipDescription.MIMETYPE_TEXT_PLAIN),
             ClipData.Item(cell.word)
         )
 
