@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  */
 class WordCellView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
      * Each state pairs a text style with a background alpha. Colours are resolved from theme
@@ -203,7 +203,7 @@ class WordCellView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 // A release within 30px on both axes counts as a tap. The down point is then reset
                 // for the next gesture.
-                if (abs(downX - event.x) <= 30f && abs(downY - event.y) <= 30f) {
+                if (isClickable && abs(downX - event.x) <= 30f && abs(downY - event.y) <= 30f) {
                     performClick()
                 }
 
