@@ -25,7 +25,7 @@ import app.presentation.lesson.fillgap.WordOption
  */
 class WordGapView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     val binding: SplitTextBinding
 
@@ -50,7 +50,7 @@ class WordGapView @JvmOverloads constructor(
                     .alpha(if (text == null) 0f else 1f)
                     .setDuration(200L)
                     .setInterpolator(LinearInterpolator())
-                    .withStartAction { binding.textView.text = text }
+                    .withStartAction { if (text != null) binding.textView.text = text }
                     .withEndAction { binding.textView.text = text }
                     .start() else binding.textView.animate()
                     .alpha(0f)
