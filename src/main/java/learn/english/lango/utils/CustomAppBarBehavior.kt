@@ -46,11 +46,11 @@ class CustomAppBarBehavior(
         // A non-touch scroll that follows a fling with non-positive velocity is refused, so
         // momentum cannot move the bar.
         val disabled = type == ViewCompat.TYPE_NON_TOUCH && scrollDirection == ScrollDirection.TOP
-        if (!disabled)
+        val started = !disabled &&
             super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type)
         // The recorded direction applies to the next nested scroll start only.
         scrollDirection = null
-        return !disabled
+        return started
     }
 
     private class DragCallback : AppBarLayout.Behavior.DragCallback() {
