@@ -5,11 +5,16 @@ import android.media.MediaPlayer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import learn.english.lango.domain.model.courses.exercises.SpeechMark
 import lc.StorageDataSource
@@ -22,7 +27,6 @@ import yg.SpeechMarkJob
 import zb.NetworkDataSource
 import java.util.LinkedList
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 class AwsSpeechManagerImpl(
     internal val networkDataSource: NetworkDataSource,
@@ -31,6 +35,9 @@ class AwsSpeechManagerImpl(
 
     private val mediaPlayer = MediaPlayer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val playerMutex = Mutex()
+    // A new speak cancels the one before, so a prepare that never reports back can't hold the player.
+    private var speakJob: Job? = null
 
     private val listeners = mutableSetOf<AwsSpeechManager.Listener>()
     private val offsetMap = mutableMapOf<Int, Int>()
@@ -77,18 +84,23 @@ class AwsSpeechManagerImpl(
         text: String,
         audioUrl: String
     ) {
-        scope.launch {
+        speakJob?.cancel()
+        speakJob = scope.launch {
             try {
                 notifyStateChanged(AwsSpeechManager.State.Loading)
 
                 // MediaPlayer accepts setDataSource only in the Idle state, so it must be reset
                 // first.
-                mediaPlayer.reset()
-                prepareDataSource(audioUrl)
+                playerMutex.withLock {
+                    mediaPlayer.reset()
+                    prepareDataSource(audioUrl)
 
-                notifyStateChanged(AwsSpeechManager.State.Playing)
-                mediaPlayer.start()
+                    notifyStateChanged(AwsSpeechManager.State.Playing)
+                    mediaPlayer.start()
+                }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 notifyStateChanged(AwsSpeechManager.State.Error(e))
@@ -101,30 +113,35 @@ class AwsSpeechManagerImpl(
         audioUrl: String,
         speechMarks: List<SpeechMark>
     ) {
-        scope.launch {
+        speakJob?.cancel()
+        speakJob = scope.launch {
             try {
                 notifyStateChanged(AwsSpeechManager.State.Loading)
 
-                // Built before playback so that mark offsets can be mapped once the mark job
-                // starts.
-                buildOffsetMap(text)
+                playerMutex.withLock {
+                    // Built before playback so that mark offsets can be mapped once the mark job
+                    // starts.
+                    buildOffsetMap(text)
 
-                mediaPlayer.reset()
-                prepareDataSource(audioUrl)
+                    mediaPlayer.reset()
+                    prepareDataSource(audioUrl)
 
-                // The job consumes its own copy, and the caller's list is left unchanged.
-                val marks = LinkedList<SpeechMark>(speechMarks)
+                    // The job consumes its own copy, and the caller's list is left unchanged.
+                    val marks = LinkedList<SpeechMark>(speechMarks)
 
-                notifyStateChanged(AwsSpeechManager.State.Playing)
-                mediaPlayer.start()
+                    notifyStateChanged(AwsSpeechManager.State.Playing)
+                    mediaPlayer.start()
 
-                // Runs in the same scope as playback, so onDestroy cancels it too.
-                scope.launch(
-                    block = SpeechMarkJob(
-                        marks = marks,
-                        speechManager = this@AwsSpeechManagerImpl
+                    // Runs in the same scope as playback, so onDestroy cancels it too.
+                    scope.launch(
+                        block = SpeechMarkJob(
+                            marks = marks,
+                            speechManager = this@AwsSpeechManagerImpl
+                        )
                     )
-                )
+                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 notifyStateChanged(AwsSpeechManager.State.Error(e))
@@ -179,7 +196,7 @@ class AwsSpeechManagerImpl(
 
         // Suspends until the prepared listener resumes it. A synchronous throw from prepareAsync
         // resumes with that exception, so speak's catch reports Error.
-        suspendCoroutine<Unit> {
+        suspendCancellableCoroutine<Unit> {
             mediaPlayer.setOnPreparedListener(MediaPreparedListener(it))
             try {
                 mediaPlayer.prepareAsync()
