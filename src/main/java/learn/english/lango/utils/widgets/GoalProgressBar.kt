@@ -171,10 +171,10 @@ class GoalProgressBar(
 
         // Bounds for arcs (adjust by stroke width so arc fits fully)
         arcBounds = RectF(
-            strokeWidth / 2f,
-            strokeWidth / 2f,
-            availableWidth - strokeWidth / 2f,
-            availableHeight - strokeWidth / 2f
+            centerX - radius,
+            centerY - radius,
+            centerX + radius,
+            centerY + radius
         )
 
         // Update gradient shader according to new geometry
@@ -206,7 +206,7 @@ class GoalProgressBar(
                     drawArc(
                         arcBounds,
                         startAngle,
-                        progressSweep - angleGap,
+                        (progressSweep - angleGap).coerceAtLeast(0f),
                         false,
                         progressPaint
                     )
