@@ -32,6 +32,7 @@ class PersonalPlanItemView(context: Context, attrs: AttributeSet?) : ConstraintL
         set(value) {
             field = value
             binding.secondTextView?.text = value
+            binding.secondTextView?.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
         }
 
     /**
@@ -87,8 +88,8 @@ class PersonalPlanItemView(context: Context, attrs: AttributeSet?) : ConstraintL
                     R.styleable.PersonalPlanItemView_planText
                 )?.toString() ?: ""
 
-                // The text setter never changes visibility, so a line hidden here stays GONE even
-                // if text is assigned later.
+                // The text setter also updates visibility, so a line hidden here shows again when
+                // non-empty text is assigned later.
                 if (text.isEmpty()) {
                     binding.secondTextView?.visibility = View.GONE
                 } else {
