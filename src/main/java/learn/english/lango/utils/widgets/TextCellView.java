@@ -70,7 +70,7 @@ public class TextCellView extends FrameLayout implements StatefulView {
         return binding.tvText;
     }
 
-    /** The view that takes the clicks; a DISABLED cell makes it unclickable. */
+    /** The view that takes the clicks; a DISABLED cell makes it unclickable unless force-clickable. */
     @NonNull
     public View getClickableView() {
         return binding.viewBackground;
@@ -149,7 +149,7 @@ public class TextCellView extends FrameLayout implements StatefulView {
             animatorSet.cancel();
             animatorSet = null;
         }
-        binding.viewBackground.setClickable(to != State.DISABLED);
+        binding.viewBackground.setClickable(to != State.DISABLED || forceClickable);
         int backgroundFrom = color(backgroundColorOf(from));
         int backgroundTo = color(backgroundColorOf(to));
         int textFrom = color(textColorOf(from));
