@@ -58,11 +58,14 @@ class GapView(
                     }
                     else -> {
                         // Replacing one non-blank word with another fades out over 150 ms, then
-                        // swaps the text.
+                        // swaps the text and fades it back in.
                         ViewAnimatorUtils.prepare(
                             binding.tvText.animate().setDuration(150).alpha(0f)
                         ).withEndAction {
                             binding.tvText.text = word
+                            ViewAnimatorUtils.prepare(
+                                binding.tvText.animate().setDuration(150).alpha(1f)
+                            ).start()
                         }.start()
                     }
                 }
