@@ -79,15 +79,18 @@ class ImageCellView(
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
     private var animator: Animator? = null
+    private var iconPopAnimator: Animator? = null
     private var checked: Boolean = false
     override var state: CellState = CellState.IDLE
         set(value) {
             if (field == value) {
                 return
             }
-            // Only the elevation animator is stored and cancelled here; the icon pop started below
-            // is not kept.
+            // Both the elevation animator and the icon pop are stored and cancelled here, and the
+            // small correct icon is hidden until a new CORRECT pop finishes.
             animator?.cancel()
+            iconPopAnimator?.cancel()
+            binding.ivIconCorrect.visibility = View.GONE
             val iconAnimator = when (value) {
                 // CORRECT marks the large icon selected as it appears and shows the small correct
                 // icon once the pop has finished. ERROR clears the selection and has no end
@@ -99,6 +102,7 @@ class ImageCellView(
                 CellState.ERROR -> createStateAnimator({ binding.ivIconLarge.isSelected = false }, null)
                 else -> null
             }
+            iconPopAnimator = iconAnimator
             iconAnimator?.apply {
                 // The pop runs twice as long as the elevation change, e.g. 600 ms against 300 ms
                 // by default.
