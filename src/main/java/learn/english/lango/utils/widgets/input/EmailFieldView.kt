@@ -19,7 +19,8 @@ class EmailFieldView(
 ) : InputFieldView(context, attrs, 0) {
     init {
         binding.tvLabel.setText(R.string.auth_field_email)
-        binding.etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.etField.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.ivIcon.isVisible = true
         binding.ivIcon.setImageResource(R.drawable.ic_email)
         binding.tvHelperText.setText(R.string.auth_field_email_validation)
