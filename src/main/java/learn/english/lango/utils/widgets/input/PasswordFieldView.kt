@@ -32,7 +32,11 @@ class PasswordFieldView(
 
     init {
         binding.tvLabel.setText(R.string.auth_field_password)
-        binding.etField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        // A password input type switches the field to a monospace font; the field's own font stays.
+        val typeface = binding.etField.typeface
+        binding.etField.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.etField.typeface = typeface
         binding.etField.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.ivIcon.isVisible = true
         binding.ivIcon.setImageResource(R.drawable.ic_lock)
