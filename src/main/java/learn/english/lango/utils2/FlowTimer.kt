@@ -2,6 +2,7 @@ package learn.english.lango.utils2
 
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -37,6 +38,8 @@ class FlowTimer {
 
   private val running = AtomicBoolean(false)
 
+  private var job: Job? = null
+
   fun pause() {
     running.set(false)
   }
@@ -51,11 +54,12 @@ class FlowTimer {
   }
 
   fun startTimer(scope: CoroutineScope) {
+    job?.cancel()
     reset()
     running.set(true)
     // Paused ticks are dropped, not delayed, so resuming keeps the one-second phase, and
-    // collection lasts until the scope is cancelled.
-    timerFlow
+    // collection lasts until the scope is cancelled or the timer is started again.
+    job = timerFlow
       .filter { running.get() }
       .onEach { elapsedTime += it; onTick?.invoke(it) }
       .launchIn(scope)
