@@ -88,7 +88,7 @@ class StoryViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun emitCaption(storyLine: StoryLine, scope: String = "StoryScope") {
-        var textNoEmojis = storyLine.speaker
+        var textNoEmojis = storyLine.text
         val lineId = storyLine.id
         // Clears the highlight on the previous line before switching to the new one.
         activeLineId?.let {
