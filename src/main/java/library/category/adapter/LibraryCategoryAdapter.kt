@@ -127,8 +127,11 @@ class LibraryCategoryAdapter :
             onBindViewHolder(holder, position)
         } else {
             // DIFF_CALLBACK only ever sends the new isFavorite Boolean, so only the bookmark state
-            // is refreshed.
-            val favorite = payloads[0] as Boolean
+            // and the listeners are refreshed.
+            val item = getItem(position)
+            holder.itemView.setOnClickListener { onItemClick(item) }
+            holder.binding.iconStart.setOnClickListener { onBookmarkClick(item) }
+            val favorite = payloads.last() as Boolean
             holder.binding.iconStart.isSelected = favorite
         }
     }
@@ -151,7 +154,11 @@ class LibraryCategoryAdapter :
             // Only a changed bookmark state is sent as a partial update
             override fun getChangePayload(oldItem: Content, newItem: Content): Any? {
                 // Null means some other field changed, which leads to a full rebind.
-                return if (oldItem.isFavorite != newItem.isFavorite) newItem.isFavorite
+                return if (oldItem.isFavorite != newItem.isFavorite &&
+                    oldItem.isPaid == newItem.isPaid && oldItem.level == newItem.level &&
+                    oldItem.author == newItem.author && oldItem.title == newItem.title &&
+                    oldItem.progress == newItem.progress && oldItem.cardImage == newItem.cardImage
+                ) newItem.isFavorite
                 else null
             }
         }
