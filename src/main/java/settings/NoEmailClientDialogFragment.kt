@@ -21,6 +21,7 @@ class NoEmailClientDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Not cancelable by back press or outside touch, so only the two buttons close the dialog.
+        isCancelable = false
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.no_email_client_dialog_title)
             .setMessage(
