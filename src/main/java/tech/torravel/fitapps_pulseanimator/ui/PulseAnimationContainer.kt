@@ -67,7 +67,8 @@ class PulseAnimationContainer @JvmOverloads constructor(context: Context, attrs:
         // The view is kept so onSizeChanged can rebuild the pulse for the new size.
         pulseView = view
         this.configuration = configuration
-        startPulse(view = view)
+        // Posted so the pulse is measured from the child once it has been laid out.
+        post { if (isAttachedToWindow) startPulse(view = view) }
     }
 
     private fun startPulse(view: View) {
@@ -154,7 +155,11 @@ class PulseAnimationContainer @JvmOverloads constructor(context: Context, attrs:
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        pulseAnimator?.resume()
+        if (pulseAnimator == null) {
+            pulseView?.let { view -> post { if (isAttachedToWindow) startPulse(view) } }
+        } else {
+            pulseAnimator?.resume()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -188,7 +193,8 @@ class PulseAnimationContainer @JvmOverloads constructor(context: Context, attrs:
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        pulseView?.let { startPulse(it) }
+        // Children are laid out after this call, so the rebuild waits until the layout pass ends.
+        pulseView?.let { view -> post { if (isAttachedToWindow) startPulse(view) } }
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
