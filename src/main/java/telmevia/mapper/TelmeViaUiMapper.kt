@@ -33,7 +33,8 @@ class TelmeViaUiMapper : Mapper<LessonWithData, TelmeViaUiWrapper> {
                 val passedCount = supportedExercises.count { it.isPassed }
 
                 // success percent
-                passedCount.toFloat() / supportedExercises.size * 100
+                if (supportedExercises.isEmpty()) 0f
+                else passedCount.toFloat() / supportedExercises.size * 100
             }
         }
 
