@@ -18,7 +18,7 @@ data class UserStoryLine(
 	/** The quiz's id, which the story screen folds into the answer's id. */
 	val taskId: Int get() = id
 	override val duration: Int get() = id
-	override val speaker: String get() = line
+	override val speaker: String get() = characterName
 	override val audioUrl: String get() = lineTranslation
 	override val type: Int get() = position
 
