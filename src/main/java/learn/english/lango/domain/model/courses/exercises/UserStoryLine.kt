@@ -17,13 +17,13 @@ data class UserStoryLine(
 ) : StoryLine(true) {
 
     override val text: String
-        get() = characterImage
-
-    override val translation: String
         get() = line
 
-    override val speakerName: String
+    override val translation: String
         get() = lineTranslation
+
+    override val speakerName: String
+        get() = characterName
 
     override val duration: Int
         get() = position
