@@ -94,18 +94,8 @@ data class PhraseItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + id
-        result = 31 * result + vocabularyStatus.hashCode()
-        result = 31 * result + box
-        result = 31 * result + mistakes
-        result = 31 * result + createdAt.hashCode()
-        result = 31 * result + updatedAt.hashCode()
-        result = 31 * result + (lastLearnDate?.hashCode() ?: 0)
-        result = 31 * result + phrase.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + text.hashCode()
-        return result
+        // Equal items hash alike, so only the id and type that equals compares count here.
+        return super.hashCode()
     }
 
     override fun describeContents(): Int = 0
