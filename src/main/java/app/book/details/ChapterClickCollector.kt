@@ -1,5 +1,6 @@
 package app.book.details
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.model.Chapter
@@ -25,6 +26,8 @@ class ChapterClickCollector(
                 // as downloading after the load ends.
                 flow.viewModel.modifyDownloadsSetAndUpdateUi { remove(value.chapterId) }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             flow.viewModel.modifyDownloadsSetAndUpdateUi { remove(value.chapterId) }
             flow.errorHandler.handleError(currentCoroutineContext(), e)
