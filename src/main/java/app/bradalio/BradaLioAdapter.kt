@@ -20,9 +20,10 @@ class BradaLioAdapter :
     ),
     SpeechManager.StateListener {
     /**
-     * Gets one entry per created holder; onStateChanged calls every entry with each state.
+     * Holds each holder's entry while its view is attached; onStateChanged calls every entry with each state.
      */
     val stateListeners: MutableList<(SpeechManager.UtteranceState) -> Unit> = mutableListOf()
+    private var lastState: SpeechManager.UtteranceState? = null
     val actions = j<QuizItem>()
 
     companion object {
@@ -67,15 +68,28 @@ class BradaLioAdapter :
                 // A far camera keeps the flip rotation from distorting the card.
                 root.cameraDistance = 8000 * itemView.resources.displayMetrics.density
             }
-            // Enables the audio button only when the latest state is Completed; every other state
-            // disables it.
-            stateListeners.add { state ->
-                binding.ivAudio.isEnabled = state == SpeechManager.UtteranceState.Completed
-            }
+        }
+
+        // Enables the audio button only when the latest state is Completed; every other state
+        // disables it.
+        val stateListener: (SpeechManager.UtteranceState) -> Unit = { state ->
+            binding.ivAudio.isEnabled = state == SpeechManager.UtteranceState.Completed
         }
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        val listener = (holder as WordViewHolder).stateListener
+        stateListeners.add(listener)
+        // A holder that was detached missed the states in between, so it takes the latest one.
+        lastState?.let(listener)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        stateListeners.remove((holder as WordViewHolder).stateListener)
+    }
+
     override fun onStateChanged(state: SpeechManager.UtteranceState) {
+        lastState = state
         for (listener in stateListeners) {
             listener.invoke(state)
         }
