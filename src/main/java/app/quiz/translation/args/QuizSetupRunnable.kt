@@ -30,12 +30,12 @@ class QuizSetupRunnable(
         )
         adapter.submitList(adapterItems)
         // Clicks pass through throttleFirst using the same 500 ms as the feedback delay, and they
-        // are collected in the fragment's lifecycleScope.
+        // are collected while the fragment's view lives.
         adapter.itemClicks
             .consumeAsFlow()
             .throttleFirst(500L)
             .onEach { quizActionCollector(fragment, it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         this@QuizSetupRunnable.binding.rvQuiz.adapter = adapter
     }
 }
