@@ -126,7 +126,7 @@ class ConnectSentenceFragment : BaseFragment(R.layout.fragment_lesson_connect_se
                     viewModel.onExerciseAnswered(exerciseId, sentenceRows.all { it.selectedOption == it.sentence })
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {
