@@ -85,9 +85,13 @@ class NestedScrollWebView @JvmOverloads constructor(
                     lastTouchY = eventY - consumed[1]
                     event.offsetLocation(0F, -consumed[1].toFloat())
                     scrollOffset += consumed[1]
+                } else {
+                    lastTouchY = eventY
                 }
+                val oldScrollY = scrollY
                 result = super.onTouchEvent(event)
-                if (dispatchNestedScroll(0, consumed[1], 0, deltaY, consumed)) {
+                val scrolledY = scrollY - oldScrollY
+                if (dispatchNestedScroll(0, scrolledY, 0, deltaY - scrolledY, consumed)) {
                     event.offsetLocation(0F, consumed[1].toFloat())
                     scrollOffset += consumed[1]
                     lastTouchY -= consumed[1]
