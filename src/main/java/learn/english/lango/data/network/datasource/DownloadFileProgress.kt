@@ -12,7 +12,9 @@ class DownloadFileProgress(
     // Emits the downloaded share as a percentage
     suspend
     operator fun invoke() {
-        // 512 of 2048 emits 25; toInt truncates, and zero totalSize gives Int.MAX_VALUE or 0.
+        // No share can be reported when the length is not known
+        if (totalSize <= 0f) return
+        // 512 of 2048 emits 25; toInt truncates.
         val progress = (downloaded.element.toFloat() / totalSize * 100).toInt()
         collector.emit(DownloadState.Loading(progress))
     }
