@@ -153,6 +153,11 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChapters.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Only a ContentLoadingException is handled here, by swapping the spinner for the empty state;
      * any other error returns false.

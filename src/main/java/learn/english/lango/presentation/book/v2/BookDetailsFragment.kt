@@ -215,6 +215,11 @@ class BookDetailsFragment : SlideTransitionFragment(R.layout.fragment_book_detai
             .launchIn(viewLifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.rvChapters.adapter = null
+        super.onDestroyView()
+    }
+
     private suspend fun onActionClick(view: View) {
         when (view.id) {
             R.id.ivBack -> {

@@ -127,6 +127,11 @@ class CoursesFragment : SlideTransitionFragment(R.layout.fragment_courses, true)
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvCourses.adapter = null
+        super.onDestroyView()
+    }
+
     private fun openCourse(course: CourseUIWrapper) {
         viewModel.analyticsManager.logEvent(
             "t_crs_course_list_click",

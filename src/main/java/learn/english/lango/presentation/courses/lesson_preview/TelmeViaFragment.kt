@@ -55,6 +55,11 @@ class TelmeViaFragment :
         init()
     }
 
+    override fun onDestroyView() {
+        binding.rvSections.adapter = null
+        super.onDestroyView()
+    }
+
     private fun init() = with(binding) {
         darkThemeSurface.isVisible = requireContext().isDarkTheme()
         previewViewModel.sectionsState.observe(viewLifecycleOwner) { data ->

@@ -66,6 +66,11 @@ class LessonSummaryFragment :
         configure()
     }
 
+    override fun onDestroyView() {
+        binding.rvWords.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         with(binding) {
             secretToolbar.post {

@@ -102,4 +102,9 @@ class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library, true)
             .launchIn(viewLifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.rvLibrary.adapter = null
+        super.onDestroyView()
+    }
+
 }

@@ -180,6 +180,11 @@ class SettingsFragment : ParentViewModelFragment(R.layout.fragment_settings, tru
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvSettings.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         with(binding) {
             // The banner sits below the top inset with an extra gap, and its bottom margin mirrors

@@ -233,6 +233,12 @@ class VocabularyFragment : ParentViewModelFragment(R.layout.fragment_vocabulary,
         }.launchIn(viewLifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.cardStackView.adapter = null
+        binding.rvWords.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // The card stack sits space_regular below the top inset. Its bottom margin reuses the top
         // inset value.

@@ -115,6 +115,11 @@ class ObFavoriteSelectionFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         with(binding) {
             // The title margin is always reset, so a zero top inset still gives 16.toDp(). The

@@ -74,6 +74,11 @@ class ObLanguageAspectsFragment: FlowScreenFragment(R.layout.fragment_ob_languag
         binding.rvList.itemAnimator = null
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Bottom inset is applied only when positive, plus 12dp; e.g. 48px at density 2 gives
         // 72px.

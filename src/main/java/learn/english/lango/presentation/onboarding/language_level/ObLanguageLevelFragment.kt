@@ -53,6 +53,11 @@ class ObLanguageLevelFragment : FlowScreenFragment(R.layout.fragment_ob_language
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         binding.run {
             // A zero inset keeps the existing margin. Otherwise the inset is added to 12dp, e.g.

@@ -91,6 +91,7 @@ class ObLessonDurationFragment : FlowScreenFragment(R.layout.fragment_ob_lesson_
         selectionTracker.recyclerView?.removeOnScrollListener(selectionTracker.scrollListener)
         selectionTracker.recyclerView = null
         initialScrollDone = false
+        binding.rvList.adapter = null
         super.onDestroyView()
     }
 

@@ -188,6 +188,11 @@ class ObLessonWeekdaysFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         binding.apply {
             if (bottom > 0) {

@@ -74,6 +74,11 @@ class ObMotivationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         binding.apply {
             // A zero inset keeps the layout's own bottom margin. Otherwise, for example, a 48px

@@ -67,6 +67,11 @@ class ObNativeLanguageFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         with(binding) {
             // With no bottom inset the offset is 24dp. With a 40px inset it is 40px plus 12dp.

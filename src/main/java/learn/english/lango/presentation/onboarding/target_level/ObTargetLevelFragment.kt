@@ -53,6 +53,11 @@ class ObTargetLevelFragment : FlowScreenFragment(R.layout.fragment_ob_target_lev
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onFlowStateChanged(params: OnboardingUser) {
         // A null targetLevel keeps the current selection and leaves the items as they are.
         params.targetLevel?.let { level ->

@@ -136,6 +136,7 @@ class ExploreNewWordsFragment: TrainingFragment(R.layout.fragment_explore_new_wo
 
     override fun onDestroyView() {
         viewModel.speechManager.removeStateListener(cardAdapter, "explore_words")
+        binding.cardStackView.adapter = null
         super.onDestroyView()
     }
 

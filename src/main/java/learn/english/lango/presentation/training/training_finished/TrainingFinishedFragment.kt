@@ -148,6 +148,11 @@ class TrainingFinishedFragment : TrainingFragment(R.layout.fragment_training_fin
         }.launchIn(viewLifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.rvWeekdays.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(start: Int, top: Int, end: Int, bottom: Int) {
         with(binding) {
             // A zero bottom inset leaves the margin as it is, and a positive one is added on top

@@ -55,6 +55,7 @@ class TranslationQuizFragment : TrainingFragment(
         // The speech manager keeps this listener under item.text, the same key used when adding
         // it, until it is removed here with the view.
         viewModel.speechManager.removeListener(speechListener, item.text)
+        binding.rvQuiz.adapter = null
         super.onDestroyView()
     }
 

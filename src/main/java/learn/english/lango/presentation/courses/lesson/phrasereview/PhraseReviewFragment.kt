@@ -97,6 +97,11 @@ class PhraseReviewFragment: LessonFragment(R.layout.fragment_phrase_review) {
         }
     }
 
+    override fun onDestroyView() {
+        binding.cardsPhrases.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {
         // Top margin is the inset plus 12 dp. At density 2 with a 24 px inset, that gives 48 px.
         binding.tvPhraseDescription.postUpdateMargins(top = paddingTop + 12.dpToPx())

@@ -283,6 +283,11 @@ class StoryFragment : LessonFragment(R.layout.fragment_story) {
     }
   }
 
+  override fun onDestroyView() {
+    binding.storyRecycler.adapter = null
+    super.onDestroyView()
+  }
+
   override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
     with(binding) {
       storyRecycler.updatePadding(top = top)

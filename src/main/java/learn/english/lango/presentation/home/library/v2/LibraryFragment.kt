@@ -107,6 +107,11 @@ class LibraryFragment : ParentViewModelFragment(R.layout.fragment_library_v2, tr
         }.launchIn(viewLifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.rvLibrary.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Only the top inset is applied here, as a toolbar margin.
         binding.toolbar.updateMargins(top = top)

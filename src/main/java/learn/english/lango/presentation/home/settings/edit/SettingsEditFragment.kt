@@ -77,6 +77,11 @@ class SettingsEditFragment : SlideTransitionFragment(R.layout.fragment_settings_
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding.rvOptions.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setViewPadding(left: Int, top: Int, right: Int, bottom: Int) = binding.run {
         tvTitle.updateMargins(top = dpToPx(8) + top)
         rvOptions.updatePadding(bottom = dpToPx(12) + bottom)

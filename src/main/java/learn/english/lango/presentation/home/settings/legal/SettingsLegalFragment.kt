@@ -63,6 +63,11 @@ internal class SettingsLegalFragment : SlideTransitionFragment(R.layout.fragment
         (binding.rvOptions.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
+    override fun onDestroyView() {
+        binding.rvOptions.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Adds the system inset to fixed gaps. With a 24px top inset, the title margin is 24 + 8dp;
      * the list keeps 12dp below the bottom inset.
