@@ -90,7 +90,7 @@ public final class ContentBookmarkDao extends TagDao {
     @Override
     public Object update(Bookmark o, Continuation<? super Unit> continuation) {
         Bookmark value = (Bookmark) o;
-        return CoroutinesRoom.execute(__db, true, new DeleteContentBookmarkCallable(this, value), continuation);
+        return CoroutinesRoom.execute(__db, true, new UpdateContentBookmarkCallable(this, value), continuation);
     }
 
     /**

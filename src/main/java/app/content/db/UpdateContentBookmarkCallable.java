@@ -6,11 +6,11 @@ import app.data.entity.join.Bookmark;
 
 import java.util.concurrent.Callable;
 
-public class DeleteContentBookmarkCallable implements Callable<Unit> {
+public class UpdateContentBookmarkCallable implements Callable<Unit> {
     public final ContentBookmarkDao dao;
     public final Bookmark entity;
 
-    public DeleteContentBookmarkCallable(ContentBookmarkDao contentBookmarkDao, Bookmark entity) {
+    public UpdateContentBookmarkCallable(ContentBookmarkDao contentBookmarkDao, Bookmark entity) {
         this.dao = contentBookmarkDao;
         this.entity = entity;
     }
