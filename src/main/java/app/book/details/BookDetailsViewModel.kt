@@ -214,10 +214,10 @@ class BookDetailsViewModel(
         )
     }
 
-    fun trackChapterDownloadClick(isChapterDownloadClick: Boolean) {
+    fun trackChapterDownloadClick(isDownloadAllClick: Boolean) {
         analyticsManager.trackEvent(
             eventName = "t_lib_chap_dwnld_click",
-            params = mapOf("is_chapter" to !isChapterDownloadClick)
+            params = mapOf("is_chapter" to !isDownloadAllClick)
         )
     }
 

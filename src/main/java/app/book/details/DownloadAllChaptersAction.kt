@@ -13,7 +13,7 @@ class DownloadAllChaptersAction(val viewModel: BookDetailsViewModel) {
                 .map { it.chapterId }
                 .also {
                     downloadChaptersByIds(it)
-                    trackChapterDownloadClick(isChapterDownloadClick = true)
+                    trackChapterDownloadClick(isDownloadAllClick = true)
                 }
         }
     }
