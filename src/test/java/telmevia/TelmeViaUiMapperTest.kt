@@ -49,6 +49,15 @@ class TelmeViaUiMapperTest {
         assertEquals(listOf(false, true), state.sections.map { it.isActive })
     }
 
+    /** With no published exercise there is nothing to count: 0 %, not in progress. */
+    @Test
+    fun lessonWithNoPublishedExerciseHasNoProgress() {
+        val state = TelmeViaUiMapper().toUiState(lesson(listOf(exercise(105, LessonSection2.STORY, false, CourseStatus.DRAFT))))
+
+        assertEquals(0f, state.lessonProgress)
+        assertEquals(false, state.inProgress)
+    }
+
     /** Every exercise passed: 100 %, completed, no longer in progress. */
     @Test
     fun lessonWithEveryExercisePassedIsCompleted() {

@@ -22,6 +22,8 @@ class FormValidationTest {
         assertEquals(Invalid, isEmailValid("   "))
         assertEquals(Invalid, isEmailValid("anna@mail"))
         assertEquals(Invalid, isEmailValid("anna.mail.example"))
+        // An address among other words is no address.
+        assertEquals(Invalid, isEmailValid("anna@mail.example com"))
     }
 
     @Test

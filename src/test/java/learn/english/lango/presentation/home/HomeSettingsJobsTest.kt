@@ -3,6 +3,17 @@ package learn.english.lango.presentation.home
 import app.di.startStandInForApp
 import app.di.stopForApp
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import app.pulse.control.NpsManagerImpl
+import kotlinx.coroutines.flow.flowOf
+import nps.model.UserData
+import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDateTime
+import tech.torravel.npscore.models.AppData
+import tech.torravel.npscore.models.ShowAction
 import android.view.View
 import android.view.MotionEvent
 import app.domain.interactors.RateUsRepositoryHolder
@@ -110,12 +121,7 @@ class HomeSettingsJobsTest {
         // The store reports no update, so Home shows no update dialog.
         assertNull(activity.home().childFragmentManager.find<Fragment>("update-dialog"))
 
-        activity.findNavController(R.id.navHostFragmentRoot).navigate(R.id.globalActionOpenLegalSettings)
-        ShadowLooper.idleMainLooper()
-        val legal = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!.childFragmentManager.primaryNavigationFragment!!
-        val list = legal.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
-        idleUntil { list.findViewHolderForAdapterPosition(6) != null }
-        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        legalRow(activity, 6).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -164,6 +170,50 @@ class HomeSettingsJobsTest {
         assertTrue(sent["consent_received"].asBoolean)
         // The send runs beside the dialog's dismissal, which the main looper carries out.
         idleUntil { home.childFragmentManager.find<Fragment>("NpsFinalDialog") == null }
+    }
+
+    /** On the third day with sessions the NPS rating is offered; the sessions arrive on a background thread. */
+    @Test
+    fun theNpsRatingIsOfferedOnTheThirdSessionDay() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("nps_core_storage", 0).edit().putBoolean("is_first_launch", false).commit()
+        val days = (1..3).map { LocalDateTime.of(2026, 12, it, 10, 0) }
+        val nps = NpsManagerImpl(
+            appContext = app,
+            appData = AppData("app", AppData.Platform.Huawei, "key", "6", "1.19.0", "device"),
+            getUserSessions = { flowOf(days) },
+            getUserData = { flowOf(UserData("token", null)) },
+            analyticsManager = GlobalContext.get().get(),
+            isPremiumUser = false,
+        )
+        idleUntil { nps.showAction.value == ShowAction.NpsRate }
+    }
+
+    /** The legal screen's terms row opens the terms page in the browser. */
+    @Test
+    fun termsOfUseOpensItsPageInTheBrowser() {
+        signIn("device-terms")
+        val activity = AppStartTest.launchActivityThroughSplash()
+        val terms = "http://app.example/terms-of-use-app.html"
+        val browser = ComponentName("org.browser", "org.browser.Main")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        }
+
+        legalRow(activity, 2).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(terms, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** The legal settings screen's row at [position], once the list has bound it. */
+    private fun legalRow(activity: MainActivity, position: Int): View {
+        activity.findNavController(R.id.navHostFragmentRoot).navigate(R.id.globalActionOpenLegalSettings)
+        ShadowLooper.idleMainLooper()
+        val legal = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentRoot)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = legal.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Home's rate-us dialog once its wait has passed (the looper's clock moved on), or null. */

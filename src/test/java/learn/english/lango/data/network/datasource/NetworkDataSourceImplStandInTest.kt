@@ -103,6 +103,14 @@ class NetworkDataSourceImplStandInTest {
     }
 
     @Test
+    fun theUsersDailyWordGoalComesBackAsStored() = runBlocking {
+        val auth = dataSource.signUp(UserCredentials("carol@example.com", "secret"))
+        prefs.setToken(auth.token)
+        dataSource.updateUser(auth.user.copy(vocabDailyGoal = 10))
+        assertEquals(10, dataSource.getUser().vocabDailyGoal)
+    }
+
+    @Test
     fun lessonExercisesMapToTheAppExerciseClassesInOrder() = runBlocking {
         val hello = dataSource.getLessonExercises(11)
         assertEquals(
