@@ -3,8 +3,6 @@ package learn.english.lango.presentation.home.library.category
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -63,9 +61,6 @@ class LibraryCategoryFragment :
                 findNavController().popBackStack()
             }
             rvLibrary.adapter = adapter
-            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) rvLibrary.adapter = null
-            })
             rvLibrary.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
         }
         viewModel.state.observe(viewLifecycleOwner, Observer {
@@ -76,6 +71,11 @@ class LibraryCategoryFragment :
                 adapter.submitList(it.data.content)
             }
         })
+    }
+
+    override fun onDestroyView() {
+        binding.rvLibrary.adapter = null
+        super.onDestroyView()
     }
 
     /**
