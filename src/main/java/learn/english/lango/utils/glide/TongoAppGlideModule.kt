@@ -3,8 +3,6 @@ package learn.english.lango.utils.glide
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import android.util.Log
-import app.image.transform.TrustAllHostnameVerifier
-import app.image.transform.TrustAllTrustManager
 import app.svg.SvgPictureDrawableTranscoder
 import app.svg.SvgStreamDecoder
 import com.bumptech.glide.Glide
@@ -17,10 +15,11 @@ import com.bumptech.glide.module.AppGlideModule
 import com.caverock.androidsvg.SVG
 import okhttp3.OkHttpClient
 import java.io.InputStream
+import java.security.KeyStore
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 @GlideModule(glideName ="TongoGlideApp")
@@ -31,13 +30,13 @@ class TongoAppGlideModule: AppGlideModule() {
 
   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
       val client: OkHttpClient = try {
-        val trustAllCerts = arrayOf<TrustManager>(TrustAllTrustManager())
+        val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier(TrustAllHostnameVerifier)
+        builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
         builder.build()
     } catch (ex: Exception) {
     throw RuntimeException(ex)
