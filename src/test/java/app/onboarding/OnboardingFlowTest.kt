@@ -10,6 +10,8 @@ import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.ObFlow
+import app.onboarding.nativelanguage.NativeLanguageAdapter
+import base.utils.SelectionUiWrapper
 import app.data.prefs.UserPreferences
 import app.home.courses.MainCourseViewModel
 import base.utils.UiState
@@ -185,6 +187,27 @@ class OnboardingFlowTest {
         assertTrue(DayOfWeek.WEDNESDAY in user.lessonWeekdays)
         assertEquals(org.threeten.bp.Duration.ofMinutes(10), user.lessonDuration)
         assertEquals(R.id.auth, controller.get().findNavController(R.id.navHostFragmentRoot).currentDestination?.id)
+    }
+
+    /** The native language list, as the screen resubmits it after a tap: rows are matched by language. */
+    @Test
+    fun anotherNativeLanguageRebindsJustTheRowsWhoseSelectionChanged() {
+        val adapter = NativeLanguageAdapter {}
+        val events = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { events += "changed $positionStart+$itemCount" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart+$itemCount" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { events += "removed $positionStart+$itemCount" }
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { events += "moved $fromPosition>$toPosition" }
+        })
+        val languages = listOf(SystemLanguage.RUSSIAN, SystemLanguage.UKRAINIAN, SystemLanguage.SPANISH, SystemLanguage.GERMAN)
+        fun selecting(language: SystemLanguage) = languages.map { SelectionUiWrapper(it, it == language) }
+        adapter.submitList(selecting(SystemLanguage.RUSSIAN))
+        idleUntil { adapter.itemCount == languages.size }
+        events.clear()
+        adapter.submitList(selecting(SystemLanguage.SPANISH))
+        idleUntil { adapter.currentList[2].selected && events.isNotEmpty() }
+        assertEquals(listOf("changed 0+1", "changed 2+1"), events.sorted())
     }
 
     @Test

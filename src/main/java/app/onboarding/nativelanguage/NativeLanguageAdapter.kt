@@ -50,12 +50,12 @@ class NativeLanguageAdapter(
 		override fun areItemsTheSame(
 			oldItem: SelectionUiWrapper<SystemLanguage>,
 			newItem: SelectionUiWrapper<SystemLanguage>
-		): Boolean = oldItem.selected == newItem.selected
+		): Boolean = oldItem.value == newItem.value
 
 		override fun areContentsTheSame(
 			oldItem: SelectionUiWrapper<SystemLanguage>,
 			newItem: SelectionUiWrapper<SystemLanguage>
-		): Boolean = oldItem.value == newItem.value
+		): Boolean = oldItem.selected == newItem.selected
 	}
 
 	class NativeLanguageViewHolder(
