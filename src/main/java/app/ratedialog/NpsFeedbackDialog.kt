@@ -43,6 +43,7 @@ internal class NpsFeedbackDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         viewModel.pause()
         requireDialog().setOnDismissListener {
             viewModel.resume()
+            onDismiss(it)
         }
 
         // Repeat taps within 500 ms are dropped, so updateState and dismiss run once per burst.

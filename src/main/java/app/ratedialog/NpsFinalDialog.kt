@@ -61,7 +61,10 @@ class NpsFinalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_nps_final, 
         }
 
         // Any other way of closing, such as swiping the sheet away, reports a plain dismiss.
-        requireDialog().setOnDismissListener { npsViewModel.dismiss() }
+        requireDialog().setOnDismissListener {
+            npsViewModel.dismiss()
+            onDismiss(it)
+        }
         npsViewModel.refresh()
 
         // Taps within 500 ms of an accepted tap are dropped, so one press closes only once.

@@ -20,6 +20,7 @@ import app.domain.interactors.RateUsRepositoryHolder
 import app.ratedialog.RateUsDialog
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
@@ -138,14 +139,21 @@ class HomeSettingsJobsTest {
         idleUntil { home.childFragmentManager.find<Fragment>("update-dialog") != null }
     }
 
-    @Test
-    fun npsFeedbackWithAnInvalidEmailShowsTheErrorAndAValidOneReachesTheStandIn() {
-        signIn("device-nps")
+    /** Home of a signed-in user, given a rating of 6, which asks for feedback; gives Home and the NPS controller. */
+    private fun homeAskingForNpsFeedback(deviceId: String): Pair<Fragment, PulseController> {
+        signIn(deviceId)
         val home = AppStartTest.launchActivityThroughSplash().home()
         val nps = GlobalContext.get().get<PulseController>()
-        // A rating of 6 asks for feedback; the user writes some and agrees to be contacted.
         nps.setProgress(6)
         ShadowLooper.idleMainLooper()
+        return home to nps
+    }
+
+    @Test
+    fun npsFeedbackWithAnInvalidEmailShowsTheErrorAndAValidOneReachesTheStandIn() {
+        val before = server.feedback().size
+        val (home, nps) = homeAskingForNpsFeedback("device-nps")
+        // The user writes some feedback and agrees to be contacted.
         assertNotNull(home.childFragmentManager.find<Fragment>("NpsFeedbackDialog"))
         nps.updateState("More phrasal verbs", true)
         ShadowLooper.idleMainLooper()
@@ -162,13 +170,29 @@ class HomeSettingsJobsTest {
         Thread.sleep(600) // past the 500 ms click throttle
         binding.etEmail.text = "learner@example.com"
         binding.btnFinish.performClick()
-        idleUntil { server.feedback().isNotEmpty() }
-        val sent = server.feedback().single()
+        idleUntil { server.feedback().size > before }
+        val sent = server.feedback().drop(before).single()
         assertEquals("learner@example.com", sent["email"].asString)
         assertEquals(6, sent["rating"].asInt)
         assertEquals("More phrasal verbs", sent["message"].asString)
         assertTrue(sent["consent_received"].asBoolean)
         // The send runs beside the dialog's dismissal, which the main looper carries out.
+        idleUntil { home.childFragmentManager.find<Fragment>("NpsFinalDialog") == null }
+    }
+
+    /** The NPS sheets closed by a swipe or back, not by their buttons, leave Home's fragments. */
+    @Test
+    fun npsSheetsClosedWithoutTheirButtonsAreRemoved() {
+        val before = server.feedback().size
+        val (home, nps) = homeAskingForNpsFeedback("device-nps-swipe")
+        home.childFragmentManager.find<DialogFragment>("NpsFeedbackDialog")!!.requireDialog().cancel()
+        idleUntil { home.childFragmentManager.find<Fragment>("NpsFeedbackDialog") == null }
+        // The closed sheet still reports the rating.
+        idleUntil { server.feedback().size > before }
+
+        nps.updateState("More phrasal verbs", true)
+        ShadowLooper.idleMainLooper()
+        home.childFragmentManager.find<DialogFragment>("NpsFinalDialog")!!.requireDialog().cancel()
         idleUntil { home.childFragmentManager.find<Fragment>("NpsFinalDialog") == null }
     }
 
