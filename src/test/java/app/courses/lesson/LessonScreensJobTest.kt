@@ -1,6 +1,10 @@
 package app.courses.lesson
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import app.courses.lesson.storyline.StoryLineUiWrapper
+import app.lesson.exercise.ConversationalistStoryLine
+import lesson.story.StoryViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.domain.interactors.SelectCourseAndLessonByLessonIdInteractor
@@ -227,6 +231,22 @@ class LessonScreensJobTest {
         playUntil { "It is on the table." in tts.spokenTextList && story.binding.endOfStoryView.root.isShown }
         story.binding.endOfStoryView.btnContinue.performClick()
         assertTrue(screen(116) is LessonSummaryFragment)
+    }
+
+    /** A line still spoken when the next line is taken keeps the end of its speech: its highlight goes. */
+    @Test
+    fun theSpeechThatEndsWhileTheNextLineWaitsIsNotUndoneByIt() {
+        fun line(id: Int, text: String) = ConversationalistStoryLine(id, text, "", id, "", 1, "", "Anna")
+        val story = StoryViewModel(SavedStateHandle())
+        story.storyLines.value = listOf(StoryLineUiWrapper(line(1, "Where is my key?"), isTyping = false))
+        story.storyQueue.add(line(2, "It is on the table."))
+        story.emitCaption(line(1, "Where is my key?"))
+        story.speechListener.onStateChanged(SpeechManager.UtteranceState.Progress(0..4))
+        story.advanceStory()
+        ShadowLooper.idleMainLooper()
+        story.speechListener.onStateChanged(SpeechManager.UtteranceState.Completed)
+        playUntil(stepMs = 0) { story.storyLinesLive.value!!.size == 2 }
+        assertEquals(null, story.storyLinesLive.value!![1].speechRange)
     }
 
     @Test
