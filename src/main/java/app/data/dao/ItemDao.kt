@@ -11,5 +11,5 @@ abstract class ItemDao : BaseDao<DailyExerciseLogEntity>() {
      * The `id` argument is matched against the `date` column; at most one row.
      */
     @Query("SELECT * FROM daily_exercise_log WHERE date = :id LIMIT 1")
-    abstract fun findById(id: LocalDate): DailyExerciseLogEntity
+    abstract fun findById(id: LocalDate): DailyExerciseLogEntity?
 }
