@@ -78,7 +78,7 @@ class DebugMenuViewModel(
     val signUpEvent = ConsumableLiveData<Unit>()
     val deleteAllDataEvent = ConsumableLiveData<Unit>()
     val trainingHackStateLiveData = f0_2<Boolean>()
-    // Fired both after an environment swap and after the active session count is updated.
+    // Fired after an environment swap; updateSessionsEvent after the active session count is updated.
     val swapEnvironmentEvent = ConsumableLiveData<Unit>()
     val updateSessionsEvent = ConsumableLiveData<Unit>()
     val activeSessionsAmount = f0_2<Int>()

@@ -12,7 +12,7 @@ internal class UpdateActiveSessionsAction(
                 // The count is passed through unchecked, so zero or negative values reach the
                 // interactor.
                 updateActiveSessionsAmountInteractor(sessions)
-                swapEnvironmentEvent.l(Unit)
+                updateSessionsEvent.l(Unit)
             }
         }
     }
